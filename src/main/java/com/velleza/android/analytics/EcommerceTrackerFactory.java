@@ -1,0 +1,55 @@
+package com.velleza.android.analytics;
+
+import com.velleza.android.kotlin.common.analytics.AnalyticsTracker2;
+import com.velleza.android.kotlin.common.logging.Logger;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Each get() resolves all four providers and builds a new EcommerceTracker, so the
+ * funnel state is not shared between instances.
+ */
+public final class EcommerceTrackerFactory implements Factory<EcommerceTracker>
+{
+  private final Provider<AnalyticsTracker2> trackerProvider;
+
+  private final Provider<TuneTracker2> orderTrackerProvider;
+
+  private final Provider<FacebookAnalyticsServiceImpl> facebookProvider;
+
+  private final Provider<Logger> loggerProvider;
+
+  public EcommerceTrackerFactory(Provider<AnalyticsTracker2> trackerProvider, Provider<TuneTracker2> orderTrackerProvider, Provider<FacebookAnalyticsServiceImpl> facebookProvider, Provider<Logger> loggerProvider)
+  {
+    this.trackerProvider = trackerProvider;
+    this.orderTrackerProvider = orderTrackerProvider;
+    this.facebookProvider = facebookProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public EcommerceTracker get()
+  {
+    return createInstance();
+  }
+
+  public EcommerceTracker createInstance()
+  {
+    return newInstance(trackerProvider, orderTrackerProvider, facebookProvider, loggerProvider);
+  }
+
+  /**
+   * Calls every provider's get() at the moment the tracker is built.
+   */
+  public static EcommerceTracker newInstance(Provider<AnalyticsTracker2> trackerProvider, Provider<TuneTracker2> orderTrackerProvider, Provider<FacebookAnalyticsServiceImpl> facebookProvider, Provider<Logger> loggerProvider)
+  {
+    return new EcommerceTracker(trackerProvider.get(), orderTrackerProvider.get(), facebookProvider.get(), loggerProvider.get());
+  }
+
+  public static EcommerceTrackerFactory create(Provider<AnalyticsTracker2> trackerProvider, Provider<TuneTracker2> orderTrackerProvider, Provider<FacebookAnalyticsServiceImpl> facebookProvider, Provider<Logger> loggerProvider)
+  {
+    return new EcommerceTrackerFactory(trackerProvider, orderTrackerProvider, facebookProvider, loggerProvider);
+  }
+
+}

@@ -1,0 +1,141 @@
+package com.velleza.android.analytics;
+
+import android.app.Application;
+
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.velleza.android.kotlin.api.model.Account2;
+import com.velleza.android.kotlin.common.analytics.AnalyticsTracker2;
+import com.velleza.android.kotlin.common.analytics.CustomDimension;
+import com.velleza.android.kotlin.common.analytics.CustomMetric;
+import com.velleza.android.kotlin.common.analytics.GoogleAnalyticsEvent;
+import com.velleza.android.kotlin.common.analytics.ScreenView;
+import com.velleza.android.kotlin.common.logging.Logger;
+import com.velleza.android.kotlin.common.platform.DeviceIdProvider;
+import com.velleza.android.kotlin.common.repository.UserRepository;
+import com.velleza.android.kotlin.common.repository.UserSecurityRepository;
+import com.velleza.android.kotlin.common.util.DateUtils2;
+import com.velleza.android.kotlin.common.util.MoneyFormatter;
+
+public class GoogleAnalyticsTracker implements AnalyticsTracker2 {
+    private final DeviceIdProvider sessionInfo;
+    private final UserSecurityRepository userSession;
+    private final UserRepository userRepository;
+    private final Logger logger;
+
+    private Tracker tracker;
+
+    public GoogleAnalyticsTracker(Application application,
+                                  DeviceIdProvider sessionInfo,
+                                  UserSecurityRepository userSession,
+                                  UserRepository userRepository,
+                                  Logger logger) {
+        this.sessionInfo = sessionInfo;
+        this.userSession = userSession;
+        this.userRepository = userRepository;
+        this.logger = logger;
+
+        GoogleAnalytics analytics = GoogleAnalytics.a(application);
+        // This is a separate property from the one used by GoogleAnalyticsEventSender.
+        tracker = analytics.a("UA-00000000-2");
+        tracker.a(true);
+        tracker.c(true);
+        tracker.b(false);
+    }
+
+    @Override public void sendException(String exception, String currency) {
+        tracker.set("&uid", exception);
+        tracker.set("&cu", currency);
+        tracker.set("&cd1", exception);
+    }
+
+    @Override public void setDimension(String campaignName, String referral) {
+        HitBuilders.ScreenViewBuilder builder = new HitBuilders.ScreenViewBuilder();
+        builder.a(5, "prospect");
+        builder.a(30, sessionInfo.getAndroidId());
+        builder.a(41, (referral == null) ? "direct entry" : referral);
+        if (!MoneyFormatter.isBlank(campaignName)) builder.d(campaignName);
+        send(builder);
+    }
+
+    /**
+     * Label and value are passed even when null. The dimension and metric lists are iterated
+     * without a null check, so they must be non-null.
+     */
+    @Override public void sendEvent(GoogleAnalyticsEvent event) {
+        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder()
+                .a(event.getCategory())
+                .b(event.getAction())
+                .c(event.getLabel())
+                .a(event.getValue());
+        for (CustomDimension dimension : event.getCustomDimensions()) {
+            builder.a(dimension.getIndex(), dimension.getValue());
+        }
+        for (CustomMetric metric : event.getCustomMetrics()) {
+            builder.a(metric.getIndex(), metric.getValue());
+        }
+        if (event.getProduct() != null) builder.a(event.getProduct());
+        if (event.getProductAction() != null) builder.a(event.getProductAction());
+        send(builder);
+
+        logger.logWithTag(event.getCategory(), event.getAction(), event.getLabel());
+    }
+
+    /**
+     * The content groups and screen name are set on the tracker itself, so they also stay on later
+     * hits from this tracker.
+     */
+    @Override public void sendScreenView(ScreenView screenView) {
+        HitBuilders.ScreenViewBuilder builder = new HitBuilders.ScreenViewBuilder();
+        tracker.set("&cg1", screenView.getScreenCategory().toString());
+        tracker.set("&cg2", screenView.getScreenName());
+        tracker.a(screenView.getScreenName());
+        for (CustomDimension dimension : screenView.getCustomDimensions()) {
+            builder.a(dimension.getIndex(), dimension.getValue());
+        }
+        for (CustomMetric metric : screenView.getCustomMetrics()) {
+            builder.a(metric.getIndex(), metric.getValue());
+        }
+        send(builder);
+
+        logger.logMessage(screenView.getScreenName());
+    }
+
+    @Override public void sendTiming(String customDim31, String customDim41) {
+        HitBuilders.ScreenViewBuilder builder = new HitBuilders.ScreenViewBuilder();
+        builder.d(customDim31);
+        builder.a(41, customDim41);
+        send(builder);
+    }
+
+    @Override
+    public void setUserId(String userId) {
+        HitBuilders.ScreenViewBuilder builder = new HitBuilders.ScreenViewBuilder().d(userId);
+        send(builder);
+    }
+
+    @Override
+    public void dispatch() {
+        send(new HitBuilders.ScreenViewBuilder().a());
+    }
+
+    /**
+     * Every hit gets dimension 45 (timestamp) and dimension 6 (login status). Dimension 1 is added
+     * only while a config exists, and it is read again for each hit.
+     */
+    private <T extends HitBuilders.HitBuilder> void send(HitBuilders.HitBuilder<T> builder) {
+        builder.a(45, DateUtils2.currentTimestamp());
+        builder.a(6, loginStatus());
+        Account2 config = userRepository.getConfig();
+        if (config != null) builder.a(1, config.getReference());
+        tracker.send(builder.b());
+    }
+
+    /**
+     * "logged in" here means only that a PIN is enabled.
+     */
+    private String loginStatus() {
+        return userSession.isPinEnabled() ? "logged in" : "not logged in";
+    }
+}

@@ -1,0 +1,170 @@
+package com.velleza.android.datalayer.persistence;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.velleza.android.datalayer.model.UserSecurity;
+import com.velleza.android.kotlin.api.model.AuthToken;
+import com.velleza.android.kotlin.common.logging.Logger;
+import com.velleza.android.kotlin.common.platform.SchedulerProvider;
+
+import io.realm.DynamicRealm;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmMigration;
+import io.realm.RealmSchema;
+import io.realm.annotations.RealmModule;
+
+import java.util.Locale;
+
+import kotlin.Unit;
+
+/**
+ * Base for the domain database; its key, name and schema version 5 are fixed here, and
+ * CoreMigration must reach version 5.
+ */
+public class CoreDatabase extends RealmDatabase {
+
+    public CoreDatabase(Application context, Logger logger, SchedulerProvider scheduler) {
+        super(context, "app.domain.realm", 5, logger, scheduler);
+    }
+
+    @Override
+    RealmConfiguration createRealm(Context context, byte[] realmKey, String realmName, int realmVersion) {
+        Realm.init(context);
+        RealmConfiguration realmConfiguration = new RealmConfiguration.Builder()
+                .modules(createDomainModule())
+                .a(realmName)
+                .a(realmVersion)
+                .migration(new CoreMigration(logger))
+                .encryptionKey(realmKey)
+                .a();
+        // Opening once and closing at once makes any migration failure happen here rather than on
+        // the first read or write.
+        try {
+            Realm.b(realmConfiguration).close();
+        } catch (Exception e) {
+            // The message says the database is reset, but the catch only tries to open it again
+            // with the same configuration, so a second failure propagates to the caller.
+            logger.logWarningException(e, String.format(Locale.getDefault(), "CoreDatabase %s v %d schema changed and Migration failed. Resetting core database.", realmName, realmVersion));
+            Realm.b(realmConfiguration).close();
+        }
+        return realmConfiguration;
+    }
+
+    Object createDomainModule() {
+        return new CoreDomainModule();
+    }
+
+    static class CoreMigration implements RealmMigration {
+
+        private final Logger logger;
+
+        CoreMigration(Logger logger) {
+            this.logger = logger;
+        }
+
+        /**
+         * Steps run in order from oldVersion, each raising it by one, so a device at version 1
+         * gets every later step in turn; a new schema version needs a new step at the end.
+         */
+        @Override
+        public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
+            logger.logFormatted(String.format(Locale.getDefault(), "Upgrading database from version %d to version %d", oldVersion, newVersion));
+            RealmSchema scheme = realm.l();
+            if (oldVersion == 1) {
+                scheme.b("UserSecurity")
+                        .a("pin", String.class)
+                        .a("authToken", String.class);
+                oldVersion++;
+            }
+
+            // Each check lets a migration stop at whatever target it was asked for instead of
+            // applying later steps.
+            if (oldVersion == newVersion) return;
+
+            if (oldVersion == 2) {
+                scheme.b("OAuthCredentialsDb")
+                        .a("accessToken", String.class)
+                        .a("refreshToken", String.class);
+                oldVersion++;
+            }
+
+            if (oldVersion == newVersion) return;
+
+            if (oldVersion == 3) {
+                scheme.c("ClientConfiguration");
+                oldVersion++;
+            }
+
+            if (oldVersion == newVersion) return;
+
+            // Last step, version 4 to 5; oldVersion is not raised since nothing follows.
+            if (oldVersion == 4) {
+                scheme.a("UserSecurity")
+                        .a("tokenType", String.class);
+
+            }
+        }
+    }
+
+    @RealmModule
+    private static class CoreDomainModule {}
+
+    /**
+     * Only one UserSecurity row is kept: the first found is updated, and one is made only when
+     * none exists.
+     */
+    public io.reactivex.i<Boolean> savePin(String pin) {
+        return executeTransaction(realm -> {
+            UserSecurity cachedUser = realm.b(UserSecurity.class).c();
+            if (cachedUser == null) {
+                cachedUser = realm.a(UserSecurity.class);
+            }
+            cachedUser.setPin(pin);
+            return Unit.INSTANCE;
+        });
+    }
+
+    public String getPin() {
+        return executeQuery(realm -> {
+            UserSecurity cached = realm.b(UserSecurity.class).c();
+            return cached != null ? cached.getPin() : null;
+        });
+    }
+
+    /**
+     * A null token clears both the stored token and its type rather than deleting the row.
+     */
+    public io.reactivex.i<Boolean> saveToken(AuthToken token) {
+        return executeTransaction(realm -> {
+            UserSecurity cachedUser = realm.b(UserSecurity.class).c();
+            if (cachedUser == null) {
+                cachedUser = realm.a(UserSecurity.class);
+            }
+            cachedUser.setAuthToken(token != null ? token.getAccessToken() : null);
+            cachedUser.setTokenType(token != null ? token.getTokenType() : null);
+            return Unit.INSTANCE;
+        });
+    }
+
+    public AuthToken getToken() {
+        return executeQuery(realm -> {
+            UserSecurity cachedUser = realm.b(UserSecurity.class).c();
+            // Rows written before the token type existed have none, so "Basic" is assumed for
+            // them.
+            if (cachedUser != null) {
+                String tokenType = cachedUser.getTokenType() == null
+                        ? "Basic"
+                        : cachedUser.getTokenType();
+                return new AuthToken(tokenType, cachedUser.getAuthToken());
+            }
+            // Null when nothing has been saved yet, or when the query fails, since executeQuery
+            // swallows errors.
+            return null;
+
+        });
+    }
+
+
+}

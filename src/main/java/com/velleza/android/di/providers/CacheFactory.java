@@ -1,0 +1,49 @@
+package com.velleza.android.di.providers;
+
+import a.a.b_2;
+import a.a.d;
+
+import android.app.Application;
+
+import okhttp3.c_2;
+
+/**
+ * Supplies the c_2 instance that the module makes from the Application via provideHttpCache.
+ */
+public final class CacheFactory implements b_2<c_2> {
+    private final NetworkModule module;
+
+    private final javax.a.a_2<Application> applicationProvider;
+
+    @Override
+    public c_2 get() {
+        return provide();
+    }
+
+    public CacheFactory(NetworkModule module, javax.a.a_2<Application> application) {
+        this.module = module;
+        this.applicationProvider = application;
+    }
+
+    public c_2 provide() {
+        return provideFromProvider(module, applicationProvider);
+    }
+
+    /**
+     * The Application is fetched on every call, so each get() asks the module again.
+     */
+    public static c_2 provideFromProvider(NetworkModule module, javax.a.a_2<Application> application) {
+        return provideValue(module, application.get());
+    }
+
+    public static CacheFactory create(NetworkModule module, javax.a.a_2<Application> applicationProvider) {
+        return new CacheFactory(module, applicationProvider);
+    }
+
+    /**
+     * A null cache from the module is rejected with this message.
+     */
+    public static c_2 provideValue(NetworkModule module, Application application) {
+        return d.a(module.provideHttpCache(application), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,66 @@
+package com.velleza.android.di.providers;
+
+import a.a.b_2;
+import a.a.d;
+
+import android.app.Application;
+
+import com.velleza.android.kotlin.common.logging.Logger;
+import com.velleza.android.api.WelrorelTokenInterceptor;
+
+/**
+ * Supplies the WelrorelTokenInterceptor. It is built by provideApiHandler from the Application, a
+ * String and a Logger.
+ */
+public final class DatabaseFactory implements b_2<WelrorelTokenInterceptor> {
+    private final NetworkModule module;
+
+    private final javax.a.a_2<Application> applicationProvider;
+
+    private final javax.a.a_2<String> nameProvider;
+
+    private final javax.a.a_2<Logger> configProvider;
+
+    @Override
+    public WelrorelTokenInterceptor get() {
+        return provide();
+    }
+
+    public DatabaseFactory(NetworkModule module, javax.a.a_2<Application> application,
+                           javax.a.a_2<String> name, javax.a.a_2<Logger> config) {
+        this.module = module;
+        this.applicationProvider = application;
+        this.nameProvider = name;
+        this.configProvider = config;
+    }
+
+    public WelrorelTokenInterceptor provide() {
+        return provideFromProviders(module, applicationProvider, nameProvider, configProvider);
+    }
+
+    /**
+     * The providers are resolved in application, name, logger order. A failure in any of them
+     * aborts the call before the module runs.
+     */
+    public static WelrorelTokenInterceptor provideFromProviders(NetworkModule module,
+                                                              javax.a.a_2<Application> application, javax.a.a_2<String> name,
+                                                              javax.a.a_2<Logger> config) {
+        return provideValue(module, application.get(), name.get(), config.get());
+    }
+
+    public static DatabaseFactory create(NetworkModule module, javax.a.a_2<Application> applicationProvider,
+                                         javax.a.a_2<String> nameProvider, javax.a.a_2<Logger> configProvider) {
+        return new DatabaseFactory(module, applicationProvider, nameProvider, configProvider);
+    }
+
+    /**
+     * The String comes from a String provider, so the graph must bind that String under a key that
+     * sets it apart from any other String binding, such as a base URL.
+     */
+    public static WelrorelTokenInterceptor provideValue(NetworkModule module, Application application,
+                                                      String name, Logger config) {
+        // A null handler from the module fails with this message.
+        return d.a(module.provideApiHandler(application, name, config),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

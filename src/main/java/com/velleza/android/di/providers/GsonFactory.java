@@ -1,0 +1,41 @@
+package com.velleza.android.di.providers;
+
+import a.a.b_2;
+import a.a.d;
+
+import com.google.gson.Gson;
+
+/**
+ * Supplies the Gson built by the module's provideIdentityGson. It takes no other inputs.
+ */
+public final class GsonFactory implements b_2<Gson> {
+    private final NetworkModule module;
+
+    @Override
+    public Gson get() {
+        return provide();
+    }
+
+    public GsonFactory(NetworkModule module) {
+        this.module = module;
+    }
+
+    public Gson provide() {
+        return provideFromModule(module);
+    }
+
+    public static Gson provideFromModule(NetworkModule module) {
+        return provideNonNull(module);
+    }
+
+    public static GsonFactory create(NetworkModule module) {
+        return new GsonFactory(module);
+    }
+
+    /**
+     * A null Gson from the module fails with this message.
+     */
+    public static Gson provideNonNull(NetworkModule module) {
+        return d.a(module.provideIdentityGson(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

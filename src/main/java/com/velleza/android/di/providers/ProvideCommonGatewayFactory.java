@@ -1,0 +1,58 @@
+package com.velleza.android.di.providers;
+
+import com.velleza.android.analytics.GoogleAnalyticsTracker;
+import com.velleza.android.kotlin.common.analytics.AnalyticsTrackerImpl;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Factory that wraps the Google Analytics tracker into AnalyticsTrackerImpl through AppModule.
+ */
+public final class ProvideCommonGatewayFactory implements Factory<AnalyticsTrackerImpl> {
+  private final AppModule module;
+
+  private final Provider<GoogleAnalyticsTracker> googleAnalyticsTrackerProvider;
+
+  public ProvideCommonGatewayFactory(AppModule module,
+      Provider<GoogleAnalyticsTracker> googleAnalyticsTrackerProvider) {
+    this.module = module;
+    this.googleAnalyticsTrackerProvider = googleAnalyticsTrackerProvider;
+  }
+
+  /**
+   * Fetches the tracker from its provider on each call; repeated calls may yield different
+   * instances unless the provider is scoped.
+   */
+  @Override
+  public AnalyticsTrackerImpl get() {
+    return provideFromProvider(module, googleAnalyticsTrackerProvider);
+  }
+
+  public AnalyticsTrackerImpl provide() {
+    return provideFromProvider(module, googleAnalyticsTrackerProvider);
+  }
+
+  public static AnalyticsTrackerImpl provideFromProvider(AppModule module,
+      Provider<GoogleAnalyticsTracker> googleAnalyticsTrackerProvider) {
+    return provideValue(module, googleAnalyticsTrackerProvider.get());
+  }
+
+  /**
+   * Static creation point, equivalent to the constructor.
+   */
+  public static ProvideCommonGatewayFactory create(AppModule module,
+      Provider<GoogleAnalyticsTracker> googleAnalyticsTrackerProvider) {
+    return new ProvideCommonGatewayFactory(module, googleAnalyticsTrackerProvider);
+  }
+
+  /**
+   * Accepts the tracker directly; if the module returns null, checkNotNull throws with the message
+   * shown.
+   */
+  public static AnalyticsTrackerImpl provideValue(AppModule module,
+      GoogleAnalyticsTracker googleAnalyticsTracker) {
+    return Preconditions.checkNotNull(module.provideAnalyticsTrackerImpl(googleAnalyticsTracker), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,49 @@
+package com.velleza.android.di.providers;
+
+import a.a.b_2;
+import a.a.d;
+
+import com.velleza.android.airtime.OAuthClientConfiguration;
+import com.velleza.android.api.BasicAuthInterceptor;
+
+/**
+ * Supplies a BasicAuthInterceptor built by provideBearerInterceptor from the OAuth client
+ * configuration.
+ */
+public final class RemoteSourceFactory implements b_2<BasicAuthInterceptor> {
+    private final NetworkModule module;
+
+    private final javax.a.a_2<OAuthClientConfiguration> sourceProvider;
+
+    @Override
+    public BasicAuthInterceptor get() {
+        return provide();
+    }
+
+    public RemoteSourceFactory(NetworkModule module, javax.a.a_2<OAuthClientConfiguration> source) {
+        this.module = module;
+        this.sourceProvider = source;
+    }
+
+    public BasicAuthInterceptor provide() {
+        return provideFromProvider(module, sourceProvider);
+    }
+
+    /**
+     * The configuration is fetched from its provider every time an interceptor is made.
+     */
+    public static BasicAuthInterceptor provideFromProvider(NetworkModule module, javax.a.a_2<OAuthClientConfiguration> source) {
+        return provideValue(module, source.get());
+    }
+
+    public static RemoteSourceFactory create(NetworkModule module, javax.a.a_2<OAuthClientConfiguration> sourceProvider) {
+        return new RemoteSourceFactory(module, sourceProvider);
+    }
+
+    /**
+     * A null interceptor from the module is rejected with this message.
+     */
+    public static BasicAuthInterceptor provideValue(NetworkModule module, OAuthClientConfiguration source) {
+        return d.a(module.provideBearerInterceptor(source), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

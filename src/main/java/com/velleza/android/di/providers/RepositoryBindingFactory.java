@@ -1,0 +1,49 @@
+package com.velleza.android.di.providers;
+
+import a.a.b_2;
+import a.a.d;
+
+import com.velleza.android.kotlin.common.repository.AccountApi;
+import com.velleza.android.repositories.CombinedSettingsRepository;
+
+/**
+ * Supplies AccountApi by routing a CombinedSettingsRepository through the binding module.
+ */
+public final class RepositoryBindingFactory implements b_2<AccountApi> {
+    private final RepositoryBindingModule module;
+
+    private final javax.a.a_2<CombinedSettingsRepository> repositoryProvider;
+
+    @Override
+    public AccountApi get() {
+        return provide();
+    }
+
+    public RepositoryBindingFactory(RepositoryBindingModule module, javax.a.a_2<CombinedSettingsRepository> repositoryProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    public AccountApi provide() {
+        return provideFromProvider(module, repositoryProvider);
+    }
+
+    /**
+     * The provider is asked for a repository on each call; whether that yields a shared instance
+     * depends on the provider passed in.
+     */
+    public static AccountApi provideFromProvider(RepositoryBindingModule module, javax.a.a_2<CombinedSettingsRepository> repository) {
+        return provideValue(module, repository.get());
+    }
+
+    public static RepositoryBindingFactory create(RepositoryBindingModule module, javax.a.a_2<CombinedSettingsRepository> repositoryProvider) {
+        return new RepositoryBindingFactory(module, repositoryProvider);
+    }
+
+    /**
+     * The bind result is checked so a null never reaches callers asking for AccountApi.
+     */
+    public static AccountApi provideValue(RepositoryBindingModule module, CombinedSettingsRepository repository) {
+        return d.a(module.bind(repository), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,32 @@
+package com.velleza.android.di.providers;
+
+import a.a.b_2;
+import a.a.d;
+
+import com.velleza.android.kotlin.common.util.DeviceInfo;
+
+/**
+ * Supplies DeviceInfo straight from the module. The module field has no initializer or constructor
+ * here.
+ */
+public final class ServiceProviderFactory implements b_2<DeviceInfo> {
+    private AppModule module;
+
+    @Override
+    public DeviceInfo get() {
+        return provide();
+    }
+
+    public DeviceInfo provide() {
+        return provideFromModule(module);
+    }
+
+    public static DeviceInfo provideFromModule(AppModule module) {
+        return provideNonNull(module);
+    }
+
+    public static DeviceInfo provideNonNull(AppModule module) {
+        // A null result from the module is rejected with this message.
+        return d.a(module.provideDeviceInfo(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,64 @@
+package com.velleza.android.di.providers;
+
+import a.a.b_2;
+import a.a.d;
+
+import com.velleza.android.kotlin.common.repository.AuthHeaderProvider;
+import com.velleza.android.kotlin.common.repository.OAuthCredentialsRepository;
+import com.velleza.android.kotlin.common.repository.UserSecurityRepository;
+import com.velleza.android.repositories.DbFeatureRepository;
+
+/**
+ * Supplies the AuthHeaderProvider from three repositories, which the module combines in
+ * provideSessionManager.
+ */
+public final class UseCaseFactory implements b_2<AuthHeaderProvider> {
+    private final NetworkModule module;
+
+    private final javax.a.a_2<OAuthCredentialsRepository> sourceProvider;
+
+    private final javax.a.a_2<UserSecurityRepository> storeProvider;
+
+    private final javax.a.a_2<DbFeatureRepository> cacheProvider;
+
+    @Override
+    public AuthHeaderProvider get() {
+        return provide();
+    }
+
+    public UseCaseFactory(NetworkModule module, javax.a.a_2<OAuthCredentialsRepository> source,
+                          javax.a.a_2<UserSecurityRepository> store, javax.a.a_2<DbFeatureRepository> cache) {
+        this.module = module;
+        this.sourceProvider = source;
+        this.storeProvider = store;
+        this.cacheProvider = cache;
+    }
+
+    public AuthHeaderProvider provide() {
+        return provideFromProviders(module, sourceProvider, storeProvider, cacheProvider);
+    }
+
+    public static AuthHeaderProvider provideFromProviders(NetworkModule module,
+                                                          javax.a.a_2<OAuthCredentialsRepository> source, javax.a.a_2<UserSecurityRepository> store,
+                                                          javax.a.a_2<DbFeatureRepository> cache) {
+        // The three repositories are resolved in source, store, cache order on every call. If one
+        // of them fails, the module is never reached.
+        return provideValue(module, source.get(), store.get(), cache.get());
+    }
+
+    public static UseCaseFactory create(NetworkModule module, javax.a.a_2<OAuthCredentialsRepository> sourceProvider,
+                                        javax.a.a_2<UserSecurityRepository> storeProvider, javax.a.a_2<DbFeatureRepository> cacheProvider) {
+        return new UseCaseFactory(module, sourceProvider, storeProvider, cacheProvider);
+    }
+
+    /**
+     * The parameter order must match provideSessionManager: OAuth credentials, then user security,
+     * then feature repository. Swapping two of them of the same kind would still compile only if
+     * their types matched, and here they don't.
+     */
+    public static AuthHeaderProvider provideValue(NetworkModule module, OAuthCredentialsRepository source,
+                                                  UserSecurityRepository store, DbFeatureRepository cache) {
+        // A null session manager is rejected here with this message.
+        return d.a(module.provideSessionManager(source, store, cache), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

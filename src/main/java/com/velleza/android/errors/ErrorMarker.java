@@ -1,0 +1,6 @@
+package com.velleza.android.errors;
+
+/**
+ * Empty marker interface with no methods; it only tags implementing types.
+ */
+public interface ErrorMarker {}

@@ -1,0 +1,121 @@
+package com.velleza.android.kotlin.activation
+
+import com.velleza.android.kotlin.api.handleApiErrors
+import com.velleza.android.kotlin.common.analytics.ScreenCategory
+import com.velleza.android.kotlin.common.platform.StringResolver
+import com.velleza.android.kotlin.common.repository.ApiService
+import com.velleza.android.kotlin.common.repository.RetryPolicy
+import com.velleza.android.kotlin.forms.FieldValidator
+import com.velleza.android.kotlin.forms.FormErrors
+import com.velleza.android.kotlin.forms.FormErrorsMapper
+import com.velleza.android.kotlin.forms.FormMapper
+import com.velleza.android.kotlin.forms.FormPresenter
+import com.velleza.android.kotlin.forms.FormValidator
+
+class ActivationPresenter(
+        private val formMapper: FormMapper,
+        private val formErrorsMapper: FormErrorsMapper,
+        private val validateEntireFormAndScrollToError: FormValidator,
+        private val accountRepository: ApiService,
+        private val resourceProvider: StringResolver,
+        validateFormItem: FieldValidator)
+    : FormPresenter(validateFormItem) {
+
+    interface ActivationView: FormView {
+        fun showDateOfBirthRequired(dateOfBirthRequired: Boolean)
+        fun showFirstTimeDialog()
+    }
+
+    /**
+     * Kept in presenter state so the flow and the shown prompt survive across view attachments.
+     */
+    class ActivationState(var flow: ActivationFlow? = null,
+                          var promptShown: Boolean = false) : FormState()
+
+    override var state = ActivationState()
+
+    /**
+     * A null flow (before loadForm) tracks no screen view.
+     */
+    override fun onStart() {
+        if (state.flow == ActivationFlow.TRANSACTION_FLOW) {
+            screenViewService.trackScreenView(ScreenCategory.TRANSFER_PROCESS, "/transfer-process/my-details")
+        }
+        if (state.flow == ActivationFlow.WALLET_ON_BOARDING) {
+            screenViewService.trackScreenView(ScreenCategory.WALLET_REGISTRATION, "/wallet-registration/stage-1/my-details")
+        }
+    }
+
+    fun loadForm(startedBy: ActivationFlow) {
+        // A form already loaded is reused without a new request, and the flow is kept as first
+        // set.
+        if (state.formData != null) {
+            view.showForm(state.formData!!)
+            return
+        }
+        state.flow = startedBy
+        addDisposable(accountRepository
+                .getActivationForm(userRepository.getAccount()!!.country.code)
+                .observeOn(scheduler.mainThread())
+                .doOnSubscribe { loadingView.show() }
+                .doAfterTerminate { loadingView.hide() }
+                .subscribe({ form ->
+                    state.formData = formMapper.createFormViewModel(form)
+                    view.showForm(state.formData!!)
+                    // Only the transfer flow gets the first-time dialog.
+                    if (startedBy == ActivationFlow.TRANSACTION_FLOW) {
+                        showFirstTimePrompt()
+                    }
+                }, {
+                    // On load failure the date-of-birth requirement is reported as false.
+                    errorPresenter.handleErrorWithFlag(it, true)
+                    view.showDateOfBirthRequired(false)
+                }))
+    }
+
+    private fun showFirstTimePrompt() {
+        // The flag makes the dialog appear at most once per state instance.
+        if (!state.promptShown) {
+            view.showFirstTimeDialog()
+            state.promptShown = true
+        }
+    }
+
+    fun submitForm() {
+        // Invalid input stops here; the validator also scrolls to the first error, so nothing is
+        // posted.
+        if (!validateEntireFormAndScrollToError.validateForm(state.formData!!, view)) {
+            return
+        }
+        // The account is refetched after a successful post, with no retry. Success is reported
+        // only once both calls finish.
+        addDisposable(accountRepository
+                .postActivationForm(state.formData!!.formValues)
+                .flatMap { userRepository.fetchAccount(RetryPolicy.NO_RETRY) }
+                .observeOn(scheduler.mainThread())
+                .doOnSubscribe { loadingView.show() }
+                .doAfterTerminate { loadingView.hide() }
+                .subscribe({
+                    view.showDateOfBirthRequired(true)
+                }, { throwable ->
+                    throwable.handleApiErrors({ apiErrors ->
+                        val errors = formErrorsMapper.toFormErrors(apiErrors)
+                        // Field errors from the API go onto the form. Other failures go to the
+                        // error presenter.
+                        handleSubmitResult(errors)
+                    }) { otherError ->
+                        errorPresenter.handleErrorWithFlag(otherError)
+                    }
+                }))
+    }
+
+    private fun handleSubmitResult(errors: FormErrors) {
+        // A generic message is reported, and the field errors are still rendered afterwards.
+        if (errors.genericError != null) {
+            errorPresenter.handleErrorWithFlag(ActivationFormGenericErrorException(errors.genericError!!))
+        }
+        state.formData!!.showFormErrors(errors.errors, resourceProvider)
+        view.render()
+    }
+
+}

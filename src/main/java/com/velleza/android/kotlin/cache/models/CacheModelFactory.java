@@ -1,0 +1,24 @@
+package com.velleza.android.kotlin.cache.models;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless factory, so one shared instance serves all callers, while each get() still returns a
+ * new AccountMapper.
+ */
+public final class CacheModelFactory implements Factory<AccountMapper> {
+  private static final CacheModelFactory INSTANCE = new CacheModelFactory();
+
+  @Override
+  public AccountMapper get() {
+    return newModel();
+  }
+
+  public static CacheModelFactory create() {
+    return INSTANCE;
+  }
+
+  public static AccountMapper newModel() {
+    return new AccountMapper();
+  }
+}

@@ -1,0 +1,13 @@
+package com.velleza.android.kotlin.common.error;
+
+import com.velleza.android.kotlin.AppResources;
+
+/**
+ * Fixed error: always the NO_INTERNET type with the no-connection message resource, so callers
+ * take no arguments.
+ */
+public class NoInternetException extends ApplicationException {
+  public NoInternetException() {
+    super(ErrorType.NO_INTERNET, AppResources.string.error_no_internet_connection);
+  }
+}

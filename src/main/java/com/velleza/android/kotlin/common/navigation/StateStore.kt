@@ -1,0 +1,13 @@
+package com.velleza.android.kotlin.common.navigation
+
+import java.io.Serializable
+
+/**
+ * Persists and restores one serializable state value of type T.
+ */
+interface StateStore<T : Serializable> {
+
+    fun saveState(state: T)
+
+    fun loadState(): T
+}

@@ -1,0 +1,30 @@
+package com.velleza.android.kotlin.common.util;
+
+import android.app.Application;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Builds a new LocalizationUtils from the Application on every call.
+ */
+public final class ClientFactory implements Factory<LocalizationUtils> {
+  private final Provider<Application> applicationProvider;
+
+  public ClientFactory(Provider<Application> applicationProvider) {
+    this.applicationProvider = applicationProvider;
+  }
+
+  @Override
+  public LocalizationUtils get() {
+    return create(applicationProvider);
+  }
+
+  public static ClientFactory createFactory(Provider<Application> applicationProvider) {
+    return new ClientFactory(applicationProvider);
+  }
+
+  public static LocalizationUtils create(Provider<Application> applicationProvider) {
+    return new LocalizationUtils(applicationProvider.get());
+  }
+}

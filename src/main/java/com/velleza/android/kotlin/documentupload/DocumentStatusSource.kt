@@ -1,0 +1,11 @@
+package com.velleza.android.kotlin.documentupload
+
+import com.velleza.android.kotlin.api.model.DocumentWebUpload
+import io.reactivex.i
+
+/**
+ * Emits document web upload status updates.
+ */
+interface DocumentStatusSource {
+  fun observeStatus(): i<DocumentWebUpload>
+}

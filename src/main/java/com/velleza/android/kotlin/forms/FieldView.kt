@@ -1,0 +1,20 @@
+package com.velleza.android.kotlin.forms
+
+import com.velleza.android.kotlin.api.model.FormField2
+
+/**
+ * Common contract for each form row view; visibility is backed by View's own property.
+ */
+interface FieldView {
+	fun bindField(field: FormField2, onFieldUpdatedAction: (String) -> Unit)
+
+	var visibility: Int
+
+	fun setViewModel(viewModel: FormItemViewModel)
+
+	fun setError(message: String?)
+
+	fun isContainer(): Boolean
+
+	fun refresh()
+}

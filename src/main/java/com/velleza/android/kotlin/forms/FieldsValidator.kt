@@ -1,0 +1,14 @@
+package com.velleza.android.kotlin.forms
+
+import com.velleza.android.kotlin.api.model.FormField2
+
+class FieldsValidator {
+
+    /**
+     * Stops at the first invalid field, so later fields are not validated.
+     */
+    fun validateFields(fields: List<FormField2>): Boolean {
+        return fields.all { it.validate() }
+    }
+
+}

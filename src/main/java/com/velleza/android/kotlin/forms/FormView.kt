@@ -1,0 +1,8 @@
+package com.velleza.android.kotlin.forms
+
+/**
+ * A view that can report link taps.
+ */
+interface FormView {
+    fun setUrlClickListener(listener: UrlClickListener)
+}

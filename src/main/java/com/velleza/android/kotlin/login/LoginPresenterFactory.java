@@ -1,0 +1,39 @@
+package com.velleza.android.kotlin.login;
+
+import com.velleza.android.kotlin.common.analytics.AnalyticsTracker2;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a new LoginAnalytics on every get(); nothing is cached, so scoping is
+ * left to the component.
+ */
+public final class LoginPresenterFactory implements Factory<LoginAnalytics> {
+    private final Provider<AnalyticsTracker2> serviceProvider;
+
+    @Override
+    public LoginAnalytics get() {
+        return createPresenter();
+    }
+
+    public LoginPresenterFactory(Provider<AnalyticsTracker2> analyticsTracker2) {
+        this.serviceProvider = analyticsTracker2;
+    }
+
+    public LoginAnalytics createPresenter() {
+        return newLoginPresenter(this.serviceProvider);
+    }
+
+    /**
+     * The tracker is pulled from the provider at call time, so each call may receive whatever
+     * instance that provider yields.
+     */
+    public static LoginAnalytics newLoginPresenter(Provider<AnalyticsTracker2> loginService) {
+        return new LoginAnalytics(loginService.get());
+    }
+
+    public static LoginPresenterFactory create(Provider<AnalyticsTracker2> analyticsTracker2) {
+        return new LoginPresenterFactory(analyticsTracker2);
+    }
+}

@@ -1,0 +1,123 @@
+package com.velleza.android.kotlin.wallet.recipients
+
+import com.velleza.android.kotlin.api.model.Account2
+import com.velleza.android.kotlin.api.model.Recipient
+import com.velleza.android.kotlin.api.model.Wallet
+import com.velleza.android.kotlin.calculator.airtime.CalculatorConfiguration
+import com.velleza.android.kotlin.calculator.airtime.CoreCalculatorConfiguration
+import com.velleza.android.kotlin.calculator.airtime.LockedCalculatorOptions
+import com.velleza.android.kotlin.common.analytics.ScreenCategory
+import com.velleza.android.kotlin.common.list.RecyclerViewItem
+import com.velleza.android.kotlin.common.navigation.BasePresenter
+import com.velleza.android.kotlin.common.navigation.BaseView
+import com.velleza.android.kotlin.common.navigation.StateStore
+import com.velleza.android.kotlin.common.util.AmountFormatter
+import java.io.Serializable
+
+class WalletRecipientsPresenter(
+        private val numberFormatter: AmountFormatter,
+        private val walletRecipientsFetcher: RecipientListBuilder, state: WalletRecipientsState) : BasePresenter<WalletRecipientsPresenter.WalletRecipientsView>(),
+        StateStore<WalletRecipientsPresenter.WalletRecipientsState> {
+    override var state = state
+
+    override fun onStart() {
+        screenViewService.sendScreenView(ScreenCategory.WALLET_WITHDRAWAL, "/wallet-withdrawal/recipients")
+    }
+
+    /**
+     * The wallet and account are stored in state before loading starts, because the click
+     * callbacks passed below read state.wallet when the user taps a row.
+     */
+    fun loadWallet(wallet: Wallet) {
+        state.wallet = wallet
+        state.fetchedData = userRepository.account
+
+        // Navigation happens with the formatted balance before the recipient list arrives, so it
+        // does not wait on the network call.
+        view.navigateTo(numberFormatter.format(wallet.balance), wallet.currencyCode)
+        // Both withdraw-target rows map to one method: true opens a bank-account transfer, false
+        // shows the wallet balance.
+        addDisposable(walletRecipientsFetcher.loadRecipientItems(state.fetchedData, userRepository.countryProfile,
+                ::onRecipientClicked, ::onWithdrawClicked, { selectWithdrawTarget(true) }, { selectWithdrawTarget(false) })
+                .c { loadingView.show() }
+                .a(scheduler.io)
+                .a { loadingView.hide() }
+                .a(FunctionConsumer(::handleSuccess), FunctionConsumer(::handleError)))
+    }
+
+    private fun handleSuccess(list: List<RecyclerViewItem<out Any>>) {
+        view.showRecipients(list)
+    }
+
+    /**
+     * Errors go to the shared error presenter, and the view's own loading indicator is hidden as
+     * well.
+     */
+    private fun handleError(e: Throwable) = with(errorPresenter) {
+        present(e, true)
+        view.hideLoading()
+    }
+
+    fun onWithdrawClicked() {
+        view.showWallet(state.wallet)
+    }
+
+    /**
+     * Does nothing when the recipient has no address country or there is no country profile,
+     * because the calculator needs both.
+     */
+    fun onRecipientClicked(recipient: Recipient) {
+        val countryCode = recipient.address?.country?.code
+        val countryProfile = userRepository.countryProfile
+
+        if (countryCode != null && countryProfile != null) {
+            // The calculator is preset to this recipient, and the wallet is locked in as the
+            // funding source.
+            val configuration = CalculatorConfiguration(
+                    CoreCalculatorConfiguration(countryProfile = countryProfile,
+                            recipientCountryCode = countryCode),
+                    CalculatorConfiguration.CalculatorDefaults(recipientId = recipient.id),
+                    LockedCalculatorOptions(wallet = state.wallet))
+
+            view.showTransfer(configuration)
+        }
+    }
+
+    /**
+     * For a bank-account withdrawal, the user's own country serves as the recipient country, with
+     * default calculator values.
+     */
+    fun selectWithdrawTarget(withdrawToBankAccount: Boolean) {
+        if (withdrawToBankAccount) {
+            // Returns without navigating when there is no country profile.
+            val countryProfile = userRepository.countryProfile ?: return
+            val configuration = CalculatorConfiguration(
+                    CoreCalculatorConfiguration(countryProfile = countryProfile,
+                            recipientCountryCode = countryProfile.countryCode),
+                    CalculatorConfiguration.CalculatorDefaults.createDefault(),
+                    LockedCalculatorOptions(wallet = state.wallet))
+
+            view.showTransfer(configuration)
+        } else {
+            view.showWalletBalance(state.wallet)
+        }
+    }
+
+    interface WalletRecipientsView : BaseView {
+        fun hideLoading()
+        fun showRecipients(recipients: List<RecyclerViewItem<out Any>>)
+        fun showTransfer(configuration: CalculatorConfiguration)
+        fun navigateTo(amount: String, currency: String)
+        fun showWallet(wallet: Wallet)
+        fun showWalletBalance(wallet: Wallet)
+    }
+
+    /**
+     * Kept Serializable so it can be saved through StateStore. wallet is lateinit and must be set
+     * by loadWallet before any click handler reads it.
+     */
+    class WalletRecipientsState : Serializable {
+        var fetchedData: Account2? = null
+        lateinit var wallet: Wallet
+    }
+}

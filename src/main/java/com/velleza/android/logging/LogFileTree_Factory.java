@@ -1,0 +1,55 @@
+package com.velleza.android.logging;
+
+import android.app.Application;
+
+import com.velleza.android.services.CrashReporter;
+import com.velleza.android.analytics.GoogleAnalyticsEventSender;
+
+/**
+ * Builds a LogFileTree from three providers, asking each for a value only when an instance is
+ * requested.
+ */
+public final class LogFileTree_Factory implements a.a.b_2<LogFileTree> {
+  private final javax.a.a_2<Application> applicationProvider;
+
+  private final javax.a.a_2<CrashReporter> crashReporterProvider;
+
+  private final javax.a.a_2<GoogleAnalyticsEventSender> trackerProvider;
+
+  public LogFileTree_Factory(
+      javax.a.a_2<Application> applicationProvider,
+      javax.a.a_2<CrashReporter> crashReporterProvider,
+      javax.a.a_2<GoogleAnalyticsEventSender> trackerProvider) {
+    this.applicationProvider = applicationProvider;
+    this.crashReporterProvider = crashReporterProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
+  @Override
+  public LogFileTree get() {
+    // Every call goes through provideInstance, so each get returns a new LogFileTree rather than a
+    // cached one.
+    return provide();
+  }
+
+  public LogFileTree provide() {
+    return provideInstance(applicationProvider, crashReporterProvider, trackerProvider);
+  }
+
+  public static LogFileTree provideInstance(
+      javax.a.a_2<Application> applicationProvider,
+      javax.a.a_2<CrashReporter> crashReporterProvider,
+      javax.a.a_2<GoogleAnalyticsEventSender> trackerProvider) {
+    // Argument order must match the LogFileTree constructor: application, crash reporter, then
+    // analytics sender.
+    return new LogFileTree(applicationProvider.get(), crashReporterProvider.get(), trackerProvider.get());
+  }
+
+  public static LogFileTree_Factory create(
+      javax.a.a_2<Application> applicationProvider,
+      javax.a.a_2<CrashReporter> crashReporterProvider,
+      javax.a.a_2<GoogleAnalyticsEventSender> trackerProvider) {
+    return new LogFileTree_Factory(
+        applicationProvider, crashReporterProvider, trackerProvider);
+  }
+}

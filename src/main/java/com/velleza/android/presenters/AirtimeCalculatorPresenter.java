@@ -1,0 +1,773 @@
+package com.velleza.android.presenters;
+
+import android.support.v4.f.j;
+
+import com.velleza.android.airtime.AirtimeCatalog;
+import com.velleza.android.airtime.AirtimeOperator;
+import com.velleza.android.airtime.Correspondent;
+import com.velleza.android.airtime.PaymentMethod;
+import com.velleza.android.airtime.TopUpAmount;
+import com.velleza.android.airtime.Transaction;
+import com.velleza.android.errors.AirtimeNullTopUpIdException;
+import com.velleza.android.errors.AirtimeOperatorNotFoundException;
+import com.velleza.android.errors.AirtimeTopUpNoLongerAvailableException;
+import com.velleza.android.kotlin.api.HttpErrorHandler;
+import com.velleza.android.kotlin.api.model.Address;
+import com.velleza.android.kotlin.api.model.ClientConfiguration;
+import com.velleza.android.kotlin.api.model.CountryProfile;
+import com.velleza.android.kotlin.api.model.DeliveryMethod;
+import com.velleza.android.kotlin.api.model.DetailsSchema;
+import com.velleza.android.kotlin.api.model.FieldInfo;
+import com.velleza.android.kotlin.api.model.Recipient;
+import com.velleza.android.kotlin.api.model.Wallet;
+import com.velleza.android.kotlin.api.payment.Price;
+import com.velleza.android.kotlin.api.source.DataSource;
+import com.velleza.android.kotlin.calculator.airtime.AirtimeCalculatorConfiguration;
+import com.velleza.android.kotlin.calculator.airtime.CalculatorConfiguration;
+import com.velleza.android.kotlin.calculator.airtime.LockedCalculatorOptions;
+import com.velleza.android.kotlin.common.analytics.ScreenCategory;
+import com.velleza.android.kotlin.common.platform.DeviceIdProvider;
+import com.velleza.android.kotlin.common.error.InsufficientWalletBalanceException;
+import com.velleza.android.kotlin.common.navigation.BasePresenter;
+import com.velleza.android.kotlin.common.navigation.StateStore;
+import com.velleza.android.kotlin.common.repository.AccountApi;
+import com.velleza.android.kotlin.common.repository.BeneficiaryRepository;
+import com.velleza.android.kotlin.common.util.AtomicFlag;
+import com.velleza.android.kotlin.common.util.CollectionUtils;
+import com.velleza.android.kotlin.common.util.RxFunctions;
+import com.velleza.android.repositories.CountryProfileRepository;
+import com.velleza.android.repositories.ListRepository;
+import com.velleza.android.repositories.LookupRepository2;
+import com.velleza.android.repositories.PriceRepository;
+import com.velleza.android.services.AppPreferences;
+import com.velleza.android.services.NumberFormatter;
+import com.velleza.android.services.WalletPaymentService;
+import com.velleza.android.analytics.EcommerceTracker;
+import com.velleza.android.ui.viewmodel.TotalsTablesViewModel;
+import com.velleza.android.usecases.ExchangeRateUseCase;
+import com.velleza.android.usecases.PaymentDisclaimerUseCase;
+import com.velleza.android.utils.PhoneNumberValidator;
+import com.velleza.android.utils.RecipientUtils;
+import com.velleza.android.calculator.TransferView;
+
+import java.io.Serializable;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlin.f_2;
+
+import lombok.Getter;
+import lombok.Setter;
+
+public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> implements StateStore<AirtimeCalculatorPresenter.CalculatorState> {
+
+    private final LookupRepository2 airtimeRepository;
+    private final CountryProfileRepository countryRepository;
+    private final PriceRepository currencyRepository;
+    private final ListRepository mobileRepository;
+    private final ExchangeRateUseCase operatorUseCase;
+    private final PaymentDisclaimerUseCase configUseCase;
+    private final BeneficiaryRepository recipientUseCase;
+    private final AppPreferences walletPrompt;
+    private final DeviceIdProvider deviceInfo;
+    private final EcommerceTracker promoTracker;
+    private final WalletPaymentService confirmUseCase;
+    private final NumberFormatter serviceUseCase;
+    private final AccountApi featureRepository;
+    private final AtomicFlag submitGuard = new AtomicFlag();
+
+    @Getter
+    @Setter
+    CalculatorState state = new CalculatorState();
+
+    static class CalculatorState implements Serializable {
+
+        CountryProfile sendCountry;
+        CountryProfile receiveCountry;
+        String sendCurrencyCode;
+        String promoCode;
+        String receiveCurrencyCode;
+        String walletCurrencyCode;
+        String appVersion;
+        String mobileNo;
+
+        boolean newlyActivated;
+
+        DeliveryMethod product;
+        AirtimeCatalog catalog;
+        AirtimeOperator operator;
+        Correspondent correspondent;
+        List<TopUpAmount> topUps;
+        TopUpAmount topUp;
+        Price price;
+        Recipient recipient;
+        CalculatorConfiguration paymentMethod;
+        AirtimeCalculatorConfiguration quote;
+        ClientConfiguration featureFlags;
+    }
+
+    AirtimeCalculatorPresenter(LookupRepository2 airtimeRepository,
+                               CountryProfileRepository countryRepository,
+                               PriceRepository currencyRepository,
+                               ListRepository mobileRepository,
+                               ExchangeRateUseCase operatorUseCase,
+                               PaymentDisclaimerUseCase configUseCase,
+                               BeneficiaryRepository recipientUseCase, AppPreferences walletPrompt,
+                               DeviceIdProvider deviceInfo, EcommerceTracker promoTracker,
+                               WalletPaymentService confirmUseCase,
+                               NumberFormatter serviceUseCase,
+                               AccountApi featureRepository) {
+
+        this.airtimeRepository = airtimeRepository;
+        this.countryRepository = countryRepository;
+        this.currencyRepository = currencyRepository;
+        this.mobileRepository = mobileRepository;
+        this.operatorUseCase = operatorUseCase;
+        this.configUseCase = configUseCase;
+        this.recipientUseCase = recipientUseCase;
+        this.walletPrompt = walletPrompt;
+        this.deviceInfo = deviceInfo;
+        this.promoTracker = promoTracker;
+        this.confirmUseCase = confirmUseCase;
+        this.serviceUseCase = serviceUseCase;
+        this.featureRepository = featureRepository;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        screenViewService.setScreenTrackingParams(ScreenCategory.CALCULATION_PROCESS, "/calculation-process/airtime-calculator");
+    }
+
+    public void onQuoteLoaded(AirtimeCalculatorConfiguration airtimeConfig, CalculatorConfiguration quote) {
+
+        // When the receive country and correspondent are already set, the earlier load has
+        // finished (for example, after the state was restored). In that case only the balance,
+        // summary and button are redrawn, so the user's selections are kept and nothing is fetched
+        // again.
+        if (state.receiveCountry != null && state.correspondent != null) {
+            reloadPrice();
+            return;
+        }
+
+        state.sendCountry = airtimeConfig.getCore().getSendCountry();
+        state.sendCurrencyCode = airtimeConfig.getCore().getSendCurrency();
+        state.promoCode = airtimeConfig.getDefaultOptions().getPromoCode();
+
+        state.paymentMethod = quote;
+        state.quote = airtimeConfig;
+
+        Wallet wallet = state.quote.getLockedOptions().getFundingWallet();
+        // Without a locked funding wallet, prices and balances use the send country's default
+        // currency instead of a wallet currency.
+        state.walletCurrencyCode = wallet == null ? state.sendCountry.getDefaultSendCurrencyCode() : wallet.getCurrencyCode();
+
+        String recipientId = airtimeConfig.getDefaultOptions().getRecipientId();
+        String topUpId = airtimeConfig.getDefaultOptions().getTopUpId();
+
+        // A preselected recipient loads the recipient, country and operator together and takes the
+        // mobile number from the recipient. Without one, only the country and correspondent list
+        // are loaded and the user types the number.
+        io.reactivex.i<?> source = recipientId == null ? loadCountryAndOperator() : loadTopUps(recipientId, topUpId);
+
+        // The source, the disclaimer and the feature flags must all complete before the balance,
+        // button, prompt and keyboard are updated. A failure in any of them is reported and closes
+        // the screen.
+        addDisposable(io.reactivex.b_2.a(Arrays.asList(source.h(), loadSettings(), loadFeatureFlags()))
+                .a((io.reactivex.c.e<io.reactivex.b.b_2>) disposable -> loadingView.show())
+                .c(() -> loadingView.hide())
+                .a(() -> {
+                    showBalance();
+                    updateConfirmButton();
+                    showWalletPromptIfNeeded();
+                    updateSendMoneyView();
+                }, error -> {
+                    errorPresenter.reportError(error, true);
+                    getView().finish();
+                }));
+    }
+
+    private void updateSendMoneyView() {
+        if (!state.catalog.isSendMoneyCurrency(state.receiveCurrencyCode) && state.paymentMethod != null) {
+            getView().hideKeyboard();
+        }
+    }
+
+    private io.reactivex.i<Object> loadTopUps(String recipientId, String topUpId) {
+
+        TransferView view = getView();
+
+        io.reactivex.c.e<List<TopUpAmount>> onTopUps = topUps -> {
+            // A preselected top-up id that is missing from the fresh list is reported as no longer
+            // available and a retry is offered, rather than failing the whole load.
+            if (topUpId == null) return;
+            for (TopUpAmount topUp : topUps) {
+                if (topUp.getId().equals(topUpId)) {
+                    state.topUp = topUp;
+                    view.showCountry(state.receiveCurrencyCode, topUp);
+                    view.setVisible(true);
+                    return;
+                }
+            }
+            errorPresenter.reportError(new AirtimeTopUpNoLongerAvailableException());
+            view.showRetry();
+        };
+
+        io.reactivex.i observable = io.reactivex.i.a(loadRecipient(recipientId), loadCountryAndOperator(), RxFunctions.objectPairFunction())
+                .b(result -> {
+                    // The stored recipient number is rewritten as "+", dial code, local number.
+                    // For example, dial code 44 and number 7700 give "+447700".
+                    final String fullMobileNo = "+" + getFullMobileNo();
+                    state.recipient.setMobileNo(fullMobileNo);
+                })
+                .b((io.reactivex.c.f<Object, io.reactivex.m>) result -> io.reactivex.i.a(loadOperator(), loadTopUpList().b(onTopUps), RxFunctions.objectPairFunction())
+                        .e(error -> {
+                            errorPresenter.reportError(error);
+                            return io.reactivex.i.d();
+                        }));
+
+        // Only a preselected top-up id triggers the price load, and it runs after the operator and
+        // list are known.
+        return topUpId != null ? observable.b((io.reactivex.c.f<Object, io.reactivex.m>) result -> loadTopUp(topUpId)) : observable;
+    }
+
+    private void showWalletPromptIfNeeded() {
+
+        final boolean firstSendAgainMessageNotShown = !walletPrompt.isFirstSendAgainMessageShown();
+
+        // The dialog is shown at most once per install, and only when the quote came with
+        // preselected values. The flag is stored right after showing it.
+        if (firstSendAgainMessageNotShown && state.quote.hasPreselectedValues()) {
+            getView().showDialog();
+            walletPrompt.markFirstSendAgainMessageShown();
+        }
+    }
+
+    private void reloadPrice() {
+
+        TransferView view = getView();
+
+        showBalance();
+        if (state.price != null)
+            view.showSummary(TotalsTablesViewModel.forHiddenFxRate(state.walletCurrencyCode, state.receiveCurrencyCode, state.price));
+        updateConfirmButton();
+    }
+
+    public void showProductOptions() {
+        // Only correspondents under the "CSH" code are offered as product options.
+        List<Correspondent> correspondents = state.catalog.getCorrespondents(state.receiveCurrencyCode, "CSH");
+        getView().showProducts(state.receiveCountry.getServices(), state.product, state.sendCurrencyCode, correspondents);
+    }
+
+    public void onProductSelected(DeliveryMethod product) {
+        // Reselecting the current product is ignored. The check compares references, not codes.
+        if (product == state.product) {
+            return;
+        }
+        eventTrackingService.logDeliveryMethod(2, product.getCode());
+        showAirtimeSummary(product.getCode());
+    }
+
+    public void onMobileChanged(String mobileNo) {
+        // Numbers are ignored until the receive country is known, because building the full number
+        // needs its dial code. An unchanged number does not trigger a reload.
+        if (!mobileNo.equals(state.mobileNo) && state.receiveCountry != null) {
+            boolean isValid = PhoneNumberValidator.isValid(mobileNo);
+            getView().showDateOfBirthRequired(isValid);
+            if (isValid) {
+                TransferView view = getView();
+                // The number is stored only once it is valid. It is reset to null on failure, so
+                // entering the same number again retries the lookup.
+                state.mobileNo = mobileNo;
+                view.showDateOfBirthRequired(true);
+                errorPresenter.clearError();
+                io.reactivex.i request = loadOperator()
+                        .b((io.reactivex.c.f) ((io.reactivex.c.f<AirtimeOperator, io.reactivex.m>) operator -> loadTopUpList()))
+                        .b((io.reactivex.c.f) ((io.reactivex.c.f<List, io.reactivex.m>) topUps -> {
+                            // An existing recipient is updated with the new number. This needs the
+                            // correspondent and product to be set already.
+                            if (state.recipient != null) {
+                                String fullMobileNo = "+" + getFullMobileNo();
+                                state.recipient.setMobileNo(fullMobileNo);
+                                return recipientUseCase.updateBeneficiary(state.recipient, state.correspondent.getId(), state.product.getCode());
+                            }
+                            return io.reactivex.i.d();
+                        }))
+                        .a(scheduler.io())
+                        .c(disposable -> {
+                            view.showAcceptedTerms();
+                        });
+                addDisposable(request.b(view::hideProgress).a((io.reactivex.c.e<String>) result -> {
+                    updateConfirmButton();
+                }, (io.reactivex.c.e<Throwable>) error -> {
+                    // Clearing the number keeps the submit button disabled and lets the same
+                    // number be retried.
+                    state.mobileNo = null;
+                    updateConfirmButton();
+                    view.setButtonEnabled(false);
+                    view.setVisible(false);
+                    view.setEditable(false);
+                    HttpErrorHandler.handleApiError(error, message -> {
+                        eventTrackingService.logError(message);
+                        errorPresenter.reportError(error);
+                    }, otherError -> errorPresenter.reportError(otherError));
+                }));
+            }
+        }
+    }
+
+    private void updateConfirmButton() {
+        // Submitting needs all five: number, operator, top-up, recipient and price. A price is
+        // cleared whenever it fails or exceeds the wallet balance.
+        final boolean enabled = state.mobileNo != null && state.operator != null && state.topUp != null && state.recipient != null && state.price != null;
+        getView().setSubmitEnabled(enabled);
+    }
+
+    public void onMobileSubmitted(String mobileNo) {
+
+        // Submitting a number that differs from the stored one only starts the lookup, so the user
+        // has to submit again once it loads.
+        if (!mobileNo.equals(state.mobileNo)) {
+            onMobileChanged(mobileNo);
+            return;
+        }
+
+        // This field holds the payment disclaimer from loadSettings. When it is present, it is
+        // shown and blocks the submit.
+        if (state.appVersion != null) {
+            getView().showError(state.appVersion);
+            return;
+        }
+
+        runIfConnected(() -> {
+            submitTopUp();
+            return f_2.a;
+        });
+    }
+
+    public void showTopUpAmountModal() {
+        getView().showOptions(state.receiveCurrencyCode, state.topUps, state.topUp);
+        screenViewService.setScreenTrackingParams(ScreenCategory.CALCULATION_PROCESS, "/calculation-process/airtime-calculator/modal/top-up-amount");
+    }
+
+    public void onTopUpSelected(TopUpAmount topUp) {
+        state.topUp = topUp;
+        TransferView view = getView();
+        view.showCountry(state.receiveCurrencyCode, topUp);
+        addDisposable(loadTopUp(state.topUp.getId())
+                .c(disposable -> {
+                    view.showAcceptedTerms();
+                })
+                .b(view::hideProgress)
+                .a((io.reactivex.c.e<Price>) price -> {
+                    getView().showSuccess();
+                    updateConfirmButton();
+                }, (io.reactivex.c.e<Throwable>) error -> {
+                    errorPresenter.reportError(error);
+                }));
+
+        eventTrackingService.logAmount(state.topUp.getAmount());
+        view.setVisible(true);
+        updateConfirmButton();
+    }
+
+    public void showRecipientDetails() {
+
+        // The form edits a copy, so the state recipient changes only through onRecipientSelected.
+        final Recipient recipient = RecipientUtils.copyRecipient(state.recipient);
+
+        List<FieldInfo> fields = state.product.getFields();
+        // The mobile field is dropped because the number comes from the calculator and is filled
+        // in below.
+        fields.remove(FieldInfo.getFieldForId("FLD_0Mobile", fields));
+
+        DetailsSchema detailsSchema = new DetailsSchema(fields);
+
+        if (recipient == null) {
+            Recipient newRecipient = new Recipient();
+            newRecipient.setAddress(Address.builder().country(state.receiveCountry.getCountry()).build());
+            newRecipient.setMobileNo("+" + getFullMobileNo());
+            getView().showPayment(detailsSchema, newRecipient, state.receiveCountry.getCountry(),
+                    state.correspondent.getId(), state.product.getCode());
+        } else {
+            recipient.setMobileNo("+" + getFullMobileNo());
+            getView().showPayment(detailsSchema, recipient, state.receiveCountry.getCountry(),
+                    state.correspondent.getId(), state.product.getCode());
+        }
+        screenViewService.setScreenTrackingParams(ScreenCategory.CALCULATION_PROCESS,
+                "/calculation-process/airtime-calculator/modal/recipient-details");
+    }
+
+    public void onRecipientSelected(Recipient recipient) {
+
+        // The form is cleared only when the first recipient is chosen, not when one recipient is
+        // replaced with another.
+        final boolean newRecipient = state.recipient == null;
+        if (newRecipient) {
+            getView().clearForm();
+        }
+
+        state.recipient = recipient;
+        getView().showDeliveryOption(recipient);
+        updateConfirmButton();
+    }
+
+    public void onWalletActivated() {
+        state.newlyActivated = true;
+        submitTopUp();
+    }
+
+    @Override
+    public void clearTokens() {
+
+        super.clearTokens();
+
+        TransferView view = getView();
+
+        eventTrackingService.logStep(2);
+
+        // With no number entered there is nothing to go back to, so the screen closes. Otherwise
+        // editing resumes.
+        if (state.mobileNo == null) {
+            view.finish();
+        } else {
+            view.showKeyboard();
+        }
+    }
+
+    public void onCancel() {
+        eventTrackingService.logBack(2);
+        getView().finish();
+    }
+
+    private f_2 submitTopUp() {
+
+        // A missing top-up is treated as fatal: it is reported and the screen closes.
+        if (state.topUp == null) {
+            errorPresenter.reportError(new AirtimeNullTopUpIdException(), true);
+            getView().finish();
+            return f_2.a;
+        }
+
+        // The recipient, correspondent, product and operator are dereferenced here, so they must
+        // be set. updateConfirmButton gates the submit on most of them.
+        final Transaction transaction = Transaction.builder()
+                .recipientId(state.recipient.getId())
+                .correspondentId(state.correspondent.getId())
+                .productCode(state.product.getCode())
+                .price(state.price)
+                .airtimeTopUpId(state.topUp.getId())
+                .mobile(state.mobileNo)
+                .deviceId(deviceInfo.getAndroidId())
+                .build();
+
+        final PaymentMethod paymentMethod = new PaymentMethod(transaction);
+
+        paymentMethod.setSendCountryProfile(state.sendCountry);
+        paymentMethod.setReceiveCountryProfile(state.receiveCountry);
+        paymentMethod.setRecipient(state.recipient);
+        paymentMethod.setAirtimeOperator(state.operator.getName());
+        paymentMethod.setNewlyActivated(state.newlyActivated);
+
+        final Wallet wallet = state.quote.getLockedOptions().getFundingWallet();
+        // A locked funding wallet pays directly. Otherwise payment method selection opens for the
+        // user's country.
+        if (wallet != null) {
+            confirmTopUp(paymentMethod, wallet);
+        } else {
+            getView().showRecipient(userRepository.getUser().getCountry().getCode(), paymentMethod);
+        }
+
+        return f_2.a;
+    }
+
+    private void confirmTopUp(PaymentMethod paymentMethod, Wallet wallet) {
+
+        // This guard stops a second wallet payment from starting while one is in flight. It is
+        // released when the stream ends, whether it succeeds or fails.
+        if (!submitGuard.tryAcquire()) {
+            return;
+        }
+
+        addDisposable(confirmUseCase.payTransactionWithWallet(paymentMethod, wallet)
+                .a(scheduler.io())
+                .a(disposable -> {
+                    loadingView.show();
+                })
+                .a(() -> {
+                    loadingView.hide();
+                    submitGuard.release();
+                }).a(payment -> getView().showConfirmation(payment.toConfirmationExtras()), error -> {
+                    errorPresenter.reportError(error, true);
+                    getView().finish();
+                }));
+    }
+
+    private void runIfConnected(kotlin.e.a.a_2 runnable) {
+
+        final boolean isActivatedWallet = userRepository.getUser().isActivated();
+        // featureFlags is set only by loadFeatureFlags, so this path relies on the initial load
+        // having completed.
+        final boolean isWalletTabEnabled = state.featureFlags.isFlagEnabled("WalletTab");
+
+        // Either an activated wallet or the enabled "WalletTab" flag lets the action run.
+        if (isActivatedWallet || isWalletTabEnabled) {
+            runnable.x_();
+        } else {
+            getView().showNoResults();
+        }
+    }
+
+    public void showPromoCodeModal() {
+        if (state.price != null) {
+            getView().showAlert(state.sendCountry.getCountryCode(), state.price.getId());
+            screenViewService.setScreenTrackingParams(ScreenCategory.CALCULATION_PROCESS, "/calculation-process/airtime-calculator/modal/promo-code");
+        }
+    }
+
+    public void removePromoCode() {
+        state.promoCode = null;
+
+        if (state.price != null) {
+            // Removing the promo leaves the price itself and sets the discount to zero.
+            state.price.setDiscount(0.0);
+            state.price.setPromoCode(null);
+            getView().showSummary(TotalsTablesViewModel.forHiddenFxRate(state.walletCurrencyCode, state.receiveCurrencyCode, state.price));
+        }
+    }
+
+    public void applyPromoCode(String promoCode, double discount, String priceId) {
+        // A discount for a price id other than the current one belongs to a stale price and is
+        // ignored.
+        if (!state.price.getId().equals(priceId)) return;
+
+        state.promoCode = promoCode;
+        state.price.setPromoCode(promoCode);
+        state.price.setDiscount(discount);
+
+        getView().showSummary(TotalsTablesViewModel.forHiddenFxRate(state.walletCurrencyCode, state.receiveCurrencyCode, state.price));
+    }
+
+    public void onSubmit() {
+        runIfConnected(this::submitTopUp);
+    }
+
+    private String getFullMobileNo() {
+        return state.receiveCountry.getCountry().getDialCode() + state.mobileNo;
+    }
+
+    public void onSummaryRequested() {
+        showAirtimeSummary(null);
+    }
+
+    private void showAirtimeSummary(String productCode) {
+
+        CalculatorConfiguration.CalculatorDefaults oldDefaults = null;
+
+        // The current selections (wallet currency, top-up, recipient and promo) become the airtime
+        // defaults, with null for anything not chosen yet.
+        final AirtimeCalculatorConfiguration.AirtimeDefaults newDefaults = new AirtimeCalculatorConfiguration.AirtimeDefaults(state.walletCurrencyCode, state.topUp != null ? state.topUp.getId() : null,
+                state.recipient != null ? state.recipient.getId() : null, state.promoCode);
+
+        final AirtimeCalculatorConfiguration airtimeConfiguration = new AirtimeCalculatorConfiguration(state.quote.getCore(), newDefaults, state.quote.getLockedOptions());
+
+        LockedCalculatorOptions locks = LockedCalculatorOptions.createDefault();
+
+        // Without a calculator configuration, there are no old defaults to merge and the default
+        // locks apply.
+        if (state.paymentMethod != null) {
+            oldDefaults = state.paymentMethod.getDefaultOptions();
+            locks = state.paymentMethod.getLockedOptions();
+        }
+
+        CalculatorConfiguration.CalculatorDefaults defaults = CalculatorConfiguration.CalculatorDefaults.merge(oldDefaults, newDefaults, productCode);
+        CalculatorConfiguration configuration = new CalculatorConfiguration(state.quote.getCore(), defaults, locks);
+
+        getView().showTransferResult(configuration, airtimeConfiguration);
+    }
+
+    public void onConfirmationDismissed() {
+        eventTrackingService.logAction(2);
+    }
+
+    private io.reactivex.i<j<CountryProfile, List<Correspondent>>> loadCountryAndOperator() {
+
+        return io.reactivex.i.a(countryRepository.getProfileBySource(state.sendCurrencyCode, DataSource.API),
+                mobileRepository.getFilteredList(state.sendCountry.getCountryCode(), state.sendCurrencyCode, state.walletCurrencyCode),
+                j::new)
+                .a(scheduler.io())
+                .b(pair -> {
+                    state.receiveCountry = (CountryProfile) pair.a;
+                    // Airtime needs the "ATP" service in the receive country. Without it the
+                    // failure view is shown and the rest of the state stays unset.
+                    state.product = DeliveryMethod.findByCode("ATP", state.receiveCountry.getServices());
+
+                    if (state.product == null) {
+                        getView().showFailure(); //no ATP
+                        return;
+                    }
+
+                    getView().showQuote(state.product);
+
+                    final String dialCode = state.receiveCountry.getCountry().getDialCode();
+
+                    getView().showErrorDetail(dialCode, state.receiveCountry.getCountryCode());
+
+                    // An empty or null correspondent list also means no airtime for this country.
+                    if (pair.b == null || ((List<Correspondent>) pair.b).isEmpty()) {
+                        getView().showFailure(); //no ATP
+                        return;
+                    }
+
+                    state.correspondent = CollectionUtils.findFirst((List<Correspondent>) pair.b, item -> item.getProductCode().equals("ATP"));
+                    // The receive currency is the first currency of the first "ATP" correspondent.
+                    state.receiveCurrencyCode = state.correspondent.getCurrencyCode()[0];
+                    state.catalog = AirtimeCatalog.make(state.receiveCountry, (List<Correspondent>) pair.b);
+                });
+    }
+
+    private io.reactivex.i<AirtimeOperator> loadOperator() {
+
+        final String fullMobileNo = getFullMobileNo();
+
+        return airtimeRepository.getLookup(state.sendCountry.getCountryCode(), state.sendCurrencyCode, fullMobileNo)
+                .a(scheduler.io())
+                .b(operator -> {
+                    state.operator = operator;
+                }).e(error -> {
+                    getView().showDateOfBirthRequired(false);
+                    // An HTTP 404 from the lookup means no operator for this number and becomes
+                    // AirtimeOperatorNotFoundException. Other errors pass through unchanged.
+                    return HttpErrorHandler.mapHttpError(error, code -> code == 404,
+                            innerError -> io.reactivex.i.b(new AirtimeOperatorNotFoundException()),
+                            (kotlin.e.a.b_2<Throwable, io.reactivex.i>) io.reactivex.i::b);
+                });
+    }
+
+    private io.reactivex.i<Recipient> loadRecipient(String id) {
+        return recipientUseCase.fetchBeneficiary(id, DataSource.API)
+                .a(scheduler.io())
+                .b(value -> {
+                    state.recipient = value;
+                    getView().showDeliveryOption(value);
+                    state.mobileNo = value.getMobileNo();
+                    getView().showWarning(state.mobileNo);
+                });
+    }
+
+    private io.reactivex.i<Price> loadTopUp(String id) {
+
+        TransferView view = getView();
+
+        return currencyRepository.getPriceByCodes(state.sendCountry.getCountryCode(), state.sendCurrencyCode, state.mobileNo, id, state.walletCurrencyCode)
+                .a(scheduler.io())
+                .c(disposable -> {
+                    view.showAcceptedTerms();
+                })
+                .b(view::hideProgress)
+                .b((io.reactivex.c.f<Price, io.reactivex.i<Price>>) price -> applyPromoDiscount(price))
+                .b(value -> {
+                    state.price = value;
+                    view.showSummary(TotalsTablesViewModel.forHiddenFxRate(state.walletCurrencyCode, state.receiveCurrencyCode, value));
+
+                    promoTracker.trackCalculation(state.price, state.sendCountry, state.receiveCountry.getCountry(), state.product.getCode(), state.correspondent.getName());
+                    promoTracker.trackCommenceProcess(state.price, state.sendCountry, state.receiveCountry.getCountry(), state.product.getCode(), state.correspondent.getName());
+                })
+                .b(price -> {
+                    final Wallet wallet = state.quote.getLockedOptions().getFundingWallet();
+                    // The balance check runs after the price is shown. The error handler below
+                    // then clears the price, which keeps submit disabled while the send amount
+                    // exceeds the wallet balance.
+                    if (wallet != null && price.getSend() > wallet.getBalance()) {
+                        throw new InsufficientWalletBalanceException();
+                    }
+                })
+                .a((io.reactivex.c.e<Throwable>) error -> {
+                    // Any failure leaves no price, so a stale price can never be submitted.
+                    state.price = null;
+                });
+    }
+
+    private void showBalance() {
+        final Wallet wallet = state.quote.getLockedOptions().getFundingWallet();
+        if (wallet != null) {
+            getView().showLabel(serviceUseCase.format(wallet.getBalance()), wallet.getCurrencyCode());
+        } else {
+            // Without a wallet there is no balance to show, so the receive country name is shown
+            // instead.
+            getView().showMessage(state.receiveCountry.getCountry().getName());
+        }
+    }
+
+    private io.reactivex.i<Price> applyPromoDiscount(final Price price) {
+
+        // With no promo code, the price passes through unchanged.
+        if (state.promoCode == null) {
+            return io.reactivex.i.b(price);
+        }
+
+        final ExchangeRateUseCase useCase = operatorUseCase;
+        return useCase.getExchangeRate(state.sendCountry.getCountryCode(), price.getId(), state.promoCode)
+                .a(scheduler.io())
+                .d(discount -> {
+                    price.setPromoCode(state.promoCode);
+                    price.setDiscount(discount);
+                    return price;
+                }).e(error -> {
+                    //if loading the discount fails, continue without applying the discount
+                    state.promoCode = null;
+                    // The code is cleared in the state as well, so later prices do not retry a
+                    // code that failed.
+                    price.setPromoCode(null);
+                    price.setDiscount(0.0);
+                    return io.reactivex.i.b(price);
+                });
+    }
+
+    private io.reactivex.b_2 loadSettings() {
+
+        return configUseCase.getPaymentDisclaimer()
+                .b(disclaimer -> {
+                    state.appVersion = disclaimer;
+                }).h();
+    }
+
+    private io.reactivex.b_2 loadFeatureFlags() {
+
+        return featureRepository.fetchAccount(DataSource.DB_OR_API)
+                .b(client -> {
+                    state.featureFlags = client;
+                }).h();
+    }
+
+    private io.reactivex.i<List<TopUpAmount>> loadTopUpList() {
+
+        TransferView view = getView();
+
+        return airtimeRepository.getLookupList(state.sendCountry.getCountryCode(), state.sendCurrencyCode, state.mobileNo, state.walletCurrencyCode)
+                .a(scheduler.io()).b(topUps -> {
+                    state.topUps = topUps;
+                    view.setButtonEnabled(true);
+
+                    // A previously chosen top-up survives only if the new list still contains it.
+                    // Otherwise the selection is dropped and a retry is offered.
+                    if (state.topUp == null) {
+                        view.showEmptyState();
+                    } else if (!state.topUps.contains(state.topUp)) {
+                        state.topUp = null;
+                        view.showEmptyState();
+                        view.showRetry();
+                    } else {
+                        view.setVisible(true);
+                        view.setEditable(true);
+                    }
+
+                    errorPresenter.clearError();
+
+                }).a((io.reactivex.c.e<Throwable>) error -> {
+                    // A failed list load hides the date-of-birth prompt. The error itself is left
+                    // to the subscriber.
+                    view.showDateOfBirthRequired(false);
+                });
+    }
+}

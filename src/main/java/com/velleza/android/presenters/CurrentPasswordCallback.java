@@ -1,0 +1,25 @@
+package com.velleza.android.presenters;
+
+import com.velleza.android.calculator.ProgressView;
+import com.velleza.android.validation.PasswordValidator;
+
+/**
+ * Sends the validation errors for the current-password field to the view's current-password error
+ * slot.
+ */
+final class CurrentPasswordCallback implements PasswordValidator.Callback {
+    private final ProgressView view;
+
+    private CurrentPasswordCallback(ProgressView view) {
+        this.view = view;
+    }
+
+    static PasswordValidator.Callback forView(ProgressView view) {
+        return new CurrentPasswordCallback(view);
+    }
+
+    @Override
+    public void onError(int messageResId) {
+        view.showCurrentPasswordError(messageResId);
+    }
+}

@@ -1,0 +1,40 @@
+package com.velleza.android.presenters;
+
+import a.a.b_2;
+
+import com.velleza.android.kotlin.common.platform.SchedulerProvider;
+import com.velleza.android.usecases.RateLookupUseCase;
+
+import javax.inject.Provider;
+
+/**
+ * ExchangeQuotePresenter needs no base members injected, so this factory only forwards two
+ * providers to the constructor.
+ */
+public final class ExchangeQuotePresenterFactory implements b_2<ExchangeQuotePresenter> {
+  private Provider<RateLookupUseCase> quoteUseCaseProvider;
+
+  private Provider<SchedulerProvider> schedulersProvider;
+
+  @Override
+  public ExchangeQuotePresenter get() {
+    return create();
+  }
+
+  public ExchangeQuotePresenter create() {
+    return ExchangeQuotePresenterFactory.createWithProviders(quoteUseCaseProvider, schedulersProvider);
+  }
+
+  /**
+   * Each call reads both providers and builds a new presenter.
+   */
+  public static ExchangeQuotePresenter createWithProviders(
+      Provider<RateLookupUseCase> quoteUseCaseProvider, Provider<SchedulerProvider> schedulersProvider) {
+    return ExchangeQuotePresenterFactory.newInstance(quoteUseCaseProvider.get(), schedulersProvider.get());
+  }
+
+  public static ExchangeQuotePresenter newInstance(RateLookupUseCase quoteUseCase,
+      SchedulerProvider schedulers) {
+    return new ExchangeQuotePresenter(quoteUseCase, schedulers);
+  }
+}

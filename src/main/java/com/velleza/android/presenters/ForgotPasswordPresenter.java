@@ -1,0 +1,45 @@
+package com.velleza.android.presenters;
+
+import com.velleza.android.R;
+import com.velleza.android.app.EmailValidator;
+import com.velleza.android.kotlin.api.model.ForgetPasswordRequest;
+import com.velleza.android.kotlin.common.navigation.BasePresenter;
+import com.velleza.android.kotlin.common.navigation.BaseView;
+import com.velleza.android.kotlin.common.repository.DeviceRepository;
+
+import io.reactivex.b.b_2;
+import io.reactivex.c.e;
+
+/**
+ * Checks an email address and requests a password reset for it.
+ */
+public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordPresenter.ForgotPasswordView> {
+    private final DeviceRepository useCase;
+
+    ForgotPasswordPresenter(DeviceRepository submitPinInteractor) {
+        this.useCase = submitPinInteractor;
+    }
+
+    @Override
+    public void onStart() {
+        this.screenViewService.trackEntryScreen("forgot-password");
+    }
+
+    public void submitEmail(String str) {
+        // Invalid addresses show an error and never reach the repository.
+        if (!EmailValidator.isValid(str)) {
+            getView().showError(R.string.error_invalid_email);
+        } else {
+            // Results arrive on the main thread. Loading is shown on subscribe and hidden on
+            // either outcome, and failures go to the error presenter. The subscription is tied to
+            // the presenter's lifetime.
+            addDisposable(this.useCase.submitPayment(new ForgetPasswordRequest(str)).a(this.scheduler.mainThread()).a((e<b_2>) disposable -> this.loadingView.showLoading()).c(() -> this.loadingView.hideLoading()).a(() -> getView().showEmailSent(), throwable -> this.errorPresenter.report(throwable)));
+        }
+    }
+
+    public interface ForgotPasswordView extends BaseView {
+        void showEmailSent();
+
+        void showError(int messageRes);
+    }
+}

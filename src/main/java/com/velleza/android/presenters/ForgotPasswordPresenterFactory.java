@@ -1,0 +1,64 @@
+package com.velleza.android.presenters;
+
+import a.a.b_2;
+
+import com.velleza.android.kotlin.common.analytics.AnalyticsTracker;
+import com.velleza.android.kotlin.common.navigation.MemberInjector;
+import com.velleza.android.kotlin.common.platform.ConnectivityMonitor;
+import com.velleza.android.kotlin.common.platform.ScreenTracker;
+import com.velleza.android.kotlin.common.platform.SchedulerProvider;
+import com.velleza.android.kotlin.common.repository.DeviceRepository;
+import com.velleza.android.kotlin.common.repository.TokenStore;
+import com.velleza.android.kotlin.common.repository.UserRepository;
+
+import javax.a.a_2;
+
+/**
+ * Builds ForgotPasswordPresenter with its repository passed to the constructor and six base
+ * dependencies set afterwards.
+ */
+public final class ForgotPasswordPresenterFactory implements b_2<ForgotPasswordPresenter> {
+    private a_2<DeviceRepository> useCaseProvider;
+    private a_2<ConnectivityMonitor> validatorProvider;
+    private a_2<ScreenTracker> resultProvider;
+    private a_2<TokenStore> accountProvider;
+    private a_2<SchedulerProvider> sessionProvider;
+    private a_2<UserRepository> tokenProvider;
+    private a_2<AnalyticsTracker> dataProvider;
+
+    /**
+     * Untyped entry point; each call creates a new presenter.
+     */
+    @Override
+    public Object get() {
+        return create();
+    }
+
+    public ForgotPasswordPresenter create() {
+        return createWithDependencies(this.useCaseProvider, this.validatorProvider, this.resultProvider, this.accountProvider, this.sessionProvider, this.tokenProvider, this.dataProvider);
+    }
+
+    /**
+     * The use-case provider is read first for the constructor; the rest are read once each and set
+     * in the listed order.
+     */
+    public static ForgotPasswordPresenter createWithDependencies(a_2<DeviceRepository> useCaseProvider, a_2<ConnectivityMonitor> validatorProvider, a_2<ScreenTracker> resultProvider, a_2<TokenStore> accountProvider, a_2<SchedulerProvider> sessionProvider, a_2<UserRepository> tokenProvider, a_2<AnalyticsTracker> dataProvider) {
+        // The repository must be available at construction time, unlike the base members set
+        // below.
+        ForgotPasswordPresenter createWithUseCase = createWithUseCase(useCaseProvider.get());
+        MemberInjector.setConfig(createWithUseCase, validatorProvider.get());
+        MemberInjector.setSession(createWithUseCase, resultProvider.get());
+        MemberInjector.setTokenStore(createWithUseCase, accountProvider.get());
+        MemberInjector.setNavigator(createWithUseCase, sessionProvider.get());
+        MemberInjector.setAnalytics(createWithUseCase, tokenProvider.get());
+        MemberInjector.setLogger(createWithUseCase, dataProvider.get());
+        return createWithUseCase;
+    }
+
+    /**
+     * Passes the repository straight into the constructor.
+     */
+    public static ForgotPasswordPresenter createWithUseCase(DeviceRepository submitPinInteractor) {
+        return new ForgotPasswordPresenter(submitPinInteractor);
+    }
+}

@@ -1,0 +1,28 @@
+package com.velleza.android.presenters;
+
+import com.velleza.android.calculator.RecipientView;
+
+import io.reactivex.c.a_2;
+
+/**
+ * A completion action that hides the loading indicator on the view it was created with.
+ */
+final class HideLoadingAction2 implements a_2 {
+  private final RecipientView view;
+
+  /**
+   * The view is captured at creation; later view changes are not seen.
+   */
+  private HideLoadingAction2(RecipientView view) {
+    this.view = view;
+  }
+
+  static a_2 create(RecipientView view) {
+    return new HideLoadingAction2(view);
+  }
+
+  @Override
+  public void a() {
+    view.hideLoading();
+  }
+}

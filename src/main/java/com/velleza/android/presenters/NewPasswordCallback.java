@@ -1,0 +1,26 @@
+package com.velleza.android.presenters;
+
+import com.velleza.android.calculator.ProgressView;
+import com.velleza.android.validation.PasswordValidator;
+
+/**
+ * Sends the validation errors for the new-password field to the view's new-password error slot,
+ * kept apart from the current-password one.
+ */
+final class NewPasswordCallback implements PasswordValidator.Callback {
+    private final ProgressView view;
+
+    private NewPasswordCallback(ProgressView view) {
+        this.view = view;
+    }
+
+    static PasswordValidator.Callback forView(ProgressView view) {
+        return new NewPasswordCallback(view);
+    }
+
+    @Override
+    public void onError(int messageResId) {
+        view.showNewPasswordError(messageResId);
+    }
+
+}

@@ -1,0 +1,179 @@
+package com.velleza.android.presenters;
+
+import android.support.v4.f.j;
+
+import com.velleza.android.R;
+import com.velleza.android.errors.TooManyPinAttemptsException;
+import com.velleza.android.services.AppPreferences;
+import com.velleza.android.services.PayloadEncryptor;
+import com.velleza.android.services.TransferLoader;
+import com.velleza.android.kotlin.api.model.AuthToken;
+import com.velleza.android.kotlin.common.analytics.ScreenCategory;
+import com.velleza.android.kotlin.common.navigation.BasePresenter;
+import com.velleza.android.kotlin.common.navigation.BaseView;
+import com.velleza.android.kotlin.common.navigation.StateStore;
+import com.velleza.android.kotlin.common.platform.UnitCallbackRunner;
+import com.velleza.android.kotlin.common.repository.BankRepository;
+import com.velleza.android.kotlin.common.repository.UserSecurityRepository;
+import com.velleza.android.kotlin.common.util.MoneyFormatter;
+
+import io.reactivex.c.e;
+import io.reactivex.c.f;
+import io.reactivex.i;
+import io.reactivex.m;
+
+import java.io.Serializable;
+
+import kotlin.Unit;
+
+import lombok.Generated;
+
+public class PinPresenter extends BasePresenter<PinPresenter.PinView> implements StateStore {
+    private boolean submitting = false;
+    private final AppPreferences accountStore;
+    private final BankRepository tokenStore;
+    private final TransferLoader tracker;
+    private final UserSecurityRepository sessionStore;
+    private final UnitCallbackRunner pinGate;
+    private PinState state;
+
+    PinPresenter(UserSecurityRepository userSecurityRepository, AppPreferences appPreferences, TransferLoader transferLoader, UnitCallbackRunner unitCallbackRunner, BankRepository bankRepository) {
+        this.sessionStore = userSecurityRepository;
+        this.accountStore = appPreferences;
+        this.tracker = transferLoader;
+        this.pinGate = unitCallbackRunner;
+        this.tokenStore = bankRepository;
+        this.state = new PinState();
+    }
+
+    @Override
+    @Generated
+    public void restoreState(Serializable serializable) {
+        setState((PinState) serializable);
+    }
+
+    @Override
+    @Generated
+    public Serializable saveState() {
+        return getState();
+    }
+
+    @Generated
+    public PinState getState() {
+        return this.state;
+    }
+
+    @Generated
+    public void setState(PinState pinState) {
+        this.state = pinState;
+    }
+
+    @Override
+    public void onStart() {
+        this.screenViewService.trackScreen(ScreenCategory.ENTRY, "/entry/enter-pin");
+    }
+
+    public void submitPin(String pin) {
+        if (4 != pin.length()) {
+            return;
+        }
+        if (!this.submitting) {
+            this.submitting = true;
+            j authTokenAndPin = this.accountStore.getAuthTokenAndPin();
+            // Stored credentials: the auth token and a digest of the PIN.
+            j storedCredentials = null;
+            if (authTokenAndPin != null) {
+                storedCredentials = new j<>(new AuthToken("Basic", (String) authTokenAndPin.a), authTokenAndPin.b);
+            }
+            addDisposable((storedCredentials != null ? verifyPin(pin, storedCredentials) : checkPinForSession(pin)).a(this.tokenStore.hasBankAccount(), j::new).a(this.scheduler.mainThread()).c(disposable -> this.loadingView.showLoading()).b(() -> this.loadingView.hideLoading()).a((e<j>) result -> {
+                boolean pinValid = (Boolean) result.a;
+                boolean hasBankAccount = (Boolean) result.b;
+                if (!pinValid) {
+                    onPinFailed();
+                } else {
+                    onPinVerified(hasBankAccount);
+                }
+            }, (e<Throwable>) throwable -> {
+                getView().showPinError();
+                this.submitting = false;
+            }));
+        }
+    }
+
+    private i<Boolean> verifyPin(String pin, j<AuthToken, String> authTokenAndPin) {
+        String hexDigest = PayloadEncryptor.digestHex(pin);
+        AuthToken authToken = authTokenAndPin.a;
+        return !hexDigest.equalsIgnoreCase(authTokenAndPin.b) ? i.b(Boolean.valueOf(false)) : this.sessionStore.verifyPin(pin).a((f) ((f<Boolean, m>) verified -> this.sessionStore.validateToken(authToken))).a((f<Boolean, m<? extends Boolean>>) valid -> waitForPinInput());
+    }
+
+    private i<Boolean> checkPinForSession(String pin) {
+        return this.sessionStore.setupPin(pin).a((f<Boolean, m<? extends Boolean>>) pinSubmitted -> {
+            AuthToken authTokenEntity = this.sessionStore.getAuthToken();
+            if (pinSubmitted.booleanValue() && authTokenEntity != null && !MoneyFormatter.isBlank(authTokenEntity.getAccessToken())) {
+                return waitForPinInput();
+            }
+            return i.b(Boolean.valueOf(false));
+        });
+    }
+
+    private i<Boolean> waitForPinInput() {
+        return this.tracker.loadForPin("via pin").d(account -> account != null);
+    }
+
+    private void onPinVerified(boolean hasBankAccount) {
+        this.accountStore.setPinSet(true);
+        this.accountStore.saveAuthTokenAndPin(null);
+        if (hasBankAccount) {
+            getView().showPinCorrect();
+        } else if (this.deeplinkRepository.isLoginAvailable()) {
+            getView().showLogin();
+        } else {
+            getView().showTouchIdPrompt();
+        }
+    }
+
+    private void onPinFailed() {
+        PinState pinState = this.state;
+        pinState.attempts++;
+        if (this.state.attempts >= 10) {
+            this.errorPresenter.report(new TooManyPinAttemptsException());
+            showTooManyAttempts();
+            return;
+        }
+        getView().showPinError();
+        this.submitting = false;
+    }
+
+    private void showTooManyAttempts() {
+        this.pinGate.whenReady(() -> {
+            getView().showErrorMessage(R.string.error_entered_too_many_pins);
+            return Unit.INSTANCE;
+        });
+    }
+
+    public void sendScreenView() {
+        this.pinGate.whenReady(() -> {
+            getView().showForgotPin();
+            return Unit.INSTANCE;
+        });
+    }
+
+    // Failed PIN attempt counter, kept across state save and restore.
+    static class PinState implements Serializable {
+        private int attempts = 0;
+    }
+
+    public interface PinView extends BaseView {
+        void showErrorMessage(int messageRes);
+
+        void showForgotPin();
+
+        void showLogin();
+
+        void showPinCorrect();
+
+        void showPinError();
+
+        void showTouchIdPrompt();
+    }
+}

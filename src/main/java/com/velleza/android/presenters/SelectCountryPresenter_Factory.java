@@ -1,0 +1,68 @@
+package com.velleza.android.presenters;
+
+import com.velleza.android.kotlin.common.analytics.AnalyticsTracker;
+import com.velleza.android.kotlin.common.navigation.MemberInjector;
+import com.velleza.android.kotlin.common.platform.ConnectivityMonitor;
+import com.velleza.android.kotlin.common.platform.ScreenTracker;
+import com.velleza.android.kotlin.common.platform.SchedulerProvider;
+import com.velleza.android.kotlin.common.repository.TokenStore;
+import com.velleza.android.kotlin.common.repository.UserRepository;
+import com.velleza.android.repositories.RecentSearchesRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the presenter from providers; a new presenter is created on every get() call.
+ */
+public final class SelectCountryPresenter_Factory implements Factory<SelectCountryPresenter2> {
+  private Provider<RecentSearchesRepository> countryRepositoryProvider;
+
+  private Provider<ConnectivityMonitor> connectionMonitorProvider;
+
+  private Provider<ScreenTracker> screenTrackerProvider;
+
+  private Provider<TokenStore> tokenStoreProvider;
+
+  private Provider<SchedulerProvider> schedulerProvider;
+
+  private Provider<UserRepository> userRepositoryProvider;
+
+  private Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+  @Override
+  public SelectCountryPresenter2 get() {
+    return getPresenter();
+  }
+
+  /**
+   * Fields are never assigned here, so calling this before they are set fails on the first
+   * provider.
+   */
+  public SelectCountryPresenter2 getPresenter() {
+    return newInstance(countryRepositoryProvider, connectionMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProvider, userRepositoryProvider, analyticsTrackerProvider);
+  }
+
+  /**
+   * The constructor takes only the recent searches repository; the remaining dependencies are
+   * pushed in afterwards through MemberInjector in this fixed order.
+   */
+  public static SelectCountryPresenter2 newInstance(Provider<RecentSearchesRepository> countryRepositoryProvider, Provider<ConnectivityMonitor> connectionMonitorProvider, Provider<ScreenTracker> screenTrackerProvider, Provider<TokenStore> tokenStoreProvider, Provider<SchedulerProvider> schedulerProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    SelectCountryPresenter2 instance = new SelectCountryPresenter2(countryRepositoryProvider.get());
+    MemberInjector.injectConfig(instance, connectionMonitorProvider.get());
+    MemberInjector.injectSession(instance, screenTrackerProvider.get());
+    MemberInjector.injectTokenStore(instance, tokenStoreProvider.get());
+    MemberInjector.injectNavigator(instance, schedulerProvider.get());
+    MemberInjector.injectAnalytics(instance, userRepositoryProvider.get());
+    MemberInjector.injectLogger(instance, analyticsTrackerProvider.get());
+    return instance;
+  }
+
+  /**
+   * Creates a presenter without the injected members, so anything relying on them is left unset.
+   */
+  public static SelectCountryPresenter2 createInstance(RecentSearchesRepository recentSearchesRepository) {
+    return new SelectCountryPresenter2(recentSearchesRepository);
+  }
+}

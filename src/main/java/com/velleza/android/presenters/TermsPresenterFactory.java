@@ -1,0 +1,80 @@
+package com.velleza.android.presenters;
+
+import a.a.b_2;
+
+import com.velleza.android.kotlin.common.analytics.AnalyticsTracker;
+import com.velleza.android.kotlin.common.platform.ConnectivityMonitor;
+import com.velleza.android.kotlin.common.platform.ScreenTracker;
+import com.velleza.android.kotlin.common.platform.SchedulerProvider;
+import com.velleza.android.kotlin.common.navigation.MemberInjector;
+import com.velleza.android.kotlin.common.repository.TokenStore;
+import com.velleza.android.kotlin.common.repository.UserRepository;
+import com.velleza.android.kotlin.common.util.LocalizationUtils;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a TermsPresenter: the constructor takes LocalizationUtils and the other six dependencies
+ * are applied through MemberInjector.
+ */
+public final class TermsPresenterFactory implements b_2<TermsPresenter> {
+    /**
+     * Field names do not match the provided types; contentSourceProvider supplies
+     * LocalizationUtils.
+     */
+    private Provider<LocalizationUtils> contentSourceProvider;
+    private Provider<ConnectivityMonitor> navigatorProvider;
+    private Provider<ScreenTracker> loggerProvider;
+    private Provider<TokenStore> schedulerProvider;
+    private Provider<SchedulerProvider> analyticsProvider;
+    private Provider<UserRepository> dialogProvider;
+    private Provider<AnalyticsTracker> errorProvider;
+
+    /**
+     * Untyped entry point of b_2; it delegates to create(), so every call returns a new presenter.
+     */
+    @Override
+    public Object get() {
+        return create();
+    }
+
+    public TermsPresenter create() {
+        return createWithProviders(contentSourceProvider,
+                navigatorProvider,
+                loggerProvider,
+                schedulerProvider,
+                analyticsProvider,
+                dialogProvider,
+                errorProvider);
+    }
+
+    /**
+     * Each provider is resolved once per call; the fully qualified and imported MemberInjector
+     * calls are the same class, and all of them run after construction.
+     */
+    public static TermsPresenter createWithProviders(
+            Provider<LocalizationUtils> contentSourceProvider,
+            Provider<ConnectivityMonitor> navigatorProvider,
+            Provider<ScreenTracker> loggerProvider,
+            Provider<TokenStore> schedulerProvider,
+            Provider<SchedulerProvider> analyticsProvider,
+            Provider<UserRepository> dialogProvider,
+            Provider<AnalyticsTracker> errorProvider){
+        TermsPresenter result = new TermsPresenter(
+                contentSourceProvider.get());
+        com.velleza.android.kotlin.common.navigation.MemberInjector.inject(result, navigatorProvider.get());
+        com.velleza.android.kotlin.common.navigation.MemberInjector.inject(result, loggerProvider.get());
+        com.velleza.android.kotlin.common.navigation.MemberInjector.inject(result, schedulerProvider.get());
+        com.velleza.android.kotlin.common.navigation.MemberInjector.inject(result, analyticsProvider.get());
+        com.velleza.android.kotlin.common.navigation.MemberInjector.inject(result, dialogProvider.get());
+        MemberInjector.inject(result, errorProvider.get());
+        return result;
+    }
+
+    /**
+     * Constructor-only creation; the six injected dependencies stay unset.
+     */
+    public static TermsPresenter newInstance(LocalizationUtils contentSource) {
+        return new TermsPresenter(contentSource);
+    }
+}

@@ -1,0 +1,151 @@
+package com.velleza.android.presenters;
+
+import com.velleza.android.data.model.AddressSearchItem;
+import com.velleza.android.kotlin.api.model.FieldValue;
+import com.velleza.android.kotlin.api.model.FormField2;
+import com.velleza.android.kotlin.api.model.FormGroup;
+import com.velleza.android.kotlin.common.navigation.BasePresenter;
+import com.velleza.android.kotlin.common.navigation.BaseView;
+import com.velleza.android.kotlin.common.navigation.StateStore;
+import com.velleza.android.kotlin.forms.FieldValueApplier;
+import com.velleza.android.kotlin.forms.FieldsValidator;
+import com.velleza.android.repositories.FieldsRepository;
+
+import java.io.Serializable;
+import java.util.List;
+
+import lombok.Getter;
+import lombok.Setter;
+
+/**
+ * Presenter for a searchable list of AddressSearchItem entries; its ListState is exposed through
+ * StateStore so a cached result survives recreation.
+ */
+public class TransactionListPresenter extends BasePresenter<TransactionListPresenter.TransactionListView> implements StateStore {
+
+    private FieldsRepository repository;
+    private FieldValueApplier recipientForm;
+    private FieldsValidator formHelper;
+
+    @Getter
+    @Setter
+    ListState state;
+
+    public TransactionListPresenter(FieldsRepository repository, FieldValueApplier recipientForm,
+                                    FieldsValidator formHelper) {
+        this.repository = repository;
+        this.recipientForm = recipientForm;
+        this.formHelper = formHelper;
+        state = new ListState();
+    }
+
+    /**
+     * Sort and filters are always stored first, even on a cached hit, because selectItem later
+     * reuses them.
+     */
+    public void loadTransactions(String searchUrl, FormGroup sort, List<FormField2> filters) {
+        state.sort = sort;
+        state.filters = filters;
+
+        // A non-null cached list is shown without a network call, so searchUrl is ignored once
+        // transactions are loaded; an empty list still counts as loaded.
+        if (state.transactions != null) {
+            getView().showTransactions(state.transactions);
+            return;
+        }
+        // Requests up to 50 items; loading is shown on subscribe and hidden when the stream
+        // terminates, on success or on error.
+        addDisposable(
+                repository.getItems(searchUrl, 50)
+                        .a(scheduler.mainThread())
+                        .c(disposable -> getView().showLoading())
+                        .b(() -> getView().hideLoading())
+                        .a(
+                                transactions -> {
+                                    // Cached before display so a later loadTransactions call can
+                                    // return early.
+                                    state.transactions = transactions;
+                                    getView().showTransactions(transactions);
+                                },
+                                error -> {
+                                    error.printStackTrace();
+                                    errorPresenter.report(error);
+                                }
+                        )
+        );
+    }
+
+    public void selectItem(AddressSearchItem item) {
+        // Container items open a nested view carrying the current sort and filters; leaf items
+        // fetch their fields instead.
+        if (item.isContainer()) {
+            getView().showTransactionDetails(item, state.sort, state.filters);
+        } else {
+            addDisposable(
+                    repository.getAddressFields(item.getId())
+                            .a(scheduler.mainThread())
+                            .c(disposable -> getView().showLoading())
+                            .b(() -> getView().hideLoading())
+                            .a(
+                                    items -> {
+                                        state.items = items;
+                                        // Fields are applied to the filters before validation, so
+                                        // the branch below depends on the values just fetched.
+                                        recipientForm.applyFieldValues(state.filters, items);
+                                        // Valid filters route to the wallet view, otherwise to the
+                                        // other-items view; both receive the same fetched list.
+                                        if (formHelper.validateFields(state.filters)) {
+                                            getView().showWalletItems(items);
+                                        } else {
+                                            getView().showOtherItems(items);
+                                        }
+                                    },
+                                    error -> {
+                                        errorPresenter.report(error);
+                                    }
+                            )
+            );
+        }
+    }
+
+    public void showResults(List<FieldValue> items) {
+        getView().showWalletItems(items);
+    }
+
+    public void showWalletItems(List<FieldValue> items) {
+        getView().showWalletItems(items);
+    }
+
+    public void showOtherItems(List<FieldValue> items) {
+        getView().showOtherItems(items);
+    }
+
+    /**
+     * Serializable so the presenter state can be stored and restored; every field may be null
+     * before the first load.
+     */
+    protected static class ListState implements Serializable {
+
+        List<AddressSearchItem> transactions;
+        List<FieldValue> items;
+        List<FormField2> filters;
+        FormGroup sort;
+    }
+
+    public interface TransactionListView extends BaseView {
+
+        void showLoading();
+
+        void hideLoading();
+
+        void showTransactions(List<AddressSearchItem> items);
+
+        void showTransactionDetails(AddressSearchItem item, FormGroup sort, List<FormField2> fields);
+
+        void showWalletItems(List<FieldValue> items);
+
+        void showOtherItems(List<FieldValue> items);
+    }
+
+
+}

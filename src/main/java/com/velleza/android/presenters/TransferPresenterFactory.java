@@ -1,0 +1,77 @@
+package com.velleza.android.presenters;
+
+import a.a.b_2;
+
+import com.velleza.android.analytics.GoogleAnalyticsEventSender;
+import com.velleza.android.kotlin.common.analytics.AnalyticsTracker;
+import com.velleza.android.kotlin.common.platform.ConnectivityMonitor;
+import com.velleza.android.kotlin.common.platform.ScreenTracker;
+import com.velleza.android.kotlin.common.platform.SchedulerProvider;
+import com.velleza.android.kotlin.common.navigation.MemberInjector;
+import com.velleza.android.kotlin.common.repository.TokenStore;
+import com.velleza.android.kotlin.common.repository.UserRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a TransferPresenter: the constructor takes the GoogleAnalyticsEventSender and the other
+ * six dependencies are applied through MemberInjector.
+ */
+public final class TransferPresenterFactory implements b_2<TransferPresenter> {
+    /**
+     * Field names do not match the provided types; repositoryProvider supplies the event sender.
+     */
+    private Provider<GoogleAnalyticsEventSender> repositoryProvider;
+    private Provider<ConnectivityMonitor> navigatorProvider;
+    private Provider<ScreenTracker> loggerProvider;
+    private Provider<TokenStore> schedulerProvider;
+    private Provider<SchedulerProvider> analyticsProvider;
+    private Provider<UserRepository> dialogProvider;
+    private Provider<AnalyticsTracker> errorProvider;
+
+    /**
+     * Untyped entry point of b_2; it delegates to create(), so every call returns a new presenter.
+     */
+    @Override
+    public Object get() {
+        return create();
+    }
+
+    public TransferPresenter create() {
+        return createWithProviders(repositoryProvider,
+                navigatorProvider,
+                loggerProvider,
+                schedulerProvider,
+                analyticsProvider,
+                dialogProvider,
+                errorProvider);
+    }
+
+    /**
+     * Each provider is resolved once per call, and injection runs only after construction.
+     */
+    public static TransferPresenter createWithProviders(
+            Provider<GoogleAnalyticsEventSender> repositoryProvider,
+            Provider<ConnectivityMonitor> navigatorProvider,
+            Provider<ScreenTracker> loggerProvider,
+            Provider<TokenStore> schedulerProvider,
+            Provider<SchedulerProvider> analyticsProvider,
+            Provider<UserRepository> dialogProvider,
+            Provider<AnalyticsTracker> errorProvider) {
+        TransferPresenter result = new TransferPresenter(repositoryProvider.get());
+        MemberInjector.inject(result, navigatorProvider.get());
+        MemberInjector.inject(result, loggerProvider.get());
+        MemberInjector.inject(result, schedulerProvider.get());
+        MemberInjector.inject(result, analyticsProvider.get());
+        MemberInjector.inject(result, dialogProvider.get());
+        MemberInjector.inject(result, errorProvider.get());
+        return result;
+    }
+
+    /**
+     * Constructor-only creation; the six injected dependencies stay unset.
+     */
+    public static TransferPresenter newInstance(GoogleAnalyticsEventSender repository) {
+        return new TransferPresenter(repository);
+    }
+}

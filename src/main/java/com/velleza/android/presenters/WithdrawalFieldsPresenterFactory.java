@@ -1,0 +1,81 @@
+package com.velleza.android.presenters;
+
+import a.a.b_2;
+
+import com.velleza.android.kotlin.common.analytics.AnalyticsTracker;
+import com.velleza.android.kotlin.common.platform.ConnectivityMonitor;
+import com.velleza.android.kotlin.common.platform.ScreenTracker;
+import com.velleza.android.kotlin.common.platform.SchedulerProvider;
+import com.velleza.android.kotlin.common.navigation.MemberInjector;
+import com.velleza.android.kotlin.common.repository.TokenStore;
+import com.velleza.android.kotlin.common.repository.TransferRepository;
+import com.velleza.android.kotlin.common.repository.UserRepository;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a WithdrawalFieldsPresenter: the constructor takes the TransferRepository and the other
+ * six dependencies are applied through MemberInjector.
+ */
+public final class WithdrawalFieldsPresenterFactory implements b_2<WithdrawalFieldsPresenter> {
+    private Provider<TransferRepository> repositoryProvider;
+    /**
+     * Each field name here is matched with the type of its provider, not with its name:
+     * navigatorProvider supplies a ConnectivityMonitor, loggerProvider a ScreenTracker, and so on.
+     */
+    private Provider<ConnectivityMonitor> navigatorProvider;
+    private Provider<ScreenTracker> loggerProvider;
+    private Provider<TokenStore> schedulerProvider;
+    private Provider<SchedulerProvider> analyticsProvider;
+    private Provider<UserRepository> dialogProvider;
+    private Provider<AnalyticsTracker> errorProvider;
+
+    /**
+     * Untyped entry point of b_2; it delegates to create(), so every call returns a new presenter.
+     */
+    @Override
+    public Object get() {
+        return create();
+    }
+
+    public WithdrawalFieldsPresenter create() {
+        return createWithProviders(repositoryProvider,
+                navigatorProvider,
+                loggerProvider,
+                schedulerProvider,
+                analyticsProvider,
+                dialogProvider,
+                errorProvider);
+    }
+
+    /**
+     * Each provider is resolved once per call; member injection happens only after construction
+     * finishes.
+     */
+    public static WithdrawalFieldsPresenter createWithProviders(
+            Provider<TransferRepository> repositoryProvider,
+            Provider<ConnectivityMonitor> navigatorProvider,
+            Provider<ScreenTracker> loggerProvider,
+            Provider<TokenStore> schedulerProvider,
+            Provider<SchedulerProvider> analyticsProvider,
+            Provider<UserRepository> dialogProvider,
+            Provider<AnalyticsTracker> errorProvider) {
+        WithdrawalFieldsPresenter result = new WithdrawalFieldsPresenter(
+                repositoryProvider.get());
+        MemberInjector.inject(result, navigatorProvider.get());
+        MemberInjector.inject(result, loggerProvider.get());
+        MemberInjector.inject(result, schedulerProvider.get());
+        MemberInjector.inject(result, analyticsProvider.get());
+        MemberInjector.inject(result, dialogProvider.get());
+        MemberInjector.inject(result, errorProvider.get());
+        return result;
+    }
+
+    /**
+     * Constructor-only creation: MemberInjector is never called, so the six injected dependencies
+     * stay unset.
+     */
+    public static WithdrawalFieldsPresenter newInstance(TransferRepository repository) {
+        return new WithdrawalFieldsPresenter(repository);
+    }
+}

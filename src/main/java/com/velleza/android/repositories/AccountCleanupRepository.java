@@ -1,0 +1,26 @@
+package com.velleza.android.repositories;
+
+import com.velleza.android.api.VelleZaApi2;
+
+import io.reactivex.Completable;
+
+/**
+ * Account cleanup calls on VelleZaApi2, reduced to completion signals.
+ */
+public class AccountCleanupRepository {
+    private final VelleZaApi2 apiService;
+
+    public AccountCleanupRepository(VelleZaApi2 apiService) {
+        this.apiService = apiService;
+    }
+
+    public Completable clearAll() {
+        // Only completion or error matters; any response value is dropped.
+        return apiService.submitSmsVerification().h();
+    }
+
+    public Completable clearById(String tempUserId) {
+        // Completes once the call for this id finishes, dropping the response.
+        return apiService.updateSmsVerification(tempUserId).h();
+    }
+}

@@ -1,0 +1,31 @@
+package com.velleza.android.repositories;
+
+import com.velleza.android.api.VelleZaApi2;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a new onboarding status API repository from the provided service on
+ * every get call.
+ */
+public final class ApiOnboardingStatusRepositoryFactory implements Factory<ApiOnboardingStatusRepository> {
+  private final Provider<VelleZaApi2> providerProvider;
+
+  public ApiOnboardingStatusRepositoryFactory(Provider<VelleZaApi2> provider) {
+    this.providerProvider = provider;
+  }
+
+  @Override
+  public ApiOnboardingStatusRepository get() {
+    return new ApiOnboardingStatusRepository(providerProvider.get());
+  }
+
+  public static ApiOnboardingStatusRepository provideInstance(Provider<VelleZaApi2> provider) {
+    return new ApiOnboardingStatusRepository(provider.get());
+  }
+
+  public static ApiOnboardingStatusRepositoryFactory create(Provider<VelleZaApi2> provider) {
+    return new ApiOnboardingStatusRepositoryFactory(provider);
+  }
+}

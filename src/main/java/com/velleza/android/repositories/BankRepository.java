@@ -1,0 +1,23 @@
+package com.velleza.android.repositories;
+
+import com.velleza.android.airtime.BankState;
+import com.velleza.android.kotlin.api.model.Bank;
+
+import java.util.List;
+
+/**
+ * Bank lookups scoped by country and product code.
+ */
+public interface BankRepository {
+
+  io.reactivex.i<List<Bank>> getBankBranches(String countryCode, String productCode);
+
+  io.reactivex.i<List<BankState>> getBankStates(String countryCode, String productCode);
+
+  /**
+   * Branch lookup narrowed further by city name and bank code.
+   */
+  io.reactivex.i<List<Bank>> getBankBranchesByCode(String countryCode,
+                                                        String productCode,
+                                                        String cityName, String bankCode);
+}

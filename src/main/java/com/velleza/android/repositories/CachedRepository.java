@@ -1,0 +1,104 @@
+package com.velleza.android.repositories;
+
+import com.velleza.android.datalayer.model.CountryProfileDb;
+import com.velleza.android.datalayer.persistence.SessionDatabase;
+import com.velleza.android.kotlin.api.model.Account2;
+import com.velleza.android.kotlin.api.model.CountryProfile;
+import com.velleza.android.kotlin.api.model.RegistrationProfile;
+import com.velleza.android.kotlin.cache.models.AccountDb;
+import com.velleza.android.kotlin.cache.models.AccountMapper;
+import com.velleza.android.kotlin.common.repository.RetryPolicy;
+import com.velleza.android.kotlin.common.repository.UserRepository;
+import com.velleza.android.kotlin.common.util.RxFunctions;
+
+import io.reactivex.i;
+
+/**
+ * Combines a local SessionDatabase with a remote UserRepository. Reads return the stored copy
+ * first when one exists. Writes go to the remote.
+ */
+public class CachedRepository implements UserRepository {
+    private final UserRepository remoteRepository;
+    private final SessionDatabase database;
+    private final RetryFunctionCreator cachePolicy;
+    private AccountMapper accountMapper;
+
+    public CachedRepository(RemoteRepository remoteRepository, SessionDatabase database,
+                            RetryFunctionCreator cachePolicy, AccountMapper accountMapper) {
+        this.remoteRepository = remoteRepository;
+        this.database = database;
+        this.cachePolicy = cachePolicy;
+        this.accountMapper = accountMapper;
+    }
+
+    @Override
+    public io.reactivex.b_2 updateProfile(RegistrationProfile registrationProfile) {
+        return this.remoteRepository.updateProfile(registrationProfile);
+    }
+
+    @Override
+    public Account2 getCachedAccount() {
+        AccountDb db = database.findFirst(AccountDb.class);
+        return db != null ? this.accountMapper.toAccount(db) : null;
+    }
+
+    @Override
+    public i<Account2> getAccount(RetryPolicy policy) {
+        // The stored account is read before the remote call is set up, so the choice of cached or
+        // remote-first is fixed when this method runs.
+        AccountDb accountDb = database.findFirst(AccountDb.class);
+        i<Account2> emission = remoteRepository.getAccount(policy)
+                .a(account -> {
+                    AccountDb accountDb1 = accountMapper.toAccountDb(account);
+                    return database.saveObject(accountDb1).d(saved -> account);
+                }).g((cachePolicy.createRetryFunction(policy)));
+        // The background refresh is subscribed only after the cached value completes. Its result
+        // is not emitted and its errors go to the error consumer.
+        if (accountDb != null) {
+            // emit the cached account and refresh it from the remote in the background
+            return i
+                    .b(accountMapper.toAccount(accountDb))
+                    .d(() -> emission.a(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer()));
+        }
+        return emission;
+    }
+
+    @Override
+    public i<Boolean> activateAccount() {
+        // With no stored account this emits false and makes no remote call.
+        AccountDb accountDb = database.findFirst(AccountDb.class);
+        if (accountDb != null) {
+            accountDb.setActivated(true);
+            return database.saveObject(accountDb);
+        }
+        return i.b(false);
+    }
+
+    @Override
+    public CountryProfile getCachedCountryProfile() {
+        // This throws NullPointerException when no account is cached, because getCachedAccount
+        // returns null.
+        CountryProfileDb dbCountry = database.findById(CountryProfileDb.class, getCachedAccount().getCountry().getCode());
+        return dbCountry != null ? dbCountry.toApiModel() : null;
+    }
+
+    @Override
+    public i<CountryProfile> getCountryProfile(String countryCode, RetryPolicy policy) {
+        // The first stored profile is used whatever countryCode is asked for.
+        CountryProfileDb countryProfileFromDb = database.findFirst(CountryProfileDb.class);
+        
+        i<CountryProfile> remoteCountryResponse = remoteRepository.getCountryProfile(countryCode, policy)
+                .a(countryProfile -> {
+                    CountryProfileDb countryProfileDb = CountryProfileDb.fromApiModel(countryProfile);
+                    return database.saveObject(countryProfileDb).d(saved -> countryProfile);
+                }).g((cachePolicy.createRetryFunction(policy)));
+        if (countryProfileFromDb != null) {
+            // emit the cached profile and refresh it from the remote in the background
+            return
+                    i
+                            .b(countryProfileFromDb.toApiModel())
+                            .d(() -> remoteCountryResponse.a(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer()));
+        }
+        return remoteCountryResponse;
+    }
+}

@@ -1,0 +1,96 @@
+package com.velleza.android.repositories;
+
+import com.velleza.android.airtime.PaymentVerification;
+import com.velleza.android.airtime.Transaction;
+import com.velleza.android.airtime.TransactionLookup;
+import com.velleza.android.airtime.TransactionStatus;
+import com.velleza.android.kotlin.api.model.ConfirmationSummary;
+import com.velleza.android.kotlin.api.model.TransactionDetails;
+import com.velleza.android.kotlin.api.model.TransferType;
+import com.velleza.android.kotlin.api.model.Withdrawal;
+import com.velleza.android.kotlin.api.source.DataSource;
+
+import io.reactivex.i;
+
+import java.util.List;
+
+/**
+ * Combines the local store and remote API; only details, transactions and recipients are cached,
+ * everything else goes straight to remote.
+ */
+public class CachedTransactionRepository implements TransactionDataSource {
+
+    private final LocalTransactionDataSource localSource;
+    private final TransactionDataSource remoteSource;
+
+    public CachedTransactionRepository(LocalTransactionDataSource localRepository, RemoteTransactionRepository remoteRepository) {
+
+        this.localSource = localRepository;
+        this.remoteSource = remoteRepository;
+    }
+
+    @Override
+    public i<String> fetchReference(TransactionLookup lookup) {
+        return remoteSource.fetchReference(lookup);
+    }
+
+    @Override
+    public i<TransactionStatus> fetchTransactionStatus(String url) {
+        return remoteSource.fetchTransactionStatus(url);
+    }
+
+    @Override
+    public i<PaymentVerification> getTransactionQuote(Transaction transaction) {
+        return remoteSource.getTransactionQuote(transaction);
+    }
+
+    @Override
+    public i<String> submitTransaction(Transaction transaction) {
+        return remoteSource.submitTransaction(transaction);
+    }
+
+    @Override
+    public i<PaymentVerification> fetchRateQuote(Withdrawal withDrawal) {
+        return remoteSource.fetchRateQuote(withDrawal);
+    }
+
+    @Override
+    public i<Transaction> fetchTransactionById(String transactionId) {
+        return remoteSource.fetchTransactionById(transactionId);
+    }
+
+    @Override
+    public i<TransactionDetails> fetchTransactionDetails(String transactionId, DataSource rule) {
+        i<TransactionDetails> local = localSource.getTransactionDetails(transactionId);
+        // Remote results are written to the local store as they pass, before the rule merges both
+        // streams.
+        i<TransactionDetails> remote = remoteSource.fetchTransactionDetails(transactionId, rule).b(TransactionDetailsSaver.create(localSource));
+
+        return rule.merge(local, remote);
+    }
+
+    @Override
+    public i<List<Transaction>> fetchTransactions(DataSource rule) {
+        i<List<Transaction>> local = localSource.getTransactions(rule);
+        // Remote list replaces the whole local transaction table, unlike recipients which only
+        // add.
+        i<List<Transaction>> remote = remoteSource.fetchTransactions(rule).b(ReplaceTransactionsConsumer.create(localSource));
+
+        return rule.merge(local, remote);
+    }
+
+    @Override
+    public i<List<Transaction>> fetchRecipients(DataSource rule) {
+
+        i<List<Transaction>> local = localSource.getTransactionsWithRecipients(rule);
+        // Saved without deleting existing rows, so local data accumulates across fetches.
+        i<List<Transaction>> remote = remoteSource.fetchRecipients(rule).b(SaveTransactionsConsumer.create(localSource));
+
+        return rule.merge(local, remote);
+    }
+
+    @Override
+    public i<ConfirmationSummary> fetchPricing(String receiveCurrency, String sendAmount, String sendCurrency, TransferType transferType) {
+        return remoteSource.fetchPricing(receiveCurrency, sendAmount, sendCurrency, transferType);
+    }
+}

@@ -1,0 +1,37 @@
+package com.velleza.android.repositories;
+
+import com.velleza.android.api.VelleZaApi2;
+import com.velleza.android.kotlin.api.model.Account2;
+import com.velleza.android.kotlin.api.model.ClientConfiguration;
+import com.velleza.android.kotlin.api.source.DataSource;
+import com.velleza.android.kotlin.common.repository.AccountApi;
+import com.velleza.android.kotlin.common.repository.UserRepository;
+
+/**
+ * Loads client configuration for the user's country.
+ */
+public class CountrySettingsRepository implements AccountApi {
+
+    private final VelleZaApi2 apiService;
+    private final UserRepository userRepository;
+
+    /**
+     * Package-private constructor, so instances come from the factory or code in this package.
+     */
+    CountrySettingsRepository(VelleZaApi2 apiService, UserRepository userRepository) {
+        this.apiService = apiService;
+        this.userRepository = userRepository;
+    }
+
+    @Override
+    public io.reactivex.i<ClientConfiguration> fetchAccount(DataSource dataSource) {
+        Account2 config = userRepository.getConfig();
+        // With no stored account the code becomes null and is still sent; getCountry() is assumed
+        // non-null whenever the account exists.
+        String code = config == null ? null : config.getCountry().getCode();
+        // Maps the API response into a new ClientConfiguration and gates it as an API source.
+        return dataSource.filterByRule(apiService.getConfiguration(code)
+                .d(ClientConfiguration::new), DataSource.API
+        );
+    }
+}

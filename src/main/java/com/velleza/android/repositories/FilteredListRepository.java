@@ -1,0 +1,51 @@
+package com.velleza.android.repositories;
+
+import com.velleza.android.airtime.CashPickupLocation;
+import com.velleza.android.airtime.Correspondent;
+import com.velleza.android.api.VelleZaApi;
+import com.velleza.android.kotlin.common.util.MoneyFormatter;
+
+import io.reactivex.c.f;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fetches correspondents and drops entries that cannot be used.
+ */
+public class FilteredListRepository implements ListRepository {
+
+    private VelleZaApi apiService;
+
+    public FilteredListRepository(VelleZaApi apiService) {
+        this.apiService = apiService;
+    }
+
+    @Override
+    public io.reactivex.i<List<Correspondent>> getFilteredList(String serviceCode,
+                                                                        String countryCode,
+                                                                        String baseUrl) {
+        // Drops entries without id, product code or currency codes
+        return apiService.getCorrespondents(serviceCode, countryCode, baseUrl)
+                .d(correspondents -> correspondents == null ? new ArrayList<>() : correspondents)
+                .a((f) (f<Iterable, io.reactivex.i>) io.reactivex.i::a)
+                .a((io.reactivex.c.j<Correspondent>) correspondent ->
+                        !MoneyFormatter.isBlank(correspondent.getId()))
+                .a((io.reactivex.c.j<Correspondent>) correspondent ->
+                        !MoneyFormatter.isBlank(correspondent.getProductCode()))
+                .a((io.reactivex.c.j<Correspondent>) correspondent -> correspondent.getCurrencyCode() != null &&
+                        correspondent.getCurrencyCode().length > 0
+                )
+                .k()
+                .b();
+    }
+
+    /**
+     * Parameter names differ from the interface; values pass through positionally.
+     */
+    @Override
+    public io.reactivex.i<List<CashPickupLocation>> getHistoryList(String serviceCode,
+                                                                            String countryCode) {
+        return apiService.getCashPickupLocations(serviceCode, countryCode);
+    }
+}

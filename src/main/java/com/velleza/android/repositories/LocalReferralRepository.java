@@ -1,0 +1,59 @@
+package com.velleza.android.repositories;
+
+import com.velleza.android.datalayer.model.ReferralDb;
+import com.velleza.android.datalayer.model.ReferralRulesDb;
+import com.velleza.android.datalayer.persistence.SessionDatabase;
+import com.velleza.android.kotlin.api.model.Referral;
+import com.velleza.android.kotlin.api.model.ReferralRules;
+import com.velleza.android.kotlin.common.repository.LookupRepository;
+
+import io.reactivex.i;
+import io.reactivex.k;
+
+/**
+ * Referral cache in SessionDatabase holding the most recent referral and rules.
+ */
+public class LocalReferralRepository implements LookupRepository {
+
+    private final SessionDatabase sessionDatabase;
+
+    public LocalReferralRepository(SessionDatabase sessionDatabase) {
+        this.sessionDatabase = sessionDatabase;
+    }
+
+    @Override
+    public i<Referral> fetchCountry(String countryIso) {
+        return i.a((k<Referral>) emitter -> {
+            // The country argument is not used; whatever row comes first is returned.
+            ReferralDb first = sessionDatabase.findFirst(ReferralDb.class);
+            if (first != null) {
+                emitter.a(first.toApiModel());
+            }
+            // Completes empty when nothing is cached, so a remote source can follow.
+            emitter.a();
+        });
+    }
+
+    @Override
+    public i<ReferralRules> fetchCurrency(String currency) {
+        return i.a((k<ReferralRules>) emitter -> {
+            // The currency argument is not used; the first cached rules row is returned.
+            ReferralRulesDb first = sessionDatabase.findFirst(ReferralRulesDb.class);
+            if (first != null) {
+                emitter.a(first.toApiModel());
+            }
+            emitter.a();
+        });
+    }
+
+    void saveReferral(Referral referral) {
+        ReferralDb referrals = ReferralDb.fromApiModel(referral);
+        // Saves without clearing older rows, and blocks until done.
+        sessionDatabase.saveObject(referrals).f();
+    }
+
+    void saveReferralRules(ReferralRules referralRules) {
+        ReferralRulesDb rulesDb = ReferralRulesDb.fromApiModel(referralRules);
+        sessionDatabase.saveObject(rulesDb).f();
+    }
+}

@@ -1,0 +1,11 @@
+package com.velleza.android.repositories;
+
+import com.velleza.android.airtime.TransactionDetails;
+
+/**
+ * Looks up transaction details by cid.
+ */
+public interface LookupRepository {
+
+  io.reactivex.i<TransactionDetails> getLookup(String cid);
+}

@@ -1,0 +1,17 @@
+package com.velleza.android.repositories;
+
+import com.velleza.android.airtime.AirtimeOperator;
+import com.velleza.android.airtime.TopUpAmount;
+
+import io.reactivex.i;
+
+import java.util.List;
+
+/**
+ * Lookups for top-up amounts and for an operator.
+ */
+public interface LookupRepository2 {
+    i<List<TopUpAmount>> getLookupList(String url, String country, String currency, String pagination);
+
+    i<AirtimeOperator> getLookup(String operator, String dest, String dest1);
+}

@@ -1,0 +1,24 @@
+package com.velleza.android.repositories;
+
+import com.velleza.android.kotlin.api.model.Form;
+
+/**
+ * Consumer that stores each emitted Form as the my_details form.
+ */
+final class MyDetailsSaver implements io.reactivex.c.e {
+    private final FormLocalSource formSource;
+
+    private MyDetailsSaver(FormLocalSource formSource) {
+        this.formSource = formSource;
+    }
+
+    static io.reactivex.c.e create(FormLocalSource cache) {
+        return new MyDetailsSaver(cache);
+    }
+
+    @Override
+    public void accept(Object form) {
+        // Throws ClassCastException if the value is not a Form.
+        formSource.saveMyDetails((Form) form);
+    }
+}

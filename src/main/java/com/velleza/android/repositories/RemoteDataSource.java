@@ -1,0 +1,55 @@
+package com.velleza.android.repositories;
+
+import com.google.gson.Gson;
+import com.velleza.android.api.VelleZaApi2;
+import com.velleza.android.kotlin.api.HttpInfoWrappedThrowable;
+import com.velleza.android.kotlin.api.HttpStatus;
+import com.velleza.android.kotlin.api.model.Form;
+import com.velleza.android.kotlin.api.model.Wallet;
+import com.velleza.android.kotlin.api.source.DataSource;
+import com.velleza.android.kotlin.common.repository.TransferRepository;
+
+import io.reactivex.i;
+
+import java.util.List;
+
+import retrofit2.HttpException;
+
+/**
+ * TransferRepository backed by VelleZaApi2 only. Its wallet loads are tagged with
+ * DataSource.API.
+ */
+public class RemoteDataSource implements TransferRepository {
+
+    private final VelleZaApi2 apiService;
+    private final Gson gson;
+
+    public RemoteDataSource(VelleZaApi2 apiService, Gson gson) {
+        this.apiService = apiService;
+        this.gson = gson;
+    }
+
+    @Override
+    public i<List<Wallet>> fetchTransfers(DataSource dataSource) {
+        return dataSource.load(apiService.getWallets(), DataSource.API);
+    }
+
+    @Override
+    public i<Form> fetchTransfer(String sourceCountry, String sourceCurrency) {
+        return apiService.getWithdrawalFields(sourceCountry, sourceCurrency);
+    }
+
+    @Override
+    public i<String> updateTransfer(String id, String transactionId, Form form) {
+        // A success status emits the response body's id field. Any other status becomes a wrapped
+        // HttpInfoWrappedThrowable that carries the response for Gson to parse.
+        return apiService.submitWithdrawalFields(id, transactionId, form)
+                .b(response -> {
+                    if (HttpStatus.isSuccess(response.b())) {
+                        return i.b(response.d()
+                                .a("id"));
+                    } else
+                        throw io.reactivex.exceptions.a_2.a(new HttpInfoWrappedThrowable(new HttpException(response), gson));
+                });
+    }
+}

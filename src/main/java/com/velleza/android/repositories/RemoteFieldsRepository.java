@@ -1,0 +1,43 @@
+package com.velleza.android.repositories;
+
+import com.velleza.android.airtime.model.AddressFieldsResponse;
+import com.velleza.android.airtime.model.AddressSearchItem;
+import com.velleza.android.airtime.model.AddressSearchResults;
+import com.velleza.android.api.VelleZaApi2;
+import com.velleza.android.kotlin.api.model.FieldValue;
+
+import io.reactivex.i;
+
+import java.util.List;
+
+/**
+ * FieldsRepository backed by VelleZaApi2. Each call returns only the list taken from the
+ * response wrapper.
+ */
+public class RemoteFieldsRepository implements FieldsRepository {
+
+    private VelleZaApi2 api;
+
+    public RemoteFieldsRepository(VelleZaApi2 api) {
+        this.api = api;
+    }
+
+    @Override
+    public i<List<AddressSearchItem>> getItemsByCode(String country, String id, int page) {
+        // Looks up items under the given location id for the country.
+        return api.findAddress(country, id, page)
+                .d(AddressSearchResults::getItems);
+    }
+
+    @Override
+    public i<List<AddressSearchItem>> getItems(String country, int page) {
+        return api.getAddressContainer(country, page)
+                .d(AddressSearchResults::getItems);
+    }
+
+    @Override
+    public i<List<FieldValue>> getAddressFields(String country) {
+        return api.getAddress(country)
+                .d(AddressFieldsResponse::getAddressFields);
+    }
+}

@@ -1,0 +1,38 @@
+package com.velleza.android.repositories;
+
+import com.velleza.android.api.VelleZaApi2;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for RemoteKeyValueStore.
+ */
+public final class RemoteKeyValueStoreFactory implements Factory<RemoteKeyValueStore> {
+    private final Provider<VelleZaApi2> apiServiceProvider;
+
+    @Override
+    public RemoteKeyValueStore get() {
+        // Builds a new store on every call.
+        return createRemoteKeyValueStore(apiServiceProvider);
+    }
+
+    public RemoteKeyValueStoreFactory(Provider<VelleZaApi2> apiServiceProvider) {
+        this.apiServiceProvider = apiServiceProvider;
+    }
+
+    /**
+     * Reads the API provider once per creation.
+     */
+    public static RemoteKeyValueStore createRemoteKeyValueStore(Provider<VelleZaApi2> apiServiceProvider) {
+        return new RemoteKeyValueStore(apiServiceProvider.get());
+    }
+
+    /**
+     * Static factory entry point.
+     */
+    public static RemoteKeyValueStoreFactory create(Provider<VelleZaApi2> apiServiceProvider) {
+        return new RemoteKeyValueStoreFactory(apiServiceProvider);
+    }
+}

@@ -1,0 +1,78 @@
+package com.velleza.android.repositories;
+
+import com.google.gson.Gson;
+import com.velleza.android.api.VelleZaApi;
+import com.velleza.android.api.VelleZaApi2;
+import com.velleza.android.kotlin.api.HttpInfoWrappedThrowable;
+import com.velleza.android.kotlin.api.HttpStatus;
+import com.velleza.android.kotlin.api.model.Account2;
+import com.velleza.android.kotlin.api.model.CountryProfile;
+import com.velleza.android.kotlin.api.model.RegistrationProfile;
+import com.velleza.android.kotlin.common.repository.RetryPolicy;
+import com.velleza.android.kotlin.common.repository.UserRepository;
+
+import io.reactivex.i;
+
+import retrofit2.HttpException;
+
+/**
+ * Remote-only user repository: it keeps no cache, so both cached getters return null and every
+ * other call goes straight to the API.
+ */
+public class RemoteRepository implements UserRepository {
+    
+    private final VelleZaApi api;
+    private VelleZaApi2 profileApi;
+    private final Gson gson;
+
+    @Override
+    public CountryProfile getCachedCountryProfile() {
+        return null;
+    }
+
+    @Override
+    public Account2 getCachedAccount() {
+        return null;
+    }
+
+    public RemoteRepository(VelleZaApi api, VelleZaApi2 profileApi,
+                            Gson gson) {
+        this.api = api;
+        this.profileApi = profileApi;
+        this.gson = gson;
+    }
+
+    @Override
+    public io.reactivex.b_2 updateProfile(RegistrationProfile registrationProfile) {
+        // A response with a client error status or a 302 fails the completable. The error wraps
+        // the response so that the Gson instance can read the error body. Any other status
+        // completes normally.
+        return api.updateProfile(registrationProfile)
+                .d(response -> {
+                    // client errors and redirects count as failures
+                    if (HttpStatus.isClientError(response.b()) || 302 == response.b()) {
+                        throw new HttpInfoWrappedThrowable(new HttpException(response), gson);
+                    }
+                    return response;
+                }).h();
+    }
+
+    /**
+     * The retry policy is ignored here. Retrying is left to the caller.
+     */
+    @Override
+    public i<Account2> getAccount(RetryPolicy policy) {
+        return profileApi.getAccount();
+    }
+
+    @Override
+    public i<Boolean> activateAccount() {
+        // This completes without a value, so no activation result is emitted.
+        return i.d();
+    }
+
+    @Override
+    public i<CountryProfile> getCountryProfile(String email, RetryPolicy retry) {
+        return api.fetchProfile(email);
+    }
+}

@@ -1,0 +1,44 @@
+package com.velleza.android.repositories;
+
+import com.velleza.android.app.SessionState;
+import com.velleza.android.kotlin.common.repository.RetryPolicy;
+
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.i;
+
+import java.net.UnknownHostException;
+import java.util.concurrent.TimeUnit;
+
+public class RetryWithDelayFunction implements Function<i<? extends Throwable>, i<?>> {
+
+    private final RetryPolicy retryStrategy;
+    private final SessionState retryConfig;
+
+    RetryWithDelayFunction(RetryPolicy retryStrategy, SessionState retryConfig) {
+        this.retryStrategy = retryStrategy;
+        this.retryConfig = retryConfig;
+    }
+
+    @Override
+    public i<?> apply(i<? extends Throwable> observable) {
+        return observable.b((Function) ((Function<Throwable, i>) throwable -> {
+            // Only UnknownHostException under RETRY_WITH_DELAY is retried; every other error is
+            // passed on and ends the stream.
+            if (retryStrategy == RetryPolicy.RETRY_WITH_DELAY && throwable instanceof UnknownHostException) {
+                // In the foreground, retries after a fixed 5000 ms; otherwise waits for the state
+                // to change.
+                return retryConfig.isForeground() ? i.a(5000L, TimeUnit.MILLISECONDS) : retryIfOnline();
+
+            }
+            return i.b(throwable);
+        }));
+    }
+
+    private i<Integer> retryIfOnline() {
+        // Passes states equal to 1 and stops at the first non-1 value.
+        return retryConfig.foregroundState()
+                .a((Predicate<Integer>) state -> state == 1)
+                .b((Predicate<Integer>) state -> state == 1);
+    }
+}

@@ -1,0 +1,28 @@
+package com.velleza.android.repositories;
+
+import com.velleza.android.airtime.Transaction;
+
+import io.reactivex.c.e;
+
+import java.util.List;
+
+/**
+ * Consumer that adds emitted transactions to the store without clearing earlier ones.
+ */
+final class SaveTransactionsConsumer implements e<List<Transaction>> {
+
+    private final LocalTransactionDataSource localStore;
+
+    private SaveTransactionsConsumer(LocalTransactionDataSource localStore) {
+        this.localStore = localStore;
+    }
+
+    @Override
+    public void accept(List<Transaction> transactions) {
+        localStore.saveTransactions(transactions);
+    }
+
+    static e<List<Transaction>> create(LocalTransactionDataSource localStore) {
+        return new SaveTransactionsConsumer(localStore);
+    }
+}

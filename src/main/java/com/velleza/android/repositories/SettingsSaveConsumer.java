@@ -1,0 +1,26 @@
+package com.velleza.android.repositories;
+
+import com.velleza.android.kotlin.api.model.ClientConfiguration;
+
+/**
+ * Consumer that stores each emitted configuration in the settings cache.
+ */
+final class SettingsSaveConsumer implements io.reactivex.c.e {
+
+    private final CachedSettingsRepository cachedSettingsRepository;
+
+    private SettingsSaveConsumer(CachedSettingsRepository cachedSettingsRepository) {
+        this.cachedSettingsRepository = cachedSettingsRepository;
+    }
+
+    static io.reactivex.c.e create(CachedSettingsRepository cachedSettingsRepository) {
+        return new SettingsSaveConsumer(cachedSettingsRepository);
+    }
+
+    @Override
+    public void accept(Object o) {
+        // The cast fails with ClassCastException if anything other than a ClientConfiguration
+        // reaches it.
+        cachedSettingsRepository.saveSettings((ClientConfiguration) o);
+    }
+}

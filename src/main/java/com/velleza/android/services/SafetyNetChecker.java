@@ -1,0 +1,69 @@
+package com.velleza.android.services;
+
+import android.app.Application;
+import android.util.Base64;
+
+import com.google.android.gms.tasks.f;
+import com.google.gson.Gson;
+import com.velleza.android.kotlin.api.model.AttestationResult;
+import com.velleza.android.kotlin.common.logging.Logger;
+import com.velleza.android.kotlin.common.platform.SchedulerProvider;
+
+import java.nio.charset.Charset;
+import java.security.SecureRandom;
+
+import org.json.JSONException;
+
+public class SafetyNetChecker {
+    private final com.google.android.gms.d.e safetyNetClient;
+    private final SchedulerProvider networkMonitor;
+    private final Logger logger;
+
+    public SafetyNetChecker(Application app, SchedulerProvider networkSchedulerProvider, Logger logger) {
+        this.safetyNetClient = com.google.android.gms.d.c_2.a(app);
+        this.networkMonitor = networkSchedulerProvider;
+        this.logger = logger;
+    }
+
+    public io.reactivex.i<Boolean> checkBasicIntegrity() {
+        return io.reactivex.i.a((io.reactivex.k<Boolean>) emitter -> {
+            try {
+                f<com.google.android.gms.d.d.a_2> task = safetyNetClient.a(generateNonce(), "YOUR_SAFETYNET_API_KEY");
+                task.a((com.google.android.gms.tasks.e<com.google.android.gms.d.d.a_2>) response -> {
+                    try {
+                        AttestationResult result = parseIntegrityToken(response.a());
+
+                        emitter.a(result.getBasicIntegrity());
+                        emitter.a();
+                    } catch (Exception e) {
+                        emitter.a(e);
+                        logger.logException(e);
+                    }
+                });
+                task.a(ErrorForwarder.create(emitter));
+            } catch (Exception e) {
+                emitter.a(e);
+                logger.logException(e);
+            }
+        });
+    }
+
+    private static byte[] generateNonce() {
+        byte[] nonce = new byte[32];
+        new SecureRandom().nextBytes(nonce);
+        return nonce;
+    }
+
+    private static AttestationResult parseIntegrityToken(String integrityToken)
+                throws JSONException {
+        String[] components = integrityToken.split("\\.");
+        if (components.length != 3) {
+            throw new JSONException("Invalid JWS");
+        }
+
+        String json = new String(Base64.decode(components[1], Base64.URL_SAFE),
+                Charset.defaultCharset());
+        Gson gson = new Gson();
+        return gson.fromJson(json, AttestationResult.class);
+    }
+}

@@ -1,0 +1,87 @@
+package com.velleza.android.services;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.BooleanResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.wallet.m;
+import com.velleza.android.kotlin.api.payment.CardType;
+
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+public class WalletClient {
+    private GoogleApiClient googleApiClient;
+
+    public static WalletClient create(FragmentActivity activity,
+                                      GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
+        return new WalletClient(activity, onConnectionFailedListener);
+    }
+
+    private WalletClient(FragmentActivity activity,
+                         GoogleApiClient.OnConnectionFailedListener onConnectionFailedListener) {
+        GoogleApiAvailability availability = GoogleApiAvailability.getInstance();
+        int response = availability.isGooglePlayServicesAvailable(activity);
+        Random r = new Random();
+        int mResourceId = Math.max(1, r.nextInt(Integer.MAX_VALUE));
+        if (response == ConnectionResult.SUCCESS) {
+            googleApiClient = new GoogleApiClient.Builder(activity)
+                        .enableAutoManage(activity, mResourceId, onConnectionFailedListener)
+                        .addApi(m.a, new m.a_2.a_3()
+                                .a(1)
+                                .b(1)
+                                .a())
+                        .addOnConnectionFailedListener(onConnectionFailedListener)
+                        .build();
+        } else if (availability.isUserResolvableError(response)) {
+            Dialog errorDialog = availability.getErrorDialog(activity, response, 1);
+            if (errorDialog != null) {
+                errorDialog.show();
+            }
+        }
+    }
+
+    public GoogleApiClient getGoogleApiClient() {
+        return googleApiClient;
+    }
+
+    public io.reactivex.i<Boolean> checkAndroidPaySupport(List<CardType> cardTypes) {
+        if (googleApiClient == null) {
+            return io.reactivex.i.b(Boolean.valueOf(false));
+        }
+
+        final io.reactivex.h.b_2<Boolean> subject = io.reactivex.h.b_2.b();
+
+        com.google.android.gms.wallet.d.a_2 builder = com.google.android.gms.wallet.d.a();
+        for (CardType supportedNetwork : cardTypes) {
+            if (supportedNetwork.isCardSupportedByAndroidPay()) {
+                builder.a(supportedNetwork.getAndroidPayCardNetwork());
+            }
+        }
+
+        com.google.android.gms.wallet.d request = builder.a();
+
+        PendingResult<BooleanResult> result =
+                m.b.a(googleApiClient, request);
+        result.setResultCallback(booleanResult -> {
+            subject.a_(booleanResult.getStatus().isSuccess() && booleanResult.getValue());
+            subject.a();
+        });
+
+        return subject.c(30L, TimeUnit.SECONDS)
+                .e(throwable -> io.reactivex.i.b(false));
+    }
+
+    public static Intent getWalletDownloadIntent() {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "https://play.google.com/store/apps/details?id=com.google.android.apps.walletnfcrel"
+        ));
+    }
+}

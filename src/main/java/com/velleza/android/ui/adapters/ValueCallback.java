@@ -1,0 +1,8 @@
+package com.velleza.android.ui.adapters;
+
+/**
+ * Single-method callback that takes one value.
+ */
+public interface ValueCallback<T> {
+    void onValue(T value);
+}

@@ -1,0 +1,35 @@
+package com.welrorel.protection.adapters;
+
+import com.welrorel.protection.functional.Function;
+import com.welrorel.protection.model.DebugInfo;
+
+/**
+ * Converts debug info into a string.
+ *
+ * @see ChallengeFetcher#access$3000(DebugInfo)
+ */
+final class ModelToStringMapper implements Function<DebugInfo, String> {
+
+    /**
+     * Stateless, so one eagerly built instance serves all callers.
+     */
+    private static final ModelToStringMapper INSTANCE = new ModelToStringMapper();
+
+    private ModelToStringMapper() {}
+
+    /**
+     * Provides a thread-safe singleton.
+     *
+     * @return a stateless mapper
+     */
+    public static Function<DebugInfo, String> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public String apply(DebugInfo debugInfo) {
+        // The text format of the debug info is defined by ChallengeFetcher.access$3000, not here.
+        String access$3000 = ChallengeFetcher.access$3000(debugInfo);
+        return access$3000;
+    }
+}

@@ -1,0 +1,32 @@
+package com.welrorel.protection.auth;
+
+import com.welrorel.protection.functional.Consumer;
+import com.welrorel.protection.json.JsonObjectBuilder;
+import com.welrorel.protection.model.DebugInfo2;
+
+/**
+ * Writes a debug info key under "debug_key" into the JSON builder it was created with.
+ */
+final class DebugKeyWriter
+implements Consumer<DebugInfo2>
+{
+	static public Consumer<DebugInfo2> create(JsonObjectBuilder json)
+	{
+		return new DebugKeyWriter(json);
+	}
+
+	private DebugKeyWriter(JsonObjectBuilder json)
+	{
+		this.json = json;
+	}
+
+	private final JsonObjectBuilder json;
+
+	@Override
+	final public void accept(DebugInfo2 debugInfo2)
+	{
+		// Calls put on the shared builder, so the key shows up in whatever that builder later
+		// builds.
+		json.put("debug_key", debugInfo2.getKey());
+	}
+}

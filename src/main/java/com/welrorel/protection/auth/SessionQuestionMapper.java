@@ -1,0 +1,35 @@
+package com.welrorel.protection.auth;
+
+import com.welrorel.protection.functional.Function;
+import com.welrorel.protection.model.Question;
+import com.welrorel.protection.model.Session;
+
+import repackaged.org.json.JSONException;
+import repackaged.org.json.JSONObject;
+
+/**
+ * Stateless singleton building a SessionQuestion from the "session" and "question" members.
+ */
+final class SessionQuestionMapper
+implements Function<JSONObject, SessionQuestion, JSONException>
+{
+	static public Function<JSONObject, SessionQuestion, JSONException> getInstance()
+	{
+		return SessionQuestionMapper.instance;
+	}
+
+	static private final SessionQuestionMapper instance = new SessionQuestionMapper();
+
+	private SessionQuestionMapper(){}
+
+	@Override
+	final public SessionQuestion apply(JSONObject input)
+	{
+		// Session is built before Question; a JSONException from either member fails the whole
+		// mapping.
+		return new SessionQuestion(
+			new Session(input.b("session")),
+			new Question(input.b("question"))
+		);
+	}
+}

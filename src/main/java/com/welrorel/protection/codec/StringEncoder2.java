@@ -1,0 +1,34 @@
+package com.welrorel.protection.codec;
+
+import com.welrorel.protection.functional.Function;
+
+/**
+ * Encodes a string with {@link PayloadEncoder}.
+ *
+ * @see PayloadEncoder#access$2200(String)
+ */
+final class StringEncoder2 implements Function<String, byte[]> {
+
+    /**
+     * One shared instance is enough because the class holds no fields.
+     */
+    private static final StringEncoder2 INSTANCE = new StringEncoder2();
+
+    private StringEncoder2() {}
+
+    /**
+     * Returns a thread-safe singleton.
+     *
+     * @return a stateless serializer
+     */
+    public static Function<String, byte[]> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public byte[] apply(String s) {
+        // Any exception or null input behaviour comes straight from PayloadEncoder.access$2200.
+        byte[] bytes = PayloadEncoder.access$2200(s);
+        return bytes;
+    }
+}

@@ -1,0 +1,24 @@
+package com.welrorel.protection.collect;
+
+import com.welrorel.protection.functional.Function;
+
+/**
+ * Stateless shared adapter from bytes to text.
+ */
+final class Base64Encoder
+        implements Function<byte[], String> {
+    private static final Base64Encoder instance = new Base64Encoder();
+
+    private Base64Encoder() {
+    }
+
+    public static Function<byte[], String> getInstance() {
+        return instance;
+    }
+
+    @Override
+    public String apply(final byte[] bytes) {
+        // Same conversion as the account hash uses, so the two outputs stay comparable.
+        return new String(repackaged.org.apache.commons.codec.a.b_2.c(bytes));
+    }
+}

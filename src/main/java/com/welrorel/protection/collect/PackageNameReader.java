@@ -1,0 +1,24 @@
+package com.welrorel.protection.collect;
+
+import android.content.pm.PackageInfo;
+import com.welrorel.protection.functional.Function;
+
+/**
+ * Stateless singleton that delegates to DeviceInfoCollector.access$2800 to turn a PackageInfo into
+ * a String.
+ */
+final class PackageNameReader implements Function<PackageInfo, String> {
+    private static final PackageNameReader INSTANCE = new PackageNameReader();
+
+    private PackageNameReader() { }
+
+    public static Function<PackageInfo, String> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public final String apply(PackageInfo packageInfo) {
+        // Null handling of packageInfo is left entirely to the delegate.
+        return DeviceInfoCollector.access$2800(packageInfo);
+    }
+}

@@ -1,0 +1,30 @@
+package com.welrorel.protection.functional;
+
+/**
+ * Pairs a two-argument function with a target type so that every call goes through
+ * Results.attemptBiFunction.
+ */
+final class ClassBoundBiFunction implements BiFunction {
+
+    private ClassBoundBiFunction(BiFunction delegate, Class targetType) {
+        this.delegate = delegate;
+        this.targetType = targetType;
+    }
+
+    private final BiFunction delegate;
+    private final Class targetType;
+
+    public static BiFunction wrap(BiFunction function, Class targetType) {
+        return new ClassBoundBiFunction(function, targetType);
+    }
+
+    @Override
+    public final Object apply(Object t, Object u) {
+        final Result result = Results.attemptBiFunction(delegate, targetType, t, u);
+        // The Result object itself is returned, not its unwrapped value.
+        return result;
+    }
+
+
+
+}

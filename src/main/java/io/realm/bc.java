@@ -1,0 +1,16 @@
+package io.realm;
+
+/**
+ * Getter and setter pairs for the access token and refresh token, both plain Strings.
+ */
+public interface bc {
+
+    String realmGet$accessToken();
+
+    void realmSet$accessToken(String accessToken);
+
+    String realmGet$refreshToken();
+
+    void realmSet$refreshToken(String refreshToken);
+
+}

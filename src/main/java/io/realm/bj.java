@@ -1,0 +1,19 @@
+package io.realm;
+
+/**
+ * rewardAmount and qualifyingAmount are primitive doubles and cannot be null, unlike the String
+ * codes.
+ */
+public interface bj {
+    String realmGet$currencyCode();
+    void realmSet$currencyCode(String currencyCode);
+
+    String realmGet$countryCode();
+    void realmSet$countryCode(String countryCode);
+
+    double realmGet$rewardAmount();
+    void realmSet$rewardAmount(double rewardAmount);
+
+    double realmGet$qualifyingAmount();
+    void realmSet$qualifyingAmount(double qualifyingAmount);
+}

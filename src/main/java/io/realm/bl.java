@@ -1,0 +1,15 @@
+package io.realm;
+
+/**
+ * Two String fields, id and details, each with its own getter and setter.
+ */
+public interface bl {
+
+    public String realmGet$id();
+
+    public void realmSet$id(String id);
+
+    public String realmGet$details();
+
+    public void realmSet$details(String details);
+}

@@ -1,0 +1,13 @@
+package io.realm;
+
+/**
+ * Wallet content is kept as one serialised String next to its String id.
+ */
+public interface bn {
+
+    public String realmGet$serialisedWallet();
+    public void realmSet$serialisedWallet(String serialisedWallet);
+
+    public String realmGet$id();
+    public void realmSet$id(String id);
+}

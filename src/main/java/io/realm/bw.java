@@ -1,0 +1,14 @@
+package io.realm;
+
+import io.realm.sync.permissions.Role;
+
+/**
+ * A String id paired with a single sync Role reference.
+ */
+public interface bw {
+    public String realmGet$id();
+    public void realmSet$id(String id);
+
+    public Role realmGet$role();
+    public void realmSet$role(Role role);
+}
