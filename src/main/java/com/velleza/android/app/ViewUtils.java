@@ -57,7 +57,7 @@ public class ViewUtils
             // This is the view's top relative to the current scroll. When the view lies below, its
             // height is added. For example, top 900, scrolled 300, height 100 gives 700.
             int scrollY = drawingRect.top - scrollView.getScrollY();
-            scrollView.b(0, scrollY > 0 ? scrollY + drawingRect.height() : scrollY);
+            scrollView.smoothScrollBy(0, scrollY > 0 ? scrollY + drawingRect.height() : scrollY);
         });
 
 
@@ -150,7 +150,7 @@ public class ViewUtils
     private static Drawable loadScaledDrawable(Context ctx, int id, int widthRes, int heightRes) {
         // The drawable's bounds come from dimension resources in pixels, so it draws at that size
         // regardless of its intrinsic size.
-        Drawable dr = android.support.v4.a.b_2.a(ctx, id);
+        Drawable dr = android.support.v4.content.ContextCompat.getDrawable(ctx, id);
         dr.setBounds(0, 0, ctx.getResources().getDimensionPixelSize(widthRes),
                     ctx.getResources().getDimensionPixelSize(heightRes));
 

@@ -1,6 +1,6 @@
 package com.velleza.android.presenters;
 
-import android.support.v4.f.j;
+import android.support.v4.util.Pair;
 
 import com.velleza.android.airtime.AirtimeCatalog;
 import com.velleza.android.airtime.AirtimeOperator;
@@ -590,14 +590,14 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         eventTrackingService.logAction(2);
     }
 
-    private io.reactivex.i<j<CountryProfile, List<Correspondent>>> loadCountryAndOperator() {
+    private io.reactivex.i<Pair<CountryProfile, List<Correspondent>>> loadCountryAndOperator() {
 
         return io.reactivex.i.a(countryRepository.getProfileBySource(state.sendCurrencyCode, DataSource.API),
                 mobileRepository.getFilteredList(state.sendCountry.getCountryCode(), state.sendCurrencyCode, state.walletCurrencyCode),
-                j::new)
+                Pair::new)
                 .a(scheduler.io())
                 .b(pair -> {
-                    state.receiveCountry = (CountryProfile) pair.a;
+                    state.receiveCountry = (CountryProfile) pair.first;
                     // Airtime needs the "ATP" service in the receive country. Without it the
                     // failure view is shown and the rest of the state stays unset.
                     state.product = DeliveryMethod.findByCode("ATP", state.receiveCountry.getServices());
@@ -614,15 +614,15 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                     getView().showErrorDetail(dialCode, state.receiveCountry.getCountryCode());
 
                     // An empty or null correspondent list also means no airtime for this country.
-                    if (pair.b == null || ((List<Correspondent>) pair.b).isEmpty()) {
+                    if (pair.second == null || ((List<Correspondent>) pair.second).isEmpty()) {
                         getView().showFailure(); //no ATP
                         return;
                     }
 
-                    state.correspondent = CollectionUtils.findFirst((List<Correspondent>) pair.b, item -> item.getProductCode().equals("ATP"));
+                    state.correspondent = CollectionUtils.findFirst((List<Correspondent>) pair.second, item -> item.getProductCode().equals("ATP"));
                     // The receive currency is the first currency of the first "ATP" correspondent.
                     state.receiveCurrencyCode = state.correspondent.getCurrencyCode()[0];
-                    state.catalog = AirtimeCatalog.make(state.receiveCountry, (List<Correspondent>) pair.b);
+                    state.catalog = AirtimeCatalog.make(state.receiveCountry, (List<Correspondent>) pair.second);
                 });
     }
 

@@ -1,6 +1,6 @@
 package com.velleza.android.presenters;
 
-import android.support.v4.f.j;
+import android.support.v4.util.Pair;
 
 import com.velleza.android.R;
 import com.velleza.android.errors.TooManyPinAttemptsException;
@@ -79,15 +79,15 @@ public class PinPresenter extends BasePresenter<PinPresenter.PinView> implements
         }
         if (!this.submitting) {
             this.submitting = true;
-            j authTokenAndPin = this.accountStore.getAuthTokenAndPin();
+            Pair authTokenAndPin = this.accountStore.getAuthTokenAndPin();
             // Stored credentials: the auth token and a digest of the PIN.
-            j storedCredentials = null;
+            Pair storedCredentials = null;
             if (authTokenAndPin != null) {
-                storedCredentials = new j<>(new AuthToken("Basic", (String) authTokenAndPin.a), authTokenAndPin.b);
+                storedCredentials = new Pair<>(new AuthToken("Basic", (String) authTokenAndPin.first), authTokenAndPin.second);
             }
-            addDisposable((storedCredentials != null ? verifyPin(pin, storedCredentials) : checkPinForSession(pin)).a(this.tokenStore.hasBankAccount(), j::new).a(this.scheduler.mainThread()).c(disposable -> this.loadingView.showLoading()).b(() -> this.loadingView.hideLoading()).a((e<j>) result -> {
-                boolean pinValid = (Boolean) result.a;
-                boolean hasBankAccount = (Boolean) result.b;
+            addDisposable((storedCredentials != null ? verifyPin(pin, storedCredentials) : checkPinForSession(pin)).a(this.tokenStore.hasBankAccount(), Pair::new).a(this.scheduler.mainThread()).c(disposable -> this.loadingView.showLoading()).b(() -> this.loadingView.hideLoading()).a((e<Pair>) result -> {
+                boolean pinValid = (Boolean) result.first;
+                boolean hasBankAccount = (Boolean) result.second;
                 if (!pinValid) {
                     onPinFailed();
                 } else {
@@ -100,10 +100,10 @@ public class PinPresenter extends BasePresenter<PinPresenter.PinView> implements
         }
     }
 
-    private i<Boolean> verifyPin(String pin, j<AuthToken, String> authTokenAndPin) {
+    private i<Boolean> verifyPin(String pin, Pair<AuthToken, String> authTokenAndPin) {
         String hexDigest = PayloadEncryptor.digestHex(pin);
-        AuthToken authToken = authTokenAndPin.a;
-        return !hexDigest.equalsIgnoreCase(authTokenAndPin.b) ? i.b(Boolean.valueOf(false)) : this.sessionStore.verifyPin(pin).a((f) ((f<Boolean, m>) verified -> this.sessionStore.validateToken(authToken))).a((f<Boolean, m<? extends Boolean>>) valid -> waitForPinInput());
+        AuthToken authToken = authTokenAndPin.first;
+        return !hexDigest.equalsIgnoreCase(authTokenAndPin.second) ? i.b(Boolean.valueOf(false)) : this.sessionStore.verifyPin(pin).a((f) ((f<Boolean, m>) verified -> this.sessionStore.validateToken(authToken))).a((f<Boolean, m<? extends Boolean>>) valid -> waitForPinInput());
     }
 
     private i<Boolean> checkPinForSession(String pin) {

@@ -160,7 +160,7 @@ public class StarterPresenter extends BasePresenter<StarterPresenter.StarterView
 				configStore
 						.clearCredentials()
 						.a(clearedCookie -> {
-									sessionManager.setLoginCredentials((android.support.v4.f.j) null);
+									sessionManager.setLoginCredentials((android.support.v4.util.Pair) null);
 									sessionManager.setLoggedIn(false);
 								},
 								RxFunctions.errorConsumer(),
@@ -200,7 +200,7 @@ public class StarterPresenter extends BasePresenter<StarterPresenter.StarterView
 		addDisposable(io.reactivex.i.a(
                 userRepository5.getProfile(DataSource.API),
 				apiProvider.fetchTransfers(DataSource.API),
-				android.support.v4.f.j::new)
+				android.support.v4.util.Pair::new)
 				.a(scheduler.mainThread())
 				.a(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer()));
 	}

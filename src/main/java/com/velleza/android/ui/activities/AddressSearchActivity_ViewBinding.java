@@ -18,9 +18,9 @@ public class AddressSearchActivity_ViewBinding extends MvpActivity_ViewBinding {
 
     this.target = target;
 
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.smoothProgressBar = Utils.a(source, R.id.progress_bar, "field 'smoothProgressBar'", SmoothProgressBar.class);
-    target.recyclerView = Utils.a(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.smoothProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'smoothProgressBar'", SmoothProgressBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -461,12 +461,12 @@ public class AirtimeCalculatorActivity
         // The user must pick agree or disagree: setCancelable(false) blocks dismissal. Only agree
         // calls presenter.onSubmit.
         new AlertDialog.Builder(this)
-                .b(message)
-                .a(R.string.action_agree, (dialog, which) -> presenter.onSubmit())
-                .b(R.string.action_disagree, null)
-                .a(R.string.label_disclaimer)
-                .a(false)
-                .c();
+                .setMessage(message)
+                .setPositiveButton(R.string.action_agree, (dialog, which) -> presenter.onSubmit())
+                .setNegativeButton(R.string.action_disagree, null)
+                .setTitle(R.string.label_disclaimer)
+                .setCancelable(false)
+                .show();
     }
 
     @Override public void showConfirmation(ConfirmationExtras confirmationExtras) {

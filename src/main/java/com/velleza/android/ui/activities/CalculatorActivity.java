@@ -129,7 +129,7 @@ public class CalculatorActivity extends MvpActivity implements
   public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
     // The first inset is used as the status bar height and applied as a top margin to the root
     // view.
-    int statusBarHeight = insets.b();
+    int statusBarHeight = insets.getSystemWindowInsetTop();
     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) rootView.getLayoutParams();
     lp.topMargin = statusBarHeight;
 
@@ -221,7 +221,7 @@ public class CalculatorActivity extends MvpActivity implements
     presenter.calculate(configuration, airtimeConfiguration);
   }
 
-  @OnClick
+  @OnClick(R.id.overlay)
   public void onOverlayClicked() {
     totalsTableView.collapse();
   }
@@ -247,26 +247,26 @@ public class CalculatorActivity extends MvpActivity implements
     super.onPause();
   }
 
-  @OnClick
+  @OnClick(R.id.delivery_method_selection)
   protected void onDeliveryMethodSelectionClicked() {
     // Focus is cleared first so the amount being typed is committed before the picker opens.
     moneyTransferView.clearInputFocus();
     presenter.showSplitDeliveryMethods();
   }
 
-  @OnClick
+  @OnClick(R.id.correspondent_selection)
   protected void onCorrespondentSelectionClicked() {
     moneyTransferView.clearInputFocus();
     presenter.showRecipientCorrespondents();
   }
 
-  @OnClick
+  @OnClick(R.id.recipient_selection)
   protected void onRecipientSelectionClicked() {
     moneyTransferView.clearInputFocus();
     presenter.showRecipientDetails();
   }
 
-  @OnClick
+  @OnClick(R.id.confirm_and_pay_button)
   protected void onConfirmAndPayButtonClicked() {
     presenter.submitTransfer();
   }

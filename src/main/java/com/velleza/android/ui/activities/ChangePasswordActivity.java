@@ -62,7 +62,7 @@ public class ChangePasswordActivity extends MvpActivity implements ProgressView 
         presenter.setLoading(false);
     }
 
-    @OnClick
+    @OnClick(R.id.change_password)
     void onChangePassword() {
         // Both fields are read at click time. An empty field arrives as an empty string, not null.
         presenter.changePassword(oldPasswordView.getText().toString(), newPasswordView.getText().toString());
@@ -88,7 +88,7 @@ public class ChangePasswordActivity extends MvpActivity implements ProgressView 
         newPasswordTextInputLayout.setError(getString(stringResId));
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.show_passwords)
     protected void onShowPasswordSwitch(boolean checked) {
         presenter.setLoading(checked);
     }

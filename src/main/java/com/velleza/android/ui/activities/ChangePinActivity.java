@@ -50,7 +50,7 @@ public class ChangePinActivity extends MvpActivity implements ScreenProvider {
         headerBarLayout.setBackClickListener(view -> onBackPressed());
     }
 
-    @OnClick
+    @OnClick(R.id.action_change_pin)
     public void changePin() {
         presenter.sendScreenView();
     }

@@ -150,7 +150,7 @@ public class CheckRatesCalculatorActivity extends MvpActivity implements RatesPr
         newFragment.show(getSupportFragmentManager(), CurrencyDialogFragment.TAG);
     }
 
-    @OnClick
+    @OnClick(R.id.overlay)
     public void onOverlayClicked() {
         // Collapsing the table also fades out the overlay, through the progress listener set in
         // initViews.
@@ -177,7 +177,7 @@ public class CheckRatesCalculatorActivity extends MvpActivity implements RatesPr
         presenter.onCurrencySelected(code);
     }
 
-    @OnClick
+    @OnClick(R.id.continue_button)
     protected void onContinueButtonClicked() {
         presenter.onContinue();
     }

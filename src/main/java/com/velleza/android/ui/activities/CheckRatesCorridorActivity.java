@@ -64,22 +64,22 @@ public class CheckRatesCorridorActivity extends MvpActivity implements CorridorV
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
     }
 
-    @OnClick
+    @OnClick(R.id.send_from_country)
     public void onSendFromCountryClicked() {
         presenter.onSenderCountryClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.send_from_state)
     public void onSendFromStateClicked() {
         presenter.onUsStateClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.receive_country)
     public void onSendToCountryClicked() {
         presenter.onDestinationClicked();
     }
 
-    @OnClick
+    @OnClick(R.id.check_rate_corridor_continue_button)
     public void onContinueClicked() {
         presenter.restoreSelection();
     }

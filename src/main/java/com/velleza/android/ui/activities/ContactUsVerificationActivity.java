@@ -37,16 +37,16 @@ import kotlin.Unit;
  */
 public class ContactUsVerificationActivity extends MvpActivity implements VerificationPresenter.VerificationView {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.date)
     FieldViewDate dateFieldView;
 
-    @BindView
+    @BindView(R.id.address)
     FieldViewString addressFieldView;
 
-    @BindView
+    @BindView(R.id.phone)
     FieldViewNumericString phoneFieldView;
 
     VerificationPresenter presenter;
@@ -186,7 +186,7 @@ public class ContactUsVerificationActivity extends MvpActivity implements Verifi
     /**
      * Same submit path as the IME Done key, so both check and send the answers the same way.
      */
-    @OnClick
+    @OnClick(R.id.done_button)
     void onDoneButtonClick() {
         presenter.sendScreenView();
     }

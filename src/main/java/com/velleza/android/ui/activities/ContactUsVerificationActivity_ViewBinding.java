@@ -25,12 +25,12 @@ public class ContactUsVerificationActivity_ViewBinding extends MvpActivity_ViewB
 
         this.target = target;
 
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.dateFieldView = Utils.a(source, R.id.date, "field 'dateFieldView'", FieldViewDate.class);
-        target.addressFieldView = Utils.a(source, R.id.address, "field 'addressFieldView'", FieldViewString.class);
-        target.phoneFieldView = Utils.a(source, R.id.phone, "field 'phoneFieldView'", FieldViewNumericString.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.dateFieldView = Utils.findRequiredViewAsType(source, R.id.date, "field 'dateFieldView'", FieldViewDate.class);
+        target.addressFieldView = Utils.findRequiredViewAsType(source, R.id.address, "field 'addressFieldView'", FieldViewString.class);
+        target.phoneFieldView = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phoneFieldView'", FieldViewNumericString.class);
 
-        doneButtonView = Utils.a(source, R.id.done_button, "method 'onDoneButtonClick'");
+        doneButtonView = Utils.findRequiredView(source, R.id.done_button, "method 'onDoneButtonClick'");
         // The debouncing listener lets repeated fast taps through only once, so Done cannot send
         // twice in a burst.
         doneButtonView.setOnClickListener(new DebouncingOnClickListener() {

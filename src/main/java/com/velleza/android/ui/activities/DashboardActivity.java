@@ -34,10 +34,10 @@ public class DashboardActivity extends PushRegistrationActivity implements Dashb
 
     DashboardPresenter presenter;
 
-    @BindView
+    @BindView(R.id.viewpager)
     BottomNavigationViewPager viewPager;
 
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabLayout;
 
     TabPagerAdapter pagerAdapter;
@@ -113,17 +113,17 @@ public class DashboardActivity extends PushRegistrationActivity implements Dashb
         pagerAdapter.attachToPager(viewPager);
 
         // Every page change reports the newly shown tab to the presenter.
-        viewPager.a(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 updateTabSelection();
             }
         });
-        viewPager.a(false, new PageFadeListener());
+        viewPager.setPageTransformer(false, new PageFadeListener());
         viewPager.setCurrentItem(pagerAdapter.getTabPosition(selectedTab));
         // Keeps every page but the current one loaded, so switching tabs does not rebuild
         // fragments.
-        viewPager.setOffscreenPageLimit(pagerAdapter.b() - 1);
+        viewPager.setOffscreenPageLimit(pagerAdapter.getCount() - 1);
 
         // Run once by hand because setCurrentItem at setup may not fire the page listener.
         updateTabSelection();

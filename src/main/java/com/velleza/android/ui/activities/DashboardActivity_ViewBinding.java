@@ -19,8 +19,8 @@ public class DashboardActivity_ViewBinding extends MvpActivity_ViewBinding {
 
         this.target = target;
 
-        target.tabLayout = Utils.a(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = Utils.a(source, R.id.viewpager, "field 'viewPager'", BottomNavigationViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", BottomNavigationViewPager.class);
     }
 
     @Override

@@ -25,22 +25,22 @@ import com.velleza.android.presenters.DocumentVerificationPresenter;
  */
 public class DocumentUploadActivity extends MvpActivity implements DocumentVerificationPresenter.DocumentVerificationView {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.pre_upload_content)
     ViewGroup preUploadContent;
 
-    @BindView
+    @BindView(R.id.post_upload_content)
     ViewGroup postUploadContent;
 
-    @BindView
+    @BindView(R.id.learn_more_button)
     View learnMoreButton;
 
-    @BindView
+    @BindView(R.id.upload_button)
     View uploadButton;
 
-    @BindView
+    @BindView(R.id.ok_got_it_button)
     View okGotItButton;
 
     DocumentVerificationPresenter presenter;
@@ -67,8 +67,8 @@ public class DocumentUploadActivity extends MvpActivity implements DocumentVerif
 
     @Override
     protected void initViews(Bundle saveInstanceState) {
-        a(toolbar);
-        S_().b(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
         // Read with the same key createIntent writes.
@@ -88,17 +88,17 @@ public class DocumentUploadActivity extends MvpActivity implements DocumentVerif
         return R.layout.activity_document_upload;
     }
 
-    @OnClick
+    @OnClick(R.id.learn_more_button)
     protected void onLearnMoreButtonClicked() {
         presenter.sendScreenView();
     }
 
-    @OnClick
+    @OnClick(R.id.upload_button)
     protected void onUploadButtonClicked() {
         presenter.onContinue();
     }
 
-    @OnClick
+    @OnClick(R.id.ok_got_it_button)
     protected void onOkGotItButtonClicked() {
         presenter.onCancel();
     }

@@ -26,13 +26,13 @@ public class DocumentUploadActivity_ViewBinding extends MvpActivity_ViewBinding 
 
         this.target = target;
 
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.preUploadContent = Utils.a(source, R.id.pre_upload_content, "field 'preUploadContent'", ViewGroup.class);
-        target.postUploadContent = Utils.a(source, R.id.post_upload_content, "field 'postUploadContent'", ViewGroup.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.preUploadContent = Utils.findRequiredViewAsType(source, R.id.pre_upload_content, "field 'preUploadContent'", ViewGroup.class);
+        target.postUploadContent = Utils.findRequiredViewAsType(source, R.id.post_upload_content, "field 'postUploadContent'", ViewGroup.class);
 
         // The view is stored both on the target and here, because unbind nulls the target's field
         // before removing the listener.
-        View learnMoreButton = Utils.a(source, R.id.learn_more_button, "field 'learnMoreButton' and method 'onLearnMoreButtonClicked'");
+        View learnMoreButton = Utils.findRequiredView(source, R.id.learn_more_button, "field 'learnMoreButton' and method 'onLearnMoreButtonClicked'");
         target.learnMoreButton = learnMoreButton;
         learnMoreButtonView = learnMoreButton;
         // The debouncing listener lets repeated fast taps through only once, so the button cannot
@@ -44,7 +44,7 @@ public class DocumentUploadActivity_ViewBinding extends MvpActivity_ViewBinding 
             }
         });
 
-        View uploadButton = Utils.a(source, R.id.upload_button, "field 'uploadButton' and method 'onUploadButtonClicked'");
+        View uploadButton = Utils.findRequiredView(source, R.id.upload_button, "field 'uploadButton' and method 'onUploadButtonClicked'");
         target.uploadButton = uploadButton;
         uploadButtonView = uploadButton;
         uploadButton.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class DocumentUploadActivity_ViewBinding extends MvpActivity_ViewBinding 
             }
         });
 
-        View okGotItButton = Utils.a(source, R.id.ok_got_it_button, "field 'okGotItButton' and method 'onOkGotItButtonClicked'");
+        View okGotItButton = Utils.findRequiredView(source, R.id.ok_got_it_button, "field 'okGotItButton' and method 'onOkGotItButtonClicked'");
         target.okGotItButton = okGotItButton;
         okGotItButtonView = okGotItButton;
         okGotItButton.setOnClickListener(new DebouncingOnClickListener() {

@@ -42,13 +42,13 @@ public class WalletDetailActivity extends MvpActivity implements WalletDetailPre
 
   @Inject WalletDetailPresenter presenter;
 
-  @BindView ImageView imageView;
-  @BindView TextView titleView;
-  @BindView View subtitleView;
-  @BindView View transferButtonView;
-  @BindView RecyclerView walletHistoryRecyclerView;
-  @BindView AppBarLayout appBarLayout;
-  @BindView ScrollingCollapsingHeaderToolbar toolbar;
+  @BindView(R.id.wallet_detail_image) ImageView imageView;
+  @BindView(R.id.wallet_detail_title) TextView titleView;
+  @BindView(R.id.wallet_detail_subtitle) View subtitleView;
+  @BindView(R.id.wallet_detail_transfer_button) View transferButtonView;
+  @BindView(R.id.wallet_detail_history) RecyclerView walletHistoryRecyclerView;
+  @BindView(R.id.appbar) AppBarLayout appBarLayout;
+  @BindView(R.id.toolbar) ScrollingCollapsingHeaderToolbar toolbar;
 
   private List<View> transitionViews;
   private WalletTransition transitionInfo;
@@ -97,7 +97,7 @@ public class WalletDetailActivity extends MvpActivity implements WalletDetailPre
     setEnterSharedElementCallback(new WalletTransitionCallback(transitionInfo, titleView.getTextSize()));
 
     // Tracks whether the header is collapsed, measured once against the scrim trigger height
-    appBarLayout.a((appBarLayout, verticalOffset) -> {
+    appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
       // Zero marks "not yet measured"; the range is computed on the first offset callback, once
       // the layout has real heights, then reused.
       if (collapsedScrollRange == 0) {
@@ -118,12 +118,12 @@ public class WalletDetailActivity extends MvpActivity implements WalletDetailPre
     toolbar.setText(transitionInfo.getTitleData().getText());
     toolbar.setAppBarLayout(appBarLayout);
     setSupportActionBar(toolbar);
-    getSupportActionBar().a(true);
-    getSupportActionBar().b(false);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
   }
 
   private void setupHistoryList() {
-    ViewCompat.c(walletHistoryRecyclerView, false);
+    ViewCompat.setNestedScrollingEnabled(walletHistoryRecyclerView, false);
     adapter = new ItemAdapter(new WalletTransferHistoryViewHolderFactory());
     walletHistoryRecyclerView.addItemDecoration(new TransferHistoryDividerDecoration(this));
     walletHistoryRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -146,7 +146,7 @@ public class WalletDetailActivity extends MvpActivity implements WalletDetailPre
     startActivity(TransactionDetailsActivity.createIntent(this, Integer.toString(transferId)));
   }
 
-  @OnClick
+  @OnClick(R.id.wallet_detail_transfer_button)
   public void onTransferButtonClicked() {
     presenter.openWallet();
   }

@@ -29,8 +29,8 @@ import javax.inject.Inject;
 public class WalletOnboardingActivity extends MvpActivity implements WalletRegistrationPresenter.RegistrationView {
   @Inject WalletRegistrationPresenter presenter;
 
-  @BindView Button button;
-  @BindView ViewGroup stepListContainer;
+  @BindView(R.id.activity_wallet_onboarding_button) Button button;
+  @BindView(R.id.activity_wallet_onboarding_item_container) ViewGroup stepListContainer;
 
   private static final int REQUEST_ACTIVATION = 101;
   private static final int REQUEST_SMS_VERIFICATION = 102;
@@ -76,7 +76,7 @@ public class WalletOnboardingActivity extends MvpActivity implements WalletRegis
     }
   }
 
-  @OnClick
+  @OnClick(R.id.activity_wallet_onboarding_button)
   public void onButtonClicked() {
     presenter.sendScreenView();
   }

@@ -37,10 +37,10 @@ public class WalletRecipientsActivity extends MvpActivity implements WalletRecip
   private static String walletExtraKey = "extra_wallet";
 
   @Inject WalletRecipientsPresenter presenter;
-  @BindView CollapsingHeaderBarLayout headerBarLayout;
-  @BindView NestedScrollView nestedScrollView;
-  @BindView TextView subtitle;
-  @BindView RecyclerView recyclerView;
+  @BindView(R.id.header_bar) CollapsingHeaderBarLayout headerBarLayout;
+  @BindView(R.id.nested_scrollview) NestedScrollView nestedScrollView;
+  @BindView(R.id.wallet_recipients_subtitle) TextView subtitle;
+  @BindView(R.id.wallet_recipients_recycler) RecyclerView recyclerView;
 
   private ItemAdapter adapter;
 

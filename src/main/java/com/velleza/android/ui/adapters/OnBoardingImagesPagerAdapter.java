@@ -55,7 +55,7 @@ public class OnBoardingImagesPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the view added in instantiateItem for this position.
         container.removeView((View) object);
     }

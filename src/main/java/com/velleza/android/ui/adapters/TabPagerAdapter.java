@@ -53,7 +53,7 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
         TabLayout.TabLayoutOnPageChangeListener viewPagerListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout) {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 updateTab(selectedPosition, false);
                 updateTab(position, true);
                 // Records the new page so the next change can switch this tab back to its
@@ -62,9 +62,9 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
             }
         };
 
-        viewPager.a(viewPagerListener);
+        viewPager.addOnPageChangeListener(viewPagerListener);
         // Selects the icon of tab 0 at once, without waiting for a swipe.
-        viewPagerListener.b(0);
+        viewPagerListener.onPageSelected(0);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ViewPagerAdapter extends PagerAdapter {
      * The pages are passed in rather than inflated, so nothing is removed here.
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // nop
     }
 

@@ -28,7 +28,7 @@ public class ViewPairAdapter extends PagerAdapter {
      * The views are owned by the caller, so they are left in place.
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // nop
     }
 

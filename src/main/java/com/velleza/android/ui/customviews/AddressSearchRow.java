@@ -26,9 +26,9 @@ import java.util.List;
  * and fill them in bind.
  */
 public abstract class AddressSearchRow extends RelativeLayout {
-    @BindView TextView label;
-    @BindView TextView subtext;
-    @BindView View chevron;
+    @BindView(R.id.label) TextView label;
+    @BindView(R.id.subtext) TextView subtext;
+    @BindView(R.id.chevron) View chevron;
 
     public AddressSearchRow(Context context) {
         super(context);

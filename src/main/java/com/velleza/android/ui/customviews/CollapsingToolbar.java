@@ -29,9 +29,9 @@ import com.velleza.android.app.KeyboardVisibilityDetector;
  * A custom view that shows a CollapsingToolbarLayout inside an AppBarLayout.
  */
 public class CollapsingToolbar extends AppBarLayout {
-    @BindView CollapsingToolbarLayout collapsingToolbarLayout;
-    @BindView TextView expandedTextView;
-    @BindView Toolbar toolbar;
+    @BindView(R.id.collapsing_toolbar_layout) CollapsingToolbarLayout collapsingToolbarLayout;
+    @BindView(R.id.expanded_title) TextView expandedTextView;
+    @BindView(R.id.toolbar) Toolbar toolbar;
     private LockableAppBarLayoutBehaviour behaviour;
 
     //region Init
@@ -58,7 +58,7 @@ public class CollapsingToolbar extends AppBarLayout {
 
         // Registers an offset callback. Offset 0 means fully expanded, and -totalScrollRange means
         // fully collapsed.
-        a((appBarLayout, verticalOffset) -> {
+        addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             // The range is assumed to be non-zero. With zero, 0/0 gives NaN progress.
             float scrollProgress = (float) Math.abs(verticalOffset) / appBarLayout.getTotalScrollRange(); // 1 when collapsed, 0 when fully expanded
 
@@ -84,11 +84,11 @@ public class CollapsingToolbar extends AppBarLayout {
     }
 
     private void resetToolbarElevation() {
-        android.support.v4.view.u.a(toolbar, 0.0f);
+        android.support.v4.view.ViewCompat.setElevation(toolbar, 0.0f);
     }
 
     private void raiseToolbarElevation() {
-        android.support.v4.view.u.a(toolbar, (float) getResources().getDimensionPixelSize(R.dimen.size_2dp));
+        android.support.v4.view.ViewCompat.setElevation(toolbar, (float) getResources().getDimensionPixelSize(R.dimen.size_2dp));
     }
 
     /**
@@ -145,7 +145,7 @@ public class CollapsingToolbar extends AppBarLayout {
 
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(text);
+            actionBar.setTitle(text);
         }
     }
 
@@ -227,7 +227,7 @@ public class CollapsingToolbar extends AppBarLayout {
                 if (scrollContentHeight < (contentContainerHeight - collapsibleHeight)) {
                     shouldDisableScrolling = true;
                     bottomMargin = collapsibleHeight;
-                    a(true, false);
+                    setExpanded(true, false);
                 } else {
                     shouldDisableScrolling = false;
                     bottomMargin = 0;

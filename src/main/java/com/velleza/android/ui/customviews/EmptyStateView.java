@@ -22,10 +22,10 @@ import com.velleza.android.Styleables;
  */
 public class EmptyStateView extends LinearLayout {
 
-    @BindView ImageView icon;
-    @BindView TextView text;
-    @BindView TextView title;
-    @BindView Button startHereButton;
+    @BindView(R.id.empty_state_icon) ImageView icon;
+    @BindView(R.id.empty_state_text) TextView text;
+    @BindView(R.id.empty_state_title) TextView title;
+    @BindView(R.id.start_here_button) Button startHereButton;
 
     public EmptyStateView(Context context) {
         this(context, null);

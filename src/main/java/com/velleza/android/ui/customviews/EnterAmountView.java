@@ -42,10 +42,10 @@ import javax.inject.Inject;
  * AmountChangeListener.
  */
 public class EnterAmountView extends RelativeLayout implements AmountInputPresenter.AmountInputView {
-    @BindView TextView labelView;
-    @BindView EditText amountView;
-    @BindView TextView countryCurrencyView;
-    @BindView ImageView countryFlagView;
+    @BindView(R.id.label) TextView labelView;
+    @BindView(R.id.amount) EditText amountView;
+    @BindView(R.id.country_currency) TextView countryCurrencyView;
+    @BindView(R.id.country_flag) ImageView countryFlagView;
 
     @Inject
     AmountInputPresenter presenter;
@@ -159,7 +159,7 @@ public class EnterAmountView extends RelativeLayout implements AmountInputPresen
         amountView.setHint(formatValue);
     }
 
-    @OnClick
+    @OnClick(R.id.country_currency)
     public void onCurrencyClick(View view) {
         // The click is ignored unless a listener is set and there is more than one currency.
         if (currencyClickListener != null && currencies != null && currencies.size() > 1) {
@@ -167,7 +167,7 @@ public class EnterAmountView extends RelativeLayout implements AmountInputPresen
         }
     }
 
-    @OnFocusChange
+    @OnFocusChange(R.id.amount)
     public void onAmountFocusChanged(TextView amountView, boolean hasFocus) {
         // Losing focus commits whatever is typed, just like the Done action does.
         if (!hasFocus) {
@@ -175,7 +175,7 @@ public class EnterAmountView extends RelativeLayout implements AmountInputPresen
         }
     }
 
-    @OnEditorAction
+    @OnEditorAction(R.id.amount)
     protected boolean amountsEditorActionListener(int actionId, TextView amount) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             KeyboardUtils.hideKeyboard(amount);
@@ -186,7 +186,7 @@ public class EnterAmountView extends RelativeLayout implements AmountInputPresen
         return true;
     }
 
-    @OnTextChanged
+    @OnTextChanged(value = R.id.amount, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void onTextChanged(Editable text) {
         if (listening) {
             // hasFocus lets the presenter tell user typing apart from other text changes.

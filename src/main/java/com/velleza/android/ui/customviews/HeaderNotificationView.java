@@ -33,10 +33,10 @@ public class HeaderNotificationView extends RelativeLayout {
 
     private boolean autoDismiss;
 
-    @BindView ImageView contextIcon;
-    @BindView ImageView closeIcon;
-    @BindView TextView notificationTitleView;
-    @BindView TextView notificationMessageView;
+    @BindView(R.id.ic_context) ImageView contextIcon;
+    @BindView(R.id.ic_close) ImageView closeIcon;
+    @BindView(R.id.notification_title) TextView notificationTitleView;
+    @BindView(R.id.notification_message) TextView notificationMessageView;
 
     public HeaderNotificationView(Context context) {
         this(context, null);
@@ -77,7 +77,7 @@ public class HeaderNotificationView extends RelativeLayout {
         notificationMessageView.setHighlightColor(Color.TRANSPARENT);
     }
     
-    @OnClick void onCloseClick() {
+    @OnClick(R.id.ic_close) void onCloseClick() {
         setVisibility(GONE);
     }
 

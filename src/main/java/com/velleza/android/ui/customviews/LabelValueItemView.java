@@ -15,8 +15,8 @@ import com.velleza.android.kotlin.transactiondetails.DetailsLabelValueViewModel;
 
 public class LabelValueItemView extends LinearLayout {
 
-    @BindView TextView labelView;
-    @BindView TextView valueView;
+    @BindView(R.id.label) TextView labelView;
+    @BindView(R.id.value) TextView valueView;
 
     /**
      * Inflates without attaching to parent. The layout's root must be a LabelValueItemView, or the

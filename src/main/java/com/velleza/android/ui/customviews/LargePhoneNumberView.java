@@ -22,11 +22,11 @@ import com.velleza.android.kotlin.common.country.Country;
  */
 public class LargePhoneNumberView extends LinearLayout {
 
-    @BindView TextView extension;
-    @BindView EditText phoneNumber;
-    @BindView ImageView flag;
-    @BindView View underline;
-    @BindView View errorUnderline;
+    @BindView(R.id.extension) TextView extension;
+    @BindView(R.id.phone_number) EditText phoneNumber;
+    @BindView(R.id.phone_number_flag) ImageView flag;
+    @BindView(R.id.underline) View underline;
+    @BindView(R.id.error_underline) View errorUnderline;
 
     public LargePhoneNumberView(Context context) {
         super(context);

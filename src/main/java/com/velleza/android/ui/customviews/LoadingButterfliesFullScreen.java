@@ -27,7 +27,7 @@ import lombok.Value;
  */
 public class LoadingButterfliesFullScreen extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.loading_message)
     TextView loadingMessage;
 
 

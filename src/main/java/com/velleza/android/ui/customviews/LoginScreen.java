@@ -37,9 +37,9 @@ import com.velleza.android.ui.activities.SignupActivity;
 public class LoginScreen extends RelativeLayout implements LoginPresenter.LoginView {
 
     @Inject LoginPresenter presenter;
-    @BindView Toolbar toolbar;
-    @BindView EditText emailField;
-    @BindView EditText passwordField;
+    @BindView(R.id.toolbar) Toolbar toolbar;
+    @BindView(R.id.email) EditText emailField;
+    @BindView(R.id.password) EditText passwordField;
 
     public LoginScreen(Context context) {
         super(context);
@@ -109,7 +109,7 @@ public class LoginScreen extends RelativeLayout implements LoginPresenter.LoginV
         presenter.destroy();
     }
 
-    @OnClick void forgottenPassword() {
+    @OnClick(R.id.forgot_password) void forgottenPassword() {
         presenter.navigateHome();
     }
 
@@ -118,7 +118,7 @@ public class LoginScreen extends RelativeLayout implements LoginPresenter.LoginV
      * Binding before that leaves them without listeners.
      */
     @Optional
-    @OnClick public void onSignUpButtonClick() {
+    @OnClick(R.id.sign_up_button) public void onSignUpButtonClick() {
         // Either field being non-empty counts as input left. For example, email "a" and an empty
         // password gives true. Nothing is trimmed here, so spaces alone count as input.
         boolean isUserInputLeft = !emailField.getText().toString().isEmpty() ||
@@ -127,21 +127,21 @@ public class LoginScreen extends RelativeLayout implements LoginPresenter.LoginV
     }
 
     @Optional
-    @OnClick public void onLoginButtonClick() {
+    @OnClick(R.id.login_button) public void onLoginButtonClick() {
         // The email is trimmed, but the password is passed as typed, so its spaces stay part of
         // it.
         presenter.login(emailField.getText().toString().trim(), passwordField.getText().toString());
     }
 
-    @OnClick void onFieldClicked() {
+    @OnClick({R.id.email, R.id.password}) void onFieldClicked() {
         presenter.retryLogin();
     }
 
-    @OnTextChanged void onFieldTextChanged() {
+    @OnTextChanged(value = {R.id.email, R.id.password}, callback = OnTextChanged.Callback.BEFORE_TEXT_CHANGED) void onFieldTextChanged() {
         presenter.retryLogin();
     }
 
-    @OnEditorAction boolean onPasswordFieldKeyboardEnterPress(int actionId) {
+    @OnEditorAction(R.id.password) boolean onPasswordFieldKeyboardEnterPress(int actionId) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             presenter.login(emailField.getText().toString().trim(), passwordField.getText().toString());
         }

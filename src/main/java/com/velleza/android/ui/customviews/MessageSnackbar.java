@@ -31,8 +31,8 @@ import java.util.Stack;
  * the one below.
  */
 public class MessageSnackbar extends LinearLayout implements MessageView {
-    @BindView View messageView;
-    @BindView TextView messageText;
+    @BindView(R.id.message_view) View messageView;
+    @BindView(R.id.error_text) TextView messageText;
 
     /**
      * Non-empty exactly while a message is meant to be on screen. The top entry is the displayed
@@ -65,7 +65,7 @@ public class MessageSnackbar extends LinearLayout implements MessageView {
      * B, a tap slides out and then slides A back in. With [A], the banner is hidden once it is
      * out.
      */
-    @OnClick public void animateClose() {
+    @OnClick(R.id.message_view) public void animateClose() {
         if (messageStack.isEmpty()) {
             return;
         }

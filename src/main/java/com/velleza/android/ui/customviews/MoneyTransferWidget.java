@@ -23,8 +23,8 @@ import kotlin.Unit;
  * apart by isSending.
  */
 public class MoneyTransferWidget extends GatedLinearLayout implements ExchangeQuotePresenter.ExchangeQuoteView {
-    @BindView EnterAmountView sendAmountView;
-    @BindView EnterAmountView receiveAmountView;
+    @BindView(R.id.send_amount) EnterAmountView sendAmountView;
+    @BindView(R.id.receive_amount) EnterAmountView receiveAmountView;
 
     /**
      * Both listeners must be set before the user edits or taps a currency, because the callbacks

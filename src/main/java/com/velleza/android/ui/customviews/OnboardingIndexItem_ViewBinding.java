@@ -15,10 +15,10 @@ public class OnboardingIndexItem_ViewBinding implements Unbinder {
     public OnboardingIndexItem_ViewBinding(OnboardingIndexItem target, View source) {
         this.target = target;
 
-        target.icon = Utils.a(source, R.id.onboarding_index_item_icon, "field 'icon'", ImageView.class);
-        target.title = Utils.a(source, R.id.onboarding_index_item_title, "field 'title'", TextView.class);
-        target.disabledTitle = Utils.a(source, R.id.onboarding_index_item_title_disabled, "field 'disabledTitle'", TextView.class);
-        target.subtitle = Utils.a(source, R.id.onboarding_index_item_subtitle, "field 'subtitle'", TextView.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.onboarding_index_item_icon, "field 'icon'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.onboarding_index_item_title, "field 'title'", TextView.class);
+        target.disabledTitle = Utils.findRequiredViewAsType(source, R.id.onboarding_index_item_title_disabled, "field 'disabledTitle'", TextView.class);
+        target.subtitle = Utils.findRequiredViewAsType(source, R.id.onboarding_index_item_subtitle, "field 'subtitle'", TextView.class);
     }
 
     @Override

@@ -26,9 +26,9 @@ public class OnboardingPageLayout_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.image = Utils.a(source, R.id.image, "field 'image'", ImageView.class);
-        target.heading = Utils.a(source, R.id.heading, "field 'heading'", TextView.class);
-        target.message = Utils.a(source, R.id.message, "field 'message'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+        target.heading = Utils.findRequiredViewAsType(source, R.id.heading, "field 'heading'", TextView.class);
+        target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
         // The button must exist in the layout. Only the click method uses it, so no field on the
         // target is set.
         view = Utils.findRequiredView(source, R.id.get_started_button, "method 'onGetStartedClick'");

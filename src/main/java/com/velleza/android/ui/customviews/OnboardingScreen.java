@@ -3,7 +3,7 @@ package com.velleza.android.ui.customviews;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.support.v4.a.b_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
@@ -74,8 +74,8 @@ public class OnboardingScreen extends RelativeLayout
 
         // The radius is 4 dp converted to pixels: 8 px at density 2.0 and 12 px at 3.0. It uses
         // the system display metrics, not those of the context.
-        circlePageIndicator.setFillColor(b_2.c(getContext(), R.color.primary_1));
-        circlePageIndicator.setPageColor(b_2.c(getContext(), R.color.white));
+        circlePageIndicator.setFillColor(ContextCompat.getColor(getContext(), R.color.primary_1));
+        circlePageIndicator.setPageColor(ContextCompat.getColor(getContext(), R.color.white));
         circlePageIndicator.setRadius((int) (4 * Resources.getSystem().getDisplayMetrics().density));
         circlePageIndicator.setSnap(true);
         circlePageIndicator.setStrokeWidth(0);
@@ -83,15 +83,15 @@ public class OnboardingScreen extends RelativeLayout
         parentViewPager.setAdapter(new ViewPagerAdapter(viewPager, loginView));
         // Moves the indicator by width times position, but only for the inner pager's page, so the
         // indicator slides with the onboarding pages and the login page is left alone.
-        parentViewPager.a(true, (view, position) -> {
+        parentViewPager.setPageTransformer(true, (view, position) -> {
             if (view instanceof ViewPager) {
                 circlePageIndicator.setTranslationX(view.getWidth() * position);
             }
         });
 
-        parentViewPager.a(new ViewPager.j() {
+        parentViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Position 0 is tracked as the entry screen and position 1 as login. Other
                 // positions are not tracked.
                 if (position == 0) {
@@ -102,7 +102,7 @@ public class OnboardingScreen extends RelativeLayout
             }
 
             @Override
-            public void a(int arg0, float arg1, int arg3) {
+            public void onPageScrolled(int arg0, float arg1, int arg3) {
                 // Hides the keyboard on every call, so the keyboard opened on the login page does
                 // not stay up when the user leaves it.
                 KeyboardUtils.hideKeyboard(OnboardingScreen.this);
@@ -113,7 +113,7 @@ public class OnboardingScreen extends RelativeLayout
         // Every inner page must be an OnboardingPageLayout, or this cast fails. The page is
         // shifted by -width*position, which cancels its own slide, while heading and message move
         // by +width*position.
-        viewPager.a(true, (view, position) -> {
+        viewPager.setPageTransformer(true, (view, position) -> {
             OnboardingPageLayout layout = (OnboardingPageLayout) view;
             ImageView image = layout.getImage();
 

@@ -19,10 +19,10 @@ public class OnboardingScreen_ViewBinding implements Unbinder {
     public OnboardingScreen_ViewBinding(OnboardingScreen target, View source) {
         this.target = target;
 
-        target.parentViewPager = Utils.a(source, R.id.parent_view_pager, "field 'parentViewPager'", ParentViewPager.class);
-        target.viewPager = Utils.a(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.loginView = Utils.a(source, R.id.login_page, "field 'loginView'", LoginScreen.class);
-        target.circlePageIndicator = Utils.a(source, R.id.circle_page_indicator, "field 'circlePageIndicator'", CirclePageIndicator.class);
+        target.parentViewPager = Utils.findRequiredViewAsType(source, R.id.parent_view_pager, "field 'parentViewPager'", ParentViewPager.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.loginView = Utils.findRequiredViewAsType(source, R.id.login_page, "field 'loginView'", LoginScreen.class);
+        target.circlePageIndicator = Utils.findRequiredViewAsType(source, R.id.circle_page_indicator, "field 'circlePageIndicator'", CirclePageIndicator.class);
     }
 
     @Override

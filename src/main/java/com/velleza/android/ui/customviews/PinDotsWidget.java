@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.support.v4.view.b.b_2;
+import android.support.v4.view.animation.FastOutLinearInInterpolator;
 import android.util.AttributeSet;
 import android.view.animation.AnticipateOvershootInterpolator;
 import android.view.animation.Interpolator;
@@ -135,7 +135,7 @@ public class PinDotsWidget extends LinearLayout {
 
         // A tension of 2.0 makes fill and shrink dip back, then overshoot their end value.
         Interpolator overShootInterpolator = new AnticipateOvershootInterpolator(2.0f);
-        Interpolator accelerateInterpolator = new b_2();
+        Interpolator accelerateInterpolator = new FastOutLinearInInterpolator();
 
         for (int i=0; i < dotViews.size(); i++) {
             LottieAnimationView target = dotViews.get(i);

@@ -18,7 +18,7 @@ public class PinDotsWidget_ViewBinding implements Unbinder {
     public PinDotsWidget_ViewBinding(PinDotsWidget target, View source) {
         this.target = target;
 
-        target.dotViews = Utils.listOf(new LottieAnimationView[]{Utils.a(source, R.id.dot_1, "field 'dotViews'", LottieAnimationView.class), Utils.a(source, R.id.dot_2, "field 'dotViews'", LottieAnimationView.class), Utils.a(source, R.id.dot_3, "field 'dotViews'", LottieAnimationView.class), Utils.a(source, R.id.dot_4, "field 'dotViews'", LottieAnimationView.class)});
+        target.dotViews = Utils.listOf(new LottieAnimationView[]{Utils.findRequiredViewAsType(source, R.id.dot_1, "field 'dotViews'", LottieAnimationView.class), Utils.findRequiredViewAsType(source, R.id.dot_2, "field 'dotViews'", LottieAnimationView.class), Utils.findRequiredViewAsType(source, R.id.dot_3, "field 'dotViews'", LottieAnimationView.class), Utils.findRequiredViewAsType(source, R.id.dot_4, "field 'dotViews'", LottieAnimationView.class)});
     }
 
     @Override

@@ -64,7 +64,7 @@ public class ScrollingAppBarLayout extends AppBarLayout implements
         float offset = Math.min(1, (float) scrollY / scrollRange);
         int paddingTop = (int) ((1 - offset) * scrollRange);
         textView.setPadding(0, paddingTop, 0, 0);
-        ViewCompat.a(this, offset *
+        ViewCompat.setElevation(this, offset *
                 elevation);
         toolbar.setAlpha(offset);
     }

@@ -24,16 +24,16 @@ import com.velleza.android.R;
 
 public class ToolTip extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.tooltip)
     View toolTip;
 
-    @BindView
+    @BindView(R.id.tooltip_arrow)
     View toolTipArrow;
 
-    @BindView
+    @BindView(R.id.tooltip_text)
     TextView toolTipText;
 
-    @BindView
+    @BindView(R.id.tooltip_padding)
     View padding;
 
     private int[] anchorLocation;
@@ -53,7 +53,7 @@ public class ToolTip extends FrameLayout {
         tooltip.setAnchorView(anchorView);
 
         // wait for the anchor's first layout before wrapping it
-        if (!ViewCompat.x(anchorView)) {
+        if (!ViewCompat.isLaidOut(anchorView)) {
             ViewTreeObserver vto = anchorView.getViewTreeObserver();
             vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override

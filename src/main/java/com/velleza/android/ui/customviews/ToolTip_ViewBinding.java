@@ -16,7 +16,7 @@ public class ToolTip_ViewBinding implements Unbinder {
 
     target.toolTip = Utils.findRequiredView(source, R.id.tooltip, "field 'toolTip'");
     target.toolTipArrow = Utils.findRequiredView(source, R.id.tooltip_arrow, "field 'toolTipArrow'");
-    target.toolTipText = Utils.a(source, R.id.tooltip_text, "field 'toolTipText'", TextView.class);
+    target.toolTipText = Utils.findRequiredViewAsType(source, R.id.tooltip_text, "field 'toolTipText'", TextView.class);
     target.padding = Utils.findRequiredView(source, R.id.tooltip_padding, "field 'padding'");
   }
 

@@ -41,58 +41,58 @@ public class TotalsTableWidget extends LinearLayout implements SelectorView {
 
     private PromoCodeTextClickListener promoCodeListener;
 
-    @BindView
+    @BindView(R.id.totals_tables_container)
     ViewGroup totalsTablesContainer;
 
-    @BindView
+    @BindView(R.id.promo_code_group)
     ViewGroup promoCodeRow;
 
-    @BindView
+    @BindView(R.id.promo_code)
     TextView promoCode;
 
-    @BindView
+    @BindView(R.id.discount)
     TextView discount;
 
-    @BindView
+    @BindView(R.id.discount_label)
     TextView discountLabel;
 
-    @BindView
+    @BindView(R.id.ok_got_it_button)
     Button okGotitButton;
 
-    @BindView
+    @BindView(R.id.divider_1)
     View divider1;
 
-    @BindView
+    @BindView(R.id.promo_code_label)
     TextView promoCodeLabel;
 
-    @BindView
+    @BindView(R.id.expanded_totals)
     ViewGroup expandedTotalsContainer;
 
-    @BindView
+    @BindView(R.id.collapsed_totals)
     ViewGroup collapsedTotalsContainer;
 
-    @BindView
+    @BindView(R.id.fx_rate)
     TextView fxRate;
 
-    @BindView
+    @BindView(R.id.total)
     TextView total;
 
-    @BindView
+    @BindView(R.id.receive_amount)
     TextView receiveAmount;
 
-    @BindView
+    @BindView(R.id.send_amount)
     TextView sendAmount;
 
-    @BindView
+    @BindView(R.id.fee)
     TextView fee;
 
-    @BindView
+    @BindView(R.id.collapsed_total)
     TextView collapsedTotal;
 
-    @BindView
+    @BindView(R.id.totals_table_message)
     View totalsTableMessage;
 
-    @BindView
+    @BindView(R.id.totals_table_message_text)
     TextView totalsTableMessageText;
 
     private int expandedHeight;
@@ -200,29 +200,29 @@ public class TotalsTableWidget extends LinearLayout implements SelectorView {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ok_got_it_button)
     void onOkGotItButtonClick() {
         collapse();
     }
 
-    @OnClick
+    @OnClick(R.id.collapsed_totals)
     void onCollapsedTotalsTableClick() {
         expand();
     }
 
-    @OnClick
+    @OnClick({R.id.receive_amount_fx_rate_group, R.id.send_fee_discount_group, R.id.total_price_group})
     void onExpandedTotalsTableClick() {
         collapse();
     }
 
-    @OnClick
+    @OnClick(R.id.promo_code_label)
     void onAddPromoCodeClick(View v) {
         if (promoCodeListener != null) {
             promoCodeListener.onAddPromoCode(v);
         }
     }
 
-    @OnClick
+    @OnClick(R.id.promo_code)
     void onRemovePromoCodeTextClick(View v) {
         if (promoCodeListener != null) {
             promoCodeListener.onRemovePromoCode(v);

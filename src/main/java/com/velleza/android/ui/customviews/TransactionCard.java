@@ -24,15 +24,15 @@ import com.velleza.android.kotlin.common.util.MoneyFormatter;
  */
 public class TransactionCard extends RelativeLayout {
 
-    @BindView ImageView countryFlagView;
+    @BindView(R.id.country_flag) ImageView countryFlagView;
 
-    @BindView TextView recipientNameView;
+    @BindView(R.id.recipient_name) TextView recipientNameView;
 
-    @BindView TextView transactionDateDeliveryMethodView;
+    @BindView(R.id.transaction_date_delivery_method) TextView transactionDateDeliveryMethodView;
 
-    @BindView TextView sendAmountView;
+    @BindView(R.id.send_amount) TextView sendAmountView;
 
-    @BindView TextView receiveAmountView;
+    @BindView(R.id.receive_amount) TextView receiveAmountView;
 
     /**
      * Inflates without attaching, so the caller decides when to add the card to parent.

@@ -21,11 +21,11 @@ import com.velleza.android.kotlin.transactiondetails.TimelineActionViewModel;
  */
 public class TransactionTimelineActionItemView extends RelativeLayout {
 
-    @BindView ImageView iconView;
+    @BindView(R.id.icon) ImageView iconView;
 
-    @BindView TextView titleView;
+    @BindView(R.id.title) TextView titleView;
 
-    @BindView TextView bodyView;
+    @BindView(R.id.body) TextView bodyView;
 
     public TransactionTimelineActionItemView(Context context) {
         super(context);

@@ -42,11 +42,11 @@ public class TransactionTimelineItemView extends ConstraintLayout {
         LAST_ACTIVE;
     }
 
-    @BindView TextView titleView;
+    @BindView(R.id.title) TextView titleView;
 
-    @BindView TextView subtitleView;
+    @BindView(R.id.subtitle) TextView subtitleView;
 
-    @BindView TextView dateView;
+    @BindView(R.id.date) TextView dateView;
 
     public TransactionTimelineItemView(Context context) {
         super(context);

@@ -25,13 +25,13 @@ public class MyTransactionsFragment_ViewBinding implements Unbinder {
     public MyTransactionsFragment_ViewBinding(MyTransactionsFragment target, View source) {
         this.target = target;
 
-        target.multiStateRecyclerView = Utils.a(source, R.id.transactions_list, "field 'multiStateRecyclerView'", MultiStateRecyclerViewLayout.class);
-        target.emptyStateView = Utils.a(source, R.id.empty_state_view, "field 'emptyStateView'", EmptyStateView.class);
-        target.headerBarLayout = Utils.a(source, R.id.header_bar, "field 'headerBarLayout'", CollapsingHeaderBarLayout.class);
-        target.nestedScrollView = Utils.a(source, R.id.nested_scrollview, "field 'nestedScrollView'", NestedScrollView.class);
-        target.swipeRefreshLayout = Utils.a(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.multiStateRecyclerView = Utils.findRequiredViewAsType(source, R.id.transactions_list, "field 'multiStateRecyclerView'", MultiStateRecyclerViewLayout.class);
+        target.emptyStateView = Utils.findRequiredViewAsType(source, R.id.empty_state_view, "field 'emptyStateView'", EmptyStateView.class);
+        target.headerBarLayout = Utils.findRequiredViewAsType(source, R.id.header_bar, "field 'headerBarLayout'", CollapsingHeaderBarLayout.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scrollview, "field 'nestedScrollView'", NestedScrollView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
         // No class is given here because the field is a plain View.
-        target.helperView = Utils.a(source, R.id.helper_view, "field 'helperView'");
+        target.helperView = Utils.findRequiredView(source, R.id.helper_view, "field 'helperView'");
     }
 
     @Override

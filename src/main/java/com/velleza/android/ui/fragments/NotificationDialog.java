@@ -205,7 +205,7 @@ public class NotificationDialog extends DialogFragment {
     private void applyDialogType(int dialogType) {
         if (dialogType == 2) {
             title.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_notification_critical, 0);
-            noButtonText.setTextColor(ContextCompat.c(getContext(), R.color.primary_1));
+            noButtonText.setTextColor(ContextCompat.getColor(getContext(), R.color.primary_1));
             positiveButton.setBackgroundResource(R.drawable.sel_bg_dialog_critical_positive_button);
             positiveButtonVertical.setBackgroundResource(R.drawable.sel_bg_dialog_critical_positive_button);
         }
@@ -399,7 +399,7 @@ public class NotificationDialog extends DialogFragment {
             FragmentTransaction transaction = manager.beginTransaction();
             // The dialog is added under its tag; the listener callbacks receive this same tag.
             transaction.add(dialog, tag);
-            transaction.d();
+            transaction.commitAllowingStateLoss();
         }
 
         private boolean isHostUnavailable() {

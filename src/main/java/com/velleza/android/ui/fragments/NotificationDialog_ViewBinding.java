@@ -22,17 +22,17 @@ public class NotificationDialog_ViewBinding implements Unbinder {
     public NotificationDialog_ViewBinding(final NotificationDialog target, View source) {
         this.target = target;
 
-        target.title = Utils.a(source, R.id.notification_dialog_title, "field 'title'", TextView.class);
-        target.message = Utils.a(source, R.id.notification_dialog_message, "field 'message'", TextView.class);
-        target.noButtonText = Utils.a(source, R.id.notification_dialog_no_button_text, "field 'noButtonText'", TextView.class);
-        target.negativeButton = Utils.a(source, R.id.notification_dialog_negative_button, "field 'negativeButton'", Button.class);
-        target.positiveButton = Utils.a(source, R.id.notification_dialog_positive_button, "field 'positiveButton'", Button.class);
-        target.negativeButtonVertical = Utils.a(source, R.id.notification_dialog_negative_button_vertical, "field 'negativeButtonVertical'", Button.class);
-        target.positiveButtonVertical = Utils.a(source, R.id.notification_dialog_positive_button_vertical, "field 'positiveButtonVertical'", Button.class);
-        target.horizontalButtons = Utils.a(source, R.id.horizontal_buttons, "field 'horizontalButtons'", ViewGroup.class);
-        target.verticalButtons = Utils.a(source, R.id.vertical_buttons, "field 'verticalButtons'", ViewGroup.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.notification_dialog_title, "field 'title'", TextView.class);
+        target.message = Utils.findRequiredViewAsType(source, R.id.notification_dialog_message, "field 'message'", TextView.class);
+        target.noButtonText = Utils.findRequiredViewAsType(source, R.id.notification_dialog_no_button_text, "field 'noButtonText'", TextView.class);
+        target.negativeButton = Utils.findRequiredViewAsType(source, R.id.notification_dialog_negative_button, "field 'negativeButton'", Button.class);
+        target.positiveButton = Utils.findRequiredViewAsType(source, R.id.notification_dialog_positive_button, "field 'positiveButton'", Button.class);
+        target.negativeButtonVertical = Utils.findRequiredViewAsType(source, R.id.notification_dialog_negative_button_vertical, "field 'negativeButtonVertical'", Button.class);
+        target.positiveButtonVertical = Utils.findRequiredViewAsType(source, R.id.notification_dialog_positive_button_vertical, "field 'positiveButtonVertical'", Button.class);
+        target.horizontalButtons = Utils.findRequiredViewAsType(source, R.id.horizontal_buttons, "field 'horizontalButtons'", ViewGroup.class);
+        target.verticalButtons = Utils.findRequiredViewAsType(source, R.id.vertical_buttons, "field 'verticalButtons'", ViewGroup.class);
         // The root layout is kept in a field so its click listener can be removed in unbind.
-        layoutView = Utils.a(source, R.id.notification_dialog_layout, "method 'onNotificationClicked'");
+        layoutView = Utils.findRequiredView(source, R.id.notification_dialog_layout, "method 'onNotificationClicked'");
         // The debouncing listener drops rapid repeated taps, so one burst triggers
         // onNotificationClicked only once.
         layoutView.setOnClickListener(new DebouncingOnClickListener() {

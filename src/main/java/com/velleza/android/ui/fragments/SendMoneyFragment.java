@@ -134,7 +134,7 @@ public class SendMoneyFragment extends BasePresenterFragment implements ReviewVi
         return presenter;
     }
 
-    @OnClick void onSendNewTransactionClick() {
+    @OnClick(R.id.send_new_transaction) void onSendNewTransactionClick() {
         presenter.onSendNewTransaction();
     }
 

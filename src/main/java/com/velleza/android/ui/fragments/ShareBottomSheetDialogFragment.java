@@ -106,7 +106,7 @@ public class ShareBottomSheetDialogFragment extends BottomSheetDialogFragment
         return view;
     }
 
-    @SuppressWarnings("unused") @OnClick
+    @SuppressWarnings("unused") @OnClick({R.id.whatsapp, R.id.messenger, R.id.facebook, R.id.copy_to_clipboard, R.id.sms, R.id.email, R.id.other})
     void onItemClick(View view) {
         sharePresenter.onShareOptionSelected(view.getId());
     }

@@ -2,7 +2,7 @@ package com.velleza.android.ui.fragments;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.v4.view.u;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -74,7 +74,7 @@ public class WalletFragment extends BaseMvpFragment implements WalletBalancePres
     }
 
     private void setupWalletHistory() {
-        u.c(walletHistoryRecyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(walletHistoryRecyclerView, false);
         walletHistoryAdapter = new WalletTransferHistoryAdapter();
         walletHistoryAdapter.setListener(this);
         walletHistoryRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

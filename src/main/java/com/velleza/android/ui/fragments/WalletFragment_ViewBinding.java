@@ -23,11 +23,11 @@ public class WalletFragment_ViewBinding implements Unbinder {
   public WalletFragment_ViewBinding(final WalletFragment target, View source) {
     this.target = target;
 
-    target.scrollingToolbar = Utils.a(source, R.id.wallet_scrolling_toolbar, "field 'scrollingToolbar'", ScrollingAppBarLayout.class);
-    target.scrollView = Utils.a(source, R.id.wallet_scrollview, "field 'scrollView'", NestedScrollView.class);
-    target.currencyTextView = Utils.a(source, R.id.wallet_balance_currency, "field 'currencyTextView'", TextView.class);
-    target.amountTextView = Utils.a(source, R.id.wallet_balance_amount, "field 'amountTextView'", TextView.class);
-    target.walletHistoryRecyclerView = Utils.a(source, R.id.wallet_history, "field 'walletHistoryRecyclerView'", RecyclerView.class);
+    target.scrollingToolbar = Utils.findRequiredViewAsType(source, R.id.wallet_scrolling_toolbar, "field 'scrollingToolbar'", ScrollingAppBarLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.wallet_scrollview, "field 'scrollView'", NestedScrollView.class);
+    target.currencyTextView = Utils.findRequiredViewAsType(source, R.id.wallet_balance_currency, "field 'currencyTextView'", TextView.class);
+    target.amountTextView = Utils.findRequiredViewAsType(source, R.id.wallet_balance_amount, "field 'amountTextView'", TextView.class);
+    target.walletHistoryRecyclerView = Utils.findRequiredViewAsType(source, R.id.wallet_history, "field 'walletHistoryRecyclerView'", RecyclerView.class);
     target.emptyHistory = Utils.findRequiredView(source, R.id.wallet_empty_history, "field 'emptyHistory'");
     View view;
     view = Utils.findRequiredView(source, R.id.wallet_transfer_button, "method 'onTransferButtonClicked'");

@@ -107,12 +107,12 @@ public class WalletLandingFragment extends BaseMvpFragment implements WalletLand
         Intent intent = WalletDetailActivity.createIntent(requireContext(), walletTransition);
         // The image, title, subtitle and button views from walletTransition are each paired with
         // their transition name. The bundle built from them goes with the intent on the next call.
-        Bundle animation = android.support.v4.app.b_2.a(requireActivity(),
-                new android.support.v4.f.j<>(walletTransition.getImageData().getView(), walletTransition.getImageData().getTransitionName()),
-                new android.support.v4.f.j<>(walletTransition.getTitleData().getView(), walletTransition.getTitleData().getTransitionName()),
-                new android.support.v4.f.j<>(walletTransition.getSubtitleData().getView(), walletTransition.getSubtitleData().getTransitionName()),
-                new android.support.v4.f.j<>(walletTransition.getButtonData().getView(), walletTransition.getButtonData().getTransitionName())).a();
-        android.support.v4.app.a_2.a(getContext(), intent, animation);
+        Bundle animation = android.support.v4.app.ActivityOptionsCompat.makeSceneTransitionAnimation(requireActivity(),
+                new android.support.v4.util.Pair<>(walletTransition.getImageData().getView(), walletTransition.getImageData().getTransitionName()),
+                new android.support.v4.util.Pair<>(walletTransition.getTitleData().getView(), walletTransition.getTitleData().getTransitionName()),
+                new android.support.v4.util.Pair<>(walletTransition.getSubtitleData().getView(), walletTransition.getSubtitleData().getTransitionName()),
+                new android.support.v4.util.Pair<>(walletTransition.getButtonData().getView(), walletTransition.getButtonData().getTransitionName())).toBundle();
+        android.support.v4.app.ActivityCompat.startActivity(getContext(), intent, animation);
     }
 
     /**

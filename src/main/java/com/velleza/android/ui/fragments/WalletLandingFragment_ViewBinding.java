@@ -17,10 +17,10 @@ public class WalletLandingFragment_ViewBinding implements Unbinder {
     public WalletLandingFragment_ViewBinding(WalletLandingFragment target, View source) {
         this.target = target;
 
-        target.headerBarLayout = Utils.a(source, R.id.header_bar, "field 'headerBarLayout'", CollapsingHeaderBarLayout.class);
-        target.nestedScrollView = Utils.a(source, R.id.nested_scrollview, "field 'nestedScrollView'", NestedScrollView.class);
-        target.recyclerView = Utils.a(source, R.id.wallets_landing_rv, "field 'recyclerView'", RecyclerView.class);
-        target.walletsTitleView = Utils.a(source, R.id.wallets_title, "field 'walletsTitleView'", TextView.class);
+        target.headerBarLayout = Utils.findRequiredViewAsType(source, R.id.header_bar, "field 'headerBarLayout'", CollapsingHeaderBarLayout.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scrollview, "field 'nestedScrollView'", NestedScrollView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.wallets_landing_rv, "field 'recyclerView'", RecyclerView.class);
+        target.walletsTitleView = Utils.findRequiredViewAsType(source, R.id.wallets_title, "field 'walletsTitleView'", TextView.class);
     }
 
     @Override

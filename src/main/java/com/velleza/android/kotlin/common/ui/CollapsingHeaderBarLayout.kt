@@ -4,7 +4,7 @@ import android.content.Context
 import android.support.design.widget.AppBarLayout
 import android.support.design.widget.CoordinatorLayout
 import android.support.v4.content.res.ResourcesCompat
-import android.support.v4.view.u
+import android.support.v4.view.ViewCompat
 import android.support.v4.widget.NestedScrollView
 import android.support.v7.widget.Toolbar
 import android.util.AttributeSet
@@ -63,7 +63,7 @@ class CollapsingHeaderBarLayout @JvmOverloads constructor(context: Context, attr
             }
         }
 
-        a(object : AppBarLayout.OnOffsetChangedListener {
+        addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(layout: AppBarLayout?, verticalOffset: Int) {
                 /*
                 * Calculate the alpha level applied to the "alt" toolbar header
@@ -173,10 +173,10 @@ class CollapsingHeaderBarLayout @JvmOverloads constructor(context: Context, attr
     }
 
     private fun applyCollapsed(collapsed: Boolean) {
-        a(true, false)
+        setExpanded(true, false)
         setActivated(!collapsed)
 
-        scrollView?.let { u.c(it, !collapsed) }
+        scrollView?.let { ViewCompat.setNestedScrollingEnabled(it, !collapsed) }
     }
 
     override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {

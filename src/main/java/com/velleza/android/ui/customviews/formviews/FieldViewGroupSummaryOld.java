@@ -31,9 +31,9 @@ public class FieldViewGroupSummaryOld extends ConstraintLayout {
    */
   private static final String NO_ERROR = null;
 
-  @BindView EditText editText;
-  @BindView View underline;
-  @BindView TextView tooltipOrError;
+  @BindView(R.id.edit_text) EditText editText;
+  @BindView(R.id.underline) View underline;
+  @BindView(R.id.tooltip_or_error) TextView tooltipOrError;
 
   private List<FormField2> options;
 

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 
 public class FieldViewPhone extends FieldViewString {
 
-  @BindView TextView dialCode;
+  @BindView(R.id.dial_code) TextView dialCode;
 
   static FieldViewPhone create(ViewGroup parent) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());

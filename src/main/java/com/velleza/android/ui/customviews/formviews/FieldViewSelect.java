@@ -37,7 +37,7 @@ public class FieldViewSelect extends AbsFieldView {
     return (FieldViewSelect) inflater.inflate(R.layout.field_view_select, parent, false);
   }
 
-  @BindView AutoCompleteTextView autoCompleteTextView;
+  @BindView(R.id.autocomplete_textview) AutoCompleteTextView autoCompleteTextView;
 
   /**
    * Stays null unless the hosting context implements the listener; the view model item click calls
@@ -72,7 +72,7 @@ public class FieldViewSelect extends AbsFieldView {
   }
 
   @SuppressWarnings("unused")
-  @OnTouch boolean showDropdown(View view, MotionEvent event) {
+  @OnTouch(R.id.autocomplete_textview) boolean showDropdown(View view, MotionEvent event) {
     // Shows the list only when the finger lifts, so a scroll that starts on the field does not
     // open it.
     if(event.getAction() == MotionEvent.ACTION_UP) {

@@ -36,7 +36,7 @@ public class FieldViewString extends AbsFieldView {
     return editText;
   }
 
-  @BindView EditText editText;
+  @BindView(R.id.edit_text) EditText editText;
 
   public FieldViewString(Context context) {
     super(context);
@@ -94,7 +94,7 @@ public class FieldViewString extends AbsFieldView {
     this.editText.setEnabled(!formField.isReadOnly());
   }
 
-  @OnTextChanged protected void afterTextChange(Editable editable) {
+  @OnTextChanged(value = R.id.edit_text, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED) protected void afterTextChange(Editable editable) {
     // Length is never negative, so this always runs.
     if (editable.toString().length() >= 0) {
       updateReadOnlyState();
@@ -121,7 +121,7 @@ public class FieldViewString extends AbsFieldView {
     }
   }
 
-  @OnFocusChange void onFocusChanged(boolean hasFocus) {
+  @OnFocusChange(R.id.edit_text) void onFocusChanged(boolean hasFocus) {
     if (this.fieldModel == null) return;
     if (hasFocus) {
       label.setVisibility(VISIBLE);

@@ -138,7 +138,7 @@ public class FormView {
         }
 
         if (firstFailedView != null) {
-            scrollView.c(0, firstFailedView.getTop());
+            scrollView.smoothScrollTo(0, firstFailedView.getTop());
         }
     }
 

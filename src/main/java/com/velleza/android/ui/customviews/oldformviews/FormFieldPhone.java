@@ -31,12 +31,12 @@ import java.util.Locale;
  */
 public class FormFieldPhone extends LinearLayout implements FormFieldView {
 
-    @BindView TextView label;
-    @BindView TextView dialCode;
-    @BindView EditText number;
-    @BindView TextView errorText;
-    @BindView TextView lengthLimitTextView;
-    @BindView View underline;
+    @BindView(R.id.phone_field_label) TextView label;
+    @BindView(R.id.phone_field_dial_code) TextView dialCode;
+    @BindView(R.id.phone_field_number) EditText number;
+    @BindView(R.id.phone_field_error) TextView errorText;
+    @BindView(R.id.phone_field_length_limits) TextView lengthLimitTextView;
+    @BindView(R.id.phone_field_underline) View underline;
     private FieldInfo config;
     private int minLength = 0;
     private int maxLength = 0;

@@ -43,9 +43,9 @@ import lombok.Getter;
  */
 public class FormFieldSpinner extends FrameLayout implements FormFieldView {
 
-    @Getter @BindView AutoCompleteTextView autocompleteTextView;
-    @BindView TextInputLayout textInputLayout;
-    @BindView TextView optionalText;
+    @Getter @BindView(R.id.autocomplete_textview) AutoCompleteTextView autocompleteTextView;
+    @BindView(R.id.textinputlayout) TextInputLayout textInputLayout;
+    @BindView(R.id.optional_text) TextView optionalText;
     private FieldInfo config;
     private List<Map.Entry<String, String>> entries = Collections.emptyList();
     private String selectedKey;

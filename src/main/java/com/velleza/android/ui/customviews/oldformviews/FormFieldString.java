@@ -29,12 +29,12 @@ import java.util.Locale;
  */
 public class FormFieldString extends LinearLayout implements FormFieldView {
 
-    @BindView TextView label;
-    @BindView EditText value;
-    @BindView TextView optionalText;
-    @BindView TextView errorText;
-    @BindView TextView lengthLimitTextView;
-    @BindView View underline;
+    @BindView(R.id.string_field_label) TextView label;
+    @BindView(R.id.string_field_value) EditText value;
+    @BindView(R.id.optional_text) TextView optionalText;
+    @BindView(R.id.string_field_error) TextView errorText;
+    @BindView(R.id.string_field_length_limits) TextView lengthLimitTextView;
+    @BindView(R.id.string_field_underline) View underline;
     private FieldInfo config;
     private int minLength = 0;
     private int maxLength = 0;
