@@ -1,0 +1,17 @@
+// Stand-in for Firebase Performance Monitoring (firebase-perf) FirebasePerformance: makes traces
+// that are kept in memory, nothing is uploaded.
+package com.google.firebase.perf;
+
+import com.google.firebase.perf.metrics.Trace;
+
+public class FirebasePerformance {
+    private static final FirebasePerformance INSTANCE = new FirebasePerformance();
+
+    public static FirebasePerformance getInstance() {
+        return INSTANCE;
+    }
+
+    public Trace newTrace(String name) {
+        return new Trace(name);
+    }
+}
