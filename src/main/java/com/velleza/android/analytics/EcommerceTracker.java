@@ -166,20 +166,20 @@ public class EcommerceTracker
         String fromCurrency = price.getSendCurrency().toUpperCase();
         String toCurrency = price.getReceiveCurrency().toUpperCase();
         Product product = new Product();
-        product.b(productGroupCode);
-        product.a(String.format("%s-%s", fromCountry, countryCode));
-        product.d(String.format("%s/%s/%s/%s", fromCountry, countryCode, fromCurrency, toCurrency));
-        product.c(price.isSendAmount() ? "send" : "receive");
-        product.a(14, String.format("%s-%s", fromCurrency, toCurrency));
-        product.a(1, (int) price.getSend());
-        product.a(2, (int) price.getReceive());
-        product.a(3, (int) (price.isSendAmount() ? price.getSend() : price.getReceive()));
-        product.a(6, (int) price.getTotal());
-        product.a(price.getTotal());
-        product.a(1);
-        product.e(String.valueOf(price.getExchangeRate()));
+        product.setName(productGroupCode);
+        product.setId(String.format("%s-%s", fromCountry, countryCode));
+        product.setCategory(String.format("%s/%s/%s/%s", fromCountry, countryCode, fromCurrency, toCurrency));
+        product.setVariant(price.isSendAmount() ? "send" : "receive");
+        product.setCustomDimension(14, String.format("%s-%s", fromCurrency, toCurrency));
+        product.setCustomMetric(1, (int) price.getSend());
+        product.setCustomMetric(2, (int) price.getReceive());
+        product.setCustomMetric(3, (int) (price.isSendAmount() ? price.getSend() : price.getReceive()));
+        product.setCustomMetric(6, (int) price.getTotal());
+        product.setPrice(price.getTotal());
+        product.setQuantity(1);
+        product.setBrand(String.valueOf(price.getExchangeRate()));
         // Slot 15 is set only when the receive currency is not blank.
-        if (!MoneyFormatter.isBlank(receiveCurrency)) product.a(15, receiveCurrency);
+        if (!MoneyFormatter.isBlank(receiveCurrency)) product.setCustomDimension(15, receiveCurrency);
         return product;
     }
 
@@ -220,12 +220,12 @@ public class EcommerceTracker
             if (product == null) return;
 
             ProductAction action = new ProductAction("purchase");
-            action.a(transaction.getId());
-            action.b(receiveCurrency);
-            action.a(transaction.getTotal());
-            action.b(transaction.getPrice().getFees());
-            action.c(transaction.getPrice().getExchangeRate());
-            if (!MoneyFormatter.isBlank(transaction.getPrice().getPromoCode())) action.c(transaction.getPrice().getPromoCode());
+            action.setTransactionId(transaction.getId());
+            action.setTransactionAffiliation(receiveCurrency);
+            action.setTransactionRevenue(transaction.getTotal());
+            action.setTransactionTax(transaction.getPrice().getFees());
+            action.setTransactionShipping(transaction.getPrice().getExchangeRate());
+            if (!MoneyFormatter.isBlank(transaction.getPrice().getPromoCode())) action.setTransactionCouponCode(transaction.getPrice().getPromoCode());
 
             List<CustomMetric> customMetrics = new ArrayList<>(1);
             // Exactly one metric is sent with value 1: index 11 for first frequency, otherwise
@@ -293,23 +293,23 @@ public class EcommerceTracker
             String fromCurrency = price.getSendCurrency().toUpperCase();
             String toCurrency = price.getReceiveCurrency().toUpperCase();
             Product product = new Product();
-            product.b(productCode);
-            product.a(String.format("%s-%s", fromCountry, countryCode));
-            product.d(String.format("%s/%s/%s/%s", fromCountry, countryCode, fromCurrency, toCurrency));
-            product.c(isSendAmount ? "send" : "receive");
+            product.setName(productCode);
+            product.setId(String.format("%s-%s", fromCountry, countryCode));
+            product.setCategory(String.format("%s/%s/%s/%s", fromCountry, countryCode, fromCurrency, toCurrency));
+            product.setVariant(isSendAmount ? "send" : "receive");
 
-            product.a(14, String.format("%s-%s", fromCurrency, toCurrency));
+            product.setCustomDimension(14, String.format("%s-%s", fromCurrency, toCurrency));
 
-            product.a(1, (int) price.getSendAmount());
-            product.a(2, (int) price.getReceiveAmount());
-            product.a(3, (int) (isSendAmount ? price.getSendAmount() : price.getReceiveAmount()));
+            product.setCustomMetric(1, (int) price.getSendAmount());
+            product.setCustomMetric(2, (int) price.getReceiveAmount());
+            product.setCustomMetric(3, (int) (isSendAmount ? price.getSendAmount() : price.getReceiveAmount()));
 
-            product.a(6, (int) total);
-            product.a(total);
-            product.a(1);
+            product.setCustomMetric(6, (int) total);
+            product.setPrice(total);
+            product.setQuantity(1);
 
-            product.e(String.valueOf(price.getExchangeRate()));
-            if (!MoneyFormatter.isBlank(receiveCurrency)) product.a(15, receiveCurrency);
+            product.setBrand(String.valueOf(price.getExchangeRate()));
+            if (!MoneyFormatter.isBlank(receiveCurrency)) product.setCustomDimension(15, receiveCurrency);
             return product;
         }
     }

@@ -19,11 +19,11 @@ public class GoogleAnalyticsEventSender
      * flags set to false.
      */
     public GoogleAnalyticsEventSender(Application application) {
-        GoogleAnalytics analytics = GoogleAnalytics.a(application);
-        tracker = analytics.a("UA-00000000-12");
-        tracker.a(false);
-        tracker.c(false);
-        tracker.b(false);
+        GoogleAnalytics analytics = GoogleAnalytics.getInstance(application);
+        tracker = analytics.newTracker("UA-00000000-12");
+        tracker.enableExceptionReporting(false);
+        tracker.enableAdvertisingIdCollection(false);
+        tracker.enableAutoActivityTracking(false);
     }
 
     public void send(AnalyticsEvent event) {
@@ -35,13 +35,13 @@ public class GoogleAnalyticsEventSender
      * null. Category and action are always set.
      */
     private void sendHit(String category, String action, String label, Long value, Map<Integer, String> customDimensions) {
-        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder().a(category).b(action);
-        if (!MoneyFormatter.isBlank(label)) builder.c(label);
-        if (value != null) builder.a(value.longValue());
+        HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder().setCategory(category).setAction(action);
+        if (!MoneyFormatter.isBlank(label)) builder.setLabel(label);
+        if (value != null) builder.setValue(value.longValue());
         if (customDimensions != null) for (Map.Entry<Integer, String> dimension : customDimensions.entrySet()) {
-            builder.a(dimension.getKey().intValue(), dimension.getValue());
+            builder.setCustomDimension(dimension.getKey().intValue(), dimension.getValue());
         }
-        tracker.a(builder.b());
+        tracker.send(builder.build());
     }
 
 }

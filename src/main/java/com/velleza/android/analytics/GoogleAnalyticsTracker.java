@@ -36,12 +36,12 @@ public class GoogleAnalyticsTracker implements AnalyticsTracker2 {
         this.userRepository = userRepository;
         this.logger = logger;
 
-        GoogleAnalytics analytics = GoogleAnalytics.a(application);
+        GoogleAnalytics analytics = GoogleAnalytics.getInstance(application);
         // This is a separate property from the one used by GoogleAnalyticsEventSender.
-        tracker = analytics.a("UA-00000000-2");
-        tracker.a(true);
-        tracker.c(true);
-        tracker.b(false);
+        tracker = analytics.newTracker("UA-00000000-2");
+        tracker.enableExceptionReporting(true);
+        tracker.enableAdvertisingIdCollection(true);
+        tracker.enableAutoActivityTracking(false);
     }
 
     @Override public void sendException(String exception, String currency) {
@@ -52,10 +52,10 @@ public class GoogleAnalyticsTracker implements AnalyticsTracker2 {
 
     @Override public void setDimension(String campaignName, String referral) {
         HitBuilders.ScreenViewBuilder builder = new HitBuilders.ScreenViewBuilder();
-        builder.a(5, "prospect");
-        builder.a(30, sessionInfo.getAndroidId());
-        builder.a(41, (referral == null) ? "direct entry" : referral);
-        if (!MoneyFormatter.isBlank(campaignName)) builder.d(campaignName);
+        builder.setCustomDimension(5, "prospect");
+        builder.setCustomDimension(30, sessionInfo.getAndroidId());
+        builder.setCustomDimension(41, (referral == null) ? "direct entry" : referral);
+        if (!MoneyFormatter.isBlank(campaignName)) builder.setCampaignParamsFromUrl(campaignName);
         send(builder);
     }
 
@@ -65,18 +65,18 @@ public class GoogleAnalyticsTracker implements AnalyticsTracker2 {
      */
     @Override public void sendEvent(GoogleAnalyticsEvent event) {
         HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder()
-                .a(event.getCategory())
-                .b(event.getAction())
-                .c(event.getLabel())
-                .a(event.getValue());
+                .setCategory(event.getCategory())
+                .setAction(event.getAction())
+                .setLabel(event.getLabel())
+                .setValue(event.getValue());
         for (CustomDimension dimension : event.getCustomDimensions()) {
-            builder.a(dimension.getIndex(), dimension.getValue());
+            builder.setCustomDimension(dimension.getIndex(), dimension.getValue());
         }
         for (CustomMetric metric : event.getCustomMetrics()) {
-            builder.a(metric.getIndex(), metric.getValue());
+            builder.setCustomMetric(metric.getIndex(), metric.getValue());
         }
-        if (event.getProduct() != null) builder.a(event.getProduct());
-        if (event.getProductAction() != null) builder.a(event.getProductAction());
+        if (event.getProduct() != null) builder.addProduct(event.getProduct());
+        if (event.getProductAction() != null) builder.setProductAction(event.getProductAction());
         send(builder);
 
         logger.logWithTag(event.getCategory(), event.getAction(), event.getLabel());
@@ -90,12 +90,12 @@ public class GoogleAnalyticsTracker implements AnalyticsTracker2 {
         HitBuilders.ScreenViewBuilder builder = new HitBuilders.ScreenViewBuilder();
         tracker.set("&cg1", screenView.getScreenCategory().toString());
         tracker.set("&cg2", screenView.getScreenName());
-        tracker.a(screenView.getScreenName());
+        tracker.setScreenName(screenView.getScreenName());
         for (CustomDimension dimension : screenView.getCustomDimensions()) {
-            builder.a(dimension.getIndex(), dimension.getValue());
+            builder.setCustomDimension(dimension.getIndex(), dimension.getValue());
         }
         for (CustomMetric metric : screenView.getCustomMetrics()) {
-            builder.a(metric.getIndex(), metric.getValue());
+            builder.setCustomMetric(metric.getIndex(), metric.getValue());
         }
         send(builder);
 
@@ -104,20 +104,20 @@ public class GoogleAnalyticsTracker implements AnalyticsTracker2 {
 
     @Override public void sendTiming(String customDim31, String customDim41) {
         HitBuilders.ScreenViewBuilder builder = new HitBuilders.ScreenViewBuilder();
-        builder.d(customDim31);
-        builder.a(41, customDim41);
+        builder.setCampaignParamsFromUrl(customDim31);
+        builder.setCustomDimension(41, customDim41);
         send(builder);
     }
 
     @Override
     public void setUserId(String userId) {
-        HitBuilders.ScreenViewBuilder builder = new HitBuilders.ScreenViewBuilder().d(userId);
+        HitBuilders.ScreenViewBuilder builder = new HitBuilders.ScreenViewBuilder().setCampaignParamsFromUrl(userId);
         send(builder);
     }
 
     @Override
     public void dispatch() {
-        send(new HitBuilders.ScreenViewBuilder().a());
+        send(new HitBuilders.ScreenViewBuilder().setNewSession());
     }
 
     /**
@@ -125,11 +125,11 @@ public class GoogleAnalyticsTracker implements AnalyticsTracker2 {
      * only while a config exists, and it is read again for each hit.
      */
     private <T extends HitBuilders.HitBuilder> void send(HitBuilders.HitBuilder<T> builder) {
-        builder.a(45, DateUtils2.currentTimestamp());
-        builder.a(6, loginStatus());
+        builder.setCustomDimension(45, DateUtils2.currentTimestamp());
+        builder.setCustomDimension(6, loginStatus());
         Account2 config = userRepository.getConfig();
-        if (config != null) builder.a(1, config.getReference());
-        tracker.send(builder.b());
+        if (config != null) builder.setCustomDimension(1, config.getReference());
+        tracker.send(builder.build());
     }
 
     /**

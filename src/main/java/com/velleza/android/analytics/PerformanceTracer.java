@@ -14,7 +14,7 @@ public class PerformanceTracer
      * for it to be recorded.
      */
     public PerformanceTrace createTrace(String name) {
-        Trace trace = FirebasePerformance.a().a(name);
+        Trace trace = FirebasePerformance.getInstance().newTrace(name);
         return new FirebasePerformanceTrace(trace);
     }
 

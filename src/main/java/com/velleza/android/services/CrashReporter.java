@@ -7,10 +7,10 @@ import com.crashlytics.android.Crashlytics;
 public class CrashReporter {
 
     public static void init(Context context) {
-        io.fabric.sdk.android.c_2.a(new io.fabric.sdk.android.c_2.a_2(context)
-                .a(new io.fabric.sdk.android.h[] {new Crashlytics() })
-                .a(false)
-                .a());
+        io.fabric.sdk.android.Fabric.with(new io.fabric.sdk.android.Fabric.Builder(context)
+                .kits(new io.fabric.sdk.android.Kit[] {new Crashlytics() })
+                .debuggable(false)
+                .build());
     }
 
     public void log(int priority, String tag, String msg) {

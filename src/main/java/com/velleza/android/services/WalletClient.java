@@ -10,7 +10,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.BooleanResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
-import com.google.android.gms.wallet.m;
+import com.google.android.gms.wallet.Wallet;
 import com.velleza.android.kotlin.api.payment.CardType;
 
 import java.util.List;
@@ -34,10 +34,10 @@ public class WalletClient {
         if (response == ConnectionResult.SUCCESS) {
             googleApiClient = new GoogleApiClient.Builder(activity)
                         .enableAutoManage(activity, mResourceId, onConnectionFailedListener)
-                        .addApi(m.a, new m.a_2.a_3()
-                                .a(1)
-                                .b(1)
-                                .a())
+                        .addApi(Wallet.API, new Wallet.WalletOptions.Builder()
+                                .setEnvironment(1)
+                                .setTheme(1)
+                                .build())
                         .addOnConnectionFailedListener(onConnectionFailedListener)
                         .build();
         } else if (availability.isUserResolvableError(response)) {
@@ -59,17 +59,17 @@ public class WalletClient {
 
         final io.reactivex.h.b_2<Boolean> subject = io.reactivex.h.b_2.b();
 
-        com.google.android.gms.wallet.d.a_2 builder = com.google.android.gms.wallet.d.a();
+        com.google.android.gms.wallet.IsReadyToPayRequest.Builder builder = com.google.android.gms.wallet.IsReadyToPayRequest.newBuilder();
         for (CardType supportedNetwork : cardTypes) {
             if (supportedNetwork.isCardSupportedByAndroidPay()) {
-                builder.a(supportedNetwork.getAndroidPayCardNetwork());
+                builder.addAllowedCardNetwork(supportedNetwork.getAndroidPayCardNetwork());
             }
         }
 
-        com.google.android.gms.wallet.d request = builder.a();
+        com.google.android.gms.wallet.IsReadyToPayRequest request = builder.build();
 
         PendingResult<BooleanResult> result =
-                m.b.a(googleApiClient, request);
+                Wallet.Payments.isReadyToPay(googleApiClient, request);
         result.setResultCallback(booleanResult -> {
             subject.a_(booleanResult.getStatus().isSuccess() && booleanResult.getValue());
             subject.a();

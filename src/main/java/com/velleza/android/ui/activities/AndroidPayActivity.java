@@ -19,10 +19,10 @@ import com.google.android.gms.wallet.FullWallet;
 import com.google.android.gms.wallet.FullWalletRequest;
 import com.google.android.gms.wallet.MaskedWallet;
 import com.google.android.gms.wallet.MaskedWalletRequest;
-import com.google.android.gms.wallet.e;
-import com.google.android.gms.wallet.i;
-import com.google.android.gms.wallet.j;
-import com.google.android.gms.wallet.m;
+import com.google.android.gms.wallet.LineItem;
+import com.google.android.gms.wallet.PaymentMethodToken;
+import com.google.android.gms.wallet.PaymentMethodTokenizationParameters;
+import com.google.android.gms.wallet.Wallet;
 import com.velleza.android.R;
 import com.velleza.android.airtime.PaymentMethod;
 import com.velleza.android.di.AppComponent;
@@ -147,7 +147,7 @@ public class AndroidPayActivity extends MvpActivity
         String priceString = MoneyFormatter.formatAmount(price);
         // Starts the masked wallet step; the result arrives in onActivityResult under
         // MASKED_WALLET_REQUEST_CODE.
-        m.b.a(walletHelper.getGoogleApiClient(),
+        Wallet.Payments.loadMaskedWallet(walletHelper.getGoogleApiClient(),
                 buildMaskedWalletRequest(currency, priceString),
                 MASKED_WALLET_REQUEST_CODE);
     }
@@ -198,7 +198,7 @@ public class AndroidPayActivity extends MvpActivity
         String priceString = MoneyFormatter.formatAmount(price);
         // Second step: the transaction id from the masked wallet ties the full wallet request to
         // the chosen card.
-        m.b.a(walletHelper.getGoogleApiClient(),
+        Wallet.Payments.loadFullWallet(walletHelper.getGoogleApiClient(),
                 buildFullWalletRequest(transactionId, currency, priceString), FULL_WALLET_REQUEST_CODE);
     }
 
@@ -213,10 +213,10 @@ public class AndroidPayActivity extends MvpActivity
                         // RESULT_OK throws here.
                         MaskedWallet maskedWallet = data.getParcelableExtra("com.google.android.gms.wallet.EXTRA_MASKED_WALLET");
                         AndroidPayPresenter.PaymentDetails paymentDetails = AndroidPayPresenter.PaymentDetails.builder()
-                                .transactionId(maskedWallet.a())
-                                .cardNetwork(maskedWallet.c().length > 0 ? maskedWallet.c()[0].a() : "")
-                                .email(maskedWallet.d())
-                                .descriptions(maskedWallet.b())
+                                .transactionId(maskedWallet.getGoogleTransactionId())
+                                .cardNetwork(maskedWallet.getInstrumentInfos().length > 0 ? maskedWallet.getInstrumentInfos()[0].getInstrumentType() : "")
+                                .email(maskedWallet.getEmail())
+                                .descriptions(maskedWallet.getPaymentDescriptions())
                                 .build();
                         presenter.runIfConnected(paymentDetails);
                         break;
@@ -244,8 +244,8 @@ public class AndroidPayActivity extends MvpActivity
                         // error 601.
                         try {
                             FullWallet fullWallet = data.getParcelableExtra("com.google.android.gms.wallet.EXTRA_FULL_WALLET");
-                            i paymentMethodToken = fullWallet.a();
-                            presenter.sendAndroidPayToken(paymentMethodToken.a());
+                            PaymentMethodToken paymentMethodToken = fullWallet.getPaymentMethodToken();
+                            presenter.sendAndroidPayToken(paymentMethodToken.getToken());
                         } catch (NullPointerException e) {
                             presenter.onFullWalletError(601);
                         }
@@ -350,23 +350,23 @@ public class AndroidPayActivity extends MvpActivity
     private MaskedWalletRequest buildMaskedWalletRequest(String currency, String price) {
         // The production public key is always used, whatever build this runs in.
         String publicKey = getString(R.string.android_pay_public_key_production);
-        j envOptions = j.a()
-                .a(2)
-                .a("publicKey", publicKey)
-                .a();
+        PaymentMethodTokenizationParameters envOptions = PaymentMethodTokenizationParameters.newBuilder()
+                .setPaymentMethodTokenizationType(2)
+                .addParameter("publicKey", publicKey)
+                .build();
 
         // The cart holds one line item with quantity "1", where unit and total price equal the
         // overall price, so the amounts match.
-        return MaskedWalletRequest.a()
-                .c("VelleZa")
-                .b(currency)
-                .a(true)
-                .a(Cart.a().b(currency).a(price)
-                        .a(e.a().e(currency).a("Money Transfer").b("1")
-                                .c(price).d(price).a()).a())
-                .a(price)
-                .a(envOptions)
-                .a();
+        return MaskedWalletRequest.newBuilder()
+                .setMerchantName("VelleZa")
+                .setCurrencyCode(currency)
+                .setPhoneNumberRequired(true)
+                .setCart(Cart.newBuilder().setCurrencyCode(currency).setTotalPrice(price)
+                        .addLineItem(LineItem.newBuilder().setCurrencyCode(currency).setDescription("Money Transfer").setQuantity("1")
+                                .setUnitPrice(price).setTotalPrice(price).build()).build())
+                .setEstimatedTotalPrice(price)
+                .setPaymentMethodTokenizationParameters(envOptions)
+                .build();
     }
 
     /**
@@ -374,12 +374,12 @@ public class AndroidPayActivity extends MvpActivity
      * amount the user confirmed.
      */
     private FullWalletRequest buildFullWalletRequest(String transactionId, String currency, String price) {
-        return FullWalletRequest.a()
-                .a(transactionId)
-                .a(Cart.a().b(currency).a(price)
-                        .a(e.a().e(currency).a("Money Transfer").b("1")
-                                .c(price).d(price).a()).a())
-                .a();
+        return FullWalletRequest.newBuilder()
+                .setGoogleTransactionId(transactionId)
+                .setCart(Cart.newBuilder().setCurrencyCode(currency).setTotalPrice(price)
+                        .addLineItem(LineItem.newBuilder().setCurrencyCode(currency).setDescription("Money Transfer").setQuantity("1")
+                                .setUnitPrice(price).setTotalPrice(price).build()).build())
+                .build();
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.velleza.android.kotlin.common.repository
 
 import android.content.Context
-import com.e.a.j
-import com.e.a.k
-import com.e.a.n
+import com.orhanobut.hawk.Hawk
+import com.orhanobut.hawk.HawkBuilder
+import com.orhanobut.hawk.LogLevel
 import com.velleza.android.kotlin.api.model.AuthToken
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -27,27 +27,27 @@ class FingerprintSecurityRepository(private val context: Context) : UserSecurity
         get() = if (isAuthenticated) {
             AuthToken(
                     "Basic",
-                    j.b("auth_token", null)
+                    Hawk.get("auth_token", null)
             )
         } else null
 
     override val isAuthenticated: Boolean
-        get() = j.c()
+        get() = Hawk.isBuilt()
 
     /**
      * Each subscription starts a new authentication; success emits true but never completes the
      * returned Observable.
      */
     private fun authenticate(pin: String) : Observable<Boolean> = Observable.create({ subscriber: ObservableEmitter<Boolean> ->
-        j.a(context)
-                .a(k.b.HIGHEST)
-                .a(pin)
-                .a(k.a(context))
-                .a(n.NONE)
-                .a(object : k.a {
+        Hawk.init(context)
+                .setEncryptionMethod(HawkBuilder.EncryptionMethod.HIGHEST)
+                .setPassword(pin)
+                .setStorage(HawkBuilder.newSqliteStorage(context))
+                .setLogLevel(LogLevel.NONE)
+                .setCallback(object : HawkBuilder.Callback {
                     // Success finishes the shared subject first, then emits to this subscriber if
                     // it is still subscribed.
-                    override fun a() {
+                    override fun onSuccess() {
                         resultSubject?.run {
                             onNext(true)
                             onComplete()
@@ -59,7 +59,7 @@ class FingerprintSecurityRepository(private val context: Context) : UserSecurity
                     }
 
                     // Errors reach the subject but leave it set, unlike the success path.
-                    override fun a(e: Exception) {
+                    override fun onFail(e: Exception) {
                         resultSubject?.onError(e)
                         if(!subscriber.isDisposed) {
                             subscriber.onError(e)
@@ -83,17 +83,17 @@ class FingerprintSecurityRepository(private val context: Context) : UserSecurity
     /**
      * Emits the result of storing the token's access value under auth_token.
      */
-    override fun validateToken(token: AuthToken) = Observable.just(j.a("auth_token", token.accessToken))
+    override fun validateToken(token: AuthToken) = Observable.just(Hawk.put("auth_token", token.accessToken))
 
     /**
-     * Defaults to true when j.c() is false; otherwise takes j.a() before calling j.a(context).
+     * Defaults to true when Hawk.isBuilt() is false; otherwise takes Hawk.resetCrypto() before calling Hawk.init(context).
      */
     override fun isDeviceSecure(): Observable<Boolean> {
 
         var isSecure: Boolean = true
-        if(j.c()) {
-            isSecure = j.a()
-            j.a(context)
+        if(Hawk.isBuilt()) {
+            isSecure = Hawk.resetCrypto()
+            Hawk.init(context)
         }
 
         return Observable.just(isSecure)
