@@ -21,10 +21,10 @@ public class FacebookAnalyticsServiceImpl implements FacebookAnalyticsService
      * The SDK is configured before the logger is created, so the settings apply to it.
      */
     public FacebookAnalyticsServiceImpl(Application application) {
-        FacebookSdk.a(false);
-        FacebookSdk.a(LoggingBehavior.APP_EVENTS);
-        FacebookSdk.a(LoggingBehavior.REQUESTS);
-        appEventsLogger = AppEventsLogger.a(application);
+        FacebookSdk.setIsDebugEnabled(false);
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.REQUESTS);
+        appEventsLogger = AppEventsLogger.newLogger(application);
     }
 
     /**
@@ -32,14 +32,14 @@ public class FacebookAnalyticsServiceImpl implements FacebookAnalyticsService
      * Currency.getInstance throws on a null currency or one that is not an ISO 4217 code.
      */
     public void logPurchase(TransactionTrackingInfo trackingInfo) {
-        appEventsLogger.a(
+        appEventsLogger.logPurchase(
                 new BigDecimal(trackingInfo.revenue),
                 Currency.getInstance(trackingInfo.currency),
                 buildParameters(trackingInfo));
     }
 
     public void logInitiatedCheckout(TransactionTrackingInfo trackingInfo) {
-        appEventsLogger.a(
+        appEventsLogger.logEvent(
                 "fb_mobile_initiated_checkout",
                 buildParameters(trackingInfo));
     }
@@ -48,7 +48,7 @@ public class FacebookAnalyticsServiceImpl implements FacebookAnalyticsService
     public void logRegistration(String reference) {
         Bundle parameters = new Bundle();
         parameters.putString("fb_order_id", reference);
-        appEventsLogger.a("fb_mobile_complete_registration", parameters);
+        appEventsLogger.logEvent("fb_mobile_complete_registration", parameters);
     }
 
     /**

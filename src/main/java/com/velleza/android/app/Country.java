@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import com.velleza.android.R;
 import com.velleza.android.kotlin.common.navigation.MessageView;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -167,7 +167,7 @@ public class Country
             );
             versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException ex) {
-            a_2.a(ex, "NameNotFoundException");
+            Timber.e(ex, "NameNotFoundException");
         }
 
         return versionName;
@@ -182,7 +182,7 @@ public class Country
         try {
             versionCode = ctx.getPackageManager().getPackageInfo(packageName, 0).versionCode;
         } catch (PackageManager.NameNotFoundException ex) {
-            a_2.a(ex, "NameNotFoundException");
+            Timber.e(ex, "NameNotFoundException");
         }
 
         return versionCode;

@@ -31,7 +31,7 @@ import com.velleza.android.ui.customviews.CollapsingToolbar;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.f_2;
+import kotlin.Unit;
 
 public class ViewUtils
 {
@@ -69,7 +69,7 @@ public class ViewUtils
     @Deprecated
     public static void showDatePicker(final Context ctx,
                                       final DateRange dateRange,
-                                      final kotlin.e.a.m<Long, String, f_2> onDateSet) {
+                                      final kotlin.jvm.functions.Function2<Long, String, Unit> onDateSet) {
         // Either bound may be null, which leaves that side open.
         final Long minDate = dateRange.getStartDate();
         final Long maxDate = dateRange.getEndDate();
@@ -95,7 +95,7 @@ public class ViewUtils
                 long dateTime = DateUtils2.toDateTime(TimeUnit.MILLISECONDS.toSeconds
                         (objSelectedDate.getTimeInMillis()));
                 String date = DateUtils2.formatDate(dateTime);
-                onDateSet.a(dateTime, date);
+                onDateSet.invoke(dateTime, date);
             } else {
                 Toast.makeText(ctx, R.string.error_invalid_date, Toast.LENGTH_LONG).show();
 
@@ -194,7 +194,7 @@ public class ViewUtils
 
     public static void setupSearch(Activity activity,
                                    CollapsingToolbar toolbar,
-                                   kotlin.e.a.b_2<String, f_2> onSearch) {
+                                   kotlin.jvm.functions.Function1<String, Unit> onSearch) {
         // The toolbar menu must contain menu_search with a SearchView action view. Otherwise item
         // or the cast fails.
         MenuItem item = toolbar.getMenu().findItem(R.id.menu_search);

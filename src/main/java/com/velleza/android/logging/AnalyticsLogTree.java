@@ -11,7 +11,7 @@ import com.velleza.android.analytics.GoogleAnalyticsEventSender;
  * Forwards log calls to the crash reporter and sends user events and screen views through the
  * logging path b.
  */
-public class AnalyticsLogTree extends c.a.a_2.a_3 implements Logger {
+public class AnalyticsLogTree extends timber.log.Timber.Tree implements Logger {
 
     /**
      * Package-private so LogFileTree in the same package can assign it.
@@ -25,7 +25,7 @@ public class AnalyticsLogTree extends c.a.a_2.a_3 implements Logger {
     }
 
     @Override
-    protected void a(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
         crashReporter.log(priority, tag, message);
         // Only ERROR-priority calls report the throwable as an exception; throwables at other
         // priorities are dropped, though the message is still logged.
@@ -36,17 +36,52 @@ public class AnalyticsLogTree extends c.a.a_2.a_3 implements Logger {
 
     @Override
     public void logWithTag(String tag, String eventAction, String label) {
-        b(LogMessages.formatUserEvent(tag, eventAction, label));
+        i(LogMessages.formatUserEvent(tag, eventAction, label));
     }
 
     @Override
     public void logMessage(String screen) {
-        b(LogMessages.formatScreenView(screen));
+        i(LogMessages.formatScreenView(screen));
     }
 
     @Override
     public void logErrorEvent(AnalyticsEvent analyticsEvent) {
         analyticsTracker.send(analyticsEvent);
+    }
+
+    @Override
+    public void logFormatted(String template, Object... params) {
+        i(template, params);
+    }
+
+    @Override
+    public void logException(Throwable e) {
+        e(e);
+    }
+
+    @Override
+    public void logExceptionFormatted(Throwable e, String template, Object... params) {
+        e(e, template, params);
+    }
+
+    @Override
+    public void logWarning(String template, Object... params) {
+        w(template, params);
+    }
+
+    @Override
+    public void logWarningException(Throwable e, String template, Object... params) {
+        w(e, template, params);
+    }
+
+    @Override
+    public void logDebug(String template, Object... params) {
+        d(template, params);
+    }
+
+    @Override
+    public void logError(String template, Object... params) {
+        e(template, params);
     }
 
     @Override

@@ -6,14 +6,14 @@ import com.velleza.android.analytics.GoogleAnalyticsEventSender;
 /**
  * Creates AnalyticsLogTree instances from crash reporter and analytics sender providers.
  */
-public final class AnalyticsLogTree_Factory implements a.a.b_2<AnalyticsLogTree> {
-  private final javax.a.a_2<CrashReporter> crashReporterProvider;
+public final class AnalyticsLogTree_Factory implements dagger.internal.Factory<AnalyticsLogTree> {
+  private final javax.inject.Provider<CrashReporter> crashReporterProvider;
 
-  private final javax.a.a_2<GoogleAnalyticsEventSender> trackerProvider;
+  private final javax.inject.Provider<GoogleAnalyticsEventSender> trackerProvider;
 
   public AnalyticsLogTree_Factory(
-      javax.a.a_2<CrashReporter> crashReporterProvider,
-      javax.a.a_2<GoogleAnalyticsEventSender> trackerProvider) {
+      javax.inject.Provider<CrashReporter> crashReporterProvider,
+      javax.inject.Provider<GoogleAnalyticsEventSender> trackerProvider) {
     this.crashReporterProvider = crashReporterProvider;
     this.trackerProvider = trackerProvider;
   }
@@ -29,16 +29,16 @@ public final class AnalyticsLogTree_Factory implements a.a.b_2<AnalyticsLogTree>
   }
 
   public static AnalyticsLogTree provideInstance(
-      javax.a.a_2<CrashReporter> crashReporterProvider,
-      javax.a.a_2<GoogleAnalyticsEventSender> trackerProvider) {
+      javax.inject.Provider<CrashReporter> crashReporterProvider,
+      javax.inject.Provider<GoogleAnalyticsEventSender> trackerProvider) {
     // Provider order must match the constructor parameters: crash reporter first, analytics sender
     // second.
     return new AnalyticsLogTree(crashReporterProvider.get(), trackerProvider.get());
   }
 
   public static AnalyticsLogTree_Factory create(
-      javax.a.a_2<CrashReporter> crashReporterProvider,
-      javax.a.a_2<GoogleAnalyticsEventSender> trackerProvider) {
+      javax.inject.Provider<CrashReporter> crashReporterProvider,
+      javax.inject.Provider<GoogleAnalyticsEventSender> trackerProvider) {
     return new AnalyticsLogTree_Factory(crashReporterProvider, trackerProvider);
   }
 }

@@ -36,10 +36,10 @@ public class LogFileTree extends AnalyticsLogTree implements Logger {
     }
 
     @Override
-    protected void a(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
         // The parent call must stay so crash reporting still sees every message; only then is the
         // record kept locally.
-        super.a(priority, tag, message, t);
+        super.log(priority, tag, message, t);
         addEntry(new LogRecord(priority, tag, message));
     }
 

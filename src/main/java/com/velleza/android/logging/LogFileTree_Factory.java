@@ -9,17 +9,17 @@ import com.velleza.android.analytics.GoogleAnalyticsEventSender;
  * Builds a LogFileTree from three providers, asking each for a value only when an instance is
  * requested.
  */
-public final class LogFileTree_Factory implements a.a.b_2<LogFileTree> {
-  private final javax.a.a_2<Application> applicationProvider;
+public final class LogFileTree_Factory implements dagger.internal.Factory<LogFileTree> {
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final javax.a.a_2<CrashReporter> crashReporterProvider;
+  private final javax.inject.Provider<CrashReporter> crashReporterProvider;
 
-  private final javax.a.a_2<GoogleAnalyticsEventSender> trackerProvider;
+  private final javax.inject.Provider<GoogleAnalyticsEventSender> trackerProvider;
 
   public LogFileTree_Factory(
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<CrashReporter> crashReporterProvider,
-      javax.a.a_2<GoogleAnalyticsEventSender> trackerProvider) {
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<CrashReporter> crashReporterProvider,
+      javax.inject.Provider<GoogleAnalyticsEventSender> trackerProvider) {
     this.applicationProvider = applicationProvider;
     this.crashReporterProvider = crashReporterProvider;
     this.trackerProvider = trackerProvider;
@@ -37,18 +37,18 @@ public final class LogFileTree_Factory implements a.a.b_2<LogFileTree> {
   }
 
   public static LogFileTree provideInstance(
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<CrashReporter> crashReporterProvider,
-      javax.a.a_2<GoogleAnalyticsEventSender> trackerProvider) {
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<CrashReporter> crashReporterProvider,
+      javax.inject.Provider<GoogleAnalyticsEventSender> trackerProvider) {
     // Argument order must match the LogFileTree constructor: application, crash reporter, then
     // analytics sender.
     return new LogFileTree(applicationProvider.get(), crashReporterProvider.get(), trackerProvider.get());
   }
 
   public static LogFileTree_Factory create(
-      javax.a.a_2<Application> applicationProvider,
-      javax.a.a_2<CrashReporter> crashReporterProvider,
-      javax.a.a_2<GoogleAnalyticsEventSender> trackerProvider) {
+      javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<CrashReporter> crashReporterProvider,
+      javax.inject.Provider<GoogleAnalyticsEventSender> trackerProvider) {
     return new LogFileTree_Factory(
         applicationProvider, crashReporterProvider, trackerProvider);
   }

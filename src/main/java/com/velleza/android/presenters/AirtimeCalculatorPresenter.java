@@ -54,7 +54,7 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.List;
 
-import kotlin.f_2;
+import kotlin.Unit;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -341,7 +341,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
 
         runIfConnected(() -> {
             submitTopUp();
-            return f_2.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -440,13 +440,13 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         getView().finish();
     }
 
-    private f_2 submitTopUp() {
+    private Unit submitTopUp() {
 
         // A missing top-up is treated as fatal: it is reported and the screen closes.
         if (state.topUp == null) {
             errorPresenter.reportError(new AirtimeNullTopUpIdException(), true);
             getView().finish();
-            return f_2.a;
+            return Unit.INSTANCE;
         }
 
         // The recipient, correspondent, product and operator are dereferenced here, so they must
@@ -478,7 +478,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
             getView().showRecipient(userRepository.getUser().getCountry().getCode(), paymentMethod);
         }
 
-        return f_2.a;
+        return Unit.INSTANCE;
     }
 
     private void confirmTopUp(PaymentMethod paymentMethod, Wallet wallet) {
@@ -503,7 +503,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                 }));
     }
 
-    private void runIfConnected(kotlin.e.a.a_2 runnable) {
+    private void runIfConnected(kotlin.jvm.functions.Function0 runnable) {
 
         final boolean isActivatedWallet = userRepository.getUser().isActivated();
         // featureFlags is set only by loadFeatureFlags, so this path relies on the initial load
@@ -512,7 +512,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
 
         // Either an activated wallet or the enabled "WalletTab" flag lets the action run.
         if (isActivatedWallet || isWalletTabEnabled) {
-            runnable.x_();
+            runnable.invoke();
         } else {
             getView().showNoResults();
         }
@@ -640,7 +640,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                     // AirtimeOperatorNotFoundException. Other errors pass through unchanged.
                     return HttpErrorHandler.mapHttpError(error, code -> code == 404,
                             innerError -> io.reactivex.i.b(new AirtimeOperatorNotFoundException()),
-                            (kotlin.e.a.b_2<Throwable, io.reactivex.i>) io.reactivex.i::b);
+                            (kotlin.jvm.functions.Function1<Throwable, io.reactivex.i>) io.reactivex.i::b);
                 });
     }
 

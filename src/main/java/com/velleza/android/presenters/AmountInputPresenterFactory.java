@@ -1,15 +1,15 @@
 package com.velleza.android.presenters;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; each call returns a new presenter.
  */
-public final class AmountInputPresenterFactory implements b_2<AmountInputPresenter> {
+public final class AmountInputPresenterFactory implements Factory<AmountInputPresenter> {
     private static final AmountInputPresenterFactory INSTANCE = new AmountInputPresenterFactory();
 
     @Override
-    public Object get() {
+    public AmountInputPresenter get() {
         return create();
     }
 

@@ -1,6 +1,6 @@
 package com.velleza.android.presenters;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.velleza.android.kotlin.common.analytics.AnalyticsTracker;
 import com.velleza.android.kotlin.common.navigation.MemberInjector;
@@ -10,25 +10,25 @@ import com.velleza.android.kotlin.common.platform.ConnectivityMonitor;
 import com.velleza.android.kotlin.common.platform.ScreenTracker;
 import com.velleza.android.kotlin.common.platform.SchedulerProvider;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ConfirmPresenter with a bare constructor, then sets six shared base dependencies through
  * MemberInjector.
  */
-public final class ConfirmPresenterFactory implements b_2<ConfirmPresenter> {
-    private a_2<ConnectivityMonitor> connectivityMonitorProvider;
-    private a_2<ScreenTracker> screenTrackerProvider;
-    private a_2<TokenStore> tokenStoreProvider;
-    private a_2<SchedulerProvider> schedulersProvider;
-    private a_2<UserRepository> userRepositoryProvider;
-    private a_2<AnalyticsTracker> analyticsTrackerProvider;
+public final class ConfirmPresenterFactory implements Factory<ConfirmPresenter> {
+    private Provider<ConnectivityMonitor> connectivityMonitorProvider;
+    private Provider<ScreenTracker> screenTrackerProvider;
+    private Provider<TokenStore> tokenStoreProvider;
+    private Provider<SchedulerProvider> schedulersProvider;
+    private Provider<UserRepository> userRepositoryProvider;
+    private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
     /**
      * Untyped entry point; each call makes a fresh presenter.
      */
     @Override
-    public Object get() {
+    public ConfirmPresenter get() {
         return create();
     }
 
@@ -40,7 +40,7 @@ public final class ConfirmPresenterFactory implements b_2<ConfirmPresenter> {
      * Reads each provider once, in the listed order, and sets it on the new instance before
      * returning.
      */
-    public static ConfirmPresenter createWithDependencies(a_2<ConnectivityMonitor> connectivityMonitorProvider, a_2<ScreenTracker> screenTrackerProvider, a_2<TokenStore> tokenStoreProvider, a_2<SchedulerProvider> schedulersProvider, a_2<UserRepository> userRepositoryProvider, a_2<AnalyticsTracker> analyticsTrackerProvider) {
+    public static ConfirmPresenter createWithDependencies(Provider<ConnectivityMonitor> connectivityMonitorProvider, Provider<ScreenTracker> screenTrackerProvider, Provider<TokenStore> tokenStoreProvider, Provider<SchedulerProvider> schedulersProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
         // Going through createEmpty keeps construction in one place for both creation paths.
         ConfirmPresenter createEmpty = createEmpty();
         MemberInjector.setConfig(createEmpty, connectivityMonitorProvider.get());

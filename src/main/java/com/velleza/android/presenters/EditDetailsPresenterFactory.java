@@ -1,6 +1,6 @@
 package com.velleza.android.presenters;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.velleza.android.services.AppPreferences;
 import com.velleza.android.kotlin.common.analytics.AnalyticsTracker;
@@ -23,7 +23,7 @@ import javax.inject.Provider;
  * Builds an EditDetailsPresenter from providers, passing seven constructor dependencies and then
  * setting the six shared base members.
  */
-public final class EditDetailsPresenterFactory implements b_2<EditDetailsPresenter>
+public final class EditDetailsPresenterFactory implements Factory<EditDetailsPresenter>
 {
   private Provider<FormMapper> formRepository;
 

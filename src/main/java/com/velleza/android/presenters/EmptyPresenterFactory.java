@@ -1,6 +1,6 @@
 package com.velleza.android.presenters;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.velleza.android.kotlin.common.analytics.AnalyticsTracker;
 import com.velleza.android.kotlin.common.navigation.MemberInjector;
@@ -10,25 +10,25 @@ import com.velleza.android.kotlin.common.platform.ConnectivityMonitor;
 import com.velleza.android.kotlin.common.platform.ScreenTracker;
 import com.velleza.android.kotlin.common.platform.SchedulerProvider;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds EmptyPresenter by constructing it bare, then setting six shared base dependencies through
  * MemberInjector.
  */
-public final class EmptyPresenterFactory implements b_2<EmptyPresenter> {
-    private a_2<ConnectivityMonitor> connectivityMonitorProvider;
-    private a_2<ScreenTracker> screenTrackerProvider;
-    private a_2<TokenStore> tokenStoreProvider;
-    private a_2<SchedulerProvider> schedulersProvider;
-    private a_2<UserRepository> userRepositoryProvider;
-    private a_2<AnalyticsTracker> analyticsTrackerProvider;
+public final class EmptyPresenterFactory implements Factory<EmptyPresenter> {
+    private Provider<ConnectivityMonitor> connectivityMonitorProvider;
+    private Provider<ScreenTracker> screenTrackerProvider;
+    private Provider<TokenStore> tokenStoreProvider;
+    private Provider<SchedulerProvider> schedulersProvider;
+    private Provider<UserRepository> userRepositoryProvider;
+    private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
     /**
      * Untyped entry point; each call builds a new presenter, so instances are never shared.
      */
     @Override
-    public Object get() {
+    public EmptyPresenter get() {
         return create();
     }
 
@@ -40,7 +40,7 @@ public final class EmptyPresenterFactory implements b_2<EmptyPresenter> {
      * Each provider is read once per call, in the order listed, and its value is handed to the
      * MemberInjector setter on that line.
      */
-    public static EmptyPresenter createWithDependencies(a_2<ConnectivityMonitor> connectivityMonitorProvider, a_2<ScreenTracker> screenTrackerProvider, a_2<TokenStore> tokenStoreProvider, a_2<SchedulerProvider> schedulersProvider, a_2<UserRepository> userRepositoryProvider, a_2<AnalyticsTracker> analyticsTrackerProvider) {
+    public static EmptyPresenter createWithDependencies(Provider<ConnectivityMonitor> connectivityMonitorProvider, Provider<ScreenTracker> screenTrackerProvider, Provider<TokenStore> tokenStoreProvider, Provider<SchedulerProvider> schedulersProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
         // Dependencies are set after construction, so the constructor must not touch any injected
         // member.
         EmptyPresenter presenter = new EmptyPresenter();

@@ -193,8 +193,8 @@ public class EnterVerificationCodePresenter extends BasePresenter<EnterVerificat
                 .d(1L)
                 .a(questions -> {
                     Pair<Group, Questions> question = tracker.split(questions);
-                    Group updateAccountGroup = question.a();
-                    Questions followingQuestions = question.b();
+                    Group updateAccountGroup = question.getFirst();
+                    Questions followingQuestions = question.getSecond();
 
                     if (updateAccountGroup.getId().equals("UpdateAccount")) {
                         ((EnterVerificationCodeView) view).showUpdateAccount(updateAccountGroup, followingQuestions);

@@ -1,6 +1,6 @@
 package com.velleza.android.presenters;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.velleza.android.services.AppPreferences;
 import com.velleza.android.kotlin.common.analytics.AnalyticsTracker;
@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * Same shape as the other presenter factories: five constructor arguments from providers, then six
  * base members injected afterwards.
  */
-public final class EnterVerificationCodePresenterFactory implements b_2<EnterVerificationCodePresenter> {
+public final class EnterVerificationCodePresenterFactory implements Factory<EnterVerificationCodePresenter> {
   private Provider<MfaRepository> repositoryProvider;
 
   private Provider<AppPreferences> preferencesProvider;

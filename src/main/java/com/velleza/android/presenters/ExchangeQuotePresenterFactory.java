@@ -1,6 +1,6 @@
 package com.velleza.android.presenters;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.velleza.android.kotlin.common.platform.SchedulerProvider;
 import com.velleza.android.usecases.RateLookupUseCase;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * ExchangeQuotePresenter needs no base members injected, so this factory only forwards two
  * providers to the constructor.
  */
-public final class ExchangeQuotePresenterFactory implements b_2<ExchangeQuotePresenter> {
+public final class ExchangeQuotePresenterFactory implements Factory<ExchangeQuotePresenter> {
   private Provider<RateLookupUseCase> quoteUseCaseProvider;
 
   private Provider<SchedulerProvider> schedulersProvider;

@@ -1,6 +1,6 @@
 package com.velleza.android.presenters;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.velleza.android.kotlin.common.analytics.AnalyticsTracker;
 import com.velleza.android.kotlin.common.navigation.MemberInjector;
@@ -11,26 +11,26 @@ import com.velleza.android.kotlin.common.repository.DeviceRepository;
 import com.velleza.android.kotlin.common.repository.TokenStore;
 import com.velleza.android.kotlin.common.repository.UserRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ForgotPasswordPresenter with its repository passed to the constructor and six base
  * dependencies set afterwards.
  */
-public final class ForgotPasswordPresenterFactory implements b_2<ForgotPasswordPresenter> {
-    private a_2<DeviceRepository> useCaseProvider;
-    private a_2<ConnectivityMonitor> validatorProvider;
-    private a_2<ScreenTracker> resultProvider;
-    private a_2<TokenStore> accountProvider;
-    private a_2<SchedulerProvider> sessionProvider;
-    private a_2<UserRepository> tokenProvider;
-    private a_2<AnalyticsTracker> dataProvider;
+public final class ForgotPasswordPresenterFactory implements Factory<ForgotPasswordPresenter> {
+    private Provider<DeviceRepository> useCaseProvider;
+    private Provider<ConnectivityMonitor> validatorProvider;
+    private Provider<ScreenTracker> resultProvider;
+    private Provider<TokenStore> accountProvider;
+    private Provider<SchedulerProvider> sessionProvider;
+    private Provider<UserRepository> tokenProvider;
+    private Provider<AnalyticsTracker> dataProvider;
 
     /**
      * Untyped entry point; each call creates a new presenter.
      */
     @Override
-    public Object get() {
+    public ForgotPasswordPresenter get() {
         return create();
     }
 
@@ -42,7 +42,7 @@ public final class ForgotPasswordPresenterFactory implements b_2<ForgotPasswordP
      * The use-case provider is read first for the constructor; the rest are read once each and set
      * in the listed order.
      */
-    public static ForgotPasswordPresenter createWithDependencies(a_2<DeviceRepository> useCaseProvider, a_2<ConnectivityMonitor> validatorProvider, a_2<ScreenTracker> resultProvider, a_2<TokenStore> accountProvider, a_2<SchedulerProvider> sessionProvider, a_2<UserRepository> tokenProvider, a_2<AnalyticsTracker> dataProvider) {
+    public static ForgotPasswordPresenter createWithDependencies(Provider<DeviceRepository> useCaseProvider, Provider<ConnectivityMonitor> validatorProvider, Provider<ScreenTracker> resultProvider, Provider<TokenStore> accountProvider, Provider<SchedulerProvider> sessionProvider, Provider<UserRepository> tokenProvider, Provider<AnalyticsTracker> dataProvider) {
         // The repository must be available at construction time, unlike the base members set
         // below.
         ForgotPasswordPresenter createWithUseCase = createWithUseCase(useCaseProvider.get());

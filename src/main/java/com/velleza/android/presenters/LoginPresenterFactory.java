@@ -1,6 +1,6 @@
 package com.velleza.android.presenters;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.velleza.android.services.OAuthLogin;
 import com.velleza.android.services.TransferLoader;
@@ -18,32 +18,32 @@ import com.velleza.android.kotlin.common.repository.UserSecurityRepository;
 import com.velleza.android.kotlin.experiment.ExperimentManager;
 import com.velleza.android.kotlin.login.LoginAnalytics;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds LoginPresenter from eight constructor dependencies plus six base members set afterwards.
  */
-public final class LoginPresenterFactory implements b_2<LoginPresenter> {
-    private a_2<AnalyticsTracker> analyticsTrackerProvider;
-    private a_2<UserSecurityRepository> analyticsProvider;
-    private a_2<TransferLoader> features1Provider;
-    private a_2<OAuthLogin> repositoryProvider;
-    private a_2<FeatureQualificationApi> apiGatewayProvider;
-    private a_2<AccountApi> accountProvider;
-    private a_2<TokenApi> tokenApiProvider;
-    private a_2<ExperimentManager> experimentManagerProvider;
-    private a_2<ConnectivityMonitor> validatorProvider;
-    private a_2<ScreenTracker> versionProvider;
-    private a_2<TokenStore> tokenStoreProvider;
-    private a_2<SchedulerProvider> schedulersProvider;
-    private a_2<UserRepository> userRepositoryProvider;
-    private a_2<LoginAnalytics> accountApiProvider;
+public final class LoginPresenterFactory implements Factory<LoginPresenter> {
+    private Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private Provider<UserSecurityRepository> analyticsProvider;
+    private Provider<TransferLoader> features1Provider;
+    private Provider<OAuthLogin> repositoryProvider;
+    private Provider<FeatureQualificationApi> apiGatewayProvider;
+    private Provider<AccountApi> accountProvider;
+    private Provider<TokenApi> tokenApiProvider;
+    private Provider<ExperimentManager> experimentManagerProvider;
+    private Provider<ConnectivityMonitor> validatorProvider;
+    private Provider<ScreenTracker> versionProvider;
+    private Provider<TokenStore> tokenStoreProvider;
+    private Provider<SchedulerProvider> schedulersProvider;
+    private Provider<UserRepository> userRepositoryProvider;
+    private Provider<LoginAnalytics> accountApiProvider;
 
     /**
      * Untyped entry point; each call makes a new presenter.
      */
     @Override
-    public Object get() {
+    public LoginPresenter get() {
         return create();
     }
 
@@ -57,7 +57,7 @@ public final class LoginPresenterFactory implements b_2<LoginPresenter> {
      * Constructor providers are read first, in parameter order, then base providers, each once per
      * call.
      */
-    public static LoginPresenter createWithDependencies(a_2<UserSecurityRepository> userSecurityRepositoryProvider, a_2<TransferLoader> transferLoaderProvider, a_2<OAuthLogin> oAuthLoginProvider, a_2<FeatureQualificationApi> qualificationApiProvider, a_2<AccountApi> accountApiProvider, a_2<TokenApi> tokenApiProvider, a_2<ExperimentManager> experimentManagerProvider, a_2<LoginAnalytics> loginAnalyticsProvider, a_2<ConnectivityMonitor> connectivityMonitorProvider, a_2<ScreenTracker> screenTrackerProvider, a_2<TokenStore> tokenStoreProvider, a_2<SchedulerProvider> schedulersProvider, a_2<UserRepository> userRepositoryProvider, a_2<AnalyticsTracker> analyticsTrackerProvider) {
+    public static LoginPresenter createWithDependencies(Provider<UserSecurityRepository> userSecurityRepositoryProvider, Provider<TransferLoader> transferLoaderProvider, Provider<OAuthLogin> oAuthLoginProvider, Provider<FeatureQualificationApi> qualificationApiProvider, Provider<AccountApi> accountApiProvider, Provider<TokenApi> tokenApiProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<LoginAnalytics> loginAnalyticsProvider, Provider<ConnectivityMonitor> connectivityMonitorProvider, Provider<ScreenTracker> screenTrackerProvider, Provider<TokenStore> tokenStoreProvider, Provider<SchedulerProvider> schedulersProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
         // Arguments must follow the LoginPresenter constructor order; the account API comes before
         // the token API.
         LoginPresenter createWithArguments = createWithArguments(userSecurityRepositoryProvider.get(), transferLoaderProvider.get(), oAuthLoginProvider.get(), qualificationApiProvider.get(), accountApiProvider.get(), tokenApiProvider.get(), experimentManagerProvider.get(), loginAnalyticsProvider.get());

@@ -1,6 +1,6 @@
 package com.velleza.android.presenters;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.velleza.android.kotlin.common.analytics.AnalyticsTracker;
 import com.velleza.android.kotlin.common.navigation.MemberInjector;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 /**
  * Builds MyRecipientsPresenter with its repository, then injects six base members.
  */
-public final class MyRecipientsPresenterFactory implements b_2<MyRecipientsPresenter> {
+public final class MyRecipientsPresenterFactory implements Factory<MyRecipientsPresenter> {
   private Provider<BeneficiaryRepository> repositoryProvider;
 
   private Provider<ConnectivityMonitor> sessionProvider;

@@ -1,6 +1,6 @@
 package com.velleza.android.presenters;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.velleza.android.services.AppPreferences;
 import com.velleza.android.services.TransferLoader;
@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * Builds a PinPresenter with five constructor dependencies, then sets six more on the finished
  * instance through MemberInjector.
  */
-public final class ProfileSectionFactory implements b_2<PinPresenter> {
+public final class ProfileSectionFactory implements Factory<PinPresenter> {
   private Provider<UserSecurityRepository> profileProvider;
 
   private Provider<AppPreferences> accountProvider;

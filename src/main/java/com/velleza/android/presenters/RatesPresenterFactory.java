@@ -1,6 +1,6 @@
 package com.velleza.android.presenters;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.velleza.android.kotlin.common.analytics.AnalyticsTracker;
 import com.velleza.android.kotlin.common.navigation.MemberInjector;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * through MemberInjector. The provider field names do not match their types, so the order of
  * arguments is what matters.
  */
-public final  class RatesPresenterFactory implements b_2<RatesPresenter> {
+public final  class RatesPresenterFactory implements Factory<RatesPresenter> {
   private Provider<ExchangeQuotePresenter> sendMoneyRepositoryProvider;
 
   private Provider<ListRepository> rateRepositoryProvider;

@@ -1,6 +1,6 @@
 package com.velleza.android.presenters;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.velleza.android.kotlin.common.analytics.AnalyticsTracker;
 import com.velleza.android.kotlin.common.navigation.MemberInjector;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 /**
  * Builds RecipientListPresenter with its repository, then sets six base members on it.
  */
-public final class RecipientListPresenterFactory implements b_2<RecipientListPresenter> {
+public final class RecipientListPresenterFactory implements Factory<RecipientListPresenter> {
   private Provider<TransactionDataSource> repositoryProvider;
 
   private Provider<ConnectivityMonitor> sessionProvider;

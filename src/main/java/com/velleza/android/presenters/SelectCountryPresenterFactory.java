@@ -1,6 +1,6 @@
 package com.velleza.android.presenters;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.velleza.android.services.AppPreferences;
 import com.velleza.android.kotlin.common.analytics.AnalyticsTracker;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * through MemberInjector in the same order as in the rates factory. The provider names do not
  * reflect their types.
  */
-public final  class SelectCountryPresenterFactory implements b_2<SelectCountryPresenter> {
+public final  class SelectCountryPresenterFactory implements Factory<SelectCountryPresenter> {
   private Provider<CountryProfileRepository> countryRepositoryProvider;
 
   private Provider<AppPreferences> preferencesProvider;

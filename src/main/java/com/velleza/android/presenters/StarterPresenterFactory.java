@@ -1,6 +1,6 @@
 package com.velleza.android.presenters;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.velleza.android.services.AppPreferences;
 import com.velleza.android.services.SafetyNetChecker;
@@ -24,7 +24,7 @@ import javax.inject.Provider;
  * Builds a StarterPresenter from providers, passing the eight constructor dependencies and then
  * setting the six shared base members.
  */
-public final class StarterPresenterFactory implements b_2<StarterPresenter>
+public final class StarterPresenterFactory implements Factory<StarterPresenter>
 {
   private Provider<AppPreferences> sessionManagerProvider;
 

@@ -1,6 +1,6 @@
 package com.velleza.android.presenters;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.velleza.android.kotlin.common.analytics.AnalyticsTracker;
 import com.velleza.android.kotlin.common.platform.ConnectivityMonitor;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Builds a TermsPresenter: the constructor takes LocalizationUtils and the other six dependencies
  * are applied through MemberInjector.
  */
-public final class TermsPresenterFactory implements b_2<TermsPresenter> {
+public final class TermsPresenterFactory implements Factory<TermsPresenter> {
     /**
      * Field names do not match the provided types; contentSourceProvider supplies
      * LocalizationUtils.
@@ -31,10 +31,10 @@ public final class TermsPresenterFactory implements b_2<TermsPresenter> {
     private Provider<AnalyticsTracker> errorProvider;
 
     /**
-     * Untyped entry point of b_2; it delegates to create(), so every call returns a new presenter.
+     * Untyped entry point of Factory; it delegates to create(), so every call returns a new presenter.
      */
     @Override
-    public Object get() {
+    public TermsPresenter get() {
         return create();
     }
 

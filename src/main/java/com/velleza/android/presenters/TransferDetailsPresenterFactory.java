@@ -1,6 +1,6 @@
 package com.velleza.android.presenters;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.velleza.android.services.AppPreferences;
 import com.velleza.android.services.NumberFormatter;
@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * Builds a TransferDetailsPresenter from providers, passing five constructor dependencies and then
  * setting the six shared base members.
  */
-public final class TransferDetailsPresenterFactory implements b_2<TransferDetailsPresenter>
+public final class TransferDetailsPresenterFactory implements Factory<TransferDetailsPresenter>
 {
   private Provider<TransactionDataSource> transferRepositoryProvider;
 

@@ -1,6 +1,6 @@
 package com.velleza.android.presenters;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.velleza.android.analytics.GoogleAnalyticsEventSender;
 import com.velleza.android.kotlin.common.analytics.AnalyticsTracker;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Builds a TransferPresenter: the constructor takes the GoogleAnalyticsEventSender and the other
  * six dependencies are applied through MemberInjector.
  */
-public final class TransferPresenterFactory implements b_2<TransferPresenter> {
+public final class TransferPresenterFactory implements Factory<TransferPresenter> {
     /**
      * Field names do not match the provided types; repositoryProvider supplies the event sender.
      */
@@ -30,10 +30,10 @@ public final class TransferPresenterFactory implements b_2<TransferPresenter> {
     private Provider<AnalyticsTracker> errorProvider;
 
     /**
-     * Untyped entry point of b_2; it delegates to create(), so every call returns a new presenter.
+     * Untyped entry point of Factory; it delegates to create(), so every call returns a new presenter.
      */
     @Override
-    public Object get() {
+    public TransferPresenter get() {
         return create();
     }
 

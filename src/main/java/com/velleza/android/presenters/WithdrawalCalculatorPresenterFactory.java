@@ -1,6 +1,6 @@
 package com.velleza.android.presenters;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.velleza.android.services.NumberFormatter;
 import com.velleza.android.services.WalletPaymentService;
@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * Builds a WithdrawalCalculatorPresenter from thirteen providers: seven go to the constructor and
  * six are applied afterwards through MemberInjector.
  */
-public final class WithdrawalCalculatorPresenterFactory implements b_2<WithdrawalCalculatorPresenter> {
+public final class WithdrawalCalculatorPresenterFactory implements Factory<WithdrawalCalculatorPresenter> {
     private Provider<ExchangeQuotePresenter> quotePresenterProvider;
     private Provider<GetCountryAndCorrespondents> getCountryAndCorrespondentsProvider;
     private Provider<DeviceIdProvider> deviceIdProviderProvider;
@@ -38,11 +38,11 @@ public final class WithdrawalCalculatorPresenterFactory implements b_2<Withdrawa
     private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
     /**
-     * Untyped entry point of b_2; it simply delegates to create(), so every presenter it returns
+     * Untyped entry point of Factory; it simply delegates to create(), so every presenter it returns
      * is a fresh instance.
      */
     @Override
-    public Object get() {
+    public WithdrawalCalculatorPresenter get() {
         return create();
     }
 

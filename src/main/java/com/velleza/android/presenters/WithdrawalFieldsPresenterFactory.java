@@ -1,6 +1,6 @@
 package com.velleza.android.presenters;
 
-import a.a.b_2;
+import dagger.internal.Factory;
 
 import com.velleza.android.kotlin.common.analytics.AnalyticsTracker;
 import com.velleza.android.kotlin.common.platform.ConnectivityMonitor;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Builds a WithdrawalFieldsPresenter: the constructor takes the TransferRepository and the other
  * six dependencies are applied through MemberInjector.
  */
-public final class WithdrawalFieldsPresenterFactory implements b_2<WithdrawalFieldsPresenter> {
+public final class WithdrawalFieldsPresenterFactory implements Factory<WithdrawalFieldsPresenter> {
     private Provider<TransferRepository> repositoryProvider;
     /**
      * Each field name here is matched with the type of its provider, not with its name:
@@ -31,10 +31,10 @@ public final class WithdrawalFieldsPresenterFactory implements b_2<WithdrawalFie
     private Provider<AnalyticsTracker> errorProvider;
 
     /**
-     * Untyped entry point of b_2; it delegates to create(), so every call returns a new presenter.
+     * Untyped entry point of Factory; it delegates to create(), so every call returns a new presenter.
      */
     @Override
-    public Object get() {
+    public WithdrawalFieldsPresenter get() {
         return create();
     }
 

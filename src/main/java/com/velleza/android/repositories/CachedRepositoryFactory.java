@@ -3,26 +3,26 @@ package com.velleza.android.repositories;
 import com.velleza.android.datalayer.persistence.SessionDatabase;
 import com.velleza.android.kotlin.cache.models.AccountMapper;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a CachedRepository from providers. Each get() resolves every provider again and returns a
  * new instance.
  */
-public final class CachedRepositoryFactory implements a.a.b_2<CachedRepository> {
-  private final a_2<RemoteRepository> remoteRepositoryProvider;
+public final class CachedRepositoryFactory implements dagger.internal.Factory<CachedRepository> {
+  private final Provider<RemoteRepository> remoteRepositoryProvider;
 
-  private final a_2<SessionDatabase> databaseProvider;
+  private final Provider<SessionDatabase> databaseProvider;
 
-  private final a_2<RetryFunctionCreator> cachePolicyProvider;
+  private final Provider<RetryFunctionCreator> cachePolicyProvider;
 
-  private final a_2<AccountMapper> accountMapperProvider;
+  private final Provider<AccountMapper> accountMapperProvider;
 
   public CachedRepositoryFactory(
-      a_2<RemoteRepository> remoteRepositoryProvider,
-      a_2<SessionDatabase> databaseProvider,
-      a_2<RetryFunctionCreator> cachePolicyProvider,
-      a_2<AccountMapper> accountMapperProvider) {
+      Provider<RemoteRepository> remoteRepositoryProvider,
+      Provider<SessionDatabase> databaseProvider,
+      Provider<RetryFunctionCreator> cachePolicyProvider,
+      Provider<AccountMapper> accountMapperProvider) {
     this.remoteRepositoryProvider = remoteRepositoryProvider;
     this.databaseProvider = databaseProvider;
     this.cachePolicyProvider = cachePolicyProvider;
@@ -40,10 +40,10 @@ public final class CachedRepositoryFactory implements a.a.b_2<CachedRepository> 
    * account mapper.
    */
   public static CachedRepository provideCachedRepository(
-      a_2<RemoteRepository> remoteRepositoryProvider,
-      a_2<SessionDatabase> databaseProvider,
-      a_2<RetryFunctionCreator> cachePolicyProvider,
-      a_2<AccountMapper> accountMapperProvider) {
+      Provider<RemoteRepository> remoteRepositoryProvider,
+      Provider<SessionDatabase> databaseProvider,
+      Provider<RetryFunctionCreator> cachePolicyProvider,
+      Provider<AccountMapper> accountMapperProvider) {
     return new CachedRepository(
         remoteRepositoryProvider.get(),
         databaseProvider.get(),
@@ -55,10 +55,10 @@ public final class CachedRepositoryFactory implements a.a.b_2<CachedRepository> 
    * Wraps the given providers without resolving them.
    */
   public static CachedRepositoryFactory newInstance(
-      a_2<RemoteRepository> remoteRepositoryProvider,
-      a_2<SessionDatabase> databaseProvider,
-      a_2<RetryFunctionCreator> cachePolicyProvider,
-      a_2<AccountMapper> accountMapperProvider) {
+      Provider<RemoteRepository> remoteRepositoryProvider,
+      Provider<SessionDatabase> databaseProvider,
+      Provider<RetryFunctionCreator> cachePolicyProvider,
+      Provider<AccountMapper> accountMapperProvider) {
     return new CachedRepositoryFactory(
         remoteRepositoryProvider, databaseProvider, cachePolicyProvider, accountMapperProvider);
   }

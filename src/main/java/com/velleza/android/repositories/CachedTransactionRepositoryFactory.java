@@ -1,19 +1,19 @@
 package com.velleza.android.repositories;
 
-import a.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory building the cached repository from a local and a remote provider, fresh per
  * get.
  */
-public final class CachedTransactionRepositoryFactory implements b_2<CachedTransactionRepository> {
-  private final a_2<LocalTransactionDataSource> localProvider;
+public final class CachedTransactionRepositoryFactory implements Factory<CachedTransactionRepository> {
+  private final Provider<LocalTransactionDataSource> localProvider;
 
-  private final a_2<RemoteTransactionRepository> remoteProvider;
+  private final Provider<RemoteTransactionRepository> remoteProvider;
 
   public CachedTransactionRepositoryFactory(
-      a_2<LocalTransactionDataSource> localProvider, a_2<RemoteTransactionRepository> remoteProvider) {
+      Provider<LocalTransactionDataSource> localProvider, Provider<RemoteTransactionRepository> remoteProvider) {
     this.localProvider = localProvider;
     this.remoteProvider = remoteProvider;
   }
@@ -24,14 +24,14 @@ public final class CachedTransactionRepositoryFactory implements b_2<CachedTrans
   }
 
   public static CachedTransactionRepositoryFactory create(
-      a_2<LocalTransactionDataSource> localProvider,
-      a_2<RemoteTransactionRepository> remoteProvider) {
+      Provider<LocalTransactionDataSource> localProvider,
+      Provider<RemoteTransactionRepository> remoteProvider) {
     return new CachedTransactionRepositoryFactory(localProvider, remoteProvider);
   }
 
   public static CachedTransactionRepository newInstance(
-      a_2<LocalTransactionDataSource> localProvider,
-      a_2<RemoteTransactionRepository> remoteProvider) {
+      Provider<LocalTransactionDataSource> localProvider,
+      Provider<RemoteTransactionRepository> remoteProvider) {
     return new CachedTransactionRepository(localProvider.get(), remoteProvider.get());
   }
 }

@@ -1,18 +1,18 @@
 package com.velleza.android.repositories;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a CombinedDataSource from providers. Each get() resolves both providers again and returns
  * a new instance.
  */
-public final class CombinedDataSourceFactory implements a.a.b_2<CombinedDataSource> {
-  private final a_2<WalletLocalSource> walletCacheProvider;
+public final class CombinedDataSourceFactory implements dagger.internal.Factory<CombinedDataSource> {
+  private final Provider<WalletLocalSource> walletCacheProvider;
 
-  private final a_2<RemoteDataSource> remoteSourceProvider;
+  private final Provider<RemoteDataSource> remoteSourceProvider;
 
   public CombinedDataSourceFactory(
-      a_2<WalletLocalSource> walletCacheProvider, a_2<RemoteDataSource> remoteSourceProvider) {
+      Provider<WalletLocalSource> walletCacheProvider, Provider<RemoteDataSource> remoteSourceProvider) {
     this.walletCacheProvider = walletCacheProvider;
     this.remoteSourceProvider = remoteSourceProvider;
   }
@@ -26,12 +26,12 @@ public final class CombinedDataSourceFactory implements a.a.b_2<CombinedDataSour
    * The providers are resolved in constructor order: wallet cache, then remote source.
    */
   public static CombinedDataSource provideCombinedDataSource(
-      a_2<WalletLocalSource> walletCacheProvider, a_2<RemoteDataSource> remoteSourceProvider) {
+      Provider<WalletLocalSource> walletCacheProvider, Provider<RemoteDataSource> remoteSourceProvider) {
     return new CombinedDataSource(walletCacheProvider.get(), remoteSourceProvider.get());
   }
 
   public static CombinedDataSourceFactory newInstance(
-      a_2<WalletLocalSource> walletCacheProvider, a_2<RemoteDataSource> remoteSourceProvider) {
+      Provider<WalletLocalSource> walletCacheProvider, Provider<RemoteDataSource> remoteSourceProvider) {
     return new CombinedDataSourceFactory(walletCacheProvider, remoteSourceProvider);
   }
 }

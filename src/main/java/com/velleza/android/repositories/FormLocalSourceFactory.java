@@ -3,19 +3,19 @@ package com.velleza.android.repositories;
 import com.google.gson.Gson;
 import com.velleza.android.datalayer.persistence.SessionDatabase;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a FormLocalSource from providers. Each get() resolves both providers again and returns a
  * new instance.
  */
-public final class FormLocalSourceFactory implements a.a.b_2<FormLocalSource> {
-  private final a_2<SessionDatabase> databaseProvider;
+public final class FormLocalSourceFactory implements dagger.internal.Factory<FormLocalSource> {
+  private final Provider<SessionDatabase> databaseProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public FormLocalSourceFactory(
-      a_2<SessionDatabase> databaseProvider, a_2<Gson> gsonProvider) {
+      Provider<SessionDatabase> databaseProvider, Provider<Gson> gsonProvider) {
     this.databaseProvider = databaseProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -29,12 +29,12 @@ public final class FormLocalSourceFactory implements a.a.b_2<FormLocalSource> {
    * The providers are resolved in constructor order: database, then gson.
    */
   public static FormLocalSource provideFormLocalSource(
-      a_2<SessionDatabase> databaseProvider, a_2<Gson> gsonProvider) {
+      Provider<SessionDatabase> databaseProvider, Provider<Gson> gsonProvider) {
     return new FormLocalSource(databaseProvider.get(), gsonProvider.get());
   }
 
   public static FormLocalSourceFactory newInstance(
-      a_2<SessionDatabase> databaseProvider, a_2<Gson> gsonProvider) {
+      Provider<SessionDatabase> databaseProvider, Provider<Gson> gsonProvider) {
     return new FormLocalSourceFactory(databaseProvider, gsonProvider);
   }
 }

@@ -3,16 +3,16 @@ package com.velleza.android.repositories;
 import com.google.gson.Gson;
 import com.velleza.android.datalayer.persistence.SessionDatabase;
 
-import a.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class LocalTransactionDataSourceFactory implements b_2<LocalTransactionDataSource> {
-  private final a_2<SessionDatabase> databaseProvider;
+public final class LocalTransactionDataSourceFactory implements Factory<LocalTransactionDataSource> {
+  private final Provider<SessionDatabase> databaseProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public LocalTransactionDataSourceFactory(
-      a_2<SessionDatabase> databaseProvider, a_2<Gson> gsonProvider) {
+      Provider<SessionDatabase> databaseProvider, Provider<Gson> gsonProvider) {
     this.databaseProvider = databaseProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -23,12 +23,12 @@ public final class LocalTransactionDataSourceFactory implements b_2<LocalTransac
   }
 
   public static LocalTransactionDataSourceFactory create(
-      a_2<SessionDatabase> databaseProvider, a_2<Gson> gsonProvider) {
+      Provider<SessionDatabase> databaseProvider, Provider<Gson> gsonProvider) {
     return new LocalTransactionDataSourceFactory(databaseProvider, gsonProvider);
   }
 
   public static LocalTransactionDataSource newInstance(
-      a_2<SessionDatabase> databaseProvider, a_2<Gson> gsonProvider) {
+      Provider<SessionDatabase> databaseProvider, Provider<Gson> gsonProvider) {
     // Builds a new data source from the current database and Gson instances.
     return new LocalTransactionDataSource(databaseProvider.get(), gsonProvider.get());
   }

@@ -1,18 +1,18 @@
 package com.velleza.android.repositories;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a CachingDataRepository from a form cache and a form remote source. Each get() makes a
  * new instance.
  */
-public final class ProfileRepositoryFactory2 implements a.a.b_2<CachingDataRepository> {
-  private final a_2<FormLocalSource> formSourceProvider;
+public final class ProfileRepositoryFactory2 implements dagger.internal.Factory<CachingDataRepository> {
+  private final Provider<FormLocalSource> formSourceProvider;
 
-  private final a_2<FormRemoteSource> apiProvider;
+  private final Provider<FormRemoteSource> apiProvider;
 
   public ProfileRepositoryFactory2(
-      a_2<FormLocalSource> formSourceProvider, a_2<FormRemoteSource> apiProvider) {
+      Provider<FormLocalSource> formSourceProvider, Provider<FormRemoteSource> apiProvider) {
     this.formSourceProvider = formSourceProvider;
     this.apiProvider = apiProvider;
   }
@@ -26,12 +26,12 @@ public final class ProfileRepositoryFactory2 implements a.a.b_2<CachingDataRepos
    * The providers are resolved in constructor order: form source, then api.
    */
   public static CachingDataRepository provideProfileRepository(
-      a_2<FormLocalSource> formSourceProvider, a_2<FormRemoteSource> apiProvider) {
+      Provider<FormLocalSource> formSourceProvider, Provider<FormRemoteSource> apiProvider) {
     return new CachingDataRepository(formSourceProvider.get(), apiProvider.get());
   }
 
   public static ProfileRepositoryFactory2 newInstance(
-      a_2<FormLocalSource> formSourceProvider, a_2<FormRemoteSource> apiProvider) {
+      Provider<FormLocalSource> formSourceProvider, Provider<FormRemoteSource> apiProvider) {
     return new ProfileRepositoryFactory2(formSourceProvider, apiProvider);
   }
 }

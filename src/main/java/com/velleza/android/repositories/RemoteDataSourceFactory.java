@@ -3,18 +3,18 @@ package com.velleza.android.repositories;
 import com.google.gson.Gson;
 import com.velleza.android.api.VelleZaApi2;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a RemoteDataSource from providers. Each get() resolves both providers again and returns a
  * new instance.
  */
-public final class RemoteDataSourceFactory implements a.a.b_2<RemoteDataSource> {
-  private final a_2<VelleZaApi2> apiProvider;
+public final class RemoteDataSourceFactory implements dagger.internal.Factory<RemoteDataSource> {
+  private final Provider<VelleZaApi2> apiProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public RemoteDataSourceFactory(a_2<VelleZaApi2> apiProvider, a_2<Gson> gsonProvider) {
+  public RemoteDataSourceFactory(Provider<VelleZaApi2> apiProvider, Provider<Gson> gsonProvider) {
     this.apiProvider = apiProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -28,12 +28,12 @@ public final class RemoteDataSourceFactory implements a.a.b_2<RemoteDataSource> 
    * The providers are resolved in constructor order: api, then gson.
    */
   public static RemoteDataSource provideRemoteDataSource(
-      a_2<VelleZaApi2> apiProvider, a_2<Gson> gsonProvider) {
+      Provider<VelleZaApi2> apiProvider, Provider<Gson> gsonProvider) {
     return new RemoteDataSource(apiProvider.get(), gsonProvider.get());
   }
 
   public static RemoteDataSourceFactory newInstance(
-      a_2<VelleZaApi2> apiProvider, a_2<Gson> gsonProvider) {
+      Provider<VelleZaApi2> apiProvider, Provider<Gson> gsonProvider) {
     return new RemoteDataSourceFactory(apiProvider, gsonProvider);
   }
 }

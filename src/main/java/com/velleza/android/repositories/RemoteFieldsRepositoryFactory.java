@@ -2,15 +2,15 @@ package com.velleza.android.repositories;
 
 import com.velleza.android.api.VelleZaApi2;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a RemoteFieldsRepository from a provider. Each get() makes a new instance.
  */
-public final class RemoteFieldsRepositoryFactory implements a.a.b_2<RemoteFieldsRepository> {
-  private final a_2<VelleZaApi2> apiProvider;
+public final class RemoteFieldsRepositoryFactory implements dagger.internal.Factory<RemoteFieldsRepository> {
+  private final Provider<VelleZaApi2> apiProvider;
 
-  public RemoteFieldsRepositoryFactory(a_2<VelleZaApi2> apiProvider) {
+  public RemoteFieldsRepositoryFactory(Provider<VelleZaApi2> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -20,11 +20,11 @@ public final class RemoteFieldsRepositoryFactory implements a.a.b_2<RemoteFields
   }
 
   public static RemoteFieldsRepository provideRemoteFieldsRepository(
-      a_2<VelleZaApi2> apiProvider) {
+      Provider<VelleZaApi2> apiProvider) {
     return new RemoteFieldsRepository(apiProvider.get());
   }
 
-  public static RemoteFieldsRepositoryFactory newInstance(a_2<VelleZaApi2> apiProvider) {
+  public static RemoteFieldsRepositoryFactory newInstance(Provider<VelleZaApi2> apiProvider) {
     return new RemoteFieldsRepositoryFactory(apiProvider);
   }
 }

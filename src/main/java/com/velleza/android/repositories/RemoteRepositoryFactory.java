@@ -4,20 +4,20 @@ import com.google.gson.Gson;
 import com.velleza.android.api.VelleZaApi;
 import com.velleza.android.api.VelleZaApi2;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a RemoteRepository from providers. Each get() asks every provider again, so each call
  * builds a new instance.
  */
-public final class RemoteRepositoryFactory implements a.a.b_2<RemoteRepository> {
-  private final a_2<VelleZaApi> apiProvider;
+public final class RemoteRepositoryFactory implements dagger.internal.Factory<RemoteRepository> {
+  private final Provider<VelleZaApi> apiProvider;
 
-  private final a_2<VelleZaApi2> profileApiProvider;
+  private final Provider<VelleZaApi2> profileApiProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public RemoteRepositoryFactory(a_2<VelleZaApi> apiProvider, a_2<VelleZaApi2> profileApiProvider, a_2<Gson> gsonProvider) {
+  public RemoteRepositoryFactory(Provider<VelleZaApi> apiProvider, Provider<VelleZaApi2> profileApiProvider, Provider<Gson> gsonProvider) {
     this.apiProvider = apiProvider;
     this.profileApiProvider = profileApiProvider;
     this.gsonProvider = gsonProvider;
@@ -32,16 +32,16 @@ public final class RemoteRepositoryFactory implements a.a.b_2<RemoteRepository> 
    * The providers are resolved in constructor order: api, profileApi, gson.
    */
   public static RemoteRepository provideRemoteRepository(
-      a_2<VelleZaApi> apiProvider,
-      a_2<VelleZaApi2> profileApiProvider,
-      a_2<Gson> gsonProvider) {
+      Provider<VelleZaApi> apiProvider,
+      Provider<VelleZaApi2> profileApiProvider,
+      Provider<Gson> gsonProvider) {
     return new RemoteRepository(apiProvider.get(), profileApiProvider.get(), gsonProvider.get());
   }
 
   public static RemoteRepositoryFactory newInstance(
-      a_2<VelleZaApi> apiProvider,
-      a_2<VelleZaApi2> profileApiProvider,
-      a_2<Gson> gsonProvider) {
+      Provider<VelleZaApi> apiProvider,
+      Provider<VelleZaApi2> profileApiProvider,
+      Provider<Gson> gsonProvider) {
     return new RemoteRepositoryFactory(apiProvider, profileApiProvider, gsonProvider);
   }
 }

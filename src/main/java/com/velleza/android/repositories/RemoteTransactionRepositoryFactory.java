@@ -6,34 +6,34 @@ import com.velleza.android.api.TransferApi2;
 import com.velleza.android.kotlin.common.logging.Logger;
 import com.velleza.android.kotlin.common.platform.SchedulerProvider;
 
-import a.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import okhttp3.y;
 
 /**
  * Injection factory resolving all six dependencies on each get.
  */
-public final class RemoteTransactionRepositoryFactory implements b_2<RemoteTransactionRepository> {
-  private final a_2<TransferApi> apiServiceProvider;
+public final class RemoteTransactionRepositoryFactory implements Factory<RemoteTransactionRepository> {
+  private final Provider<TransferApi> apiServiceProvider;
 
-  private final a_2<y> httpClientProvider;
+  private final Provider<y> httpClientProvider;
 
-  private final a_2<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<Logger> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
-  private final a_2<TransferApi2> legacyApiProvider;
+  private final Provider<TransferApi2> legacyApiProvider;
 
   public RemoteTransactionRepositoryFactory(
-      a_2<TransferApi> apiServiceProvider,
-      a_2<y> httpClientProvider,
-      a_2<SchedulerProvider> schedulerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Logger> loggerProvider,
-      a_2<TransferApi2> legacyApiProvider) {
+      Provider<TransferApi> apiServiceProvider,
+      Provider<y> httpClientProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Logger> loggerProvider,
+      Provider<TransferApi2> legacyApiProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.httpClientProvider = httpClientProvider;
     this.schedulerProvider = schedulerProvider;
@@ -54,12 +54,12 @@ public final class RemoteTransactionRepositoryFactory implements b_2<RemoteTrans
   }
 
   public static RemoteTransactionRepositoryFactory create(
-      a_2<TransferApi> apiServiceProvider,
-      a_2<y> httpClientProvider,
-      a_2<SchedulerProvider> schedulerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Logger> loggerProvider,
-      a_2<TransferApi2> legacyApiProvider) {
+      Provider<TransferApi> apiServiceProvider,
+      Provider<y> httpClientProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Logger> loggerProvider,
+      Provider<TransferApi2> legacyApiProvider) {
     return new RemoteTransactionRepositoryFactory(
         apiServiceProvider,
         httpClientProvider,
@@ -74,12 +74,12 @@ public final class RemoteTransactionRepositoryFactory implements b_2<RemoteTrans
    * legacy api.
    */
   public static RemoteTransactionRepository newInstance(
-      a_2<TransferApi> apiServiceProvider,
-      a_2<y> httpClientProvider,
-      a_2<SchedulerProvider> schedulerProvider,
-      a_2<Gson> gsonProvider,
-      a_2<Logger> loggerProvider,
-      a_2<TransferApi2> legacyApiProvider) {
+      Provider<TransferApi> apiServiceProvider,
+      Provider<y> httpClientProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Logger> loggerProvider,
+      Provider<TransferApi2> legacyApiProvider) {
     return new RemoteTransactionRepository(
         apiServiceProvider.get(),
         httpClientProvider.get(),

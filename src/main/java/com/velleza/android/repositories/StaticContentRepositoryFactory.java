@@ -3,8 +3,8 @@ package com.velleza.android.repositories;
 import com.velleza.android.kotlin.common.logging.Logger;
 import com.velleza.android.kotlin.common.platform.SchedulerProvider;
 
-import a.a.b_2;
-import javax.a.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import okhttp3.y;
 
@@ -12,17 +12,17 @@ import okhttp3.y;
  * Injection factory that pulls one instance from each provider on every get, so each call builds a
  * new repository.
  */
-public final class StaticContentRepositoryFactory implements b_2<StaticContentRepository> {
-  private final a_2<y> httpClientProvider;
+public final class StaticContentRepositoryFactory implements Factory<StaticContentRepository> {
+  private final Provider<y> httpClientProvider;
 
-  private final a_2<Logger> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
-  private final a_2<SchedulerProvider> schedulerProvider;
+  private final Provider<SchedulerProvider> schedulerProvider;
 
   public StaticContentRepositoryFactory(
-      a_2<y> httpClientProvider,
-      a_2<Logger> loggerProvider,
-      a_2<SchedulerProvider> schedulerProvider) {
+      Provider<y> httpClientProvider,
+      Provider<Logger> loggerProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     this.httpClientProvider = httpClientProvider;
     this.loggerProvider = loggerProvider;
     this.schedulerProvider = schedulerProvider;
@@ -34,9 +34,9 @@ public final class StaticContentRepositoryFactory implements b_2<StaticContentRe
   }
 
   public static StaticContentRepositoryFactory create(
-      a_2<y> httpClientProvider,
-      a_2<Logger> loggerProvider,
-      a_2<SchedulerProvider> schedulerProvider) {
+      Provider<y> httpClientProvider,
+      Provider<Logger> loggerProvider,
+      Provider<SchedulerProvider> schedulerProvider) {
     return new StaticContentRepositoryFactory(
         httpClientProvider, loggerProvider, schedulerProvider);
   }
@@ -45,7 +45,7 @@ public final class StaticContentRepositoryFactory implements b_2<StaticContentRe
    * Providers are resolved in constructor order: client, logger, scheduler.
    */
   public static StaticContentRepository newInstance(
-      a_2<y> httpClientProvider, a_2<Logger> loggerProvider, a_2<SchedulerProvider> schedulerProvider) {
+      Provider<y> httpClientProvider, Provider<Logger> loggerProvider, Provider<SchedulerProvider> schedulerProvider) {
     return new StaticContentRepository(
         httpClientProvider.get(), loggerProvider.get(), schedulerProvider.get());
   }

@@ -3,19 +3,19 @@ package com.velleza.android.repositories;
 import com.google.gson.Gson;
 import com.velleza.android.datalayer.persistence.SessionDatabase;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a WalletLocalSource from providers. Each get() resolves both providers again and returns
  * a new instance.
  */
-public final class WalletLocalSourceFactory implements a.a.b_2<WalletLocalSource> {
-  private final a_2<SessionDatabase> databaseProvider;
+public final class WalletLocalSourceFactory implements dagger.internal.Factory<WalletLocalSource> {
+  private final Provider<SessionDatabase> databaseProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public WalletLocalSourceFactory(
-      a_2<SessionDatabase> databaseProvider, a_2<Gson> gsonProvider) {
+      Provider<SessionDatabase> databaseProvider, Provider<Gson> gsonProvider) {
     this.databaseProvider = databaseProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -29,12 +29,12 @@ public final class WalletLocalSourceFactory implements a.a.b_2<WalletLocalSource
    * The providers are resolved in constructor order: database, then gson.
    */
   public static WalletLocalSource provideWalletLocalSource(
-      a_2<SessionDatabase> databaseProvider, a_2<Gson> gsonProvider) {
+      Provider<SessionDatabase> databaseProvider, Provider<Gson> gsonProvider) {
     return new WalletLocalSource(databaseProvider.get(), gsonProvider.get());
   }
 
   public static WalletLocalSourceFactory newInstance(
-      a_2<SessionDatabase> databaseProvider, a_2<Gson> gsonProvider) {
+      Provider<SessionDatabase> databaseProvider, Provider<Gson> gsonProvider) {
     return new WalletLocalSourceFactory(databaseProvider, gsonProvider);
   }
 }

@@ -1,18 +1,18 @@
 package com.velleza.android.services;
 
-final class ErrorForwarder implements com.google.android.gms.tasks.d {
+final class ErrorForwarder implements com.google.android.gms.tasks.OnFailureListener {
     private final io.reactivex.j emitter;
 
     private ErrorForwarder(io.reactivex.j emitter) {
         this.emitter = emitter;
     }
 
-    static com.google.android.gms.tasks.d create(io.reactivex.j emitter) {
+    static com.google.android.gms.tasks.OnFailureListener create(io.reactivex.j emitter) {
         return new ErrorForwarder(emitter);
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         emitter.a(e);
     }
 }

@@ -42,22 +42,22 @@ public class PayloadEncryptor {
 
     public static String digestHex(String data) {
         byte[] raw =  data.getBytes(Charset.defaultCharset());
-        org.spongycastle.crypto.a.b_2 sha256 = new org.spongycastle.crypto.a.b_2();
-        sha256.a(raw, 0, raw.length);
-        byte[] out = new byte[sha256.d()];
-        sha256.b(out, 0);
-        return new String(org.spongycastle.util.encoders.d.a(out), Charset.defaultCharset())
+        org.spongycastle.crypto.digests.SHA256Digest sha256 = new org.spongycastle.crypto.digests.SHA256Digest();
+        sha256.update(raw, 0, raw.length);
+        byte[] out = new byte[sha256.getDigestSize()];
+        sha256.doFinal(out, 0);
+        return new String(org.spongycastle.util.encoders.Hex.encode(out), Charset.defaultCharset())
                 .toUpperCase(Locale.getDefault());
     }
 
     private static String toBase64(byte[] raw) {
-        return new String(org.spongycastle.util.encoders.a_2.a(raw), Charset.defaultCharset());
+        return new String(org.spongycastle.util.encoders.Base64.encode(raw), Charset.defaultCharset());
     }
 
     private byte[] encrypt(String inputText) throws NoSuchAlgorithmException, InvalidKeySpecException, InvalidCipherTextException {
-        org.spongycastle.crypto.engines.a_2 engine = new org.spongycastle.crypto.engines.a_2(128);
-        org.spongycastle.crypto.b_2 aesCbc = new org.spongycastle.crypto.c.c_2(
-                new org.spongycastle.crypto.b.a_2(engine), new org.spongycastle.crypto.c.b_2());
+        org.spongycastle.crypto.engines.RijndaelEngine engine = new org.spongycastle.crypto.engines.RijndaelEngine(128);
+        org.spongycastle.crypto.BufferedBlockCipher aesCbc = new org.spongycastle.crypto.paddings.PaddedBufferedBlockCipher(
+                new org.spongycastle.crypto.modes.CBCBlockCipher(engine), new org.spongycastle.crypto.paddings.PKCS7Padding());
 
         PBEKeySpec keySpec = new PBEKeySpec(
                 "PBKDF2_PASSWORD_PLACEHOLDER".toCharArray(),
@@ -68,16 +68,16 @@ public class PayloadEncryptor {
         SecretKeyFactory factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
         SecretKey key = factory.generateSecret(keySpec);
 
-        org.spongycastle.crypto.d.a_2 keyParameter = new org.spongycastle.crypto.d.a_2(key.getEncoded());
-        org.spongycastle.crypto.d.b_2 parameters = new org.spongycastle.crypto.d.b_2(keyParameter, iv);
+        org.spongycastle.crypto.params.KeyParameter keyParameter = new org.spongycastle.crypto.params.KeyParameter(key.getEncoded());
+        org.spongycastle.crypto.params.ParametersWithIV parameters = new org.spongycastle.crypto.params.ParametersWithIV(keyParameter, iv);
 
-        aesCbc.a(true, parameters);
+        aesCbc.init(true, parameters);
 
         byte[] inputBytes = inputText.getBytes(Charset.defaultCharset());
-        byte[] outputBytes = new byte[aesCbc.b(inputBytes.length)];
-        int length = aesCbc.a(inputBytes, 0, inputBytes.length, outputBytes, 0);
+        byte[] outputBytes = new byte[aesCbc.getOutputSize(inputBytes.length)];
+        int length = aesCbc.processBytes(inputBytes, 0, inputBytes.length, outputBytes, 0);
 
-        aesCbc.a(outputBytes, length);
+        aesCbc.doFinal(outputBytes, length);
 
         return outputBytes;
     }

@@ -3,7 +3,7 @@ package com.velleza.android.services;
 import android.app.Application;
 import android.util.Base64;
 
-import com.google.android.gms.tasks.f;
+import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 import com.velleza.android.kotlin.api.model.AttestationResult;
 import com.velleza.android.kotlin.common.logging.Logger;
@@ -15,12 +15,12 @@ import java.security.SecureRandom;
 import org.json.JSONException;
 
 public class SafetyNetChecker {
-    private final com.google.android.gms.d.e safetyNetClient;
+    private final com.google.android.gms.safetynet.SafetyNetClient safetyNetClient;
     private final SchedulerProvider networkMonitor;
     private final Logger logger;
 
     public SafetyNetChecker(Application app, SchedulerProvider networkSchedulerProvider, Logger logger) {
-        this.safetyNetClient = com.google.android.gms.d.c_2.a(app);
+        this.safetyNetClient = com.google.android.gms.safetynet.SafetyNet.getClient(app);
         this.networkMonitor = networkSchedulerProvider;
         this.logger = logger;
     }
@@ -28,10 +28,10 @@ public class SafetyNetChecker {
     public io.reactivex.i<Boolean> checkBasicIntegrity() {
         return io.reactivex.i.a((io.reactivex.k<Boolean>) emitter -> {
             try {
-                f<com.google.android.gms.d.d.a_2> task = safetyNetClient.a(generateNonce(), "YOUR_SAFETYNET_API_KEY");
-                task.a((com.google.android.gms.tasks.e<com.google.android.gms.d.d.a_2>) response -> {
+                Task<com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse> task = safetyNetClient.attest(generateNonce(), "YOUR_SAFETYNET_API_KEY");
+                task.addOnSuccessListener((com.google.android.gms.tasks.OnSuccessListener<com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse>) response -> {
                     try {
-                        AttestationResult result = parseIntegrityToken(response.a());
+                        AttestationResult result = parseIntegrityToken(response.getJwsResult());
 
                         emitter.a(result.getBasicIntegrity());
                         emitter.a();
@@ -40,7 +40,7 @@ public class SafetyNetChecker {
                         logger.logException(e);
                     }
                 });
-                task.a(ErrorForwarder.create(emitter));
+                task.addOnFailureListener(ErrorForwarder.create(emitter));
             } catch (Exception e) {
                 emitter.a(e);
                 logger.logException(e);

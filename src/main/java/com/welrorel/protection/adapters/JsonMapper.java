@@ -3,14 +3,14 @@ package com.welrorel.protection.adapters;
 import com.welrorel.protection.auth.AnswerSubmission;
 import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.model.Submission;
-import repackaged.org.json.b_2;
+import org.json.JSONObject;
 
 /**
  * Converts a challenge submission to JSON.
  *
  * @see AnswerSubmission#toJson(Submission)
  */
-final class JsonMapper implements Function<Submission, b_2> {
+final class JsonMapper implements Function<Submission, JSONObject> {
 
     /**
      * Shared instance; the class holds no state.
@@ -24,14 +24,14 @@ final class JsonMapper implements Function<Submission, b_2> {
      *
      * @return a thread-safe JSON encoder
      */
-    public static Function<Submission, b_2> getInstance() {
+    public static Function<Submission, JSONObject> getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public b_2 apply(Submission submission) {
+    public JSONObject apply(Submission submission) {
         // The JSON shape of a submission is set by AnswerSubmission.toJson.
-        b_2 apply = AnswerSubmission.toJson(submission);
+        JSONObject apply = AnswerSubmission.toJson(submission);
         return apply;
     }
 }

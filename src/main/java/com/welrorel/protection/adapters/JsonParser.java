@@ -4,7 +4,7 @@ import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.auth.ChallengeConfig;
 import com.welrorel.protection.model.Challenge;
-import repackaged.org.json.JSONException;
+import org.json.JSONException;
 
 /**
  * Constructs a {@link Challenge} from a buffered response.

@@ -3,7 +3,7 @@ package com.welrorel.protection.adapters;
 import com.welrorel.protection.auth.SessionQuestion;
 import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.functional.Result;
-import repackaged.org.json.JSONException;
+import org.json.JSONException;
 
 /**
  * Parses a {@link SessionQuestion} from a response body.

@@ -5,8 +5,8 @@ import com.welrorel.protection.json.JsonObjectBuilder;
 import com.welrorel.protection.model.EncodedAnswer;
 import com.welrorel.protection.model.Submission;
 
-import repackaged.org.apache.commons.codec.binary.Base64;
-import repackaged.org.json.JSONObject;
+import org.apache.commons.codec.binary.Base64;
+import org.json.JSONObject;
 
 /**
  * Pairs a client request with its environment; toJson serializes an answer submission.
@@ -20,7 +20,7 @@ final public class AnswerSubmission
 		.put("session", submission.getSession().getValue());
 
 		// The answer is converted using its UTF-8 bytes.
-		byte[] bytes = Base64.c(submission.getAnswer().getValue().getBytes(Charsets.UTF_8));
+		byte[] bytes = Base64.encodeBase64(submission.getAnswer().getValue().getBytes(Charsets.UTF_8));
 		// Decoded with the platform default charset, unlike the UTF-8 used on the way in.
 		java.lang.String sAnswer = new java.lang.String(bytes);
 

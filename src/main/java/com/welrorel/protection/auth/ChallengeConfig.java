@@ -7,7 +7,7 @@ import com.welrorel.protection.model.Challenge;
 
 import java.util.Collection;
 
-import repackaged.org.json.JSONException;
+import org.json.JSONException;
 
 /**
  * Token, key collection and count, compared by value.

@@ -1,6 +1,6 @@
 package com.welrorel.protection.auth;
 
-import repackaged.org.json.JSONObject;
+import org.json.JSONObject;
 
 import com.welrorel.protection.functional.Function;
 
@@ -18,6 +18,6 @@ final class DebugInfoReader implements Function {
     @Override
     public Object apply(Object o) {
         // The input must be a JSONObject; the key read here is the one DebugInfoWriter writes.
-        return ((JSONObject) o).b("debug_information");
+        return ((JSONObject) o).getString("debug_information");
     }
 }

@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Locale;
 
-import repackaged.org.json.JSONArray;
+import org.json.JSONArray;
 
 /**
  * Client environment report, serialized as a positional JSON array.

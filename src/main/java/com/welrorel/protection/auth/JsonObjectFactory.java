@@ -1,6 +1,6 @@
 package com.welrorel.protection.auth;
 
-import repackaged.org.json.JSONArray;
+import org.json.JSONArray;
 
 import com.welrorel.protection.functional.Supplier;
 

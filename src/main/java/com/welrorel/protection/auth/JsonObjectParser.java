@@ -1,6 +1,6 @@
 package com.welrorel.protection.auth;
 
-import repackaged.org.json.JSONObject;
+import org.json.JSONObject;
 
 import com.welrorel.protection.functional.Function;
 

@@ -5,7 +5,7 @@ import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.model.Question;
 import com.welrorel.protection.model.Session;
 
-import repackaged.org.json.JSONException;
+import org.json.JSONException;
 
 /**
  * Holds the session and question parsed from a server JSON object.

@@ -4,8 +4,8 @@ import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.model.Question;
 import com.welrorel.protection.model.Session;
 
-import repackaged.org.json.JSONException;
-import repackaged.org.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Stateless singleton building a SessionQuestion from the "session" and "question" members.
@@ -28,8 +28,8 @@ implements Function<JSONObject, SessionQuestion, JSONException>
 		// Session is built before Question; a JSONException from either member fails the whole
 		// mapping.
 		return new SessionQuestion(
-			new Session(input.b("session")),
-			new Question(input.b("question"))
+			new Session(input.getString("session")),
+			new Question(input.getString("question"))
 		);
 	}
 }

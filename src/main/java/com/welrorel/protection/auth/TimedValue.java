@@ -4,7 +4,7 @@ import com.welrorel.protection.functional.Supplier;
 import com.welrorel.protection.json.JsonObjectBuilder;
 import com.welrorel.protection.model.ApplicationManifest;
 
-import repackaged.org.json.JSONObject;
+import org.json.JSONObject;
 
 /**
  * A value paired with an expiry time and a slack allowance, both in milliseconds.

@@ -1,7 +1,7 @@
 package com.welrorel.protection.auth;
 
-import repackaged.org.json.JSONArray;
-import repackaged.org.json.JSONException;
+import org.json.JSONArray;
+import org.json.JSONException;
 
 import com.welrorel.protection.json.JsonArrayBuilder;
 
@@ -13,7 +13,7 @@ final class TokenJsonConverter {
             // positions.
             return JsonArrayBuilder.create()
                     .add((String) config.getToken().getValue())
-                    .addAll(JsonArrayBuilder.create()
+                    .add(JsonArrayBuilder.create()
                             .addAll(config.getKeys())
                             .getArray())
                     .add(Integer.valueOf(config.getCount()))

@@ -61,6 +61,6 @@ final class AccountHashSupplier
                                         AccountInfoListConverter.getInstance(),
                                         accountManager.getAccounts()))));
         // The encoded digest bytes are turned into a String with the platform default charset.
-        return new String(repackaged.org.apache.commons.codec.a.b_2.c(digest));
+        return new String(org.apache.commons.codec.binary.Base64.encodeBase64(digest));
     }
 }

@@ -19,6 +19,6 @@ final class Base64Encoder
     @Override
     public String apply(final byte[] bytes) {
         // Same conversion as the account hash uses, so the two outputs stay comparable.
-        return new String(repackaged.org.apache.commons.codec.a.b_2.c(bytes));
+        return new String(org.apache.commons.codec.binary.Base64.encodeBase64(bytes));
     }
 }

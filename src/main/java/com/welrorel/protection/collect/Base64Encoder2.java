@@ -16,7 +16,7 @@ final class Base64Encoder2 implements Function {
     @Override
     public final Object apply(Object input) {
         // The String is built with the platform default charset.
-        return new String(repackaged.org.apache.commons.codec.a.b_2.c((byte[]) input));
+        return new String(org.apache.commons.codec.binary.Base64.encodeBase64((byte[]) input));
     }
 
     private Base64Encoder2() {

@@ -191,7 +191,7 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
         final byte[] digest = Hashing.hash(DigestProvider.MD5,
                 Sequences.collect(Iterables.map(DeviceInfoCollector::readPackageName, installedPackages)));
         // The encoded digest is turned into a String with the platform default charset.
-        return new String(repackaged.org.apache.commons.codec.a.b_2.c(digest));
+        return new String(org.apache.commons.codec.binary.Base64.encodeBase64(digest));
     }
 
     private static String readPackageName(final PackageInfo info) {
@@ -216,7 +216,7 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
 
     @SneakyThrows
     private static SignatureHash hashSignature(final Signature signature) {
-        return new SignatureHash(repackaged.org.apache.commons.codec.a.c_2.a(
+        return new SignatureHash(org.apache.commons.codec.binary.Hex.encodeHexString(
                 DigestProvider.signatureDigester().apply(signature.toByteArray())));
     }
 
@@ -230,7 +230,7 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
         // this, the hash does not depend on the order in the manifest.
         final byte[] digest = Hashing.hash(DigestProvider.MD5,
                 new TreeSet<>(Arrays.asList(info.requestedPermissions)));
-        return new String(repackaged.org.apache.commons.codec.a.b_2.c(digest));
+        return new String(org.apache.commons.codec.binary.Base64.encodeBase64(digest));
     }
 
     private static Long readFirstInstallTime(final PackageInfo info) {

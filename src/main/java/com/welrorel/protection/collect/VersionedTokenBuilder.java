@@ -37,6 +37,6 @@ final class VersionedTokenBuilder implements Function<Challenge, String> {
         // Wraps on overflow. For example, with seed 1 and counter 0 the result is 73895173.
         int obfuscated = counter ^ (seed * 73895173);
         byte[] payload = buffer.putInt(obfuscated).putInt(challenge.getValue()).array();
-        return token + "." + new String(repackaged.org.apache.commons.codec.a.b_2.c(payload));
+        return token + "." + new String(org.apache.commons.codec.binary.Base64.encodeBase64(payload));
     }
 }

@@ -6,7 +6,7 @@ import com.welrorel.protection.functional.Function;
 
 import java.util.concurrent.Executor;
 
-import repackaged.org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.binary.Base64;
 
 final public class ExecutorTask
 implements Runnable

@@ -2,8 +2,8 @@ package com.welrorel.protection.json;
 
 import java.util.Iterator;
 
-import repackaged.org.json.JSONArray;
-import repackaged.org.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public final class JsonArrayBuilder {
 

@@ -1,7 +1,7 @@
 package com.velleza.android.di.providers;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 import com.velleza.android.kotlin.common.platform.SchedulerProvider;
@@ -14,30 +14,30 @@ import okhttp3.y;
 /**
  * Builds VelleZaApi from seven inputs, each pulled from its own provider on every get().
  */
-public final class ApiServiceFactory implements b_2<VelleZaApi> {
+public final class ApiServiceFactory implements Factory<VelleZaApi> {
     private final NetworkModule module;
 
-    private final javax.a.a_2<y> clientProvider;
+    private final javax.inject.Provider<y> clientProvider;
 
-    private final javax.a.a_2<AcceptLanguageInterceptor> configProvider;
+    private final javax.inject.Provider<AcceptLanguageInterceptor> configProvider;
 
-    private final javax.a.a_2<a_2> interceptorProvider;
+    private final javax.inject.Provider<a_2> interceptorProvider;
 
-    private final javax.a.a_2<String> baseUrlProvider;
+    private final javax.inject.Provider<String> baseUrlProvider;
 
-    private final javax.a.a_2<Gson> gsonProvider;
+    private final javax.inject.Provider<Gson> gsonProvider;
 
-    private final javax.a.a_2<SchedulerProvider> errorHandlerProvider;
+    private final javax.inject.Provider<SchedulerProvider> errorHandlerProvider;
 
     @Override
     public VelleZaApi get() {
         return provide();
     }
 
-    public ApiServiceFactory(NetworkModule module, javax.a.a_2<y> client,
-                             javax.a.a_2<AcceptLanguageInterceptor> config, javax.a.a_2<a_2> interceptor,
-                             javax.a.a_2<String> baseUrl, javax.a.a_2<Gson> gson,
-                             javax.a.a_2<SchedulerProvider> errorHandler) {
+    public ApiServiceFactory(NetworkModule module, javax.inject.Provider<y> client,
+                             javax.inject.Provider<AcceptLanguageInterceptor> config, javax.inject.Provider<a_2> interceptor,
+                             javax.inject.Provider<String> baseUrl, javax.inject.Provider<Gson> gson,
+                             javax.inject.Provider<SchedulerProvider> errorHandler) {
         this.module = module;
         this.clientProvider = client;
         this.configProvider = config;
@@ -52,20 +52,20 @@ public final class ApiServiceFactory implements b_2<VelleZaApi> {
                 baseUrlProvider, gsonProvider, errorHandlerProvider);
     }
 
-    public static VelleZaApi provideFromProviders(NetworkModule module, javax.a.a_2<y> client,
-                                                     javax.a.a_2<AcceptLanguageInterceptor> config, javax.a.a_2<a_2> interceptor,
-                                                     javax.a.a_2<String> baseUrl, javax.a.a_2<Gson> gson,
-                                                     javax.a.a_2<SchedulerProvider> errorHandler) {
+    public static VelleZaApi provideFromProviders(NetworkModule module, javax.inject.Provider<y> client,
+                                                     javax.inject.Provider<AcceptLanguageInterceptor> config, javax.inject.Provider<a_2> interceptor,
+                                                     javax.inject.Provider<String> baseUrl, javax.inject.Provider<Gson> gson,
+                                                     javax.inject.Provider<SchedulerProvider> errorHandler) {
         // All six providers are resolved before the module is called, in argument order. A failure
         // in any of them stops the build before provideAuthService runs.
         return provideValue(module, client.get(), config.get(), interceptor.get(),
                 baseUrl.get(), gson.get(), errorHandler.get());
     }
 
-    public static ApiServiceFactory create(NetworkModule module, javax.a.a_2<y> clientProvider,
-                                           javax.a.a_2<AcceptLanguageInterceptor> configProvider, javax.a.a_2<a_2> interceptorProvider,
-                                           javax.a.a_2<String> baseUrlProvider, javax.a.a_2<Gson> gsonProvider,
-                                           javax.a.a_2<SchedulerProvider> errorHandlerProvider) {
+    public static ApiServiceFactory create(NetworkModule module, javax.inject.Provider<y> clientProvider,
+                                           javax.inject.Provider<AcceptLanguageInterceptor> configProvider, javax.inject.Provider<a_2> interceptorProvider,
+                                           javax.inject.Provider<String> baseUrlProvider, javax.inject.Provider<Gson> gsonProvider,
+                                           javax.inject.Provider<SchedulerProvider> errorHandlerProvider) {
         return new ApiServiceFactory(module, clientProvider, configProvider, interceptorProvider,
                 baseUrlProvider, gsonProvider, errorHandlerProvider);
     }
@@ -79,7 +79,7 @@ public final class ApiServiceFactory implements b_2<VelleZaApi> {
                                              AcceptLanguageInterceptor config, a_2 interceptor, String baseUrl,
                                              Gson gson, SchedulerProvider errorHandler) {
         // A null service from the module is turned into a failure with this message.
-        return d.a(module.provideAuthService(client, config, interceptor, baseUrl, gson, errorHandler),
+        return Preconditions.checkNotNull(module.provideAuthService(client, config, interceptor, baseUrl, gson, errorHandler),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

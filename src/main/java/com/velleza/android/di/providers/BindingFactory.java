@@ -1,7 +1,7 @@
 package com.velleza.android.di.providers;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.velleza.android.kotlin.common.repository.AuthHeaderProvider;
 import com.velleza.android.api.AuthHeaderInterceptor;
@@ -10,17 +10,17 @@ import com.velleza.android.api.AuthHeaderInterceptor;
  * Supplies the AuthHeaderInterceptor. It is built by the network module from an
  * AuthHeaderProvider.
  */
-public final class BindingFactory implements b_2<AuthHeaderInterceptor> {
+public final class BindingFactory implements Factory<AuthHeaderInterceptor> {
     private final NetworkModule module;
 
-    private final javax.a.a_2<AuthHeaderProvider> useCaseProvider;
+    private final javax.inject.Provider<AuthHeaderProvider> useCaseProvider;
 
     @Override
     public AuthHeaderInterceptor get() {
         return provide();
     }
 
-    public BindingFactory(NetworkModule module, javax.a.a_2<AuthHeaderProvider> useCaseProvider) {
+    public BindingFactory(NetworkModule module, javax.inject.Provider<AuthHeaderProvider> useCaseProvider) {
         this.module = module;
         this.useCaseProvider = useCaseProvider;
     }
@@ -32,11 +32,11 @@ public final class BindingFactory implements b_2<AuthHeaderInterceptor> {
     /**
      * A fresh get() is made on the provider for each interceptor built.
      */
-    public static AuthHeaderInterceptor provideFromProvider(NetworkModule module, javax.a.a_2<AuthHeaderProvider> useCase) {
+    public static AuthHeaderInterceptor provideFromProvider(NetworkModule module, javax.inject.Provider<AuthHeaderProvider> useCase) {
         return provideValue(module, useCase.get());
     }
 
-    public static BindingFactory create(NetworkModule module, javax.a.a_2<AuthHeaderProvider> useCaseProvider) {
+    public static BindingFactory create(NetworkModule module, javax.inject.Provider<AuthHeaderProvider> useCaseProvider) {
         return new BindingFactory(module, useCaseProvider);
     }
 
@@ -45,6 +45,6 @@ public final class BindingFactory implements b_2<AuthHeaderInterceptor> {
      * null.
      */
     public static AuthHeaderInterceptor provideValue(NetworkModule module, AuthHeaderProvider useCase) {
-        return d.a(module.provideAuthHeaderInterceptor(useCase), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAuthHeaderInterceptor(useCase), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,7 +1,7 @@
 package com.velleza.android.di.providers;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
@@ -10,17 +10,17 @@ import okhttp3.c_2;
 /**
  * Supplies the c_2 instance that the module makes from the Application via provideHttpCache.
  */
-public final class CacheFactory implements b_2<c_2> {
+public final class CacheFactory implements Factory<c_2> {
     private final NetworkModule module;
 
-    private final javax.a.a_2<Application> applicationProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
     @Override
     public c_2 get() {
         return provide();
     }
 
-    public CacheFactory(NetworkModule module, javax.a.a_2<Application> application) {
+    public CacheFactory(NetworkModule module, javax.inject.Provider<Application> application) {
         this.module = module;
         this.applicationProvider = application;
     }
@@ -32,11 +32,11 @@ public final class CacheFactory implements b_2<c_2> {
     /**
      * The Application is fetched on every call, so each get() asks the module again.
      */
-    public static c_2 provideFromProvider(NetworkModule module, javax.a.a_2<Application> application) {
+    public static c_2 provideFromProvider(NetworkModule module, javax.inject.Provider<Application> application) {
         return provideValue(module, application.get());
     }
 
-    public static CacheFactory create(NetworkModule module, javax.a.a_2<Application> applicationProvider) {
+    public static CacheFactory create(NetworkModule module, javax.inject.Provider<Application> applicationProvider) {
         return new CacheFactory(module, applicationProvider);
     }
 
@@ -44,6 +44,6 @@ public final class CacheFactory implements b_2<c_2> {
      * A null cache from the module is rejected with this message.
      */
     public static c_2 provideValue(NetworkModule module, Application application) {
-        return d.a(module.provideHttpCache(application), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideHttpCache(application), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

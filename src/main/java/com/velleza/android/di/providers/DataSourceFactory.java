@@ -1,7 +1,7 @@
 package com.velleza.android.di.providers;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.velleza.android.kotlin.common.util.LocalizationUtils;
 import com.velleza.android.api.ContentLanguageInterceptor;
@@ -10,17 +10,17 @@ import com.velleza.android.api.ContentLanguageInterceptor;
  * Supplies the ContentLanguageInterceptor, which provideRefreshInterceptor builds from
  * LocalizationUtils.
  */
-public final class DataSourceFactory implements b_2<ContentLanguageInterceptor> {
+public final class DataSourceFactory implements Factory<ContentLanguageInterceptor> {
     private final NetworkModule module;
 
-    private final javax.a.a_2<LocalizationUtils> storeProvider;
+    private final javax.inject.Provider<LocalizationUtils> storeProvider;
 
     @Override
     public ContentLanguageInterceptor get() {
         return provide();
     }
 
-    public DataSourceFactory(NetworkModule module, javax.a.a_2<LocalizationUtils> store) {
+    public DataSourceFactory(NetworkModule module, javax.inject.Provider<LocalizationUtils> store) {
         this.module = module;
         this.storeProvider = store;
     }
@@ -32,11 +32,11 @@ public final class DataSourceFactory implements b_2<ContentLanguageInterceptor> 
     /**
      * LocalizationUtils is fetched from its provider every time this runs.
      */
-    public static ContentLanguageInterceptor provideFromProvider(NetworkModule module, javax.a.a_2<LocalizationUtils> store) {
+    public static ContentLanguageInterceptor provideFromProvider(NetworkModule module, javax.inject.Provider<LocalizationUtils> store) {
         return provideValue(module, store.get());
     }
 
-    public static DataSourceFactory create(NetworkModule module, javax.a.a_2<LocalizationUtils> storeProvider) {
+    public static DataSourceFactory create(NetworkModule module, javax.inject.Provider<LocalizationUtils> storeProvider) {
         return new DataSourceFactory(module, storeProvider);
     }
 
@@ -44,6 +44,6 @@ public final class DataSourceFactory implements b_2<ContentLanguageInterceptor> 
      * A null result from the module is rejected with this message instead of being returned.
      */
     public static ContentLanguageInterceptor provideValue(NetworkModule module, LocalizationUtils store) {
-        return d.a(module.provideRefreshInterceptor(store), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideRefreshInterceptor(store), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

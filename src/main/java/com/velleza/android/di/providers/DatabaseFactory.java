@@ -1,7 +1,7 @@
 package com.velleza.android.di.providers;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
@@ -12,22 +12,22 @@ import com.velleza.android.api.WelrorelTokenInterceptor;
  * Supplies the WelrorelTokenInterceptor. It is built by provideApiHandler from the Application, a
  * String and a Logger.
  */
-public final class DatabaseFactory implements b_2<WelrorelTokenInterceptor> {
+public final class DatabaseFactory implements Factory<WelrorelTokenInterceptor> {
     private final NetworkModule module;
 
-    private final javax.a.a_2<Application> applicationProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
 
-    private final javax.a.a_2<String> nameProvider;
+    private final javax.inject.Provider<String> nameProvider;
 
-    private final javax.a.a_2<Logger> configProvider;
+    private final javax.inject.Provider<Logger> configProvider;
 
     @Override
     public WelrorelTokenInterceptor get() {
         return provide();
     }
 
-    public DatabaseFactory(NetworkModule module, javax.a.a_2<Application> application,
-                           javax.a.a_2<String> name, javax.a.a_2<Logger> config) {
+    public DatabaseFactory(NetworkModule module, javax.inject.Provider<Application> application,
+                           javax.inject.Provider<String> name, javax.inject.Provider<Logger> config) {
         this.module = module;
         this.applicationProvider = application;
         this.nameProvider = name;
@@ -43,13 +43,13 @@ public final class DatabaseFactory implements b_2<WelrorelTokenInterceptor> {
      * aborts the call before the module runs.
      */
     public static WelrorelTokenInterceptor provideFromProviders(NetworkModule module,
-                                                              javax.a.a_2<Application> application, javax.a.a_2<String> name,
-                                                              javax.a.a_2<Logger> config) {
+                                                              javax.inject.Provider<Application> application, javax.inject.Provider<String> name,
+                                                              javax.inject.Provider<Logger> config) {
         return provideValue(module, application.get(), name.get(), config.get());
     }
 
-    public static DatabaseFactory create(NetworkModule module, javax.a.a_2<Application> applicationProvider,
-                                         javax.a.a_2<String> nameProvider, javax.a.a_2<Logger> configProvider) {
+    public static DatabaseFactory create(NetworkModule module, javax.inject.Provider<Application> applicationProvider,
+                                         javax.inject.Provider<String> nameProvider, javax.inject.Provider<Logger> configProvider) {
         return new DatabaseFactory(module, applicationProvider, nameProvider, configProvider);
     }
 
@@ -60,7 +60,7 @@ public final class DatabaseFactory implements b_2<WelrorelTokenInterceptor> {
     public static WelrorelTokenInterceptor provideValue(NetworkModule module, Application application,
                                                       String name, Logger config) {
         // A null handler from the module fails with this message.
-        return d.a(module.provideApiHandler(application, name, config),
+        return Preconditions.checkNotNull(module.provideApiHandler(application, name, config),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,14 +1,14 @@
 package com.velleza.android.di.providers;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.google.gson.Gson;
 
 /**
  * Supplies the Gson built by the module's provideIdentityGson. It takes no other inputs.
  */
-public final class GsonFactory implements b_2<Gson> {
+public final class GsonFactory implements Factory<Gson> {
     private final NetworkModule module;
 
     @Override
@@ -36,6 +36,6 @@ public final class GsonFactory implements b_2<Gson> {
      * A null Gson from the module fails with this message.
      */
     public static Gson provideNonNull(NetworkModule module) {
-        return d.a(module.provideIdentityGson(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideIdentityGson(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,7 +1,7 @@
 package com.velleza.android.di.providers;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.velleza.android.kotlin.common.logging.Logger;
 
@@ -10,17 +10,17 @@ import okhttp3.a.a_2;
 /**
  * Supplies the interceptor of type a_2, which provideLoggingInterceptor builds from the Logger.
  */
-public final class InterceptorFactory implements b_2<a_2> {
+public final class InterceptorFactory implements Factory<a_2> {
     private final NetworkModule module;
 
-    private final javax.a.a_2<Logger> configProvider;
+    private final javax.inject.Provider<Logger> configProvider;
 
     @Override
     public a_2 get() {
         return provide();
     }
 
-    public InterceptorFactory(NetworkModule module, javax.a.a_2<Logger> config) {
+    public InterceptorFactory(NetworkModule module, javax.inject.Provider<Logger> config) {
         this.module = module;
         this.configProvider = config;
     }
@@ -32,11 +32,11 @@ public final class InterceptorFactory implements b_2<a_2> {
     /**
      * The Logger is resolved from its provider each time an interceptor is built.
      */
-    public static a_2 provideFromProvider(NetworkModule module, javax.a.a_2<Logger> config) {
+    public static a_2 provideFromProvider(NetworkModule module, javax.inject.Provider<Logger> config) {
         return provideValue(module, config.get());
     }
 
-    public static InterceptorFactory create(NetworkModule module, javax.a.a_2<Logger> configProvider) {
+    public static InterceptorFactory create(NetworkModule module, javax.inject.Provider<Logger> configProvider) {
         return new InterceptorFactory(module, configProvider);
     }
 
@@ -44,6 +44,6 @@ public final class InterceptorFactory implements b_2<a_2> {
      * A null result from the module fails with this message.
      */
     public static a_2 provideValue(NetworkModule module, Logger config) {
-        return d.a(module.provideLoggingInterceptor(config), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideLoggingInterceptor(config), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,7 +1,7 @@
 package com.velleza.android.di.providers;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.velleza.android.kotlin.common.util.LocalizationUtils;
 import com.velleza.android.api.AcceptLanguageInterceptor;
@@ -10,17 +10,17 @@ import com.velleza.android.api.AcceptLanguageInterceptor;
  * Supplies the AcceptLanguageInterceptor, which provideAuthInterceptor builds from
  * LocalizationUtils.
  */
-public final class LocalRepositoryFactory implements b_2<AcceptLanguageInterceptor> {
+public final class LocalRepositoryFactory implements Factory<AcceptLanguageInterceptor> {
     private final NetworkModule module;
 
-    private final javax.a.a_2<LocalizationUtils> storeProvider;
+    private final javax.inject.Provider<LocalizationUtils> storeProvider;
 
     @Override
     public AcceptLanguageInterceptor get() {
         return provide();
     }
 
-    public LocalRepositoryFactory(NetworkModule module, javax.a.a_2<LocalizationUtils> store) {
+    public LocalRepositoryFactory(NetworkModule module, javax.inject.Provider<LocalizationUtils> store) {
         this.module = module;
         this.storeProvider = store;
     }
@@ -32,11 +32,11 @@ public final class LocalRepositoryFactory implements b_2<AcceptLanguageIntercept
     /**
      * LocalizationUtils is pulled from its provider on every call.
      */
-    public static AcceptLanguageInterceptor provideFromProvider(NetworkModule module, javax.a.a_2<LocalizationUtils> store) {
+    public static AcceptLanguageInterceptor provideFromProvider(NetworkModule module, javax.inject.Provider<LocalizationUtils> store) {
         return provideValue(module, store.get());
     }
 
-    public static LocalRepositoryFactory create(NetworkModule module, javax.a.a_2<LocalizationUtils> storeProvider) {
+    public static LocalRepositoryFactory create(NetworkModule module, javax.inject.Provider<LocalizationUtils> storeProvider) {
         return new LocalRepositoryFactory(module, storeProvider);
     }
 
@@ -44,6 +44,6 @@ public final class LocalRepositoryFactory implements b_2<AcceptLanguageIntercept
      * A null interceptor from the module is rejected with this message.
      */
     public static AcceptLanguageInterceptor provideValue(NetworkModule module, LocalizationUtils store) {
-        return d.a(module.provideAuthInterceptor(store), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAuthInterceptor(store), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

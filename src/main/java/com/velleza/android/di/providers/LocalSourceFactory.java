@@ -1,7 +1,7 @@
 package com.velleza.android.di.providers;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.velleza.android.kotlin.common.repository.UserSecurityRepository;
 import com.velleza.android.kotlin.common.logging.Logger;
@@ -11,20 +11,20 @@ import com.velleza.android.api.TokenRefreshInterceptor;
  * Supplies the TokenRefreshInterceptor, which provideErrorHandler builds from a Logger and the
  * UserSecurityRepository.
  */
-public final class LocalSourceFactory implements b_2<TokenRefreshInterceptor> {
+public final class LocalSourceFactory implements Factory<TokenRefreshInterceptor> {
     private final NetworkModule module;
 
-    private final javax.a.a_2<Logger> configProvider;
+    private final javax.inject.Provider<Logger> configProvider;
 
-    private final javax.a.a_2<UserSecurityRepository> storeProvider;
+    private final javax.inject.Provider<UserSecurityRepository> storeProvider;
 
     @Override
     public TokenRefreshInterceptor get() {
         return provide();
     }
 
-    public LocalSourceFactory(NetworkModule module, javax.a.a_2<Logger> config,
-                              javax.a.a_2<UserSecurityRepository> store) {
+    public LocalSourceFactory(NetworkModule module, javax.inject.Provider<Logger> config,
+                              javax.inject.Provider<UserSecurityRepository> store) {
         this.module = module;
         this.configProvider = config;
         this.storeProvider = store;
@@ -38,12 +38,12 @@ public final class LocalSourceFactory implements b_2<TokenRefreshInterceptor> {
      * The Logger is resolved before the repository, and both are resolved on every call.
      */
     public static TokenRefreshInterceptor provideFromProviders(NetworkModule module,
-                                                               javax.a.a_2<Logger> config, javax.a.a_2<UserSecurityRepository> store) {
+                                                               javax.inject.Provider<Logger> config, javax.inject.Provider<UserSecurityRepository> store) {
         return provideValue(module, config.get(), store.get());
     }
 
     public static LocalSourceFactory create(NetworkModule module,
-                                            javax.a.a_2<Logger> configProvider, javax.a.a_2<UserSecurityRepository> storeProvider) {
+                                            javax.inject.Provider<Logger> configProvider, javax.inject.Provider<UserSecurityRepository> storeProvider) {
         return new LocalSourceFactory(module, configProvider, storeProvider);
     }
 
@@ -53,7 +53,7 @@ public final class LocalSourceFactory implements b_2<TokenRefreshInterceptor> {
     public static TokenRefreshInterceptor provideValue(NetworkModule module, Logger config,
                                                        UserSecurityRepository store) {
         // A null interceptor from the module fails with this message.
-        return d.a(module.provideErrorHandler(config, store),
+        return Preconditions.checkNotNull(module.provideErrorHandler(config, store),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,7 +1,7 @@
 package com.velleza.android.di.providers;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.velleza.android.kotlin.common.logging.Logger;
 import com.velleza.android.api.WelrorelTokenInterceptor;
@@ -14,25 +14,25 @@ import okhttp3.y;
  * Builds the client of type y from four inputs: the WelrorelTokenInterceptor, an a_2 interceptor, a
  * c_2 cache and a Logger.
  */
-public final class OkHttpClientFactory implements b_2<y> {
+public final class OkHttpClientFactory implements Factory<y> {
     private final NetworkModule module;
 
-    private final javax.a.a_2<WelrorelTokenInterceptor> localSourceProvider;
+    private final javax.inject.Provider<WelrorelTokenInterceptor> localSourceProvider;
 
-    private final javax.a.a_2<a_2> interceptorProvider;
+    private final javax.inject.Provider<a_2> interceptorProvider;
 
-    private final javax.a.a_2<c_2> cacheProvider;
+    private final javax.inject.Provider<c_2> cacheProvider;
 
-    private final javax.a.a_2<Logger> configProvider;
+    private final javax.inject.Provider<Logger> configProvider;
 
     @Override
     public y get() {
         return provide();
     }
 
-    public OkHttpClientFactory(NetworkModule module, javax.a.a_2<WelrorelTokenInterceptor> localSource,
-                               javax.a.a_2<a_2> interceptor, javax.a.a_2<c_2> cache,
-                               javax.a.a_2<Logger> config) {
+    public OkHttpClientFactory(NetworkModule module, javax.inject.Provider<WelrorelTokenInterceptor> localSource,
+                               javax.inject.Provider<a_2> interceptor, javax.inject.Provider<c_2> cache,
+                               javax.inject.Provider<Logger> config) {
         this.module = module;
         this.localSourceProvider = localSource;
         this.interceptorProvider = interceptor;
@@ -50,15 +50,15 @@ public final class OkHttpClientFactory implements b_2<y> {
      * before the module is called.
      */
     public static y provideFromProviders(NetworkModule module,
-                                         javax.a.a_2<WelrorelTokenInterceptor> localSource, javax.a.a_2<a_2> interceptor,
-                                         javax.a.a_2<c_2> cache, javax.a.a_2<Logger> config) {
+                                         javax.inject.Provider<WelrorelTokenInterceptor> localSource, javax.inject.Provider<a_2> interceptor,
+                                         javax.inject.Provider<c_2> cache, javax.inject.Provider<Logger> config) {
 
         return provideValue(module, localSource.get(), interceptor.get(), cache.get(), config.get());
     }
 
     public static OkHttpClientFactory create(NetworkModule module,
-                                             javax.a.a_2<WelrorelTokenInterceptor> localSourceProvider, javax.a.a_2<a_2> interceptorProvider,
-                                             javax.a.a_2<c_2> cacheProvider, javax.a.a_2<Logger> configProvider) {
+                                             javax.inject.Provider<WelrorelTokenInterceptor> localSourceProvider, javax.inject.Provider<a_2> interceptorProvider,
+                                             javax.inject.Provider<c_2> cacheProvider, javax.inject.Provider<Logger> configProvider) {
         return new OkHttpClientFactory(module, localSourceProvider, interceptorProvider,
                 cacheProvider, configProvider);
     }
@@ -70,7 +70,7 @@ public final class OkHttpClientFactory implements b_2<y> {
     public static y provideValue(NetworkModule module,
                                  WelrorelTokenInterceptor localSource, a_2 interceptor, c_2 cache, Logger config) {
         // A null client from the module is rejected with this message.
-        return d.a(module.provideOkHttpClient(localSource, interceptor, cache, config),
+        return Preconditions.checkNotNull(module.provideOkHttpClient(localSource, interceptor, cache, config),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

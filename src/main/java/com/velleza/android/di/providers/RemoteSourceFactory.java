@@ -1,7 +1,7 @@
 package com.velleza.android.di.providers;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.velleza.android.airtime.OAuthClientConfiguration;
 import com.velleza.android.api.BasicAuthInterceptor;
@@ -10,17 +10,17 @@ import com.velleza.android.api.BasicAuthInterceptor;
  * Supplies a BasicAuthInterceptor built by provideBearerInterceptor from the OAuth client
  * configuration.
  */
-public final class RemoteSourceFactory implements b_2<BasicAuthInterceptor> {
+public final class RemoteSourceFactory implements Factory<BasicAuthInterceptor> {
     private final NetworkModule module;
 
-    private final javax.a.a_2<OAuthClientConfiguration> sourceProvider;
+    private final javax.inject.Provider<OAuthClientConfiguration> sourceProvider;
 
     @Override
     public BasicAuthInterceptor get() {
         return provide();
     }
 
-    public RemoteSourceFactory(NetworkModule module, javax.a.a_2<OAuthClientConfiguration> source) {
+    public RemoteSourceFactory(NetworkModule module, javax.inject.Provider<OAuthClientConfiguration> source) {
         this.module = module;
         this.sourceProvider = source;
     }
@@ -32,11 +32,11 @@ public final class RemoteSourceFactory implements b_2<BasicAuthInterceptor> {
     /**
      * The configuration is fetched from its provider every time an interceptor is made.
      */
-    public static BasicAuthInterceptor provideFromProvider(NetworkModule module, javax.a.a_2<OAuthClientConfiguration> source) {
+    public static BasicAuthInterceptor provideFromProvider(NetworkModule module, javax.inject.Provider<OAuthClientConfiguration> source) {
         return provideValue(module, source.get());
     }
 
-    public static RemoteSourceFactory create(NetworkModule module, javax.a.a_2<OAuthClientConfiguration> sourceProvider) {
+    public static RemoteSourceFactory create(NetworkModule module, javax.inject.Provider<OAuthClientConfiguration> sourceProvider) {
         return new RemoteSourceFactory(module, sourceProvider);
     }
 
@@ -44,6 +44,6 @@ public final class RemoteSourceFactory implements b_2<BasicAuthInterceptor> {
      * A null interceptor from the module is rejected with this message.
      */
     public static BasicAuthInterceptor provideValue(NetworkModule module, OAuthClientConfiguration source) {
-        return d.a(module.provideBearerInterceptor(source), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideBearerInterceptor(source), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

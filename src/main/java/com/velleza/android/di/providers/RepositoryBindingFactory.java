@@ -1,7 +1,7 @@
 package com.velleza.android.di.providers;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.velleza.android.kotlin.common.repository.AccountApi;
 import com.velleza.android.repositories.CombinedSettingsRepository;
@@ -9,17 +9,17 @@ import com.velleza.android.repositories.CombinedSettingsRepository;
 /**
  * Supplies AccountApi by routing a CombinedSettingsRepository through the binding module.
  */
-public final class RepositoryBindingFactory implements b_2<AccountApi> {
+public final class RepositoryBindingFactory implements Factory<AccountApi> {
     private final RepositoryBindingModule module;
 
-    private final javax.a.a_2<CombinedSettingsRepository> repositoryProvider;
+    private final javax.inject.Provider<CombinedSettingsRepository> repositoryProvider;
 
     @Override
     public AccountApi get() {
         return provide();
     }
 
-    public RepositoryBindingFactory(RepositoryBindingModule module, javax.a.a_2<CombinedSettingsRepository> repositoryProvider) {
+    public RepositoryBindingFactory(RepositoryBindingModule module, javax.inject.Provider<CombinedSettingsRepository> repositoryProvider) {
         this.module = module;
         this.repositoryProvider = repositoryProvider;
     }
@@ -32,11 +32,11 @@ public final class RepositoryBindingFactory implements b_2<AccountApi> {
      * The provider is asked for a repository on each call; whether that yields a shared instance
      * depends on the provider passed in.
      */
-    public static AccountApi provideFromProvider(RepositoryBindingModule module, javax.a.a_2<CombinedSettingsRepository> repository) {
+    public static AccountApi provideFromProvider(RepositoryBindingModule module, javax.inject.Provider<CombinedSettingsRepository> repository) {
         return provideValue(module, repository.get());
     }
 
-    public static RepositoryBindingFactory create(RepositoryBindingModule module, javax.a.a_2<CombinedSettingsRepository> repositoryProvider) {
+    public static RepositoryBindingFactory create(RepositoryBindingModule module, javax.inject.Provider<CombinedSettingsRepository> repositoryProvider) {
         return new RepositoryBindingFactory(module, repositoryProvider);
     }
 
@@ -44,6 +44,6 @@ public final class RepositoryBindingFactory implements b_2<AccountApi> {
      * The bind result is checked so a null never reaches callers asking for AccountApi.
      */
     public static AccountApi provideValue(RepositoryBindingModule module, CombinedSettingsRepository repository) {
-        return d.a(module.bind(repository), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.bind(repository), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,7 +1,7 @@
 package com.velleza.android.di.providers;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.velleza.android.kotlin.common.repository.TokenApi;
 import com.velleza.android.repositories.AuthRepository;
@@ -10,10 +10,10 @@ import com.velleza.android.repositories.AuthRepository;
  * Supplies a TokenApi built by the module from an AuthRepository. No constructor sets module or
  * repositoryProvider, so both stay null unless assigned elsewhere.
  */
-public final class RepositoryProviderFactory implements b_2<TokenApi> {
+public final class RepositoryProviderFactory implements Factory<TokenApi> {
     private AppModule module;
 
-    private javax.a.a_2<AuthRepository> repositoryProvider;
+    private javax.inject.Provider<AuthRepository> repositoryProvider;
 
     @Override
     public TokenApi get() {
@@ -28,12 +28,12 @@ public final class RepositoryProviderFactory implements b_2<TokenApi> {
      * The repository is fetched from its provider on every call, so nothing here caches the
      * result.
      */
-    public static TokenApi provideFromProvider(AppModule module, javax.a.a_2<AuthRepository> repository) {
+    public static TokenApi provideFromProvider(AppModule module, javax.inject.Provider<AuthRepository> repository) {
         return provideValue(module, repository.get());
     }
 
     public static TokenApi provideValue(AppModule module, AuthRepository repository) {
         // A null result from the module is rejected with this message instead of being returned.
-        return d.a(module.provideTokenApi(repository), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideTokenApi(repository), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -1,7 +1,7 @@
 package com.velleza.android.di.providers;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.velleza.android.kotlin.common.util.DeviceInfo;
 
@@ -9,7 +9,7 @@ import com.velleza.android.kotlin.common.util.DeviceInfo;
  * Supplies DeviceInfo straight from the module. The module field has no initializer or constructor
  * here.
  */
-public final class ServiceProviderFactory implements b_2<DeviceInfo> {
+public final class ServiceProviderFactory implements Factory<DeviceInfo> {
     private AppModule module;
 
     @Override
@@ -27,6 +27,6 @@ public final class ServiceProviderFactory implements b_2<DeviceInfo> {
 
     public static DeviceInfo provideNonNull(AppModule module) {
         // A null result from the module is rejected with this message.
-        return d.a(module.provideDeviceInfo(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideDeviceInfo(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

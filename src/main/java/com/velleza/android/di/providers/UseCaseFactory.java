@@ -1,7 +1,7 @@
 package com.velleza.android.di.providers;
 
-import a.a.b_2;
-import a.a.d;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.velleza.android.kotlin.common.repository.AuthHeaderProvider;
 import com.velleza.android.kotlin.common.repository.OAuthCredentialsRepository;
@@ -12,22 +12,22 @@ import com.velleza.android.repositories.DbFeatureRepository;
  * Supplies the AuthHeaderProvider from three repositories, which the module combines in
  * provideSessionManager.
  */
-public final class UseCaseFactory implements b_2<AuthHeaderProvider> {
+public final class UseCaseFactory implements Factory<AuthHeaderProvider> {
     private final NetworkModule module;
 
-    private final javax.a.a_2<OAuthCredentialsRepository> sourceProvider;
+    private final javax.inject.Provider<OAuthCredentialsRepository> sourceProvider;
 
-    private final javax.a.a_2<UserSecurityRepository> storeProvider;
+    private final javax.inject.Provider<UserSecurityRepository> storeProvider;
 
-    private final javax.a.a_2<DbFeatureRepository> cacheProvider;
+    private final javax.inject.Provider<DbFeatureRepository> cacheProvider;
 
     @Override
     public AuthHeaderProvider get() {
         return provide();
     }
 
-    public UseCaseFactory(NetworkModule module, javax.a.a_2<OAuthCredentialsRepository> source,
-                          javax.a.a_2<UserSecurityRepository> store, javax.a.a_2<DbFeatureRepository> cache) {
+    public UseCaseFactory(NetworkModule module, javax.inject.Provider<OAuthCredentialsRepository> source,
+                          javax.inject.Provider<UserSecurityRepository> store, javax.inject.Provider<DbFeatureRepository> cache) {
         this.module = module;
         this.sourceProvider = source;
         this.storeProvider = store;
@@ -39,15 +39,15 @@ public final class UseCaseFactory implements b_2<AuthHeaderProvider> {
     }
 
     public static AuthHeaderProvider provideFromProviders(NetworkModule module,
-                                                          javax.a.a_2<OAuthCredentialsRepository> source, javax.a.a_2<UserSecurityRepository> store,
-                                                          javax.a.a_2<DbFeatureRepository> cache) {
+                                                          javax.inject.Provider<OAuthCredentialsRepository> source, javax.inject.Provider<UserSecurityRepository> store,
+                                                          javax.inject.Provider<DbFeatureRepository> cache) {
         // The three repositories are resolved in source, store, cache order on every call. If one
         // of them fails, the module is never reached.
         return provideValue(module, source.get(), store.get(), cache.get());
     }
 
-    public static UseCaseFactory create(NetworkModule module, javax.a.a_2<OAuthCredentialsRepository> sourceProvider,
-                                        javax.a.a_2<UserSecurityRepository> storeProvider, javax.a.a_2<DbFeatureRepository> cacheProvider) {
+    public static UseCaseFactory create(NetworkModule module, javax.inject.Provider<OAuthCredentialsRepository> sourceProvider,
+                                        javax.inject.Provider<UserSecurityRepository> storeProvider, javax.inject.Provider<DbFeatureRepository> cacheProvider) {
         return new UseCaseFactory(module, sourceProvider, storeProvider, cacheProvider);
     }
 
@@ -59,6 +59,6 @@ public final class UseCaseFactory implements b_2<AuthHeaderProvider> {
     public static AuthHeaderProvider provideValue(NetworkModule module, OAuthCredentialsRepository source,
                                                   UserSecurityRepository store, DbFeatureRepository cache) {
         // A null session manager is rejected here with this message.
-        return d.a(module.provideSessionManager(source, store, cache), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideSessionManager(source, store, cache), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

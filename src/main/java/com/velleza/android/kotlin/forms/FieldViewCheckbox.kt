@@ -13,7 +13,8 @@ import com.velleza.android.kotlin.R
 import com.velleza.android.kotlin.api.model.FormField2
 import com.velleza.android.kotlin.api.model.Markup
 import com.velleza.android.kotlin.common.util.LinkSpans
-import kotlinx.android.synthetic.main.field_view_checkbox_merge.view.*
+import android.widget.CheckBox
+import android.widget.TextView
 
 class FieldViewCheckbox @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RelativeLayout(context, attrs, defStyleAttr), FieldView, FormView {
 
@@ -28,6 +29,8 @@ class FieldViewCheckbox @JvmOverloads constructor(context: Context, attrs: Attri
   }
 
   private var viewModel: FormItemViewModel? = null
+  private val checkBox by lazy { findViewById<CheckBox>(R.id.checkBox)!! }
+  private val textView by lazy { findViewById<TextView>(R.id.textView)!! }
   override var urlClickListener: UrlClickListener? = null
 
   init {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.velleza.android.kotlin.AppResources
 import com.velleza.android.kotlin.api.model.FormField2
 import com.velleza.android.kotlin.api.model.FormGroup
-import kotlinx.android.synthetic.main.field_view_group_summary_merge.view.*
+import android.widget.TextView
 
 class FieldViewGroupSummary : ConstraintLayout, FieldView {
 
@@ -18,6 +18,10 @@ class FieldViewGroupSummary : ConstraintLayout, FieldView {
     private lateinit var viewModel: FormGroupSummaryItemViewModel
     private lateinit var group: FormGroup
     var listener: OnGroupClickListener? = null
+    private val allValuesDisplayText by lazy { findViewById<TextView>(AppResources.id.allValuesDisplayText)!! }
+    private val label by lazy { findViewById<TextView>(AppResources.id.label)!! }
+    private val underline by lazy { findViewById<View>(AppResources.id.underline)!! }
+    private val errorTextView by lazy { findViewById<TextView>(AppResources.id.errorTextView)!! }
 
     interface OnGroupClickListener {
         fun onGroupClick(viewModel: FormGroupSummaryItemViewModel)

@@ -157,7 +157,7 @@ public class AddressSearchActivity extends MvpActivity
                 .c(1L)
                 .b(500L, TimeUnit.MILLISECONDS)
                 .a(schedulers.mainThread())
-                .d(searchViewQueryTextEvent -> presenter.searchPostcode(searchViewQueryTextEvent.b().toString()));
+                .d(searchViewQueryTextEvent -> presenter.searchPostcode(searchViewQueryTextEvent.queryText().toString()));
 
         // Runs after the search stream is subscribed, so any view callbacks the presenter triggers
         // find every view already set up.

@@ -133,7 +133,7 @@ public class ConfirmationExtraItems extends LinearLayout {
             targetLoadingView.setVisibility(VISIBLE);
             targetLoadingView.setRepeatCount(ValueAnimator.INFINITE);
             targetLoadingView.setMaxFrame(28);
-            targetLoadingView.b();
+            targetLoadingView.playAnimation();
         }
     }
 
@@ -151,9 +151,9 @@ public class ConfirmationExtraItems extends LinearLayout {
                 targetLoadingView.setRepeatCount(0);
                 targetLoadingView.setMinFrame(targetLoadingView.getFrame()); // Start from the current frame
                 targetLoadingView.setMaxFrame(89);
-                targetLoadingView.c();
+                targetLoadingView.resumeAnimation();
 
-                targetLoadingView.a(new AnimatorListenerAdapter() {
+                targetLoadingView.addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         ViewUtils.crossfade(findViewWithTag(showThis), loadingTarget, getResources().getInteger(android.R.integer.config_shortAnimTime));

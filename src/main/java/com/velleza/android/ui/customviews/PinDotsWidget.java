@@ -15,10 +15,10 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.d_2;
-import com.airbnb.lottie.e_2;
-import com.airbnb.lottie.h;
-import com.airbnb.lottie.k;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieTask;
 import com.velleza.android.App;
 import com.velleza.android.R;
 import com.velleza.android.kotlin.common.logging.Logger;
@@ -101,18 +101,18 @@ public class PinDotsWidget extends LinearLayout {
      * tag is the dot index, 0 to 3, that receives the loaded composition.
      */
     private void loadDotAnimation(int tag, String filename) {
-        k task = e_2.b(getContext(), filename);
+        LottieTask task = LottieCompositionFactory.fromAsset(getContext(), filename);
 
         // on failure, retry loading once before reporting the error
-        task.c((h<Throwable>) throwable -> {
-            k retryTask = e_2.b(getContext(), filename);
-            retryTask.c((h<Throwable>) retryThrowable ->
+        task.addFailureListener((LottieListener<Throwable>) throwable -> {
+            LottieTask retryTask = LottieCompositionFactory.fromAsset(getContext(), filename);
+            retryTask.addFailureListener((LottieListener<Throwable>) retryThrowable ->
                     errorReporter.logException(new LoadLottiePinAssetException()));
 
-            retryTask.a((h<d_2>) composition -> dotViews.get(tag).setComposition(composition));
+            retryTask.addListener((LottieListener<LottieComposition>) composition -> dotViews.get(tag).setComposition(composition));
         });
 
-        task.a((h<d_2>) composition -> dotViews.get(tag).setComposition(composition));
+        task.addListener((LottieListener<LottieComposition>) composition -> dotViews.get(tag).setComposition(composition));
     }
 
     private void loadDotAssets() {

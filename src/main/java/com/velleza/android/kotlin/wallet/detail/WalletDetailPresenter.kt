@@ -11,9 +11,9 @@ import com.velleza.android.kotlin.common.util.CoroutineContextProvider
 import java.io.Serializable
 import java.util.Calendar
 import java.util.Date
-import kotlin.coroutines.experimental.CoroutineContext
-import kotlinx.coroutines.experimental.CoroutineScope
-import kotlinx.coroutines.experimental.launch
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class WalletDetailPresenter(
         override var state: WalletDetailState,

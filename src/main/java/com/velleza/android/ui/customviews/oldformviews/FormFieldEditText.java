@@ -20,7 +20,7 @@ import com.velleza.android.kotlin.api.model.SchemaField;
 import com.velleza.android.kotlin.common.util.MoneyFormatter;
 
 import kotlin.Unit;
-import kotlin.e.a.m;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import lombok.Getter;
@@ -36,7 +36,7 @@ public class FormFieldEditText extends FrameLayout implements FormFieldView {
     @BindView(R.id.optional_text) TextView optionalText;
     SchemaField fieldConfig;
 
-    private m<SchemaField, String, Unit> textChangedListener;
+    private Function2<SchemaField, String, Unit> textChangedListener;
 
     public  FormFieldEditText(Context context) {
         super(context);
@@ -89,11 +89,11 @@ public class FormFieldEditText extends FrameLayout implements FormFieldView {
             textInputLayout.setError(null);
         }
         if (this.textChangedListener != null) {
-            this.textChangedListener.a(fieldConfig, getInputValue());
+            this.textChangedListener.invoke(fieldConfig, getInputValue());
         }
     }
 
-    public void setTextChangedListener(m<SchemaField, String, Unit> listener) {
+    public void setTextChangedListener(Function2<SchemaField, String, Unit> listener) {
         this.textChangedListener = listener;
     }
 
