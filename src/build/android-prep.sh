@@ -3,8 +3,9 @@
 #  1. copies src/main/java to target/src-main, less the files named in src/build/left-out.txt;
 #  2. unpacks the AARs Maven resolved (target/aar-main.txt, target/aar-all.txt): their classes go to
 #     target/classes (compile scope) or target/test-classes (test only);
-#  3. runs aapt over the app's and the AARs' resources: R classes for the app and every AAR package,
-#     and target/resources.ap_ for Robolectric;
+#  3. runs aapt over the app's and the AARs' resources: R classes for the app, for
+#     com.velleza.android.kotlin (its files use that R) and every AAR package, and
+#     target/resources.ap_ for Robolectric;
 #  4. writes Robolectric's com/android/tools/test_config.properties.
 # Usage: android-prep.sh BASEDIR TARGETDIR FRAMEWORK_RES_APK
 set -euo pipefail
@@ -38,7 +39,7 @@ while read -r aar; do
   fi
 done < <(tr ':' '\n' < "$target/aar-all.txt")
 
-extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
+extra=$(printf '%s\n' "${pkgs[@]}" com.velleza.android.kotlin | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${res[@]}" \

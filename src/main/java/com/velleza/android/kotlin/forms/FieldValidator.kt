@@ -1,6 +1,6 @@
 package com.velleza.android.kotlin.forms
 
-import com.velleza.android.kotlin.AppResources
+import com.velleza.android.kotlin.R as AppResources
 import com.velleza.android.kotlin.api.model.FormField2
 import com.velleza.android.kotlin.api.model.InputType
 import com.velleza.android.kotlin.common.platform.StringResolver
@@ -14,7 +14,7 @@ class FieldValidator(private val resourceProvider: StringResolver) {
         // Both null and "" count as empty.
         val hasEmptyRequired = requiredFields.any { it.value.isNullOrEmpty() }
         return if (hasEmptyRequired) {
-            resourceProvider.getString(AppResources.StringResources.error_field_required)
+            resourceProvider.getString(AppResources.string.error_field_required)
         } else {
             null
         }
@@ -32,7 +32,7 @@ class FieldValidator(private val resourceProvider: StringResolver) {
         // branch.
         if (InputType.CHECKBOX == field.inputType && rules.isRequired) {
             return if (value == "false") {
-                resourceProvider.getString(AppResources.StringResources.error_field_required)
+                resourceProvider.getString(AppResources.string.error_field_required)
             } else {
                 null
             }
@@ -41,14 +41,14 @@ class FieldValidator(private val resourceProvider: StringResolver) {
         // valid.
         if (value.isEmpty()) {
             return if (rules.isRequired) {
-                resourceProvider.getString(AppResources.StringResources.error_field_required)
+                resourceProvider.getString(AppResources.string.error_field_required)
             } else {
                 null
             }
         }
         // Example: minLength 5 with "abc" fails and the message gets 5.
         if ((rules.minLength != null) && (rules.minLength > value.length)) {
-            return resourceProvider.getFormattedString(AppResources.StringResources.error_field_value_too_short, rules.minLength)
+            return resourceProvider.getFormattedString(AppResources.string.error_field_value_too_short, rules.minLength)
         }
         rules.regex?.let {
             // find() accepts a match anywhere in the value unless the pattern anchors itself; the
@@ -57,7 +57,7 @@ class FieldValidator(private val resourceProvider: StringResolver) {
             if (!matcher.find()) {
                 // Falls back to the generic message only when the rules give none.
                 return rules.regexFailureMessage
-                        ?: resourceProvider.getString(AppResources.StringResources.error_field_value_does_not_match_regex)
+                        ?: resourceProvider.getString(AppResources.string.error_field_value_does_not_match_regex)
             }
         }
         return null

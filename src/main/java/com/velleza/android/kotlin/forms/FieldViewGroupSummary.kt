@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.velleza.android.kotlin.AppResources
+import com.velleza.android.kotlin.R as AppResources
 import com.velleza.android.kotlin.api.model.FormField2
 import com.velleza.android.kotlin.api.model.FormGroup
 import kotlinx.android.synthetic.main.field_view_group_summary_merge.view.*
@@ -68,10 +68,10 @@ class FieldViewGroupSummary : ConstraintLayout, FieldView {
         // nullMarker is null, so this is a plain null check: no message restores the default
         // underline and clears the text.
         if (s == nullMarker) {
-            underline.setBackgroundResource(AppResources.FlagDrawables.field_underline_default)
+            underline.setBackgroundResource(AppResources.drawable.field_underline_default)
             errorTextView.setText(null)
         } else {
-            underline.setBackgroundResource(AppResources.FlagDrawables.field_underline_error)
+            underline.setBackgroundResource(AppResources.drawable.field_underline_error)
             errorTextView.text = s
         }
     }

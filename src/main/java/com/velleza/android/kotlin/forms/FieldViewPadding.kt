@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.velleza.android.kotlin.AppResources
+import com.velleza.android.kotlin.R as AppResources
 import com.velleza.android.kotlin.api.model.FormField2
 
 /**

@@ -22,7 +22,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.velleza.android.R;
-import com.velleza.android.Styleables;
 import com.velleza.android.app.KeyboardVisibilityDetector;
 
 /**
@@ -46,7 +45,7 @@ public class CollapsingToolbar extends AppBarLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.collapsing_toolbar, this);
         ButterKnife.bind(this);
         TypedArray attributes =
-                context.obtainStyledAttributes(attributeSet, Styleables.StyleableSet.CollapsingToolbar);
+                context.obtainStyledAttributes(attributeSet, R.styleable.CollapsingToolbar);
         // Index 0 is the bottom-margin dimension, and -1 means the attribute was not set, so the
         // layout's own margin is kept.
         int copyBottomMargin = attributes.getDimensionPixelSize(0, -1);

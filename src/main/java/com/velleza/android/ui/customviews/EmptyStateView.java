@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.velleza.android.R;
-import com.velleza.android.Styleables;
 
 /**
  * View that shows an empty state
@@ -49,7 +48,7 @@ public class EmptyStateView extends LinearLayout {
 
         ButterKnife.bind(this);
 
-        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, Styleables.StyleableSet.EmptyStateView, 0, 0);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.EmptyStateView, 0, 0);
         try {
             Drawable drawable = attributes.getDrawable(0);
             icon.setImageDrawable(drawable);

@@ -25,7 +25,6 @@ import butterknife.OnTextChanged;
 
 import com.velleza.android.App;
 import com.velleza.android.R;
-import com.velleza.android.Styleables;
 import com.velleza.android.app.KeyboardUtils;
 import com.velleza.android.app.ViewUtils;
 import com.velleza.android.kotlin.common.country.Country;
@@ -85,7 +84,7 @@ public class EnterAmountView extends RelativeLayout implements AmountInputPresen
         int label = R.string.label_amount;
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, Styleables.StyleableSet.enter_amount_view, defStyle, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.enter_amount_view, defStyle, 0);
             // Index 0 of the styleable set is the label attribute, and R.string.label_amount is
             // the fallback. With no attrs, the label keeps the layout's own text.
             label = a.getResourceId(0, label);

@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.velleza.android.R;
-import com.velleza.android.Styleables;
 
 /**
  * Banner with a title, a message, an optional icon and a close button. With autoDismiss set, it
@@ -52,7 +51,7 @@ public class HeaderNotificationView extends RelativeLayout {
         ButterKnife.bind(this);
         
         TypedArray typedArray =
-            getContext().obtainStyledAttributes(attrs, Styleables.StyleableSet.HeaderNotificationView);
+            getContext().obtainStyledAttributes(attrs, R.styleable.HeaderNotificationView);
 
         // Index 1 is the icon and index 0 is autoDismiss. An icon of 0 leaves contextIcon as the
         // layout defines it.

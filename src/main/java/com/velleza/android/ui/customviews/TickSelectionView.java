@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.velleza.android.R;
-import com.velleza.android.Styleables;
 import com.velleza.android.app.ViewUtils;
 
 /**
@@ -78,7 +77,7 @@ public class TickSelectionView extends RelativeLayout {
 
         // Attributes are read by position: index 0 is the label and 1 the prompt; ta.recycle
         // returns the array, so it must not be used afterwards.
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleables.StyleableSet.TickSelectionView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TickSelectionView);
         String labelAttr = ta.getString(0);
         String promptAttr = ta.getString(1);
         ta.recycle();

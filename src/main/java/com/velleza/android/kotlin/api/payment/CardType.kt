@@ -1,7 +1,7 @@
 package com.velleza.android.kotlin.api.payment
 
 import com.google.gson.annotations.SerializedName
-import com.velleza.android.kotlin.AppResources
+import com.velleza.android.kotlin.R as AppResources
 
 import java.io.Serializable
 
@@ -20,33 +20,33 @@ enum class CardType(
      * The network numbers are Android Pay card network constants; -1 marks a type Android Pay is
      * not known to support.
      */
-    @SerializedName("Amex") AMEX("AMEX", "Amex", 1, AppResources.FlagDrawables.ic_cc_amex),
+    @SerializedName("Amex") AMEX("AMEX", "Amex", 1, AppResources.drawable.ic_cc_amex),
 
     @SerializedName("Diners Club") DINERS_CLUB("DINERSCLUB", "Diners Club",
-            -1, AppResources.FlagDrawables.ic_cc_dinersclub),
+            -1, AppResources.drawable.ic_cc_dinersclub),
 
-    @SerializedName("Discover") DISCOVER("DISCOVER", "Discover", 2, AppResources.FlagDrawables.ic_cc_discover),
+    @SerializedName("Discover") DISCOVER("DISCOVER", "Discover", 2, AppResources.drawable.ic_cc_discover),
 
     /**
      * Maestro shares the MASTERCARD instrument name, so a MASTERCARD lookup never returns it.
      */
     @SerializedName("Maestro") MAESTRO("MASTERCARD", "Maestro", 4,
-            AppResources.FlagDrawables.ic_cc_mastercard),
+            AppResources.drawable.ic_cc_mastercard),
 
     @SerializedName("Master Card") MASTERCARD("MASTERCARD", "Mastercard", 4,
-            AppResources.FlagDrawables.ic_cc_mastercard),
+            AppResources.drawable.ic_cc_mastercard),
 
-    @SerializedName("Visa") VISA("VISA", "Visa", 5, AppResources.FlagDrawables.ic_cc_visa),
+    @SerializedName("Visa") VISA("VISA", "Visa", 5, AppResources.drawable.ic_cc_visa),
 
     /**
      * Visa Debit and Visa Electron share Visa's instrument name, so an instrument-name lookup
      * never returns them.
      */
     @SerializedName("Visa Debit") VISA_DEBIT("VISA", "Visa",
-            5, AppResources.FlagDrawables.ic_cc_visa),
+            5, AppResources.drawable.ic_cc_visa),
 
     @SerializedName("Visa Electron") VISA_ELECTRON("VISA", "Visa",
-            5, AppResources.FlagDrawables.ic_cc_visa),
+            5, AppResources.drawable.ic_cc_visa),
 
     /**
      * Solo has no Android Pay name, display name or icon, so it is never supported or matched.

@@ -1,6 +1,6 @@
 package com.velleza.android.kotlin.common.country
 
-import com.velleza.android.kotlin.AppResources.drawable.*
+import com.velleza.android.kotlin.R.drawable.*
 
 enum class Country(val countryCode: String, val flagResId: Int) {
     // Each countryCode is used as a map key in the companion object, so codes should stay unique

@@ -1,10 +1,10 @@
 package com.velleza.android.kotlin.common.error
 
-import com.velleza.android.kotlin.AppResources
+import com.velleza.android.kotlin.R as AppResources
 
 /**
  * Always carries the wallet insufficient funds text as its user message, with errorCode 0.
  */
 class InsufficientWalletBalanceException : ApplicationException(
         ErrorCode.INSUFFICIENT_WALLET_BALANCE,
-        AppResources.StringResources.wallet_insufficient_funds)
+        AppResources.string.wallet_insufficient_funds)

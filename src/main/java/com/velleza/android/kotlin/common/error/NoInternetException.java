@@ -1,6 +1,6 @@
 package com.velleza.android.kotlin.common.error;
 
-import com.velleza.android.kotlin.AppResources;
+import com.velleza.android.kotlin.R;
 
 /**
  * Fixed error: always the NO_INTERNET type with the no-connection message resource, so callers
@@ -8,6 +8,6 @@ import com.velleza.android.kotlin.AppResources;
  */
 public class NoInternetException extends ApplicationException {
   public NoInternetException() {
-    super(ErrorType.NO_INTERNET, AppResources.string.error_no_internet_connection);
+    super(ErrorType.NO_INTERNET, R.string.error_no_internet_connection);
   }
 }

@@ -4,7 +4,7 @@ import android.support.annotation.LayoutRes
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.TextView
-import com.velleza.android.kotlin.AppResources
+import com.velleza.android.kotlin.R as AppResources
 import com.velleza.android.kotlin.common.list.RecyclerViewItem
 import com.velleza.android.kotlin.common.section.SectionHeaderItem
 import com.velleza.android.kotlin.common.util.DrawableUtils
