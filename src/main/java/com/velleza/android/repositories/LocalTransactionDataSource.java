@@ -12,7 +12,7 @@ import com.velleza.android.kotlin.common.util.CollectionUtils;
 
 import io.reactivex.i;
 import io.reactivex.k;
-import io.realm.aj;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,7 +69,7 @@ public class LocalTransactionDataSource {
 
             // One transaction per recipient, the latest by timestamp, kept only if that recipient
             // is still stored.
-            List<Transaction> localTransactions = CollectionUtils.map(database.findDistinct(TransactionDb.class, "recipientId", "timeStamp", aj.DESCENDING), TransactionDb::toApiModel);
+            List<Transaction> localTransactions = CollectionUtils.map(database.findDistinct(TransactionDb.class, "recipientId", "timeStamp", Sort.DESCENDING), TransactionDb::toApiModel);
             List<RecipientDb> recipients = database.findAll(RecipientDb.class);
 
             List<Transaction> transactions = new ArrayList<>(localTransactions.size());

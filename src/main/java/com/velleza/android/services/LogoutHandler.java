@@ -66,7 +66,7 @@ public class LogoutHandler implements UnitCallbackRunner {
         // The callback runs once the stored data has been cleared, whether that succeeded or not
         i
                 .a(sendPreferences.isDeviceSecure(),
-                        database.clearAll(),
+                        database.clear(),
                         sessionStore.refreshCredentials(),
                         RxFunctions.objectTripleFunction())
                 .b(schedulers.io())

@@ -12,6 +12,7 @@ import com.velleza.android.kotlin.api.model.FieldInfo;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.aq;
 
 import java.util.ArrayList;
@@ -37,6 +38,7 @@ public class CountryProfileDb extends RealmObject implements aq {
     /**
      * Duplicates country's code as a plain string, taken from the same Country in fromApiModel.
      */
+    @PrimaryKey
     private String countryCode;
     private CountryDb country;
     private RealmList<RealmStringDb> sendCurrencyCodes;

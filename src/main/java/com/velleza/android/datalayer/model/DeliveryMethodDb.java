@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 import lombok.AllArgsConstructor;
-import com.velleza.android.datalayer.model.Builder;
+import lombok.Builder;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;

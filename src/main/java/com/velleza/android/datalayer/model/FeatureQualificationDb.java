@@ -3,10 +3,11 @@ package com.velleza.android.datalayer.model;
 import com.velleza.android.kotlin.api.model.FeatureQualification;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.au;
 
 import lombok.AllArgsConstructor;
-import com.velleza.android.datalayer.model.Builder;
+import lombok.Builder;
 import lombok.NoArgsConstructor;
 
 /**
@@ -17,6 +18,7 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 @AllArgsConstructor
 public class FeatureQualificationDb extends RealmObject implements au {
+    @PrimaryKey
     private String name;
     private boolean qualified;
 

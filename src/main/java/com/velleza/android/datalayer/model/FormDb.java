@@ -1,10 +1,11 @@
 package com.velleza.android.datalayer.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.aw;
 
 import lombok.AllArgsConstructor;
-import com.velleza.android.datalayer.model.Builder;
+import lombok.Builder;
 import lombok.Getter;
 import lombok.NoArgsConstructor;
 
@@ -20,6 +21,7 @@ public class FormDb extends RealmObject implements aw {
      * Plain identifier for the stored form. The builder is the only shown way to set it besides
      * the proxy setter.
      */
+    @PrimaryKey
     private String id;
     /**
      * The form is stored as raw JSON text. Parsing and checking it is left to the reader of this

@@ -5,6 +5,7 @@ import com.velleza.android.kotlin.api.payment.Price;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.bf;
 
 import lombok.AllArgsConstructor;
@@ -18,6 +19,7 @@ import lombok.NoArgsConstructor;
 @AllArgsConstructor
 @Builder(builderClassName = "PriceDbBuilder")
 public class PriceDb extends RealmObject implements bf {
+    @PrimaryKey
     private String id;
     private Double send;
     private Double fees;

@@ -5,6 +5,7 @@ import com.velleza.android.kotlin.api.model.Recipient;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.bh;
 import io.realm.internal.RealmObjectProxy;
 
@@ -16,6 +17,7 @@ import lombok.Builder;
  * redirect them to the database.
  */
 public class RecipientDb extends RealmObject implements bh {
+    @PrimaryKey
     private String id;
     private String firstName;
     private String middleName;

@@ -34,20 +34,20 @@ public class CoreDatabase extends RealmDatabase {
         Realm.init(context);
         RealmConfiguration realmConfiguration = new RealmConfiguration.Builder()
                 .modules(createDomainModule())
-                .a(realmName)
-                .a(realmVersion)
+                .name(realmName)
+                .schemaVersion(realmVersion)
                 .migration(new CoreMigration(logger))
                 .encryptionKey(realmKey)
-                .a();
+                .build();
         // Opening once and closing at once makes any migration failure happen here rather than on
         // the first read or write.
         try {
-            Realm.b(realmConfiguration).close();
+            Realm.getInstance(realmConfiguration).close();
         } catch (Exception e) {
             // The message says the database is reset, but the catch only tries to open it again
             // with the same configuration, so a second failure propagates to the caller.
             logger.logWarningException(e, String.format(Locale.getDefault(), "CoreDatabase %s v %d schema changed and Migration failed. Resetting core database.", realmName, realmVersion));
-            Realm.b(realmConfiguration).close();
+            Realm.getInstance(realmConfiguration).close();
         }
         return realmConfiguration;
     }
@@ -71,11 +71,11 @@ public class CoreDatabase extends RealmDatabase {
         @Override
         public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
             logger.logFormatted(String.format(Locale.getDefault(), "Upgrading database from version %d to version %d", oldVersion, newVersion));
-            RealmSchema scheme = realm.l();
+            RealmSchema scheme = realm.getSchema();
             if (oldVersion == 1) {
-                scheme.b("UserSecurity")
-                        .a("pin", String.class)
-                        .a("authToken", String.class);
+                scheme.create("UserSecurity")
+                        .addField("pin", String.class)
+                        .addField("authToken", String.class);
                 oldVersion++;
             }
 
@@ -84,16 +84,16 @@ public class CoreDatabase extends RealmDatabase {
             if (oldVersion == newVersion) return;
 
             if (oldVersion == 2) {
-                scheme.b("OAuthCredentialsDb")
-                        .a("accessToken", String.class)
-                        .a("refreshToken", String.class);
+                scheme.create("OAuthCredentialsDb")
+                        .addField("accessToken", String.class)
+                        .addField("refreshToken", String.class);
                 oldVersion++;
             }
 
             if (oldVersion == newVersion) return;
 
             if (oldVersion == 3) {
-                scheme.c("ClientConfiguration");
+                scheme.remove("ClientConfiguration");
                 oldVersion++;
             }
 
@@ -101,8 +101,8 @@ public class CoreDatabase extends RealmDatabase {
 
             // Last step, version 4 to 5; oldVersion is not raised since nothing follows.
             if (oldVersion == 4) {
-                scheme.a("UserSecurity")
-                        .a("tokenType", String.class);
+                scheme.get("UserSecurity")
+                        .addField("tokenType", String.class);
 
             }
         }
@@ -115,11 +115,11 @@ public class CoreDatabase extends RealmDatabase {
      * Only one UserSecurity row is kept: the first found is updated, and one is made only when
      * none exists.
      */
-    public io.reactivex.i<Boolean> savePin(String pin) {
+    public io.reactivex.Observable<Boolean> savePin(String pin) {
         return executeTransaction(realm -> {
-            UserSecurity cachedUser = realm.b(UserSecurity.class).c();
+            UserSecurity cachedUser = realm.where(UserSecurity.class).findFirst();
             if (cachedUser == null) {
-                cachedUser = realm.a(UserSecurity.class);
+                cachedUser = realm.createObject(UserSecurity.class);
             }
             cachedUser.setPin(pin);
             return Unit.INSTANCE;
@@ -128,7 +128,7 @@ public class CoreDatabase extends RealmDatabase {
 
     public String getPin() {
         return executeQuery(realm -> {
-            UserSecurity cached = realm.b(UserSecurity.class).c();
+            UserSecurity cached = realm.where(UserSecurity.class).findFirst();
             return cached != null ? cached.getPin() : null;
         });
     }
@@ -136,11 +136,11 @@ public class CoreDatabase extends RealmDatabase {
     /**
      * A null token clears both the stored token and its type rather than deleting the row.
      */
-    public io.reactivex.i<Boolean> saveToken(AuthToken token) {
+    public io.reactivex.Observable<Boolean> saveToken(AuthToken token) {
         return executeTransaction(realm -> {
-            UserSecurity cachedUser = realm.b(UserSecurity.class).c();
+            UserSecurity cachedUser = realm.where(UserSecurity.class).findFirst();
             if (cachedUser == null) {
-                cachedUser = realm.a(UserSecurity.class);
+                cachedUser = realm.createObject(UserSecurity.class);
             }
             cachedUser.setAuthToken(token != null ? token.getAccessToken() : null);
             cachedUser.setTokenType(token != null ? token.getTokenType() : null);
@@ -150,7 +150,7 @@ public class CoreDatabase extends RealmDatabase {
 
     public AuthToken getToken() {
         return executeQuery(realm -> {
-            UserSecurity cachedUser = realm.b(UserSecurity.class).c();
+            UserSecurity cachedUser = realm.where(UserSecurity.class).findFirst();
             // Rows written before the token type existed have none, so "Basic" is assumed for
             // them.
             if (cachedUser != null) {

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.velleza.android.kotlin.common.logging.Logger;
 import com.velleza.android.kotlin.common.platform.SchedulerProvider;
 
-import io.reactivex.k;
+import io.reactivex.ObservableOnSubscribe;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.Sort;
-import io.realm.ac;
+import io.realm.RealmModel;
 import io.realm.exceptions.RealmMigrationNeededException;
 
 import java.io.IOException;
@@ -62,22 +62,22 @@ public abstract class RealmDatabase {
     abstract RealmConfiguration createRealm(Context context, byte[] realmKey, String realmName,
             int realmVersion);
 
-    public <T extends ac> io.reactivex.i<Boolean> saveObject(T data) {
+    public <T extends RealmModel> io.reactivex.Observable<Boolean> saveObject(T data) {
         return executeTransaction(realm -> {
                     logger.logFormatted("RealmDatabase saving data");
                     if (data != null) {
-                        realm.c(data);
+                        realm.insertOrUpdate(data);
                     }
                     return Unit.INSTANCE;
                 }
         );
     }
 
-    public <T extends ac> io.reactivex.i<Boolean> saveObjects(Collection<T> data) {
+    public <T extends RealmModel> io.reactivex.Observable<Boolean> saveObjects(Collection<T> data) {
         return executeTransaction(realm -> {
                     logger.logFormatted("RealmDatabase saving list data");
                     if (data != null && !data.isEmpty()) {
-                        realm.a(data);
+                        realm.insertOrUpdate(data);
                     }
                     return Unit.INSTANCE;
                 }
@@ -88,55 +88,55 @@ public abstract class RealmDatabase {
      * The copy is detached from the Realm, so it can still be read after the instance is closed.
      */
     @SuppressWarnings({"unchecked", "ConstantConditions"})
-    public <T extends ac> T findFirst(Class<T> entity) {
+    public <T extends RealmModel> T findFirst(Class<T> entity) {
         return executeQuery(realm -> {
-            ac result = realm.b(entity).c();
-            T snapshot = result == null ? null : (T) realm.d(result);
+            RealmModel result = realm.where(entity).findFirst();
+            T snapshot = result == null ? null : (T) realm.copyFromRealm(result);
             logger.logFormatted("RealmDatabase read data " + entity.getSimpleName());
             return snapshot;
         });
     }
 
     @SuppressWarnings({"unchecked", "ConstantConditions"})
-    public <T extends ac> T findById(Class<T> entity, String id) {
+    public <T extends RealmModel> T findById(Class<T> entity, String id) {
         return executeQuery(realm -> {
             // The primary key field is looked up by class name at run time, so this only works for
             // entities that have one.
-            String PK = realm.l().a(entity.getSimpleName()).c();
-            ac result = realm.b(entity).a(PK, id).c();
-            T snapshot = result == null ? null : (T) realm.d(result);
+            String PK = realm.getSchema().get(entity.getSimpleName()).getPrimaryKey();
+            RealmModel result = realm.where(entity).equalTo(PK, id).findFirst();
+            T snapshot = result == null ? null : (T) realm.copyFromRealm(result);
             logger.logFormatted("RealmDatabase read data %s id: %s", entity.getSimpleName(), id);
             return snapshot;
         });
     }
 
-    public <T extends ac> List<T> findAll(Class<T> entity) {
+    public <T extends RealmModel> List<T> findAll(Class<T> entity) {
         return executeQuery(realm -> {
-            List<T> result = realm.a((Iterable<T>) realm.b(entity).b());
+            List<T> result = realm.copyFromRealm((Iterable<T>) realm.where(entity).findAll());
             logger.logFormatted("RealmDatabase read data " + entity.getSimpleName() + ", count" + result.size());
             return result;
         });
     }
 
-    public <T extends ac> List<T> findDistinct(Class<T> entity, String fieldName, String sortField, Sort order) {
+    public <T extends RealmModel> List<T> findDistinct(Class<T> entity, String fieldName, String sortField, Sort order) {
         return executeQuery(realm -> {
-            List<T> result = realm.a((Iterable<T>) realm.b(entity).a(fieldName).a(sortField, order).b());
+            List<T> result = realm.copyFromRealm((Iterable<T>) realm.where(entity).distinct(fieldName).sort(sortField, order).findAll());
             logger.logFormatted("RealmDatabase read distinct " + entity.getSimpleName() + " by " + fieldName + ", count" + result.size());
             return result;
         });
     }
 
-    public <T extends ac> io.reactivex.i<Boolean> deleteById(final Class<T> entity, String id) {
+    public <T extends RealmModel> io.reactivex.Observable<Boolean> deleteById(final Class<T> entity, String id) {
         return executeTransaction (realm -> {
-            String PK = realm.l().a(entity.getSimpleName()).c();
-            realm.b(entity).a(PK, id).b().a();
+            String PK = realm.getSchema().get(entity.getSimpleName()).getPrimaryKey();
+            realm.where(entity).equalTo(PK, id).findAll().deleteAllFromRealm();
             return Unit.INSTANCE;
         });
     }
 
-    public <T extends ac> io.reactivex.i<Boolean> deleteAll(Class<T> entity) {
+    public <T extends RealmModel> io.reactivex.Observable<Boolean> deleteAll(Class<T> entity) {
         return executeTransaction(realm -> {
-            realm.c(entity);
+            realm.delete(entity);
             return Unit.INSTANCE;
         });
     }
@@ -145,24 +145,24 @@ public abstract class RealmDatabase {
      * Runs when subscribed, not when called. After an error it still emits true and completes, so
      * subscribers should rely on onError and not on the value.
      */
-    io.reactivex.i<Boolean> executeTransaction(Function1<Realm, Unit> function) {
-        return io.reactivex.i.a((k<Boolean>) emitter -> {
-            Realm realm = Realm.b(this.realm);
+    io.reactivex.Observable<Boolean> executeTransaction(Function1<Realm, Unit> function) {
+        return io.reactivex.Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
+            Realm realm = Realm.getInstance(this.realm);
             try {
-                realm.a(function::invoke);
+                realm.executeTransaction(function::invoke);
             } catch (Exception e) {
                 logger.logWarningException(e, "RealmDatabase async transaction failed.");
-                emitter.a(e);
+                emitter.onError(e);
             } finally {
                 realm.close();
             }
-            emitter.a(true);
-            emitter.a();
+            emitter.onNext(true);
+            emitter.onComplete();
         });
     }
 
     <T> T executeQuery(io.reactivex.functions.Function<Realm, T> function) {
-        Realm realm = Realm.b(this.realm);
+        Realm realm = Realm.getInstance(this.realm);
         T object = null;
         try {
             object = function.apply(realm);
@@ -177,9 +177,9 @@ public abstract class RealmDatabase {
     /**
      * Removes every object of every type in this database within one transaction.
      */
-    public io.reactivex.i<Boolean> clear() {
+    public io.reactivex.Observable<Boolean> clear() {
         return executeTransaction(realm -> {
-            realm.m();
+            realm.deleteAll();
             return Unit.INSTANCE;
         });
     }

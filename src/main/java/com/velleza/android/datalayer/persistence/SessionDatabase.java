@@ -28,20 +28,20 @@ public class SessionDatabase extends RealmDatabase {
         Realm.init(context);
         RealmConfiguration realmConfiguration = new RealmConfiguration.Builder()
                 .modules(createDomainModule(), new DomainModuleKt())
-                .a(realmName)
-                .a(realmVersion)
+                .name(realmName)
+                .schemaVersion(realmVersion)
                 .encryptionKey(realmKey)
-                .a();
+                .build();
         // Opening once up front surfaces a schema mismatch here, while the file can still be
         // deleted.
         try {
-            Realm.b(realmConfiguration).close();
+            Realm.getInstance(realmConfiguration).close();
         } catch (Exception e) {
             logger.logWarning(String.format(Locale.getDefault(), "RealmDatabase %s v %d schema changed. Resetting database.", realmName, realmVersion));
             // The session file is deleted and recreated empty, so every session record is lost on
             // a schema change.
-            Realm.d(realmConfiguration);
-            Realm.b(realmConfiguration).close();
+            Realm.deleteRealm(realmConfiguration);
+            Realm.getInstance(realmConfiguration).close();
         }
         return realmConfiguration;
     }

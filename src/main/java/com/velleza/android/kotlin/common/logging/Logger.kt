@@ -32,5 +32,5 @@ interface Logger {
   /**
    * A log entry made of a priority, a tag and a message.
    */
-  internal class LogRecord(val priority: Int, val tag: String, val message: String)
+  class LogRecord(val priority: Int, val tag: String, val message: String)
 }

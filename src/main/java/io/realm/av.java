@@ -1,0 +1,11 @@
+package io.realm;
+
+/**
+ * Accessor pairs of FeeDb, one getter and setter per stored field.
+ */
+public interface av {
+    Double realmGet$amount();
+    void realmSet$amount(Double amount);
+    String realmGet$description();
+    void realmSet$description(String description);
+}

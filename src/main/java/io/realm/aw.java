@@ -1,0 +1,11 @@
+package io.realm;
+
+/**
+ * Accessor pairs of FormDb, one getter and setter per stored field.
+ */
+public interface aw {
+    String realmGet$id();
+    void realmSet$id(String id);
+    String realmGet$jsonPayload();
+    void realmSet$jsonPayload(String jsonPayload);
+}
