@@ -2,8 +2,8 @@ package com.velleza.android.datalayer.model;
 
 import com.velleza.android.kotlin.common.platform.SchedulerProvider;
 
-import io.reactivex.c.e;
-import io.reactivex.i;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,17 +47,17 @@ public class ResultLoader<T> {
      * Each call replaces the success and error callbacks, so only the latest caller's handlers are
      * invoked.
      */
-    public void load(i<T> observable, Function1<T, Unit> success, Function1<Throwable, Unit> error) {
+    public void load(Observable<T> observable, Function1<T, Unit> success, Function1<Throwable, Unit> error) {
         onSuccess = success;
         onError = error;
 
         // State becomes LOADING on subscribe, and results are delivered on the main thread after
         // the timeout is applied.
         observable
-                .c(it -> state = LOADING)
-                .c(timeoutSeconds, TimeUnit.SECONDS)
-                .a(schedulers.mainThread())
-                .a(this::deliverValue, this::deliverError)
+                .doOnSubscribe(it -> state = LOADING)
+                .timeout(timeoutSeconds, TimeUnit.SECONDS)
+                .observeOn(schedulers.mainThread())
+                .subscribe(this::deliverValue, this::deliverError)
         ;
     }
 
