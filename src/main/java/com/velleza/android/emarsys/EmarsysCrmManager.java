@@ -17,8 +17,7 @@ import com.velleza.android.kotlin.common.platform.SchedulerProvider;
 import com.velleza.android.kotlin.common.util.LocalizationUtils;
 import com.velleza.android.kotlin.common.util.MoneyFormatter;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import java.io.Serializable;
 import java.net.UnknownHostException;
 import java.nio.charset.Charset;
@@ -75,7 +74,7 @@ public class EmarsysCrmManager {
 
     public EmarsysCrmManager(Application application,
             Logger log,
-            i<Locale> localeObservable,
+            Observable<Locale> localeObservable,
             OkHttpClient okHttpClient,
             Gson gson,
             ConnectivityMonitor networkService,
@@ -303,13 +302,13 @@ public class EmarsysCrmManager {
      */
     private interface ApiEndpoints {
         @POST("users/login")
-        i<Response<ResponseBody>> login(@Body Configuration configuration);
+        Observable<Response<ResponseBody>> login(@Body Configuration configuration);
 
         @POST("users/logout")
-        i<Response<ResponseBody>> logout(@Body AppIdentifier appIdentifier);
+        Observable<Response<ResponseBody>> logout(@Body AppIdentifier appIdentifier);
 
         @POST("events/message_open")
-        i<Response<ResponseBody>> messageOpened(@Body MessageOpenEvent messageOpenEvent);
+        Observable<Response<ResponseBody>> messageOpened(@Body MessageOpenEvent messageOpenEvent);
     }
 
     /**

@@ -11,8 +11,7 @@ import com.velleza.android.kotlin.common.util.LocalizationUtils;
 
 import dagger.internal.Factory;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import java.util.Locale;
 
 import javax.inject.Provider;
@@ -29,7 +28,7 @@ public final class EmarsysCrmManagerFactory implements Factory<EmarsysCrmManager
 
   private final Provider<Logger> logProvider;
 
-  private final Provider<i<Locale>> localeObservableProvider;
+  private final Provider<Observable<Locale>> localeObservableProvider;
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
@@ -46,7 +45,7 @@ public final class EmarsysCrmManagerFactory implements Factory<EmarsysCrmManager
   public EmarsysCrmManagerFactory(
       Provider<Application> contextProvider,
       Provider<Logger> logProvider,
-      Provider<i<Locale>> localeObservableProvider,
+      Provider<Observable<Locale>> localeObservableProvider,
       Provider<OkHttpClient> okHttpClientProvider,
       Provider<Gson> gsonProvider,
       Provider<ConnectivityMonitor> networkServiceProvider,
@@ -74,7 +73,7 @@ public final class EmarsysCrmManagerFactory implements Factory<EmarsysCrmManager
   public static EmarsysCrmManager provideInstance(
       Provider<Application> contextProvider,
       Provider<Logger> logProvider,
-      Provider<i<Locale>> localeObservableProvider,
+      Provider<Observable<Locale>> localeObservableProvider,
       Provider<OkHttpClient> okHttpClientProvider,
       Provider<Gson> gsonProvider,
       Provider<ConnectivityMonitor> networkServiceProvider,
@@ -92,7 +91,7 @@ public final class EmarsysCrmManagerFactory implements Factory<EmarsysCrmManager
   public static EmarsysCrmManagerFactory create(
       Provider<Application> contextProvider,
       Provider<Logger> logProvider,
-      Provider<i<Locale>> localeObservableProvider,
+      Provider<Observable<Locale>> localeObservableProvider,
       Provider<OkHttpClient> okHttpClientProvider,
       Provider<Gson> gsonProvider,
       Provider<ConnectivityMonitor> networkServiceProvider,
@@ -109,7 +108,7 @@ public final class EmarsysCrmManagerFactory implements Factory<EmarsysCrmManager
   public static EmarsysCrmManager newEmarsysCrmManager(
       Application context,
       Logger log,
-      i<Locale> localeObservable,
+      Observable<Locale> localeObservable,
       OkHttpClient okHttpClient,
       Gson gson,
       ConnectivityMonitor networkService,

@@ -168,13 +168,13 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         // A preselected recipient loads the recipient, country and operator together and takes the
         // mobile number from the recipient. Without one, only the country and correspondent list
         // are loaded and the user types the number.
-        io.reactivex.i<?> source = recipientId == null ? loadCountryAndOperator() : loadTopUps(recipientId, topUpId);
+        io.reactivex.Observable<?> source = recipientId == null ? loadCountryAndOperator() : loadTopUps(recipientId, topUpId);
 
         // The source, the disclaimer and the feature flags must all complete before the balance,
         // button, prompt and keyboard are updated. A failure in any of them is reported and closes
         // the screen.
-        addDisposable(io.reactivex.b_2.a(Arrays.asList(source.h(), loadSettings(), loadFeatureFlags()))
-                .a((io.reactivex.c.e<io.reactivex.b.b_2>) disposable -> loadingView.show())
+        addDisposable(io.reactivex.Completable.a(Arrays.asList(source.h(), loadSettings(), loadFeatureFlags()))
+                .a((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> loadingView.show())
                 .c(() -> loadingView.hide())
                 .a(() -> {
                     showBalance();
@@ -193,11 +193,11 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         }
     }
 
-    private io.reactivex.i<Object> loadTopUps(String recipientId, String topUpId) {
+    private io.reactivex.Observable<Object> loadTopUps(String recipientId, String topUpId) {
 
         TransferView view = getView();
 
-        io.reactivex.c.e<List<TopUpAmount>> onTopUps = topUps -> {
+        io.reactivex.functions.Consumer<List<TopUpAmount>> onTopUps = topUps -> {
             // A preselected top-up id that is missing from the fresh list is reported as no longer
             // available and a retry is offered, rather than failing the whole load.
             if (topUpId == null) return;
@@ -213,22 +213,22 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
             view.showRetry();
         };
 
-        io.reactivex.i observable = io.reactivex.i.a(loadRecipient(recipientId), loadCountryAndOperator(), RxFunctions.objectPairFunction())
+        io.reactivex.Observable observable = io.reactivex.Observable.a(loadRecipient(recipientId), loadCountryAndOperator(), RxFunctions.objectPairFunction())
                 .b(result -> {
                     // The stored recipient number is rewritten as "+", dial code, local number.
                     // For example, dial code 44 and number 7700 give "+447700".
                     final String fullMobileNo = "+" + getFullMobileNo();
                     state.recipient.setMobileNo(fullMobileNo);
                 })
-                .b((io.reactivex.c.f<Object, io.reactivex.m>) result -> io.reactivex.i.a(loadOperator(), loadTopUpList().b(onTopUps), RxFunctions.objectPairFunction())
+                .b((io.reactivex.functions.Function<Object, io.reactivex.ObservableSource>) result -> io.reactivex.Observable.a(loadOperator(), loadTopUpList().b(onTopUps), RxFunctions.objectPairFunction())
                         .e(error -> {
                             errorPresenter.reportError(error);
-                            return io.reactivex.i.d();
+                            return io.reactivex.Observable.d();
                         }));
 
         // Only a preselected top-up id triggers the price load, and it runs after the operator and
         // list are known.
-        return topUpId != null ? observable.b((io.reactivex.c.f<Object, io.reactivex.m>) result -> loadTopUp(topUpId)) : observable;
+        return topUpId != null ? observable.b((io.reactivex.functions.Function<Object, io.reactivex.ObservableSource>) result -> loadTopUp(topUpId)) : observable;
     }
 
     private void showWalletPromptIfNeeded() {
@@ -281,9 +281,9 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                 state.mobileNo = mobileNo;
                 view.showDateOfBirthRequired(true);
                 errorPresenter.clearError();
-                io.reactivex.i request = loadOperator()
-                        .b((io.reactivex.c.f) ((io.reactivex.c.f<AirtimeOperator, io.reactivex.m>) operator -> loadTopUpList()))
-                        .b((io.reactivex.c.f) ((io.reactivex.c.f<List, io.reactivex.m>) topUps -> {
+                io.reactivex.Observable request = loadOperator()
+                        .b((io.reactivex.functions.Function) ((io.reactivex.functions.Function<AirtimeOperator, io.reactivex.ObservableSource>) operator -> loadTopUpList()))
+                        .b((io.reactivex.functions.Function) ((io.reactivex.functions.Function<List, io.reactivex.ObservableSource>) topUps -> {
                             // An existing recipient is updated with the new number. This needs the
                             // correspondent and product to be set already.
                             if (state.recipient != null) {
@@ -291,15 +291,15 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                                 state.recipient.setMobileNo(fullMobileNo);
                                 return recipientUseCase.updateBeneficiary(state.recipient, state.correspondent.getId(), state.product.getCode());
                             }
-                            return io.reactivex.i.d();
+                            return io.reactivex.Observable.d();
                         }))
                         .a(scheduler.io())
                         .c(disposable -> {
                             view.showAcceptedTerms();
                         });
-                addDisposable(request.b(view::hideProgress).a((io.reactivex.c.e<String>) result -> {
+                addDisposable(request.b(view::hideProgress).a((io.reactivex.functions.Consumer<String>) result -> {
                     updateConfirmButton();
-                }, (io.reactivex.c.e<Throwable>) error -> {
+                }, (io.reactivex.functions.Consumer<Throwable>) error -> {
                     // Clearing the number keeps the submit button disabled and lets the same
                     // number be retried.
                     state.mobileNo = null;
@@ -359,10 +359,10 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                     view.showAcceptedTerms();
                 })
                 .b(view::hideProgress)
-                .a((io.reactivex.c.e<Price>) price -> {
+                .a((io.reactivex.functions.Consumer<Price>) price -> {
                     getView().showSuccess();
                     updateConfirmButton();
-                }, (io.reactivex.c.e<Throwable>) error -> {
+                }, (io.reactivex.functions.Consumer<Throwable>) error -> {
                     errorPresenter.reportError(error);
                 }));
 
@@ -590,9 +590,9 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         eventTrackingService.logAction(2);
     }
 
-    private io.reactivex.i<Pair<CountryProfile, List<Correspondent>>> loadCountryAndOperator() {
+    private io.reactivex.Observable<Pair<CountryProfile, List<Correspondent>>> loadCountryAndOperator() {
 
-        return io.reactivex.i.a(countryRepository.getProfileBySource(state.sendCurrencyCode, DataSource.API),
+        return io.reactivex.Observable.a(countryRepository.getProfileBySource(state.sendCurrencyCode, DataSource.API),
                 mobileRepository.getFilteredList(state.sendCountry.getCountryCode(), state.sendCurrencyCode, state.walletCurrencyCode),
                 Pair::new)
                 .a(scheduler.io())
@@ -626,7 +626,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                 });
     }
 
-    private io.reactivex.i<AirtimeOperator> loadOperator() {
+    private io.reactivex.Observable<AirtimeOperator> loadOperator() {
 
         final String fullMobileNo = getFullMobileNo();
 
@@ -639,12 +639,12 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                     // An HTTP 404 from the lookup means no operator for this number and becomes
                     // AirtimeOperatorNotFoundException. Other errors pass through unchanged.
                     return HttpErrorHandler.mapHttpError(error, code -> code == 404,
-                            innerError -> io.reactivex.i.b(new AirtimeOperatorNotFoundException()),
-                            (kotlin.jvm.functions.Function1<Throwable, io.reactivex.i>) io.reactivex.i::b);
+                            innerError -> io.reactivex.Observable.b(new AirtimeOperatorNotFoundException()),
+                            (kotlin.jvm.functions.Function1<Throwable, io.reactivex.Observable>) io.reactivex.Observable::b);
                 });
     }
 
-    private io.reactivex.i<Recipient> loadRecipient(String id) {
+    private io.reactivex.Observable<Recipient> loadRecipient(String id) {
         return recipientUseCase.fetchBeneficiary(id, DataSource.API)
                 .a(scheduler.io())
                 .b(value -> {
@@ -655,7 +655,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                 });
     }
 
-    private io.reactivex.i<Price> loadTopUp(String id) {
+    private io.reactivex.Observable<Price> loadTopUp(String id) {
 
         TransferView view = getView();
 
@@ -665,7 +665,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                     view.showAcceptedTerms();
                 })
                 .b(view::hideProgress)
-                .b((io.reactivex.c.f<Price, io.reactivex.i<Price>>) price -> applyPromoDiscount(price))
+                .b((io.reactivex.functions.Function<Price, io.reactivex.Observable<Price>>) price -> applyPromoDiscount(price))
                 .b(value -> {
                     state.price = value;
                     view.showSummary(TotalsTablesViewModel.forHiddenFxRate(state.walletCurrencyCode, state.receiveCurrencyCode, value));
@@ -682,7 +682,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                         throw new InsufficientWalletBalanceException();
                     }
                 })
-                .a((io.reactivex.c.e<Throwable>) error -> {
+                .a((io.reactivex.functions.Consumer<Throwable>) error -> {
                     // Any failure leaves no price, so a stale price can never be submitted.
                     state.price = null;
                 });
@@ -699,11 +699,11 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         }
     }
 
-    private io.reactivex.i<Price> applyPromoDiscount(final Price price) {
+    private io.reactivex.Observable<Price> applyPromoDiscount(final Price price) {
 
         // With no promo code, the price passes through unchanged.
         if (state.promoCode == null) {
-            return io.reactivex.i.b(price);
+            return io.reactivex.Observable.b(price);
         }
 
         final ExchangeRateUseCase useCase = operatorUseCase;
@@ -720,11 +720,11 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                     // code that failed.
                     price.setPromoCode(null);
                     price.setDiscount(0.0);
-                    return io.reactivex.i.b(price);
+                    return io.reactivex.Observable.b(price);
                 });
     }
 
-    private io.reactivex.b_2 loadSettings() {
+    private io.reactivex.Completable loadSettings() {
 
         return configUseCase.getPaymentDisclaimer()
                 .b(disclaimer -> {
@@ -732,7 +732,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                 }).h();
     }
 
-    private io.reactivex.b_2 loadFeatureFlags() {
+    private io.reactivex.Completable loadFeatureFlags() {
 
         return featureRepository.fetchAccount(DataSource.DB_OR_API)
                 .b(client -> {
@@ -740,7 +740,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                 }).h();
     }
 
-    private io.reactivex.i<List<TopUpAmount>> loadTopUpList() {
+    private io.reactivex.Observable<List<TopUpAmount>> loadTopUpList() {
 
         TransferView view = getView();
 
@@ -764,7 +764,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
 
                     errorPresenter.clearError();
 
-                }).a((io.reactivex.c.e<Throwable>) error -> {
+                }).a((io.reactivex.functions.Consumer<Throwable>) error -> {
                     // A failed list load hides the date-of-birth prompt. The error itself is left
                     // to the subscriber.
                     view.showDateOfBirthRequired(false);

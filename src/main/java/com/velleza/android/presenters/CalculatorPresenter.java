@@ -49,9 +49,8 @@ import com.velleza.android.usecases.GetCountryAndCorrespondents;
 import com.velleza.android.usecases.GetCountryUseCase;
 import com.velleza.android.usecases.PaymentDisclaimerUseCase;
 
-import io.reactivex.b_2;
-import io.reactivex.d_2;
-
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.List;
@@ -86,7 +85,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
     private final WalletPaymentService config;
     private final AmountFormatter balanceFormatter;
     private final AtomicFlag submitGuard;
-    private final io.reactivex.b.a_2 disposables2 = new io.reactivex.b.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables2 = new io.reactivex.disposables.CompositeDisposable();
     private final AccountApi priceUseCase;
 
     @Override
@@ -129,7 +128,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
 
     public void sendScreenView() {
         disposables2.a(
-                networkService.observeNetworkState(false).a((io.reactivex.c.e<ConnectivityMonitor.NetworkState>) newState -> {
+                networkService.observeNetworkState(false).a((io.reactivex.functions.Consumer<ConnectivityMonitor.NetworkState>) newState -> {
                     // Remembers the previous state so that a new quote is fetched only on a change
                     // from disconnected to connected, not on every event.
                     ConnectivityMonitor.NetworkState previous = state.networkState;
@@ -251,7 +250,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         updateCallToAction();
     }
 
-    private b_2 loadCountryData(CountryProfile fromCountryProfile, String toCurrencyCode, String fromCurrencyCode) {
+    private Completable loadCountryData(CountryProfile fromCountryProfile, String toCurrencyCode, String fromCurrencyCode) {
         return countryAndCorrespondentsUseCase
                 .load(fromCountryProfile.getCountryCode(), toCurrencyCode, fromCurrencyCode)
                 .b(countryCorrespondents -> {
@@ -283,7 +282,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         restoreCurrency(defaults);
 
         // Loads the country data, the payment disclaimer and the client configuration in parallel.
-        b_2 initialLoad = b_2.a(Arrays.asList(new b_2[]{
+        Completable initialLoad = Completable.a(Arrays.asList(new Completable[]{
                 loadCountryData(state.sendCountry, toCountry, state.sendCurrency),
                 loadConfig(),
                 loadFeatures()
@@ -310,10 +309,10 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                         throw new AirtimeOnlyServiceAvailableException();
                     }
                 })
-                .b(b_2.a((Callable<d_2>) () -> resolveSavedInputs(defaults)))
-                .b(b_2.a((Callable<b_2>) this::fetchQuote))
-                .b(b_2.a((Callable<d_2>) () -> restoreAmount(defaults)))
-                .a((io.reactivex.c.e<io.reactivex.b.b_2>) disposable -> {
+                .b(Completable.a((Callable<CompletableSource>) () -> resolveSavedInputs(defaults)))
+                .b(Completable.a((Callable<Completable>) this::fetchQuote))
+                .b(Completable.a((Callable<CompletableSource>) () -> restoreAmount(defaults)))
+                .a((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> {
                     progressView.show();
                     trace.start();
                 })
@@ -343,7 +342,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                 }));
     }
 
-    private b_2 resolveSavedInputs(CalculatorConfiguration.CalculatorDefaults defaults) {
+    private Completable resolveSavedInputs(CalculatorConfiguration.CalculatorDefaults defaults) {
         // Each step runs only if the previous one succeeded, so a missing currency skips the
         // delivery method and correspondent restore.
         boolean success = true;
@@ -366,7 +365,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         String recipientId = defaults.getRecipientId();
         if (recipientId == null) {
             // No saved recipient: an already completed Completable keeps the chain going.
-            return b_2.a();
+            return Completable.a();
         }
         return loadRecipient(recipientId);
     }
@@ -483,7 +482,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
     /*
      * Load existing recipient, has follow on effects across screen.
      */
-    private b_2 loadRecipient(String id) {
+    private Completable loadRecipient(String id) {
         return sendLimitUseCase.getCountry(id)
                 .a(scheduler.mainThread())
                 .b(recipient -> {
@@ -496,7 +495,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
      * Restore send amount from the defaults or the country's default send amount and fetch a new quote.
      * PRE: all other restore methods have already been called.
      */
-    private b_2 restoreAmount(CalculatorConfiguration.CalculatorDefaults defaults) {
+    private Completable restoreAmount(CalculatorConfiguration.CalculatorDefaults defaults) {
         // Reads state.price, so fetchQuote must have completed first; the calculate chain orders
         // resolveSavedInputs, fetchQuote, then restoreAmount for this reason.
         final Double defaultSendAmount = state.receiveCountry.getDefaultSendAmountForCurrency(state.price.getSendCurrency(), state.price.getReceiveCurrency());
@@ -505,7 +504,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         if (!hasRestoreAmount && !hasDefaultAmount) {
             // no send amount available from restore or default
             state.inputSource = InputSource.DEFAULT;
-            return b_2.a();
+            return Completable.a();
         } else if (hasRestoreAmount) {
             state.inputSource = InputSource.PREVIOUS_INPUT;
             return applyAmount(defaults.getSendAmount());
@@ -517,7 +516,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         }
     }
 
-    private b_2 applyAmount(Double amount) {
+    private Completable applyAmount(Double amount) {
         final String selectedReceiveCurrency = getSelectedReceiveCurrency();
         final String selectedDeliveryMethod = getDeliveryMethodCode(selectedReceiveCurrency);
         final Correspondent selectedCorrespondent = getSelectedCorrespondent(selectedReceiveCurrency, selectedDeliveryMethod);
@@ -538,7 +537,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
             // DEFAULT input, and no quote is fetched here.
             state.sendAmount = 10;
             state.inputSource = InputSource.DEFAULT;
-            return b_2.a();
+            return Completable.a();
         } else {
             state.sendAmount = amount;
             state.inputSource = InputSource.PREVIOUS_INPUT;
@@ -589,7 +588,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
     /*
      * Load the payment disclaimer.
      */
-    private b_2 loadConfig() {
+    private Completable loadConfig() {
         return paymentMethodUseCase.getPaymentDisclaimer()
                 .b(paymentDisclaimer -> state.paymentDisclaimer = paymentDisclaimer)
                 .h();
@@ -598,7 +597,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
     /*
      * Load any extra information about the client.
      */
-    private b_2 loadFeatures() {
+    private Completable loadFeatures() {
         return priceUseCase.fetchAccount(DataSource.DB_OR_API)
                 .b(clientConfiguration -> state.clientConfig = clientConfiguration)
                 .h();
@@ -625,7 +624,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         eventTrackingService.trackBackClicked(1);
     }
 
-    private b_2 fetchQuote() {
+    private Completable fetchQuote() {
         final String receiveCurrency = getSelectedReceiveCurrency();
         final String deliveryMethodCode = getDeliveryMethodCode(receiveCurrency);
         final Correspondent correspondent = getSelectedCorrespondent(receiveCurrency, deliveryMethodCode);
@@ -657,7 +656,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                     // With a promo code pending, the price handed on is the discounted one from
                     // applyPromoCode.
                     if (state.promoCode == null) {
-                        return io.reactivex.i.b(price);
+                        return io.reactivex.Observable.b(price);
                     } else {
                         // Uses the id of the price just stored above, so the promo is tied to this
                         // quote.
@@ -696,7 +695,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                 state.correspondent;
     }
 
-    private io.reactivex.i<Price> applyPromoCode(String countryCode, String quoteId, String promoCode) {
+    private io.reactivex.Observable<Price> applyPromoCode(String countryCode, String quoteId, String promoCode) {
         return promoUseCase.getExchangeRate(countryCode, quoteId, promoCode)
                 .b(scheduler.io())
                 .a(scheduler.mainThread())
@@ -707,7 +706,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                     flowController.showTotals(TotalsTablesViewModel.forPromoCodeOption(state.sendCurrency, state.receiveCurrency, state.price));
                     return state.price;
                 })
-                .a((io.reactivex.c.e<Throwable>) e -> {
+                .a((io.reactivex.functions.Consumer<Throwable>) e -> {
                     state.promoCode = null;
                     state.price.setPromoCode(null);
                     state.price.setDiscount(0.);
@@ -920,7 +919,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
     public void submitTransfer() {
         // A fresh quote is fetched right before payment so the price that is sent is current.
         fetchQuote()
-                .a((io.reactivex.c.e<io.reactivex.b.b_2>) disposable -> progressView.show())
+                .a((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> progressView.show())
                 .a(() -> {
                     progressView.hide();
                     proceedToPayment();

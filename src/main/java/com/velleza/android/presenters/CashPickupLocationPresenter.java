@@ -7,8 +7,7 @@ import com.velleza.android.kotlin.common.navigation.BaseView;
 import com.velleza.android.kotlin.common.navigation.StateStore;
 import com.velleza.android.repositories.ListRepository;
 
-import io.reactivex.c.e;
-
+import io.reactivex.functions.Consumer;
 import java.io.Serializable;
 import java.util.List;
 
@@ -67,10 +66,10 @@ public class CashPickupLocationPresenter extends BasePresenter<CashPickupLocatio
                         .a(scheduler.mainThread())
                         .c(disposable -> loadingIndicator.show())
                         .b((() -> loadingIndicator.hide()))
-                        .a(((e<List<CashPickupLocation>>) locations -> {
+                        .a(((Consumer<List<CashPickupLocation>>) locations -> {
                             state.locations = locations;
                             getView().showLocations(locations);
-                        }), ((e<Throwable>) error -> {
+                        }), ((Consumer<Throwable>) error -> {
                             errorPresenter.handleError(error);
                         })));
 

@@ -15,10 +15,9 @@ import com.velleza.android.kotlin.common.util.MoneyFormatter;
 import com.velleza.android.services.PayloadEncryptor;
 import com.velleza.android.validation.PasswordValidator;
 
-import io.reactivex.c.e;
-import io.reactivex.c.f;
-import io.reactivex.m;
-
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.ObservableSource;
 /**
  * Validates both passwords, changes the password, logs in again with the new one, and checks the
  * fresh token before telling the view.
@@ -59,20 +58,20 @@ public class ChangePasswordPresenter extends BasePresenter<ProgressView> {
         // after a successful validation.
         addDisposable(requestPasswordChange(email, currentPassword, newPassword)
                 .b(this.tokenApi.requestToken(new UserCredentials(email, newPassword)))
-                .b((f) ((f<AuthToken, m>) token -> {
+                .b((Function) ((Function<AuthToken, ObservableSource>) token -> {
                     // A missing or blank access token reports its own error and yields false, so
                     // the filter ends the chain without calling the view.
                     if (token == null || MoneyFormatter.isBlank(token.getAccessToken())) {
                         errorPresenter.handleError(new PasswordChangeAuthTokenException());
-                        return io.reactivex.i.b(false);
+                        return io.reactivex.Observable.b(false);
                     } else {
                         return sessionStore.validateToken(token);
                     }
-                })).a((io.reactivex.c.j<Boolean>) Boolean::booleanValue)
+                })).a((io.reactivex.functions.Predicate<Boolean>) Boolean::booleanValue)
                 .a(scheduler.mainThread())
                 .c(disposable -> loadingIndicator.show())
                 .b((() -> loadingIndicator.hide()))
-                .a((e<Boolean>) result -> view.onPasswordChanged(), (e<Throwable>) error -> {
+                .a((Consumer<Boolean>) result -> view.onPasswordChanged(), (Consumer<Throwable>) error -> {
                     // HTTP 401 and 403 are shown as an incorrect current password, and any other
                     // failure goes to the error presenter.
                     HttpErrorsKt.catchHttpError(error, code -> code == 401 || code == 403, e -> view.showCurrentPasswordError(R.string.error_incorrect), (e) -> {
@@ -89,7 +88,7 @@ public class ChangePasswordPresenter extends BasePresenter<ProgressView> {
      * Picks the request form from the stored token type. Only a non-null "Basic" token takes the
      * token-based call.
      */
-    private io.reactivex.b_2 requestPasswordChange(String email, String currentPassword, String newPassword) {
+    private io.reactivex.Completable requestPasswordChange(String email, String currentPassword, String newPassword) {
         AuthToken authToken = sessionStore.getAuthToken();
         // Basic-auth sessions send the current credentials as a token instead of in the request
         if (authToken != null && authToken.getTokenType().equals("Basic")) {

@@ -74,7 +74,7 @@ public class ContactUsPresenter extends BasePresenter<ContactUsPresenter.Contact
 
         // Waits for both the questionnaire and the transactions, then pairs them so transaction
         // questions can be dropped when there are no transactions.
-        io.reactivex.i<Questions> questionsAndTransactionsObservable = io.reactivex.i.a(
+        io.reactivex.Observable<Questions> questionsAndTransactionsObservable = io.reactivex.Observable.a(
                 questionnaireStore.observeQuestionnaire(),
                 customerRepository.fetchTransactions(DataSource.DB_AND_API),
                 Pair::new

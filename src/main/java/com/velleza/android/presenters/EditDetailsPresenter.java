@@ -17,17 +17,15 @@ import com.velleza.android.kotlin.mydetails.UpdateResult;
 import com.velleza.android.repositories.CachingDataRepository;
 import com.velleza.android.repositories.RemoteUserRepository;
 
-import io.reactivex.c.e;
-import io.reactivex.c.f;
-
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import java.util.List;
 import java.util.Map;
 
 import lombok.Getter;
 import lombok.Setter;
 
-import okhttp3.ae;
-
+import okhttp3.ResponseBody;
 /**
  * Loads an editable details form and saves changed fields, then refetches the form.
  */
@@ -77,7 +75,7 @@ public class EditDetailsPresenter extends FormPresenter {
 				})
 				.a(scheduler.mainThread())
 				.a(
-						(e<Form>) form -> {
+						(Consumer<Form>) form -> {
 							FormViewModel formViewModel = formMapper.createFormViewModel(form);
 							state.setFormData(formViewModel);
 							state.fields = formViewModel.getFieldValueMap();
@@ -113,7 +111,7 @@ public class EditDetailsPresenter extends FormPresenter {
 		detailsUpdater.trackChangedFields(state.fields, fieldValues);
 
 		addDisposable(updateService.createPayment(userId, fieldValues)
-				.b((f<ae, io.reactivex.m>) ignored1 -> apiService.fetchTransferFrom(null, DataSource.API))
+				.b((Function<ResponseBody, io.reactivex.ObservableSource>) ignored1 -> apiService.fetchTransferFrom(null, DataSource.API))
 				.c(ignored -> loadingView.showLoading())
 				.b(() -> loadingView.hideLoading())
 				.a(scheduler.mainThread())

@@ -73,12 +73,12 @@ public class ExchangeQuotePresenter implements StateStore {
         this.view = view;
     }
 
-    io.reactivex.i<Price> fetchQuote(CountryProfile from, CountryProfile to, String sendCurrency,
+    io.reactivex.Observable<Price> fetchQuote(CountryProfile from, CountryProfile to, String sendCurrency,
         String receiveCurrency, double amount, boolean isSend, String transferType,
         Correspondent recipient, InputSource quoteType) {
         // while a request is running, hand back the last quote, if any
         if (state.loading) {
-            return state.quote == null ? io.reactivex.i.d() : io.reactivex.i.b(state.quote);
+            return state.quote == null ? io.reactivex.Observable.d() : io.reactivex.Observable.b(state.quote);
         }
 
         state.fromCountry = from;

@@ -7,9 +7,8 @@ import com.velleza.android.kotlin.common.navigation.BasePresenter;
 import com.velleza.android.kotlin.common.navigation.BaseView;
 import com.velleza.android.kotlin.common.repository.DeviceRepository;
 
-import io.reactivex.b.b_2;
-import io.reactivex.c.e;
-
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 /**
  * Checks an email address and requests a password reset for it.
  */
@@ -33,7 +32,7 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordPresent
             // Results arrive on the main thread. Loading is shown on subscribe and hidden on
             // either outcome, and failures go to the error presenter. The subscription is tied to
             // the presenter's lifetime.
-            addDisposable(this.useCase.submitPayment(new ForgetPasswordRequest(str)).a(this.scheduler.mainThread()).a((e<b_2>) disposable -> this.loadingView.showLoading()).c(() -> this.loadingView.hideLoading()).a(() -> getView().showEmailSent(), throwable -> this.errorPresenter.report(throwable)));
+            addDisposable(this.useCase.submitPayment(new ForgetPasswordRequest(str)).a(this.scheduler.mainThread()).a((Consumer<Disposable>) disposable -> this.loadingView.showLoading()).c(() -> this.loadingView.hideLoading()).a(() -> getView().showEmailSent(), throwable -> this.errorPresenter.report(throwable)));
         }
     }
 

@@ -2,13 +2,12 @@ package com.velleza.android.presenters;
 
 import com.velleza.android.kotlin.common.navigation.LoadingView;
 
-import io.reactivex.c.a_2;
-
+import io.reactivex.functions.Action;
 /**
  * RxJava completion action that hides the given loading view, so the loading indicator is hidden
  * whenever the stream ends.
  */
-final class HideLoadingAction implements a_2 {
+final class HideLoadingAction implements Action {
     private final LoadingView loadingView;
 
     private HideLoadingAction(LoadingView loadingView) {
@@ -19,7 +18,7 @@ final class HideLoadingAction implements a_2 {
     /**
      * Returns the action as an interface so callers do not depend on this class.
      */
-    static a_2 create(LoadingView loadingView) {
+    static Action create(LoadingView loadingView) {
         return new HideLoadingAction(loadingView);
     }
 

@@ -2,12 +2,11 @@ package com.velleza.android.presenters;
 
 import com.velleza.android.calculator.RecipientView;
 
-import io.reactivex.c.a_2;
-
+import io.reactivex.functions.Action;
 /**
  * A completion action that hides the loading indicator on the view it was created with.
  */
-final class HideLoadingAction2 implements a_2 {
+final class HideLoadingAction2 implements Action {
   private final RecipientView view;
 
   /**
@@ -17,7 +16,7 @@ final class HideLoadingAction2 implements a_2 {
     this.view = view;
   }
 
-  static a_2 create(RecipientView view) {
+  static Action create(RecipientView view) {
     return new HideLoadingAction2(view);
   }
 

@@ -2,12 +2,11 @@ package com.velleza.android.presenters;
 
 import com.velleza.android.calculator.HistoryView;
 
-import io.reactivex.c.a_2;
-
+import io.reactivex.functions.Action;
 /**
  * A completion action that hides the progress indicator on the view captured when it was created.
  */
-final class HideProgressAction2 implements a_2 {
+final class HideProgressAction2 implements Action {
   private final HistoryView view;
 
   private HideProgressAction2(HistoryView view) {
@@ -17,7 +16,7 @@ final class HideProgressAction2 implements a_2 {
   /**
    * Hands back the action as a plain a_2, so callers never see this class directly.
    */
-  static a_2 create(HistoryView view) {
+  static Action create(HistoryView view) {
     return new HideProgressAction2(view);
   }
 

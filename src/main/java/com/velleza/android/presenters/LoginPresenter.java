@@ -23,11 +23,10 @@ import com.velleza.android.kotlin.experiment.ExperimentManager.Experiment;
 import com.velleza.android.kotlin.experiment.ExperimentManager.ExperimentEvent;
 import com.velleza.android.kotlin.login.LoginAnalytics;
 
-import io.reactivex.c.e;
-import io.reactivex.c.f;
-import io.reactivex.i;
-import io.reactivex.m;
-
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import java.util.HashMap;
 
 /**
@@ -64,13 +63,13 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         // When the configuration asks for the experiment, the variation comes from the experiment
         // manager. Otherwise it is the configured end variation, or the "not running" default if
         // that is null.
-        addDisposable(this.apiGateway.fetchAccount(DataSource.DB_OR_API).a((f) ((f<ClientConfiguration, m>) clientConfiguration -> {
+        addDisposable(this.apiGateway.fetchAccount(DataSource.DB_OR_API).a((Function) ((Function<ClientConfiguration, ObservableSource>) clientConfiguration -> {
             if (clientConfiguration.shouldRunAbTestingExperiment("Login")) {
                 return this.abTesting.trackExperiment(Experiment.LOGIN_SCREEN_CALL_TO_ACTION);
             }
             String endVariation = clientConfiguration.getEndVariation("Login");
-            return i.b(endVariation == null ? "experiment_not_running" : endVariation);
-        })).b(this.scheduler.io()).a(this.scheduler.mainThread()).c(disposable -> this.loadingView.showLoading()).b(ViewCompleteAction.of(this.loadingView)).a((e<String>) variation -> {
+            return Observable.b(endVariation == null ? "experiment_not_running" : endVariation);
+        })).b(this.scheduler.io()).a(this.scheduler.mainThread()).c(disposable -> this.loadingView.showLoading()).b(ViewCompleteAction.of(this.loadingView)).a((Consumer<String>) variation -> {
             this.experimentVariation = variation;
             // Only the test variation shows the register screen; control, unknown values and
             // errors all fall back to the login screen.
@@ -81,7 +80,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
             } else {
                 getView().showLoginScreen();
             }
-        }, (e<Throwable>) throwable -> getView().showLoginScreen()));
+        }, (Consumer<Throwable>) throwable -> getView().showLoginScreen()));
     }
 
     public void navigateHome() {
@@ -99,7 +98,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         }
         // The flag value is mapped but not checked; sender signup is shown whenever the
         // configuration loads.
-        addDisposable(this.apiGateway.fetchAccount(DataSource.DB_OR_API).d(clientConfiguration -> clientConfiguration.isFlagEnabled("SenderConfigSignup")).a(this.scheduler.mainThread()).a((e<Boolean>) enabled -> getView().showSenderSignup(), (e<Throwable>) throwable -> this.errorPresenter.report(throwable)));
+        addDisposable(this.apiGateway.fetchAccount(DataSource.DB_OR_API).d(clientConfiguration -> clientConfiguration.isFlagEnabled("SenderConfigSignup")).a(this.scheduler.mainThread()).a((Consumer<Boolean>) enabled -> getView().showSenderSignup(), (Consumer<Throwable>) throwable -> this.errorPresenter.report(throwable)));
     }
 
     public void retryLogin() {
@@ -120,31 +119,31 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         }
         // After a token is issued, token validation and the OAuth step run and are paired. The
         // account is loaded only once both have finished.
-        addDisposable(this.configStore.requestToken(new UserCredentials(username, password)).c(disposable -> this.loadingView.showLoading()).b((f) ((f<AuthToken, m>) authToken -> {
-            return i.a(this.sessionStore.validateToken(authToken), authenticate(username, password), RxFunctions.objectPairFunction());
-        })).b((f) ((f<Object, m>) ignored -> {
+        addDisposable(this.configStore.requestToken(new UserCredentials(username, password)).c(disposable -> this.loadingView.showLoading()).b((Function) ((Function<AuthToken, ObservableSource>) authToken -> {
+            return Observable.a(this.sessionStore.validateToken(authToken), authenticate(username, password), RxFunctions.objectPairFunction());
+        })).b((Function) ((Function<Object, ObservableSource>) ignored -> {
             return this.tracker.loadForPin("via email");
-        })).a(this.scheduler.mainThread()).b(() -> this.loadingView.hideLoading()).a((e<Account2>) account -> {
+        })).a(this.scheduler.mainThread()).b(() -> this.loadingView.hideLoading()).a((Consumer<Account2>) account -> {
             getView().showUser(this.sessionStore.getAuthToken());
-        }, (e<Throwable>) throwable -> {
+        }, (Consumer<Throwable>) throwable -> {
             // On failure the device security check runs in its own subscription, with its result
             // ignored, and the original error is still reported.
-            addDisposable(this.sessionStore.isDeviceSecure().a(this.scheduler.mainThread()).a(RxFunctions.noOpConsumer(), (e<Throwable>) error -> this.errorPresenter.report(error)));
+            addDisposable(this.sessionStore.isDeviceSecure().a(this.scheduler.mainThread()).a(RxFunctions.noOpConsumer(), (Consumer<Throwable>) error -> this.errorPresenter.report(error)));
             this.errorPresenter.report(throwable);
         }));
     }
 
     // Qualified users are also signed in through OAuth; any failure here is ignored.
-    private i<Object> authenticate(String email, String password) {
+    private Observable<Object> authenticate(String email, String password) {
         // The qualification lookup is keyed only by email.
         HashMap hashMap = new HashMap();
         hashMap.put("email", email);
-        return this.authRepository.fetchFeatureQualificationWith("auth", hashMap, DataSource.API).b((f<FeatureQualification, m>) featureQualification -> {
+        return this.authRepository.fetchFeatureQualificationWith("auth", hashMap, DataSource.API).b((Function<FeatureQualification, ObservableSource>) featureQualification -> {
             if (featureQualification.isQualified()) {
                 return this.oAuthLogin.login(email, password).d(credentials -> new Object());
             }
-            return i.b(new Object());
-        }).e(throwable -> i.b(new Object()));
+            return Observable.b(new Object());
+        }).e(throwable -> Observable.b(new Object()));
     }
 
     public interface LoginView extends BaseView {

@@ -28,8 +28,7 @@ import com.velleza.android.ui.viewmodel.PaymentMethodViewModel;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
-import io.reactivex.m;
-
+import io.reactivex.ObservableSource;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -246,7 +245,7 @@ public class PaymentMethodPresenter extends BasePresenter<PaymentMethodPresenter
         Disposable subscriber =
                 paymentRepository.fetchTransactionById(state.transferId)
                         .b(1L)
-                        .a((Function<Transaction, m<String>>) transferId -> userRepository.isLoggedIn()
+                        .a((Function<Transaction, ObservableSource<String>>) transferId -> userRepository.isLoggedIn()
                                 .d(ignored -> transferId.getId()))
                         .c(ignored -> loadingView.showLoading())
                         .b(() -> loadingView.hideLoading())

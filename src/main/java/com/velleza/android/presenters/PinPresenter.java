@@ -17,11 +17,10 @@ import com.velleza.android.kotlin.common.repository.BankRepository;
 import com.velleza.android.kotlin.common.repository.UserSecurityRepository;
 import com.velleza.android.kotlin.common.util.MoneyFormatter;
 
-import io.reactivex.c.e;
-import io.reactivex.c.f;
-import io.reactivex.i;
-import io.reactivex.m;
-
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import java.io.Serializable;
 
 import kotlin.Unit;
@@ -85,7 +84,7 @@ public class PinPresenter extends BasePresenter<PinPresenter.PinView> implements
             if (authTokenAndPin != null) {
                 storedCredentials = new Pair<>(new AuthToken("Basic", (String) authTokenAndPin.first), authTokenAndPin.second);
             }
-            addDisposable((storedCredentials != null ? verifyPin(pin, storedCredentials) : checkPinForSession(pin)).a(this.tokenStore.hasBankAccount(), Pair::new).a(this.scheduler.mainThread()).c(disposable -> this.loadingView.showLoading()).b(() -> this.loadingView.hideLoading()).a((e<Pair>) result -> {
+            addDisposable((storedCredentials != null ? verifyPin(pin, storedCredentials) : checkPinForSession(pin)).a(this.tokenStore.hasBankAccount(), Pair::new).a(this.scheduler.mainThread()).c(disposable -> this.loadingView.showLoading()).b(() -> this.loadingView.hideLoading()).a((Consumer<Pair>) result -> {
                 boolean pinValid = (Boolean) result.first;
                 boolean hasBankAccount = (Boolean) result.second;
                 if (!pinValid) {
@@ -93,30 +92,30 @@ public class PinPresenter extends BasePresenter<PinPresenter.PinView> implements
                 } else {
                     onPinVerified(hasBankAccount);
                 }
-            }, (e<Throwable>) throwable -> {
+            }, (Consumer<Throwable>) throwable -> {
                 getView().showPinError();
                 this.submitting = false;
             }));
         }
     }
 
-    private i<Boolean> verifyPin(String pin, Pair<AuthToken, String> authTokenAndPin) {
+    private Observable<Boolean> verifyPin(String pin, Pair<AuthToken, String> authTokenAndPin) {
         String hexDigest = PayloadEncryptor.digestHex(pin);
         AuthToken authToken = authTokenAndPin.first;
-        return !hexDigest.equalsIgnoreCase(authTokenAndPin.second) ? i.b(Boolean.valueOf(false)) : this.sessionStore.verifyPin(pin).a((f) ((f<Boolean, m>) verified -> this.sessionStore.validateToken(authToken))).a((f<Boolean, m<? extends Boolean>>) valid -> waitForPinInput());
+        return !hexDigest.equalsIgnoreCase(authTokenAndPin.second) ? Observable.b(Boolean.valueOf(false)) : this.sessionStore.verifyPin(pin).a((Function) ((Function<Boolean, ObservableSource>) verified -> this.sessionStore.validateToken(authToken))).a((Function<Boolean, ObservableSource<? extends Boolean>>) valid -> waitForPinInput());
     }
 
-    private i<Boolean> checkPinForSession(String pin) {
-        return this.sessionStore.setupPin(pin).a((f<Boolean, m<? extends Boolean>>) pinSubmitted -> {
+    private Observable<Boolean> checkPinForSession(String pin) {
+        return this.sessionStore.setupPin(pin).a((Function<Boolean, ObservableSource<? extends Boolean>>) pinSubmitted -> {
             AuthToken authTokenEntity = this.sessionStore.getAuthToken();
             if (pinSubmitted.booleanValue() && authTokenEntity != null && !MoneyFormatter.isBlank(authTokenEntity.getAccessToken())) {
                 return waitForPinInput();
             }
-            return i.b(Boolean.valueOf(false));
+            return Observable.b(Boolean.valueOf(false));
         });
     }
 
-    private i<Boolean> waitForPinInput() {
+    private Observable<Boolean> waitForPinInput() {
         return this.tracker.loadForPin("via pin").d(account -> account != null);
     }
 

@@ -17,9 +17,8 @@ import com.velleza.android.kotlin.inputsource.InputSource;
 import com.velleza.android.repositories.ListRepository;
 import com.velleza.android.ui.screens.RateScreens;
 
-import io.reactivex.c.e;
-import io.reactivex.m;
-
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableSource;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -126,9 +125,9 @@ public class RatesPresenter
                state.sendOptions = SendMoneyOptions.make(state.receiveCountry, currencies);
                filterReceiveCurrencies(state.receiveCountry, state.sendOptions);
                state.currencyCode = state.sendOptions.getFirstSendMoneyCurrencyCode();
-            }).b((io.reactivex.c.f) ((io.reactivex.c.f<List, m>) currencies -> fetchQuote()))
+            }).b((io.reactivex.functions.Function) ((io.reactivex.functions.Function<List, ObservableSource>) currencies -> fetchQuote()))
             .c(disposable -> loadingView.showLoading())
-            .b(() -> loadingView.hideLoading()).a(RxFunctions.noOpConsumer(), (e<Throwable>) error -> {
+            .b(() -> loadingView.hideLoading()).a(RxFunctions.noOpConsumer(), (Consumer<Throwable>) error -> {
                errorPresenter.showError(error, true);
                getView().finish();
             }));
@@ -266,7 +265,7 @@ public class RatesPresenter
     * over other methods, and the best correspondent is picked for that currency and method.
     * state.sendOptions must be loaded first.
     */
-   private io.reactivex.i<Price> fetchQuote()
+   private io.reactivex.Observable<Price> fetchQuote()
    {
       String receiveCurrency = state.currencyCode == null
             ? state.sendOptions.getFirstSendMoneyCurrencyCode()

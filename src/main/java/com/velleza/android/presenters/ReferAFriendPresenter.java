@@ -72,7 +72,7 @@ public class ReferAFriendPresenter extends BasePresenter<ConfirmationView>
     // The two fetches are zipped, so the view updates only once both succeed. An error in either
     // one closes the screen.
     addDisposable(
-        io.reactivex.i.a(
+        io.reactivex.Observable.a(
             inviteRepository.fetchCountry(account.getId()),
             inviteRepository.fetchCurrency(account.getCountry().getCode()),
                 Pair::new)

@@ -26,9 +26,8 @@ import com.velleza.android.usecases.ProfileValidator;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.i;
-import io.reactivex.m;
-
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import java.io.Serializable;
 import java.util.List;
 
@@ -214,7 +213,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
      * this fails, the country display is cleared instead of showing an error.
      */
     private void loadCountryFromPrefix() {
-        i<Country> countryObservable = countryRepository.getProfile(DataSource.DB_OR_API)
+        Observable<Country> countryObservable = countryRepository.getProfile(DataSource.DB_OR_API)
                 .a(scheduler.mainThread())
                 .c((continente) -> loadingView.showLoading());
         Disposable subscriber = countryObservable
@@ -315,7 +314,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
         Disposable subscriber =
                 tracker.saveToken(token)
                         .b(HideProgressAction3.create(loadingView))
-                        .b((Function<Boolean, m<Account2>>) ignored -> apiClient.load())
+                        .b((Function<Boolean, ObservableSource<Account2>>) ignored -> apiClient.load())
                         .a(scheduler.mainThread())
                         .a(account -> getView().showLogin(token, PayloadEncryptor.digestHex(
                                 password)),

@@ -15,8 +15,7 @@ import com.velleza.android.kotlin.common.util.CollectionExtensions;
 import com.velleza.android.kotlin.common.util.RxFunctions;
 import com.velleza.android.repositories.CountryProfileRepository;
 
-import io.reactivex.c.e;
-
+import io.reactivex.functions.Consumer;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -87,19 +86,19 @@ public class SelectCountryPresenter
       }
 
       addDisposable(loadSenderCountries()
-            .b((io.reactivex.c.f) ((io.reactivex.c.f<List, io.reactivex.i>) countries -> findSavedCountry(countries)))
-            .b((io.reactivex.c.f) ((io.reactivex.c.f<Country, io.reactivex.i>) country -> loadSenderCountry(country)))
-            .b((io.reactivex.c.f) ((io.reactivex.c.f<Country, io.reactivex.i>) country -> restoreUsState(country)))
-            .b((io.reactivex.c.f) ((io.reactivex.c.f<Country, io.reactivex.i>) country -> restoreDestinationCountry(country)))
+            .b((io.reactivex.functions.Function) ((io.reactivex.functions.Function<List, io.reactivex.Observable>) countries -> findSavedCountry(countries)))
+            .b((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Country, io.reactivex.Observable>) country -> loadSenderCountry(country)))
+            .b((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Country, io.reactivex.Observable>) country -> restoreUsState(country)))
+            .b((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Country, io.reactivex.Observable>) country -> restoreDestinationCountry(country)))
             .a(scheduler.mainThread())
-            .c(disposable -> loadingView.showLoading()).b(() -> loadingView.hideLoading()).a((e<Country>) country -> {
+            .c(disposable -> loadingView.showLoading()).b(() -> loadingView.hideLoading()).a((Consumer<Country>) country -> {
          showSelectedCountries();
          // A US sender with no state restored is prompted for a state right away.
          if (isUsSender() && state.usState == null)
          {
             getView().showUsStatePicker(state.usStates);
          }
-      }, (e<Throwable>) error -> {
+      }, (Consumer<Throwable>) error -> {
          errorPresenter.showError(error, true);
          getView().finish();
       }));
@@ -317,12 +316,12 @@ public class SelectCountryPresenter
    /**
     * Emits nothing when countries are cached. This is an empty stream, not the cached list.
     */
-   private io.reactivex.i<List<Country>> loadSenderCountries()
+   private io.reactivex.Observable<List<Country>> loadSenderCountries()
    {
       // Already loaded: nothing to emit
       if (state.countries != null)
       {
-         return io.reactivex.i.d();
+         return io.reactivex.Observable.d();
       }
 
       return countryRepository.getProfiles().b(countries -> {
@@ -330,11 +329,11 @@ public class SelectCountryPresenter
       });
    }
 
-   private io.reactivex.i<List<State>> loadUsStates()
+   private io.reactivex.Observable<List<State>> loadUsStates()
    {
       if (state.usStates != null)
       {
-         return io.reactivex.i.b(state.usStates);
+         return io.reactivex.Observable.b(state.usStates);
       }
 
       return countryRepository.getDetails("US").a(scheduler.mainThread()).b(states -> {
@@ -346,7 +345,7 @@ public class SelectCountryPresenter
     * Uses the saved sender code when it matches a loaded country. Otherwise it falls back to the
     * repository's profile from the database or API.
     */
-   private io.reactivex.i<Country> findSavedCountry(List<Country> list)
+   private io.reactivex.Observable<Country> findSavedCountry(List<Country> list)
    {
       String countryCode = preferences.getSenderCountryCode();
       if (countryCode != null)
@@ -355,7 +354,7 @@ public class SelectCountryPresenter
                element -> element.getCode().equals(countryCode));
          if (country != null)
          {
-            return io.reactivex.i.b(country);
+            return io.reactivex.Observable.b(country);
          }
       }
 
@@ -366,13 +365,13 @@ public class SelectCountryPresenter
     * The same sender as the loaded details emits nothing, which ends the chain. A different sender
     * clears the state and destination details first, so stale dependents are not shown.
     */
-   private io.reactivex.i<Country> loadSenderCountry(Country country)
+   private io.reactivex.Observable<Country> loadSenderCountry(Country country)
    {
       String senderCode = country.getCode();
       if (state.senderCountryDetails != null
             && senderCode.equals(state.senderCountryDetails.getCountryCode()))
       {
-         return io.reactivex.i.d();
+         return io.reactivex.Observable.d();
       }
 
       state.senderCountryDetails = null;
@@ -383,7 +382,7 @@ public class SelectCountryPresenter
       {
          // For US senders, the details and the state list load together, and errors are ignored in
          // combining. The stream then maps back to the original Country.
-         return io.reactivex.i
+         return io.reactivex.Observable
                .a(loadCountryDetails(senderCode), loadUsStates(), RxFunctions.getIgnoreError())
                .d(o -> country);
       }
@@ -397,7 +396,7 @@ public class SelectCountryPresenter
     * A saved state code that is missing or not found leaves usState null, which later triggers the
     * state picker.
     */
-   private io.reactivex.i<Country> restoreUsState(Country country)
+   private io.reactivex.Observable<Country> restoreUsState(Country country)
    {
       if (isUsSender())
       {
@@ -405,10 +404,10 @@ public class SelectCountryPresenter
          state.usState = CollectionExtensions.find(state.usStates,
                element -> element.getCode().equals(stateCode));
       }
-      return io.reactivex.i.b(country);
+      return io.reactivex.Observable.b(country);
    }
 
-   private io.reactivex.i<CountryProfile> loadDestinationDetails(Country country)
+   private io.reactivex.Observable<CountryProfile> loadDestinationDetails(Country country)
    {
       // The US state code is only sent for US senders who picked one. Otherwise it is null.
       String stateCode = state.usState == null ? null : state.usState.getCode();
@@ -425,12 +424,12 @@ public class SelectCountryPresenter
     * A saved destination is only restored if it is still in the sender's destination list. If not,
     * the chain continues unchanged.
     */
-   private io.reactivex.i<Country> restoreDestinationCountry(Country country)
+   private io.reactivex.Observable<Country> restoreDestinationCountry(Country country)
    {
       String countryCode = preferences.getDestinationCountryCode();
       if (countryCode == null)
       {
-         return io.reactivex.i.b(country);
+         return io.reactivex.Observable.b(country);
       }
       else
       {
@@ -438,7 +437,7 @@ public class SelectCountryPresenter
                element -> element.getCode().equals(countryCode));
          if (destinationCountry == null)
          {
-            return io.reactivex.i.b(country);
+            return io.reactivex.Observable.b(country);
          }
          return loadDestinationDetails(destinationCountry).d(profile -> country);
       }
@@ -448,7 +447,7 @@ public class SelectCountryPresenter
     * Stores the sender's details and destination list, and saves the sender code only after a
     * successful load.
     */
-   private io.reactivex.i<CountryProfile> loadCountryDetails(final String countryCode)
+   private io.reactivex.Observable<CountryProfile> loadCountryDetails(final String countryCode)
    {
       return countryRepository.getProfileByCode(countryCode).a(scheduler.mainThread()).b(profile -> {
          state.senderCountryDetails = profile;

@@ -29,9 +29,8 @@ import com.velleza.android.repositories.CountryProfileRepository;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.i;
-import io.reactivex.m;
-
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import java.util.List;
 
 import kotlin.Pair;
@@ -90,12 +89,12 @@ public class SignupPresenter extends FormPresenter {
      */
     public void sendScreenView() {
         if (state.getFormData() == null) {
-            i<Pair<Form, Country>> composedObservable = i.a(
+            Observable<Pair<Form, Country>> composedObservable = Observable.a(
                     apiService.fetchTransfers(DataSource.DB_OR_API),
                     profileRepository.getProfile(DataSource.DB_OR_API),
                     Pair::new);
 
-            i<Pair<Form, Country>> observable = composedObservable
+            Observable<Pair<Form, Country>> observable = composedObservable
                     .a(scheduler.mainThread())
                     .c(disposable -> loadingView.showLoading())
                     .b(() -> loadingView.hideLoading());
@@ -137,7 +136,7 @@ public class SignupPresenter extends FormPresenter {
         // The quote response is ignored; it only triggers the login chain in
         // createSessionObservable.
         Disposable disposable = apiService.requestQuote(request)
-                .a((Function) (Function<FieldValueList, m>) fieldValueList -> createSessionObservable())
+                .a((Function) (Function<FieldValueList, ObservableSource>) fieldValueList -> createSessionObservable())
                 .c(subscription -> loadingView.showLoading())
                 .b(() -> {
                     loadingView.hideLoading();
@@ -164,7 +163,7 @@ public class SignupPresenter extends FormPresenter {
      * ProfileMapper, the session is loaded, and then the result emits the stored auth token
      * together with the plain password, which the caller turns into a hex digest.
      */
-    private i<Pair<AuthToken, String>> createSessionObservable() {
+    private Observable<Pair<AuthToken, String>> createSessionObservable() {
 
         String username = state.getFormData().getFieldValue("SenderEmail");
         String password = state.getFormData().getFieldValue("SenderPassword");
@@ -173,7 +172,7 @@ public class SignupPresenter extends FormPresenter {
 
         return authService.requestToken(credentials)
                 .b(ProfileMapper.createMapper(userSecurityRepository))
-                .b((Function<Boolean, m>) isSecure -> sessionProvider.load())
+                .b((Function<Boolean, ObservableSource>) isSecure -> sessionProvider.load())
                 .d(profile -> new Pair<>(userSecurityRepository.getAuthToken(), password))
                 .a((Consumer<Throwable>) error -> userSecurityRepository.isDeviceSecure()
                         .a((Consumer<Boolean>) isSecure -> {

@@ -197,7 +197,7 @@ public class StarterPresenter extends BasePresenter<StarterPresenter.StarterView
 	 * the paired result is discarded.
 	 */
 	private void loadStartupData() {
-		addDisposable(io.reactivex.i.a(
+		addDisposable(io.reactivex.Observable.a(
                 userRepository5.getProfile(DataSource.API),
 				apiProvider.fetchTransfers(DataSource.API),
 				android.support.v4.util.Pair::new)

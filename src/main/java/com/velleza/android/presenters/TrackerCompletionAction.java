@@ -5,7 +5,7 @@ import com.velleza.android.kotlin.common.util.AtomicFlag;
 /**
  * Completion action that releases the throttle flag, letting a throttled action run again.
  */
-final class TrackerCompletionAction implements io.reactivex.c.a_2 {
+final class TrackerCompletionAction implements io.reactivex.functions.Action {
 
     private final AtomicFlag tracker;
 
@@ -13,7 +13,7 @@ final class TrackerCompletionAction implements io.reactivex.c.a_2 {
         this.tracker = tracker;
     }
 
-    static io.reactivex.c.a_2 of(AtomicFlag tracker) {
+    static io.reactivex.functions.Action of(AtomicFlag tracker) {
         return new TrackerCompletionAction(tracker);
     }
 

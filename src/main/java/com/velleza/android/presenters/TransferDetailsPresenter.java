@@ -80,11 +80,11 @@ public class TransferDetailsPresenter extends BasePresenter<TransferDetailsPrese
 							state.transfer = transferDetails;
 
 							if (transferDetails == null) {
-								throw io.reactivex.exceptions.a_2.a(new IllegalArgumentException());
+								throw io.reactivex.exceptions.Exceptions.a(new IllegalArgumentException());
 							}
 							return transferDetails;
 						})
-						.b((io.reactivex.c.f) ((io.reactivex.c.f<TransactionDetails, io.reactivex.m>)
+						.b((io.reactivex.functions.Function) ((io.reactivex.functions.Function<TransactionDetails, io.reactivex.ObservableSource>)
 								transferDetails -> analytics
 										.fetchAccount(DataSource.DB_OR_API)
 										.b(profile -> {
@@ -99,11 +99,11 @@ public class TransferDetailsPresenter extends BasePresenter<TransferDetailsPrese
 						.b(() -> loadingView.hideLoading())
 						.a(scheduler.mainThread())
 						.a(
-								(io.reactivex.c.e<TransactionDetails>) transferDetails -> {
+								(io.reactivex.functions.Consumer<TransactionDetails>) transferDetails -> {
 									showDetails();
 									trackTransferDetails(transferDetails.getDaysOld(), transferDetails.getDeliveryMethodCode());
 								},
-								(io.reactivex.c.e<Throwable>) throwable -> {
+								(io.reactivex.functions.Consumer<Throwable>) throwable -> {
 									errorPresenter.handleError(throwable, true);
 									getView().finish();
 								}

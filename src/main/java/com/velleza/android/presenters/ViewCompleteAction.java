@@ -2,12 +2,11 @@ package com.velleza.android.presenters;
 
 import com.velleza.android.kotlin.common.navigation.LoadingView;
 
-import io.reactivex.c.a_2;
-
+import io.reactivex.functions.Action;
 /**
  * Completion action that hides the loading indicator on the given view.
  */
-final class ViewCompleteAction implements a_2 {
+final class ViewCompleteAction implements Action {
     private final LoadingView view;
 
     @Override
@@ -22,7 +21,7 @@ final class ViewCompleteAction implements a_2 {
     /**
      * Returns a new action for each call; it holds the given view.
      */
-    static a_2 of(LoadingView loadingView) {
+    static Action of(LoadingView loadingView) {
         return new ViewCompleteAction(loadingView);
     }
 }

@@ -153,7 +153,7 @@ public class WithdrawalCalculatorPresenter extends BasePresenter<WithdrawalCalcu
         }
     }
 
-    private io.reactivex.i<?> buildCalculation() {
+    private io.reactivex.Observable<?> buildCalculation() {
         // Quotes only after the correspondents are loaded, and marks the state calculated only
         // after the quote succeeds.
         return loadCorrespondents().b((Object ignored) -> fetchQuote())
@@ -162,7 +162,7 @@ public class WithdrawalCalculatorPresenter extends BasePresenter<WithdrawalCalcu
                 });
     }
 
-    private io.reactivex.i<?> loadCorrespondents() {
+    private io.reactivex.Observable<?> loadCorrespondents() {
         return countryCorrespondentsUseCase.load(state.countryCode, state.countryCode,
                     state.wallet.getCurrencyCode())
                 .d(pair -> setScreenTrackingParams(pair, "ATP"))
@@ -209,7 +209,7 @@ public class WithdrawalCalculatorPresenter extends BasePresenter<WithdrawalCalcu
         return pair;
     }
 
-    private io.reactivex.i<Price> fetchQuote() {
+    private io.reactivex.Observable<Price> fetchQuote() {
         // Uses a default of 10 until the user has entered an amount.
         double sendAmount = sendAmountOrDefault();
         DeliveryMethod deliveryMethod = currentDeliveryMethod();
@@ -323,7 +323,7 @@ public class WithdrawalCalculatorPresenter extends BasePresenter<WithdrawalCalcu
             return;
         }
 
-        io.reactivex.i<String> observable = fetchQuote()
+        io.reactivex.Observable<String> observable = fetchQuote()
                 .d(price -> buildWithdrawalRequest(price))
                 .c((Withdrawal withdrawal) -> withdrawalMapper.payWithWallet(withdrawal, state.wallet))
                 .a(scheduler.mainThread())

@@ -6,7 +6,7 @@ import com.velleza.android.kotlin.mydetails.PrerequisiteDefaults;
 /**
  * Consumer that fills empty prerequisites on each emitted Form in place.
  */
-final class AccountConsumer implements io.reactivex.c.e {
+final class AccountConsumer implements io.reactivex.functions.Consumer {
 
   private final PrerequisiteDefaults accountDetails;
 
@@ -14,7 +14,7 @@ final class AccountConsumer implements io.reactivex.c.e {
     this.accountDetails = accountDetails;
   }
 
-  static io.reactivex.c.e accountDetails(PrerequisiteDefaults accountDetails) {
+  static io.reactivex.functions.Consumer accountDetails(PrerequisiteDefaults accountDetails) {
     return new AccountConsumer(accountDetails);
   }
 

@@ -8,8 +8,7 @@ import com.velleza.android.kotlin.api.model.DeliveryMethod;
 import com.velleza.android.kotlin.api.source.DataSource;
 import com.velleza.android.kotlin.common.util.MoneyFormatter;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,12 +25,12 @@ public class ApiCountryRepository implements CountryProfileRepository {
     }
 
     @Override
-    public i<List<Country>> getProfiles() {
+    public Observable<List<Country>> getProfiles() {
         return this.api.getCountries();
     }
 
     @Override
-    public i<Country> getProfile(DataSource source) {
+    public Observable<Country> getProfile(DataSource source) {
         // Tagging the stream as DataSource.API lets the source decide whether this network result
         // is used at all.
         return source.filterByRule(this.api.getCountry(), DataSource.API);
@@ -39,14 +38,14 @@ public class ApiCountryRepository implements CountryProfileRepository {
 
 
     @Override
-    public i<List<State>> getDetails(String country) {
+    public Observable<List<State>> getDetails(String country) {
         return this.api.getStates(country);
     }
 
     @Override
-    public i<CountryProfile> getProfileBySource(String countryCode, DataSource source) {
+    public Observable<CountryProfile> getProfileBySource(String countryCode, DataSource source) {
         // Delivery methods without a name are dropped before the profile is emitted
-        i<CountryProfile> profileI = this.api.getCountryProfile(countryCode).d(profile -> {
+        Observable<CountryProfile> profileI = this.api.getCountryProfile(countryCode).d(profile -> {
             if (profile.getServices() == null) {
                 profile.setServices(new ArrayList<DeliveryMethod>());
             }
@@ -55,26 +54,26 @@ public class ApiCountryRepository implements CountryProfileRepository {
             // The services list is flattened, entries with a blank name are dropped, and the kept
             // ones are collected back into a list and stored on the profile. Example: three
             // methods, one with a blank name, leave two on the emitted profile.
-            return i.b(profile.getServices()).a((Iterable<DeliveryMethod> deliveryMethods) -> {
-                return i.a(deliveryMethods);
+            return Observable.b(profile.getServices()).a((Iterable<DeliveryMethod> deliveryMethods) -> {
+                return Observable.a(deliveryMethods);
             }).a((DeliveryMethod deliveryMethod) -> {
                 return !MoneyFormatter.isBlank(deliveryMethod.getName());
             }).k().b(ServicesAssigner.create(profile)).a((List<DeliveryMethod> services) -> {
                 // The profile itself is emitted, not the list, once its services have been
                 // replaced.
-                return i.b(profile);
+                return Observable.b(profile);
             });
         });
         return source.filterByRule(profileI, DataSource.API);
     }
 
     @Override
-    public i<CountryProfile> getProfileByCode(String countryCode) {
+    public Observable<CountryProfile> getProfileByCode(String countryCode) {
         return this.api.getCountryProfileByCode(countryCode);
     }
 
     @Override
-    public i<CountryProfile> getProfileByCodes(String countryCode, String destinationCountryCode, String productCode) {
+    public Observable<CountryProfile> getProfileByCodes(String countryCode, String destinationCountryCode, String productCode) {
         return this.api.getCountryProfileByCodes(countryCode, destinationCountryCode, productCode);
     }
 }

@@ -5,8 +5,7 @@ import com.velleza.android.kotlin.api.model.FeatureQualification;
 import com.velleza.android.kotlin.api.source.DataSource;
 import com.velleza.android.kotlin.common.repository.FeatureQualificationApi;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,12 +22,12 @@ public class ApiFeatureRepository implements FeatureQualificationApi {
     }
 
     @Override
-    public i<FeatureQualification> fetchFeatureQualification(String featureName, DataSource dataSource) {
+    public Observable<FeatureQualification> fetchFeatureQualification(String featureName, DataSource dataSource) {
         return fetchFeatureQualificationWith(featureName, null, dataSource);
     }
 
     @Override
-    public i<FeatureQualification> fetchFeatureQualificationWith(String featureName, Map<String, String> params, DataSource dataSource) {
+    public Observable<FeatureQualification> fetchFeatureQualificationWith(String featureName, Map<String, String> params, DataSource dataSource) {
         // A null params argument becomes an empty map, so the API call never receives null.
         if (params == null) {
             params = new HashMap<>();
@@ -36,7 +35,7 @@ public class ApiFeatureRepository implements FeatureQualificationApi {
         // The "auth" feature is answered locally as not qualified, without calling the API
         if (featureName.equals("auth")) {
             return dataSource.filterByRule(
-                    i.b(new FeatureQualification("auth", false)),
+                    Observable.b(new FeatureQualification("auth", false)),
                     DataSource.API
             );
         }

@@ -4,8 +4,7 @@ import com.velleza.android.api.LookupApi;
 import com.velleza.android.airtime.AirtimeOperator;
 import com.velleza.android.airtime.TopUpAmount;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -21,7 +20,7 @@ public class ApiRepository implements LookupRepository2 {
     }
 
     @Override
-    public i<AirtimeOperator> getLookup(
+    public Observable<AirtimeOperator> getLookup(
             String lookupType,
             String destinationCountryIso,
             String phoneNumber
@@ -32,7 +31,7 @@ public class ApiRepository implements LookupRepository2 {
     }
 
     @Override
-    public i<List<TopUpAmount>> getLookupList(
+    public Observable<List<TopUpAmount>> getLookupList(
             String lookupType,
             String destinationCountryIso,
             String phoneNumber,

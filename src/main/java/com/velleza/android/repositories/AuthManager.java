@@ -6,8 +6,7 @@ import com.velleza.android.kotlin.common.util.MoneyFormatter;
 import com.velleza.android.kotlin.common.util.RxFunctions;
 import com.velleza.android.services.AppPreferences;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 /**
  * Combines a remote and a local security source. PIN checks and token validation are always local.
  * The token is taken from the local source first, then the remote.
@@ -24,12 +23,12 @@ public class AuthManager implements UserSecurityRepository {
     }
 
     @Override
-    public i<Boolean> verifyPin(String pin) {
+    public Observable<Boolean> verifyPin(String pin) {
         return localSource.verifyPin(pin);
     }
 
     @Override
-    public i<Boolean> setupPin(String pin) {
+    public Observable<Boolean> setupPin(String pin) {
         // Once a local PIN exists, setup stays local. Otherwise the PIN is set remotely and then a
         // token is fetched.
         if (localSource.isPinEnabled())
@@ -61,7 +60,7 @@ public class AuthManager implements UserSecurityRepository {
     }
 
     @Override
-    public i<Boolean> validateToken(AuthToken token) {
+    public Observable<Boolean> validateToken(AuthToken token) {
         return localSource.validateToken(token);
     }
 
@@ -86,8 +85,8 @@ public class AuthManager implements UserSecurityRepository {
     }
 
     @Override
-    public i<Boolean> isDeviceSecure() {
+    public Observable<Boolean> isDeviceSecure() {
         // Both checks must emit, and the result is true only if both are true.
-        return i.a(localSource.isDeviceSecure(), remoteSource.isDeviceSecure(), (localSecure, remoteSecure) -> localSecure && remoteSecure);
+        return Observable.a(localSource.isDeviceSecure(), remoteSource.isDeviceSecure(), (localSecure, remoteSecure) -> localSecure && remoteSecure);
     }
 }

@@ -8,8 +8,7 @@ import com.velleza.android.kotlin.api.source.DataSource;
 import com.velleza.android.kotlin.common.repository.AccountApi;
 import com.velleza.android.kotlin.common.repository.TokenApi;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 /**
  * Implementation of {@link TokenApi} class that communicates with the login API to
  * generate an access token
@@ -27,7 +26,7 @@ public class AuthRepository implements TokenApi {
     }
 
     @Override
-    public i<AuthToken> requestToken(LoginRequest request) {
+    public Observable<AuthToken> requestToken(LoginRequest request) {
         // The account is read from the database or the API before any token is built, so every
         // token request waits on this lookup.
         return configManager
@@ -40,7 +39,7 @@ public class AuthRepository implements TokenApi {
                     }
                     // Without the flag, a "Basic" token is built on the device from the email and
                     // password, and the login service is not called.
-                    return i.b(new AuthToken("Basic", credentialsEncoder.buildToken(request.getEmail(), request.getPassword())));
+                    return Observable.b(new AuthToken("Basic", credentialsEncoder.buildToken(request.getEmail(), request.getPassword())));
                 });
     }
 

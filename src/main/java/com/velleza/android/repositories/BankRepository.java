@@ -10,14 +10,14 @@ import java.util.List;
  */
 public interface BankRepository {
 
-  io.reactivex.i<List<Bank>> getBankBranches(String countryCode, String productCode);
+  io.reactivex.Observable<List<Bank>> getBankBranches(String countryCode, String productCode);
 
-  io.reactivex.i<List<BankState>> getBankStates(String countryCode, String productCode);
+  io.reactivex.Observable<List<BankState>> getBankStates(String countryCode, String productCode);
 
   /**
    * Branch lookup narrowed further by city name and bank code.
    */
-  io.reactivex.i<List<Bank>> getBankBranchesByCode(String countryCode,
+  io.reactivex.Observable<List<Bank>> getBankBranchesByCode(String countryCode,
                                                         String productCode,
                                                         String cityName, String bankCode);
 }

@@ -18,7 +18,7 @@ public class BankRepositoryImpl implements BankRepository {
   }
 
   @Override
-  public io.reactivex.i<List<Bank>> getBankBranches(String countryCode, String productCode) {
+  public io.reactivex.Observable<List<Bank>> getBankBranches(String countryCode, String productCode) {
     return apiService.getBanks(countryCode, productCode);
   }
 
@@ -27,7 +27,7 @@ public class BankRepositoryImpl implements BankRepository {
    * list.
    */
   @Override
-  public io.reactivex.i<List<BankState>> getBankStates(String countryCode,
+  public io.reactivex.Observable<List<BankState>> getBankStates(String countryCode,
                                                             String productCode) {
     return apiService.getBankStates(countryCode, productCode)
         .b(bankStates -> {
@@ -41,7 +41,7 @@ public class BankRepositoryImpl implements BankRepository {
    * Same rule as getBankStates: null or empty branch lists become an error.
    */
   @Override
-  public io.reactivex.i<List<Bank>> getBankBranchesByCode(String countryCode,
+  public io.reactivex.Observable<List<Bank>> getBankBranchesByCode(String countryCode,
       String productCode, String cityName,
       String bankCode) {
     return apiService.getBankBranches(countryCode, productCode, cityName, bankCode)

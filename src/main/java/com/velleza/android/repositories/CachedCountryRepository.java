@@ -5,8 +5,7 @@ import com.velleza.android.kotlin.api.model.Country;
 import com.velleza.android.kotlin.api.model.CountryProfile;
 import com.velleza.android.kotlin.api.source.DataSource;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -24,14 +23,14 @@ public class CachedCountryRepository implements CountryProfileRepository {
     }
 
     @Override
-    public i<List<Country>> getProfiles() {
+    public Observable<List<Country>> getProfiles() {
         return apiRepository.getProfiles();
     }
 
     @Override
-    public i<Country> getProfile(DataSource source) {
-        i<Country> dbObservable = dbRepository.getProfile(source);
-        i<Country> apiObservable = apiRepository.getProfile(source);
+    public Observable<Country> getProfile(DataSource source) {
+        Observable<Country> dbObservable = dbRepository.getProfile(source);
+        Observable<Country> apiObservable = apiRepository.getProfile(source);
         // How the two streams are combined is up to the source. Each API item is saved to the
         // database before it is passed downstream.
         return source.merge(dbObservable,
@@ -39,14 +38,14 @@ public class CachedCountryRepository implements CountryProfileRepository {
     }
 
     @Override
-    public i<List<State>> getDetails(String country) {
+    public Observable<List<State>> getDetails(String country) {
         return apiRepository.getDetails(country);
     }
 
     @Override
-    public i<CountryProfile> getProfileBySource(String countryCode, DataSource source) {
-        i<CountryProfile> dbObservable = dbRepository.getProfileBySource(countryCode, source);
-        i<CountryProfile> apiObservable = apiRepository.getProfileBySource(countryCode, source);
+    public Observable<CountryProfile> getProfileBySource(String countryCode, DataSource source) {
+        Observable<CountryProfile> dbObservable = dbRepository.getProfileBySource(countryCode, source);
+        Observable<CountryProfile> apiObservable = apiRepository.getProfileBySource(countryCode, source);
         // Each API profile is saved to the database before it is emitted, so the next database
         // read returns the latest API result.
         return source.merge(dbObservable,
@@ -54,12 +53,12 @@ public class CachedCountryRepository implements CountryProfileRepository {
     }
 
     @Override
-    public i<CountryProfile> getProfileByCode(String countryCode) {
+    public Observable<CountryProfile> getProfileByCode(String countryCode) {
         return apiRepository.getProfileByCode(countryCode);
     }
 
     @Override
-    public i<CountryProfile> getProfileByCodes(String countryCode, String destinationCountryCode, String productCode) {
+    public Observable<CountryProfile> getProfileByCodes(String countryCode, String destinationCountryCode, String productCode) {
         return apiRepository.getProfileByCodes(countryCode, destinationCountryCode, productCode);
     }
 }

@@ -4,8 +4,7 @@ import com.velleza.android.kotlin.api.model.FeatureQualification;
 import com.velleza.android.kotlin.api.source.DataSource;
 import com.velleza.android.kotlin.common.repository.FeatureQualificationApi;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import java.util.Map;
 
 /**
@@ -23,14 +22,14 @@ public class CachedFeatureRepository implements FeatureQualificationApi {
     }
 
     @Override
-    public i<FeatureQualification> fetchFeatureQualification(String featureName, DataSource dataSource) {
+    public Observable<FeatureQualification> fetchFeatureQualification(String featureName, DataSource dataSource) {
         return fetchFeatureQualificationWith(featureName, null, dataSource);
     }
 
     @Override
-    public i<FeatureQualification> fetchFeatureQualificationWith(String featureName, Map<String, String> params, DataSource dataSource) {
-        i<FeatureQualification> dbSource = dbRepository.fetchFeatureQualificationWith(featureName, params, dataSource);
-        i<FeatureQualification> apiSource = apiRepository.fetchFeatureQualificationWith(featureName, params, dataSource);
+    public Observable<FeatureQualification> fetchFeatureQualificationWith(String featureName, Map<String, String> params, DataSource dataSource) {
+        Observable<FeatureQualification> dbSource = dbRepository.fetchFeatureQualificationWith(featureName, params, dataSource);
+        Observable<FeatureQualification> apiSource = apiRepository.fetchFeatureQualificationWith(featureName, params, dataSource);
 
         // How the two streams are combined is up to the data source. Saving happens before each
         // API item goes downstream.

@@ -11,8 +11,7 @@ import com.velleza.android.kotlin.common.repository.RetryPolicy;
 import com.velleza.android.kotlin.common.repository.UserRepository;
 import com.velleza.android.kotlin.common.util.RxFunctions;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 /**
  * Combines a local SessionDatabase with a remote UserRepository. Reads return the stored copy
  * first when one exists. Writes go to the remote.
@@ -32,7 +31,7 @@ public class CachedRepository implements UserRepository {
     }
 
     @Override
-    public io.reactivex.b_2 updateProfile(RegistrationProfile registrationProfile) {
+    public io.reactivex.Completable updateProfile(RegistrationProfile registrationProfile) {
         return this.remoteRepository.updateProfile(registrationProfile);
     }
 
@@ -43,11 +42,11 @@ public class CachedRepository implements UserRepository {
     }
 
     @Override
-    public i<Account2> getAccount(RetryPolicy policy) {
+    public Observable<Account2> getAccount(RetryPolicy policy) {
         // The stored account is read before the remote call is set up, so the choice of cached or
         // remote-first is fixed when this method runs.
         AccountDb accountDb = database.findFirst(AccountDb.class);
-        i<Account2> emission = remoteRepository.getAccount(policy)
+        Observable<Account2> emission = remoteRepository.getAccount(policy)
                 .a(account -> {
                     AccountDb accountDb1 = accountMapper.toAccountDb(account);
                     return database.saveObject(accountDb1).d(saved -> account);
@@ -56,7 +55,7 @@ public class CachedRepository implements UserRepository {
         // is not emitted and its errors go to the error consumer.
         if (accountDb != null) {
             // emit the cached account and refresh it from the remote in the background
-            return i
+            return Observable
                     .b(accountMapper.toAccount(accountDb))
                     .d(() -> emission.a(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer()));
         }
@@ -64,14 +63,14 @@ public class CachedRepository implements UserRepository {
     }
 
     @Override
-    public i<Boolean> activateAccount() {
+    public Observable<Boolean> activateAccount() {
         // With no stored account this emits false and makes no remote call.
         AccountDb accountDb = database.findFirst(AccountDb.class);
         if (accountDb != null) {
             accountDb.setActivated(true);
             return database.saveObject(accountDb);
         }
-        return i.b(false);
+        return Observable.b(false);
     }
 
     @Override
@@ -83,11 +82,11 @@ public class CachedRepository implements UserRepository {
     }
 
     @Override
-    public i<CountryProfile> getCountryProfile(String countryCode, RetryPolicy policy) {
+    public Observable<CountryProfile> getCountryProfile(String countryCode, RetryPolicy policy) {
         // The first stored profile is used whatever countryCode is asked for.
         CountryProfileDb countryProfileFromDb = database.findFirst(CountryProfileDb.class);
         
-        i<CountryProfile> remoteCountryResponse = remoteRepository.getCountryProfile(countryCode, policy)
+        Observable<CountryProfile> remoteCountryResponse = remoteRepository.getCountryProfile(countryCode, policy)
                 .a(countryProfile -> {
                     CountryProfileDb countryProfileDb = CountryProfileDb.fromApiModel(countryProfile);
                     return database.saveObject(countryProfileDb).d(saved -> countryProfile);
@@ -95,7 +94,7 @@ public class CachedRepository implements UserRepository {
         if (countryProfileFromDb != null) {
             // emit the cached profile and refresh it from the remote in the background
             return
-                    i
+                    Observable
                             .b(countryProfileFromDb.toApiModel())
                             .d(() -> remoteCountryResponse.a(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer()));
         }

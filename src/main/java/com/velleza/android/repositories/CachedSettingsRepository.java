@@ -21,9 +21,9 @@ public class CachedSettingsRepository implements AccountApi {
     }
 
     @Override
-    public io.reactivex.i<ClientConfiguration> fetchAccount(DataSource dataSource) {
+    public io.reactivex.Observable<ClientConfiguration> fetchAccount(DataSource dataSource) {
         // The read is gated as a DB source by the caller's data source rule.
-        return dataSource.filterByRule(io.reactivex.i.a((io.reactivex.k<ClientConfiguration>) emitter -> {
+        return dataSource.filterByRule(io.reactivex.Observable.a((io.reactivex.ObservableOnSubscribe<ClientConfiguration>) emitter -> {
 
             // Only the first row is read; saveSettings keeps at most one.
             final ClientConfigurationDb settings =

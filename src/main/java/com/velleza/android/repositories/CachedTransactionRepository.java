@@ -10,8 +10,7 @@ import com.velleza.android.kotlin.api.model.TransferType;
 import com.velleza.android.kotlin.api.model.Withdrawal;
 import com.velleza.android.kotlin.api.source.DataSource;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -30,67 +29,67 @@ public class CachedTransactionRepository implements TransactionDataSource {
     }
 
     @Override
-    public i<String> fetchReference(TransactionLookup lookup) {
+    public Observable<String> fetchReference(TransactionLookup lookup) {
         return remoteSource.fetchReference(lookup);
     }
 
     @Override
-    public i<TransactionStatus> fetchTransactionStatus(String url) {
+    public Observable<TransactionStatus> fetchTransactionStatus(String url) {
         return remoteSource.fetchTransactionStatus(url);
     }
 
     @Override
-    public i<PaymentVerification> getTransactionQuote(Transaction transaction) {
+    public Observable<PaymentVerification> getTransactionQuote(Transaction transaction) {
         return remoteSource.getTransactionQuote(transaction);
     }
 
     @Override
-    public i<String> submitTransaction(Transaction transaction) {
+    public Observable<String> submitTransaction(Transaction transaction) {
         return remoteSource.submitTransaction(transaction);
     }
 
     @Override
-    public i<PaymentVerification> fetchRateQuote(Withdrawal withDrawal) {
+    public Observable<PaymentVerification> fetchRateQuote(Withdrawal withDrawal) {
         return remoteSource.fetchRateQuote(withDrawal);
     }
 
     @Override
-    public i<Transaction> fetchTransactionById(String transactionId) {
+    public Observable<Transaction> fetchTransactionById(String transactionId) {
         return remoteSource.fetchTransactionById(transactionId);
     }
 
     @Override
-    public i<TransactionDetails> fetchTransactionDetails(String transactionId, DataSource rule) {
-        i<TransactionDetails> local = localSource.getTransactionDetails(transactionId);
+    public Observable<TransactionDetails> fetchTransactionDetails(String transactionId, DataSource rule) {
+        Observable<TransactionDetails> local = localSource.getTransactionDetails(transactionId);
         // Remote results are written to the local store as they pass, before the rule merges both
         // streams.
-        i<TransactionDetails> remote = remoteSource.fetchTransactionDetails(transactionId, rule).b(TransactionDetailsSaver.create(localSource));
+        Observable<TransactionDetails> remote = remoteSource.fetchTransactionDetails(transactionId, rule).b(TransactionDetailsSaver.create(localSource));
 
         return rule.merge(local, remote);
     }
 
     @Override
-    public i<List<Transaction>> fetchTransactions(DataSource rule) {
-        i<List<Transaction>> local = localSource.getTransactions(rule);
+    public Observable<List<Transaction>> fetchTransactions(DataSource rule) {
+        Observable<List<Transaction>> local = localSource.getTransactions(rule);
         // Remote list replaces the whole local transaction table, unlike recipients which only
         // add.
-        i<List<Transaction>> remote = remoteSource.fetchTransactions(rule).b(ReplaceTransactionsConsumer.create(localSource));
+        Observable<List<Transaction>> remote = remoteSource.fetchTransactions(rule).b(ReplaceTransactionsConsumer.create(localSource));
 
         return rule.merge(local, remote);
     }
 
     @Override
-    public i<List<Transaction>> fetchRecipients(DataSource rule) {
+    public Observable<List<Transaction>> fetchRecipients(DataSource rule) {
 
-        i<List<Transaction>> local = localSource.getTransactionsWithRecipients(rule);
+        Observable<List<Transaction>> local = localSource.getTransactionsWithRecipients(rule);
         // Saved without deleting existing rows, so local data accumulates across fetches.
-        i<List<Transaction>> remote = remoteSource.fetchRecipients(rule).b(SaveTransactionsConsumer.create(localSource));
+        Observable<List<Transaction>> remote = remoteSource.fetchRecipients(rule).b(SaveTransactionsConsumer.create(localSource));
 
         return rule.merge(local, remote);
     }
 
     @Override
-    public i<ConfirmationSummary> fetchPricing(String receiveCurrency, String sendAmount, String sendCurrency, TransferType transferType) {
+    public Observable<ConfirmationSummary> fetchPricing(String receiveCurrency, String sendAmount, String sendCurrency, TransferType transferType) {
         return remoteSource.fetchPricing(receiveCurrency, sendAmount, sendCurrency, transferType);
     }
 }

@@ -5,8 +5,7 @@ import com.velleza.android.kotlin.api.model.Form;
 import com.velleza.android.kotlin.api.source.DataSource;
 import com.velleza.android.kotlin.common.repository.TransferRepository;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -25,22 +24,22 @@ public class CombinedDataSource implements TransferRepository {
     }
 
     @Override
-    public i<List<Wallet>> fetchTransfers(DataSource dataSource) {
-        i<List<Wallet>> cache = walletCache.fetchTransfers(dataSource);
-        i<List<Wallet>> remote = remoteSource.fetchTransfers(dataSource);
+    public Observable<List<Wallet>> fetchTransfers(DataSource dataSource) {
+        Observable<List<Wallet>> cache = walletCache.fetchTransfers(dataSource);
+        Observable<List<Wallet>> remote = remoteSource.fetchTransfers(dataSource);
         // Only the remote stream writes to the cache. Every remote list replaces the stored
         // wallets before it is emitted downstream.
         return dataSource.merge(cache, remote.b(WalletCacheSaver.create(walletCache)));
     }
 
     @Override
-    public i<Form> fetchTransfer(String sourceCountry, String sourceCurrency) {
+    public Observable<Form> fetchTransfer(String sourceCountry, String sourceCurrency) {
         // Form calls have no cached path and always go to the remote.
         return remoteSource.fetchTransfer(sourceCountry, sourceCurrency);
     }
 
     @Override
-    public i<String> updateTransfer(String sourceCountry, String sourceCurrency, Form form) {
+    public Observable<String> updateTransfer(String sourceCountry, String sourceCurrency, Form form) {
         return remoteSource.updateTransfer(sourceCountry, sourceCurrency, form);
     }
 }

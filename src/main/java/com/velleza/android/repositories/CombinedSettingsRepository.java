@@ -22,12 +22,12 @@ public class CombinedSettingsRepository implements AccountApi {
      * Both sources are built up front; which of them runs is decided by filterByRule.
      */
     @Override
-    public io.reactivex.i<ClientConfiguration> fetchAccount(DataSource dataSource) {
+    public io.reactivex.Observable<ClientConfiguration> fetchAccount(DataSource dataSource) {
         // Cache read, emitting only when a stored configuration parses.
-        final io.reactivex.i<ClientConfiguration> cached =
+        final io.reactivex.Observable<ClientConfiguration> cached =
                 cachedSettingsRepository.fetchAccount(dataSource);
         // Remote read; its results are written back to the cache before they are emitted.
-        final io.reactivex.i<ClientConfiguration> accountSettings =
+        final io.reactivex.Observable<ClientConfiguration> accountSettings =
                 countrySettingsRepository.fetchAccount(dataSource);
 
         // Remote settings are stored in the cache; errors and empty results fall back to a default configuration

@@ -5,8 +5,7 @@ import com.velleza.android.kotlin.api.source.DataSource;
 import com.velleza.android.kotlin.common.repository.BeneficiaryRepository;
 
 import io.reactivex.functions.Function;
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -25,7 +24,7 @@ public class CompositeRecipientRepository implements BeneficiaryRepository {
     }
 
     @Override
-    public i<String> updateBeneficiary(Recipient recipient, String transType, String transactionId) {
+    public Observable<String> updateBeneficiary(Recipient recipient, String transType, String transactionId) {
         // The id returned by the server is written onto the recipient before caching, so the
         // cached copy matches the server.
         return remoteRepository.updateBeneficiary(recipient, transType, transactionId)
@@ -36,27 +35,27 @@ public class CompositeRecipientRepository implements BeneficiaryRepository {
     }
 
     @Override
-    public i<Recipient> fetchBeneficiary(String recipientId, DataSource dataSource) {
+    public Observable<Recipient> fetchBeneficiary(String recipientId, DataSource dataSource) {
         // Both streams are built lazily here; the data source rule decides which are subscribed
         // and in what order.
-        i<Recipient> local = localRepository.fetchBeneficiary(recipientId, dataSource);
-        i<Recipient> remote = remoteRepository.fetchBeneficiary(recipientId, dataSource)
+        Observable<Recipient> local = localRepository.fetchBeneficiary(recipientId, dataSource);
+        Observable<Recipient> remote = remoteRepository.fetchBeneficiary(recipientId, dataSource)
             .b(RecipientSaver.create(localRepository));
         return dataSource.filterByRule(local, remote);
     }
 
     @Override
-    public i<List<Recipient>> fetchBeneficiaries(DataSource dataSource) {
-        i<List<Recipient>> local = localRepository.fetchBeneficiaries(dataSource);
-        i<List<Recipient>> remote = remoteRepository.fetchBeneficiaries(dataSource)
+    public Observable<List<Recipient>> fetchBeneficiaries(DataSource dataSource) {
+        Observable<List<Recipient>> local = localRepository.fetchBeneficiaries(dataSource);
+        Observable<List<Recipient>> remote = remoteRepository.fetchBeneficiaries(dataSource)
             .b(RecipientListSaver.create(localRepository));
         return dataSource.filterByRule(local, remote);
     }
 
     @Override
-    public i<String> deleteBeneficiary(String beneficiaryId) {
+    public Observable<String> deleteBeneficiary(String beneficiaryId) {
         // The local row is removed only after the remote delete succeeds, including the 404 case.
         return remoteRepository.deleteBeneficiary(beneficiaryId)
-                .b((Function<String, io.reactivex.m<? extends String>>) ignored -> localRepository.deleteBeneficiary(beneficiaryId));
+                .b((Function<String, io.reactivex.ObservableSource<? extends String>>) ignored -> localRepository.deleteBeneficiary(beneficiaryId));
     }
 }

@@ -5,8 +5,7 @@ import com.velleza.android.kotlin.api.model.ReferralRules;
 import com.velleza.android.kotlin.api.source.DataSource;
 import com.velleza.android.kotlin.common.repository.LookupRepository;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 /**
  * Fetches referrals from API, which are posted into local cache, in order of
  * {@link DataSource}'s preference
@@ -24,19 +23,19 @@ public class CompositeReferralRepository implements LookupRepository {
     }
 
     @Override
-    public i<Referral> fetchCountry(String countryIso) {
-        i<Referral> local = localRepository.fetchCountry(countryIso);
-        i<Referral> remote = remoteRepository.fetchCountry(countryIso).b(ReferralSaver.create(localRepository));
+    public Observable<Referral> fetchCountry(String countryIso) {
+        Observable<Referral> local = localRepository.fetchCountry(countryIso);
+        Observable<Referral> remote = remoteRepository.fetchCountry(countryIso).b(ReferralSaver.create(localRepository));
         // Always uses DB_AND_API here, ignoring any caller preference; remote results are cached
         // as they arrive.
         return DataSource.DB_AND_API.filterByRule(local, remote);
     }
 
     @Override
-    public i<ReferralRules> fetchCurrency(String currency) {
-        i<ReferralRules> local = localRepository.fetchCurrency(currency);
+    public Observable<ReferralRules> fetchCurrency(String currency) {
+        Observable<ReferralRules> local = localRepository.fetchCurrency(currency);
         // Rules fetched remotely are saved locally before being passed on.
-        i<ReferralRules> remote = remoteRepository.fetchCurrency(currency).b(ReferralRulesSaver.create(localRepository));
+        Observable<ReferralRules> remote = remoteRepository.fetchCurrency(currency).b(ReferralRulesSaver.create(localRepository));
         return DataSource.DB_AND_API.filterByRule(local, remote);
 
     }

@@ -5,8 +5,7 @@ import com.velleza.android.kotlin.api.model.AuthToken;
 import com.velleza.android.kotlin.common.repository.UserSecurityRepository;
 import com.velleza.android.kotlin.common.util.MoneyFormatter;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 /**
  * User security state backed by CoreDatabase; PIN and token live there.
  */
@@ -19,17 +18,17 @@ public class CoreCacheRepository implements UserSecurityRepository {
     }
 
     @Override
-    public i<Boolean> verifyPin(String pin) {
+    public Observable<Boolean> verifyPin(String pin) {
         // Delegates straight to savePin, so the emitted Boolean is whatever savePin reports.
         return coreDatabase.savePin(pin);
     }
 
     @Override
-    public i<Boolean> setupPin(String pin) {
+    public Observable<Boolean> setupPin(String pin) {
         // A missing stored PIN never matches, so a null savedPin yields false rather than
         // throwing.
         String savedPin = coreDatabase.getPin();
-        return i.b(savedPin != null && savedPin.equals(pin));
+        return Observable.b(savedPin != null && savedPin.equals(pin));
     }
 
     @Override
@@ -39,7 +38,7 @@ public class CoreCacheRepository implements UserSecurityRepository {
     }
 
     @Override
-    public i<Boolean> validateToken(AuthToken token) {
+    public Observable<Boolean> validateToken(AuthToken token) {
         return coreDatabase.saveToken(token);
     }
 
@@ -61,12 +60,12 @@ public class CoreCacheRepository implements UserSecurityRepository {
     }
 
     @Override
-    public i<Boolean> isDeviceSecure() {
+    public Observable<Boolean> isDeviceSecure() {
         // Saving null for both PIN and token clears them.
-        i<Boolean> pinRemoval = coreDatabase.savePin((String) null);
-        i<Boolean> tokenRemoval = coreDatabase.saveToken((AuthToken) null);
+        Observable<Boolean> pinRemoval = coreDatabase.savePin((String) null);
+        Observable<Boolean> tokenRemoval = coreDatabase.saveToken((AuthToken) null);
 
         // Emits true only when both clears report success.
-        return i.a(pinRemoval, tokenRemoval, (pinRemoved, tokenRemoved) -> pinRemoved && tokenRemoved);
+        return Observable.a(pinRemoval, tokenRemoval, (pinRemoved, tokenRemoved) -> pinRemoved && tokenRemoved);
     }
 }

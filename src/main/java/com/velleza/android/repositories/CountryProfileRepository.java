@@ -12,23 +12,23 @@ import java.util.List;
  */
 public interface CountryProfileRepository {
 
-  io.reactivex.i<List<State>> getDetails(String profileUrl);
+  io.reactivex.Observable<List<State>> getDetails(String profileUrl);
 
   /**
    * The data source decides whether the profile comes from the cache or the API.
    */
-  io.reactivex.i<CountryProfile> getProfileBySource(String countryCode,
+  io.reactivex.Observable<CountryProfile> getProfileBySource(String countryCode,
                                                          DataSource dataSource);
 
-  io.reactivex.i<List<Country>> getProfiles();
+  io.reactivex.Observable<List<Country>> getProfiles();
 
-  io.reactivex.i<Country> getProfile(DataSource dataSource);
+  io.reactivex.Observable<Country> getProfile(DataSource dataSource);
 
   /**
    * Looks up a profile by service, source and destination codes together.
    */
-  io.reactivex.i<CountryProfile> getProfileByCodes(String serviceCode,
+  io.reactivex.Observable<CountryProfile> getProfileByCodes(String serviceCode,
       String sourceCode, String countryCode);
 
-  io.reactivex.i<CountryProfile> getProfileByCode(String profileUrl);
+  io.reactivex.Observable<CountryProfile> getProfileByCode(String profileUrl);
 }

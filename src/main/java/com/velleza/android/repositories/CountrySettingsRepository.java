@@ -24,7 +24,7 @@ public class CountrySettingsRepository implements AccountApi {
     }
 
     @Override
-    public io.reactivex.i<ClientConfiguration> fetchAccount(DataSource dataSource) {
+    public io.reactivex.Observable<ClientConfiguration> fetchAccount(DataSource dataSource) {
         Account2 config = userRepository.getConfig();
         // With no stored account the code becomes null and is still sent; getCountry() is assumed
         // non-null whenever the account exists.

@@ -2,13 +2,12 @@ package com.velleza.android.repositories;
 
 import com.velleza.android.kotlin.api.model.CountryProfile;
 
-import io.reactivex.c.e;
-
+import io.reactivex.functions.Consumer;
 /**
  * Side-effect callback that saves each country profile passing through the API stream to the
  * database, keyed as the database model defines.
  */
-final class DbCountryProfileWriter implements e {
+final class DbCountryProfileWriter implements Consumer {
 
     private final DbCountryRepository repository;
 
@@ -16,7 +15,7 @@ final class DbCountryProfileWriter implements e {
         this.repository = repository;
     }
 
-    static e create(DbCountryRepository repository) {
+    static Consumer create(DbCountryRepository repository) {
         return new DbCountryProfileWriter(repository);
     }
 

@@ -8,9 +8,8 @@ import com.velleza.android.kotlin.api.model.Country;
 import com.velleza.android.kotlin.api.model.CountryProfile;
 import com.velleza.android.kotlin.api.source.DataSource;
 
-import io.reactivex.i;
-import io.reactivex.k;
-
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 import java.util.List;
 
 /**
@@ -26,15 +25,15 @@ public class DbCountryRepository implements CountryProfileRepository {
     }
 
     @Override
-    public i<List<Country>> getProfiles() {
+    public Observable<List<Country>> getProfiles() {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public i<Country> getProfile(DataSource source) {
+    public Observable<Country> getProfile(DataSource source) {
         // Emits at most one country, the first stored row. An empty table completes without a
         // value, so a caller merging streams still gets completion.
-        i<Country> countryObservable = i.a((k<Country>) emitter -> {
+        Observable<Country> countryObservable = Observable.a((ObservableOnSubscribe<Country>) emitter -> {
             CountryDb country = database.findFirst(CountryDb.class);
             if (country != null) {
                 emitter.a(country.toApiModel());
@@ -47,15 +46,15 @@ public class DbCountryRepository implements CountryProfileRepository {
     }
 
     @Override
-    public i<List<State>> getDetails(String country) {
+    public Observable<List<State>> getDetails(String country) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public i<CountryProfile> getProfileBySource(String countryCode, DataSource source) {
+    public Observable<CountryProfile> getProfileBySource(String countryCode, DataSource source) {
         // Looks up the profile by country code as its id. When nothing is stored, the stream
         // completes without emitting.
-        i<CountryProfile> countryProfileObservable = i.a((k<CountryProfile>) emitter -> {
+        Observable<CountryProfile> countryProfileObservable = Observable.a((ObservableOnSubscribe<CountryProfile>) emitter -> {
             CountryProfileDb profile = database.findById(CountryProfileDb.class, countryCode);
             if (profile != null) {
                 emitter.a(profile.toApiModel());
@@ -66,12 +65,12 @@ public class DbCountryRepository implements CountryProfileRepository {
     }
 
     @Override
-    public i<CountryProfile> getProfileByCode(String countryCode) {
+    public Observable<CountryProfile> getProfileByCode(String countryCode) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public i<CountryProfile> getProfileByCodes(String countryCode, String destinationCountryCode, String productCode) {
+    public Observable<CountryProfile> getProfileByCodes(String countryCode, String destinationCountryCode, String productCode) {
         throw new UnsupportedOperationException();
     }
 

@@ -2,12 +2,11 @@ package com.velleza.android.repositories;
 
 import com.velleza.android.kotlin.api.model.Country;
 
-import io.reactivex.c.e;
-
+import io.reactivex.functions.Consumer;
 /**
  * Side-effect callback that saves each country passing through the API stream to the database.
  */
-final class DbCountryWriter implements e {
+final class DbCountryWriter implements Consumer {
 
     private final DbCountryRepository repository;
 
@@ -15,7 +14,7 @@ final class DbCountryWriter implements e {
         this.repository = repository;
     }
 
-    static e create(DbCountryRepository repository) {
+    static Consumer create(DbCountryRepository repository) {
         return new DbCountryWriter(repository);
     }
 

@@ -6,9 +6,8 @@ import com.velleza.android.kotlin.api.model.FeatureQualification;
 import com.velleza.android.kotlin.api.source.DataSource;
 import com.velleza.android.kotlin.common.repository.FeatureQualificationApi;
 
-import io.reactivex.i;
-import io.reactivex.k;
-
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 import java.util.Map;
 
 /**
@@ -23,10 +22,10 @@ public class DbFeatureRepository implements FeatureQualificationApi {
     }
 
     @Override
-    public i<FeatureQualification> fetchFeatureQualification(String featureName, DataSource dataSource) {
+    public Observable<FeatureQualification> fetchFeatureQualification(String featureName, DataSource dataSource) {
         // Emits the stored qualification if one exists, then completes. When nothing is stored, it
         // only completes.
-        i<FeatureQualification> featureObservable = i.a((k<FeatureQualification>) emitter -> {
+        Observable<FeatureQualification> featureObservable = Observable.a((ObservableOnSubscribe<FeatureQualification>) emitter -> {
             FeatureQualificationDb feature = database.findById(FeatureQualificationDb.class, featureName);
             if (feature != null) {
                 emitter.a(feature.toApiModel());
@@ -37,7 +36,7 @@ public class DbFeatureRepository implements FeatureQualificationApi {
     }
 
     @Override
-    public i<FeatureQualification> fetchFeatureQualificationWith(String featureName, Map<String, String> params, DataSource dataSource) {
+    public Observable<FeatureQualification> fetchFeatureQualificationWith(String featureName, Map<String, String> params, DataSource dataSource) {
         // Params are ignored here, so cached results are keyed by feature name alone, whatever
         // params were given.
         return fetchFeatureQualification(featureName, dataSource);

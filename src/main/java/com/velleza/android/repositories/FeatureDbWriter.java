@@ -2,12 +2,11 @@ package com.velleza.android.repositories;
 
 import com.velleza.android.kotlin.api.model.FeatureQualification;
 
-import io.reactivex.c.e;
-
+import io.reactivex.functions.Consumer;
 /**
  * Side-effect callback that saves each feature qualification from the API stream to the database.
  */
-final class FeatureDbWriter implements e {
+final class FeatureDbWriter implements Consumer {
 
     private final DbFeatureRepository repository;
 
@@ -15,7 +14,7 @@ final class FeatureDbWriter implements e {
         this.repository = repository;
     }
 
-    static e create(DbFeatureRepository repository) {
+    static Consumer create(DbFeatureRepository repository) {
         return new FeatureDbWriter(repository);
     }
 

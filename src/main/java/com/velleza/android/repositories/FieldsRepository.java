@@ -3,8 +3,7 @@ package com.velleza.android.repositories;
 import com.velleza.android.airtime.model.AddressSearchItem;
 import com.velleza.android.kotlin.api.model.FieldValue;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -12,9 +11,9 @@ import java.util.List;
  */
 public interface FieldsRepository {
 
-    i<List<AddressSearchItem>> getItemsByCode(String countryCode, String locationId, int page);
+    Observable<List<AddressSearchItem>> getItemsByCode(String countryCode, String locationId, int page);
 
-    i<List<AddressSearchItem>> getItems(String countryCode, int page);
+    Observable<List<AddressSearchItem>> getItems(String countryCode, int page);
 
-    i<List<FieldValue>> getAddressFields(String countryCode);
+    Observable<List<FieldValue>> getAddressFields(String countryCode);
 }

@@ -5,8 +5,7 @@ import com.velleza.android.airtime.Correspondent;
 import com.velleza.android.api.VelleZaApi;
 import com.velleza.android.kotlin.common.util.MoneyFormatter;
 
-import io.reactivex.c.f;
-
+import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,18 +21,18 @@ public class FilteredListRepository implements ListRepository {
     }
 
     @Override
-    public io.reactivex.i<List<Correspondent>> getFilteredList(String serviceCode,
+    public io.reactivex.Observable<List<Correspondent>> getFilteredList(String serviceCode,
                                                                         String countryCode,
                                                                         String baseUrl) {
         // Drops entries without id, product code or currency codes
         return apiService.getCorrespondents(serviceCode, countryCode, baseUrl)
                 .d(correspondents -> correspondents == null ? new ArrayList<>() : correspondents)
-                .a((f) (f<Iterable, io.reactivex.i>) io.reactivex.i::a)
-                .a((io.reactivex.c.j<Correspondent>) correspondent ->
+                .a((Function) (Function<Iterable, io.reactivex.Observable>) io.reactivex.Observable::a)
+                .a((io.reactivex.functions.Predicate<Correspondent>) correspondent ->
                         !MoneyFormatter.isBlank(correspondent.getId()))
-                .a((io.reactivex.c.j<Correspondent>) correspondent ->
+                .a((io.reactivex.functions.Predicate<Correspondent>) correspondent ->
                         !MoneyFormatter.isBlank(correspondent.getProductCode()))
-                .a((io.reactivex.c.j<Correspondent>) correspondent -> correspondent.getCurrencyCode() != null &&
+                .a((io.reactivex.functions.Predicate<Correspondent>) correspondent -> correspondent.getCurrencyCode() != null &&
                         correspondent.getCurrencyCode().length > 0
                 )
                 .k()
@@ -44,7 +43,7 @@ public class FilteredListRepository implements ListRepository {
      * Parameter names differ from the interface; values pass through positionally.
      */
     @Override
-    public io.reactivex.i<List<CashPickupLocation>> getHistoryList(String serviceCode,
+    public io.reactivex.Observable<List<CashPickupLocation>> getHistoryList(String serviceCode,
                                                                             String countryCode) {
         return apiService.getCashPickupLocations(serviceCode, countryCode);
     }

@@ -9,8 +9,7 @@ import com.velleza.android.kotlin.api.model.Form;
 import com.velleza.android.kotlin.api.source.DataSource;
 import com.velleza.android.kotlin.common.repository.ApiService;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -27,18 +26,18 @@ public class FormLocalSource implements ApiService {
     }
 
     @Override
-    public i<Form> fetchTransferFrom(String formUrl, DataSource dataSource) {
+    public Observable<Form> fetchTransferFrom(String formUrl, DataSource dataSource) {
         // formUrl is ignored, and this always reads the my_details form.
         return fetchForm("my_details", dataSource);
     }
 
     @Override
-    public i<Form> fetchTransfer(String url) {
+    public Observable<Form> fetchTransfer(String url) {
         throw new UnsupportedOperationException("no db implementation for getActivationForm");
     }
 
     @Override
-    public i<FieldValueList> requestQuote(FieldValueList myFields) {
+    public Observable<FieldValueList> requestQuote(FieldValueList myFields) {
         throw new UnsupportedOperationException("no db implementation for postSignupForm");
     }
 
@@ -47,7 +46,7 @@ public class FormLocalSource implements ApiService {
     }
 
     @Override
-    public i<Form> fetchTransfers(DataSource dataSource) {
+    public Observable<Form> fetchTransfers(DataSource dataSource) {
         // This always reads the signup form.
         return fetchForm("signup", dataSource);
     }
@@ -57,12 +56,12 @@ public class FormLocalSource implements ApiService {
     }
 
     @Override
-    public i<List<FieldValue>> validatePaymentItems(List<FieldValue> mySignupFields) {
+    public Observable<List<FieldValue>> validatePaymentItems(List<FieldValue> mySignupFields) {
         throw new UnsupportedOperationException("no db implementation for postActivationForm");
     }
 
     @Override
-    public i<okhttp3.ae> createPayment(String url, List<FieldValue> postList) {
+    public Observable<okhttp3.ResponseBody> createPayment(String url, List<FieldValue> postList) {
         throw new UnsupportedOperationException("no db implementation for putMyDetailsForm");
     }
 
@@ -81,8 +80,8 @@ public class FormLocalSource implements ApiService {
                 .f();
     }
 
-    private i<Form> fetchForm(String name, DataSource dataSource) {
-        return dataSource.load(i
+    private Observable<Form> fetchForm(String name, DataSource dataSource) {
+        return dataSource.load(Observable
                 .a(emitter -> {
                     // A missing row completes without emitting. Malformed JSON makes Gson throw,
                     // and the stream fails with that error.

@@ -3,12 +3,11 @@ package com.velleza.android.repositories;
 import com.velleza.android.kotlin.api.model.Form;
 import com.velleza.android.kotlin.forms.CheckboxDefaultSetter;
 
-import io.reactivex.c.e;
-
+import io.reactivex.functions.Consumer;
 /**
  * Callback that resets the checkbox defaults on each Form it receives, using the given setter.
  */
-final class FormsUpdater implements e {
+final class FormsUpdater implements Consumer {
 
     private final CheckboxDefaultSetter setter;
 
@@ -16,7 +15,7 @@ final class FormsUpdater implements e {
         this.setter = setter;
     }
 
-    static e create(CheckboxDefaultSetter setter) {
+    static Consumer create(CheckboxDefaultSetter setter) {
         return new FormsUpdater(setter);
     }
 

@@ -10,11 +10,11 @@ import java.util.List;
  */
 public interface ListRepository {
 
-    io.reactivex.i<List<Correspondent>> getFilteredList(String serviceCode,
+    io.reactivex.Observable<List<Correspondent>> getFilteredList(String serviceCode,
                                                                  String countryCode, String baseUrl);
 
     /**
      * The implementation names these parameters serviceCode and countryCode.
      */
-    io.reactivex.i<List<CashPickupLocation>> getHistoryList(String countryCode, String baseUrl);
+    io.reactivex.Observable<List<CashPickupLocation>> getHistoryList(String countryCode, String baseUrl);
 }

@@ -7,9 +7,8 @@ import com.velleza.android.kotlin.api.source.DataSource;
 import com.velleza.android.kotlin.common.repository.BeneficiaryRepository;
 import com.velleza.android.kotlin.common.util.CollectionUtils;
 
-import io.reactivex.i;
-import io.reactivex.k;
-
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 import java.util.Collections;
 import java.util.List;
 
@@ -24,14 +23,14 @@ public class LocalRecipientRepository implements BeneficiaryRepository {
     }
 
     @Override
-    public i<String> updateBeneficiary(Recipient recipient, String transType, String transactionId) {
+    public Observable<String> updateBeneficiary(Recipient recipient, String transType, String transactionId) {
         // Updates must go through the remote repository; calling this always throws.
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public i<Recipient> fetchBeneficiary(String beneficiaryId, DataSource dataSource) {
-        i<Recipient> local = i.a((k<Recipient>) emitter -> {
+    public Observable<Recipient> fetchBeneficiary(String beneficiaryId, DataSource dataSource) {
+        Observable<Recipient> local = Observable.a((ObservableOnSubscribe<Recipient>) emitter -> {
             RecipientDb recipientDb = sessionDatabase.findById(RecipientDb.class, beneficiaryId);
 
             // A missing row completes empty instead of erroring, letting a later source supply the
@@ -47,8 +46,8 @@ public class LocalRecipientRepository implements BeneficiaryRepository {
     }
 
     @Override
-    public i<List<Recipient>> fetchBeneficiaries(DataSource dataSource) {
-        i<List<Recipient>> local = i.a((k<List<Recipient>>) emitter -> {
+    public Observable<List<Recipient>> fetchBeneficiaries(DataSource dataSource) {
+        Observable<List<Recipient>> local = Observable.a((ObservableOnSubscribe<List<Recipient>>) emitter -> {
             // Maps every cached row to the API model before any filtering.
             List<Recipient> providers = CollectionUtils.map(sessionDatabase.findAll(RecipientDb.class), RecipientDb::toApiModel);
 
@@ -69,7 +68,7 @@ public class LocalRecipientRepository implements BeneficiaryRepository {
     }
 
     @Override
-    public i<String> deleteBeneficiary(String beneficiaryId) {
+    public Observable<String> deleteBeneficiary(String beneficiaryId) {
         return sessionDatabase.deleteById(RecipientDb.class, beneficiaryId)
                 .d(ignored -> beneficiaryId);
     }

@@ -7,9 +7,8 @@ import com.velleza.android.kotlin.api.model.Referral;
 import com.velleza.android.kotlin.api.model.ReferralRules;
 import com.velleza.android.kotlin.common.repository.LookupRepository;
 
-import io.reactivex.i;
-import io.reactivex.k;
-
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 /**
  * Referral cache in SessionDatabase holding the most recent referral and rules.
  */
@@ -22,8 +21,8 @@ public class LocalReferralRepository implements LookupRepository {
     }
 
     @Override
-    public i<Referral> fetchCountry(String countryIso) {
-        return i.a((k<Referral>) emitter -> {
+    public Observable<Referral> fetchCountry(String countryIso) {
+        return Observable.a((ObservableOnSubscribe<Referral>) emitter -> {
             // The country argument is not used; whatever row comes first is returned.
             ReferralDb first = sessionDatabase.findFirst(ReferralDb.class);
             if (first != null) {
@@ -35,8 +34,8 @@ public class LocalReferralRepository implements LookupRepository {
     }
 
     @Override
-    public i<ReferralRules> fetchCurrency(String currency) {
-        return i.a((k<ReferralRules>) emitter -> {
+    public Observable<ReferralRules> fetchCurrency(String currency) {
+        return Observable.a((ObservableOnSubscribe<ReferralRules>) emitter -> {
             // The currency argument is not used; the first cached rules row is returned.
             ReferralRulesDb first = sessionDatabase.findFirst(ReferralRulesDb.class);
             if (first != null) {

@@ -10,8 +10,8 @@ import com.velleza.android.kotlin.api.model.TransactionDetails;
 import com.velleza.android.kotlin.api.source.DataSource;
 import com.velleza.android.kotlin.common.util.CollectionUtils;
 
-import io.reactivex.i;
-import io.reactivex.k;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 import io.realm.aj;
 
 import java.util.ArrayList;
@@ -32,8 +32,8 @@ public class LocalTransactionDataSource {
         this.gson = gson;
     }
 
-    public i<TransactionDetails> getTransactionDetails(String transactionId) {
-        return i.a((k<TransactionDetails>) emitter -> {
+    public Observable<TransactionDetails> getTransactionDetails(String transactionId) {
+        return Observable.a((ObservableOnSubscribe<TransactionDetails>) emitter -> {
 
             TransactionDetailsDb db = database.findById(TransactionDetailsDb.class, transactionId);
             if (db != null) {
@@ -48,8 +48,8 @@ public class LocalTransactionDataSource {
         });
     }
 
-    public i<List<Transaction>> getTransactions(DataSource rule) {
-        return rule.filterByRule(i.a((k<List<Transaction>>) emitter -> {
+    public Observable<List<Transaction>> getTransactions(DataSource rule) {
+        return rule.filterByRule(Observable.a((ObservableOnSubscribe<List<Transaction>>) emitter -> {
 
             List<Transaction> transactions = CollectionUtils.map(database.findAll(TransactionDb.class), TransactionDb::toApiModel);
 
@@ -64,8 +64,8 @@ public class LocalTransactionDataSource {
         }), DataSource.DB);
     }
 
-    public i<List<Transaction>> getTransactionsWithRecipients(DataSource rule) {
-        return rule.filterByRule(i.a((k<List<Transaction>>) emitter -> {
+    public Observable<List<Transaction>> getTransactionsWithRecipients(DataSource rule) {
+        return rule.filterByRule(Observable.a((ObservableOnSubscribe<List<Transaction>>) emitter -> {
 
             // One transaction per recipient, the latest by timestamp, kept only if that recipient
             // is still stored.

@@ -7,5 +7,5 @@ import com.velleza.android.airtime.TransactionDetails;
  */
 public interface LookupRepository {
 
-  io.reactivex.i<TransactionDetails> getLookup(String cid);
+  io.reactivex.Observable<TransactionDetails> getLookup(String cid);
 }

@@ -3,15 +3,14 @@ package com.velleza.android.repositories;
 import com.velleza.android.airtime.AirtimeOperator;
 import com.velleza.android.airtime.TopUpAmount;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
  * Lookups for top-up amounts and for an operator.
  */
 public interface LookupRepository2 {
-    i<List<TopUpAmount>> getLookupList(String url, String country, String currency, String pagination);
+    Observable<List<TopUpAmount>> getLookupList(String url, String country, String currency, String pagination);
 
-    i<AirtimeOperator> getLookup(String operator, String dest, String dest1);
+    Observable<AirtimeOperator> getLookup(String operator, String dest, String dest1);
 }

@@ -15,7 +15,7 @@ public class LookupRepositoryImpl implements LookupRepository {
   }
 
   @Override
-  public io.reactivex.i<TransactionDetails> getLookup(String cid) {
+  public io.reactivex.Observable<TransactionDetails> getLookup(String cid) {
     return apiService.getTransactionDetails(cid);
   }
 }

@@ -27,7 +27,7 @@ public class MemoryCachedStore implements QuestionnaireStore {
     }
 
     @Override
-    public io.reactivex.i<Questions> observeQuestionnaire() {
+    public io.reactivex.Observable<Questions> observeQuestionnaire() {
         // Uses the DB_AND_API rule regardless of the caller; remote results are saved to the
         // database.
         return DataSource.DB_AND_API.filterByRule(database.observeQuestionnaire(),
@@ -37,7 +37,7 @@ public class MemoryCachedStore implements QuestionnaireStore {
     }
 
     @Override
-    public io.reactivex.i<Boolean> observeStatus(Answer answer) {
+    public io.reactivex.Observable<Boolean> observeStatus(Answer answer) {
         // Submissions always go to the remote store.
         return remoteStore.observeStatus(answer);
     }

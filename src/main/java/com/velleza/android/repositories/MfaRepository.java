@@ -5,8 +5,7 @@ import com.velleza.android.kotlin.api.model.MfaId;
 import com.velleza.android.kotlin.api.model.MfaSmsResponse;
 import com.velleza.android.kotlin.api.model.MfaSmsVerificationRequest;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 /**
  * SMS multi-factor calls made through the account API.
  */
@@ -18,14 +17,14 @@ public class MfaRepository {
         this.api = api;
     }
 
-    public i<MfaSmsResponse> getMfaStatus() {
+    public Observable<MfaSmsResponse> getMfaStatus() {
         return api.getMfaSms();
     }
 
     /**
      * Sends the id and pin for verification and emits only the id string from the response.
      */
-    public i<String> getMfaId(String mfaId, String pin) {
+    public Observable<String> getMfaId(String mfaId, String pin) {
         return api.verifySmsMfa(new MfaSmsVerificationRequest(mfaId, pin))
                 .d(MfaId::getMfaId);
     }

@@ -5,14 +5,14 @@ import com.velleza.android.kotlin.api.model.Form;
 /**
  * Consumer that stores each emitted Form as the my_details form.
  */
-final class MyDetailsSaver implements io.reactivex.c.e {
+final class MyDetailsSaver implements io.reactivex.functions.Consumer {
     private final FormLocalSource formSource;
 
     private MyDetailsSaver(FormLocalSource formSource) {
         this.formSource = formSource;
     }
 
-    static io.reactivex.c.e create(FormLocalSource cache) {
+    static io.reactivex.functions.Consumer create(FormLocalSource cache) {
         return new MyDetailsSaver(cache);
     }
 

@@ -4,8 +4,7 @@ import com.velleza.android.api.AccountApiService;
 import com.velleza.android.kotlin.api.model.DocumentWebUpload;
 import com.velleza.android.kotlin.documentupload.DocumentStatusSource;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 /**
  * Document upload status read straight from the account API, with no caching.
  */
@@ -18,7 +17,7 @@ public class ProfileRepository implements DocumentStatusSource {
     }
 
     @Override
-    public i<DocumentWebUpload> observeStatus() {
+    public Observable<DocumentWebUpload> observeStatus() {
         return api.getDocumentUpload();
     }
 }

@@ -18,9 +18,9 @@ public class QuestionsDbStore implements QuestionnaireStore {
     }
 
     @Override
-    public io.reactivex.i<Questions> observeQuestionnaire() {
+    public io.reactivex.Observable<Questions> observeQuestionnaire() {
         // Emits the stored questionnaire if one exists, then always completes.
-        return io.reactivex.i.a((io.reactivex.k<Questions>) emitter -> {
+        return io.reactivex.Observable.a((io.reactivex.ObservableOnSubscribe<Questions>) emitter -> {
 
             // Only the first row is read; saveQuestions keeps at most one.
             final QuestionsDb db = database.findFirst(QuestionsDb.class);
@@ -36,7 +36,7 @@ public class QuestionsDbStore implements QuestionnaireStore {
      * Throws on every call; submissions go through the remote store.
      */
     @Override
-    public io.reactivex.i<Boolean> observeStatus(Answer answer) {
+    public io.reactivex.Observable<Boolean> observeStatus(Answer answer) {
         throw new UnsupportedOperationException();
     }
 

@@ -9,8 +9,7 @@ import com.velleza.android.kotlin.api.model.Wallet;
 import com.velleza.android.kotlin.api.source.DataSource;
 import com.velleza.android.kotlin.common.repository.TransferRepository;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 import retrofit2.HttpException;
@@ -30,26 +29,26 @@ public class RemoteDataSource implements TransferRepository {
     }
 
     @Override
-    public i<List<Wallet>> fetchTransfers(DataSource dataSource) {
+    public Observable<List<Wallet>> fetchTransfers(DataSource dataSource) {
         return dataSource.load(apiService.getWallets(), DataSource.API);
     }
 
     @Override
-    public i<Form> fetchTransfer(String sourceCountry, String sourceCurrency) {
+    public Observable<Form> fetchTransfer(String sourceCountry, String sourceCurrency) {
         return apiService.getWithdrawalFields(sourceCountry, sourceCurrency);
     }
 
     @Override
-    public i<String> updateTransfer(String id, String transactionId, Form form) {
+    public Observable<String> updateTransfer(String id, String transactionId, Form form) {
         // A success status emits the response body's id field. Any other status becomes a wrapped
         // HttpInfoWrappedThrowable that carries the response for Gson to parse.
         return apiService.submitWithdrawalFields(id, transactionId, form)
                 .b(response -> {
                     if (HttpStatus.isSuccess(response.b())) {
-                        return i.b(response.d()
+                        return Observable.b(response.d()
                                 .a("id"));
                     } else
-                        throw io.reactivex.exceptions.a_2.a(new HttpInfoWrappedThrowable(new HttpException(response), gson));
+                        throw io.reactivex.exceptions.Exceptions.a(new HttpInfoWrappedThrowable(new HttpException(response), gson));
                 });
     }
 }

@@ -6,8 +6,7 @@ import com.velleza.android.airtime.model.AddressSearchResults;
 import com.velleza.android.api.VelleZaApi2;
 import com.velleza.android.kotlin.api.model.FieldValue;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -23,20 +22,20 @@ public class RemoteFieldsRepository implements FieldsRepository {
     }
 
     @Override
-    public i<List<AddressSearchItem>> getItemsByCode(String country, String id, int page) {
+    public Observable<List<AddressSearchItem>> getItemsByCode(String country, String id, int page) {
         // Looks up items under the given location id for the country.
         return api.findAddress(country, id, page)
                 .d(AddressSearchResults::getItems);
     }
 
     @Override
-    public i<List<AddressSearchItem>> getItems(String country, int page) {
+    public Observable<List<AddressSearchItem>> getItems(String country, int page) {
         return api.getAddressContainer(country, page)
                 .d(AddressSearchResults::getItems);
     }
 
     @Override
-    public i<List<FieldValue>> getAddressFields(String country) {
+    public Observable<List<FieldValue>> getAddressFields(String country) {
         return api.getAddress(country)
                 .d(AddressFieldsResponse::getAddressFields);
     }

@@ -17,12 +17,12 @@ public class RemoteKeyValueStore implements QuestionnaireStore {
     }
 
     @Override
-    public io.reactivex.i<Questions> observeQuestionnaire() {
+    public io.reactivex.Observable<Questions> observeQuestionnaire() {
         return apiService.getContactUsQuestions();
     }
 
     @Override
-    public io.reactivex.i<Boolean> observeStatus(Answer answer) {
+    public io.reactivex.Observable<Boolean> observeStatus(Answer answer) {
         // The response body is discarded; success is reported as true.
         return apiService.submitContactUsCase(answer).d((t) -> true);
     }

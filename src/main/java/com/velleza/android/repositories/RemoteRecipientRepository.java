@@ -9,8 +9,7 @@ import com.velleza.android.kotlin.common.repository.BeneficiaryRepository;
 import com.velleza.android.kotlin.common.util.MoneyFormatter;
 
 import io.reactivex.functions.Function;
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -32,15 +31,15 @@ public class RemoteRecipientRepository implements BeneficiaryRepository {
     }
 
     @Override
-    public i<String> updateBeneficiary(Recipient recipient, String transType, String transactionId) {
+    public Observable<String> updateBeneficiary(Recipient recipient, String transType, String transactionId) {
         // A blank id means the recipient is new, so it goes through updateRecipient first;
         // otherwise it is uploaded under its existing id.
         return MoneyFormatter.isBlank(recipient.getId()) ?
             apiService.updateRecipient(recipient, transType, transactionId).b(
-                (Function<Response<okhttp3.ae>, io.reactivex.m<? extends String>>) response -> {
+                (Function<Response<okhttp3.ResponseBody>, io.reactivex.ObservableSource<? extends String>>) response -> {
                 if (HttpStatus.isSuccess(response.code())) {
                     // On success the new id comes from the response's "id" header value.
-                    return i.b(response.d().a("id"));
+                    return Observable.b(response.d().a("id"));
                 }
                 // 302: the recipient already exists, so upload it under the returned id
                 if (response.code() == 302) {
@@ -48,7 +47,7 @@ public class RemoteRecipientRepository implements BeneficiaryRepository {
                 }
 
                 // Any other status becomes an HttpException carrying the whole response.
-                return i.b(new HttpException(response));
+                return Observable.b(new HttpException(response));
             }) :
             uploadRecipientById(recipient.getId(), recipient, transType, transactionId);
     }
@@ -56,27 +55,27 @@ public class RemoteRecipientRepository implements BeneficiaryRepository {
     /**
      * Emits the given id on success, so callers get back the same id they passed in.
      */
-    private i<String> uploadRecipientById(String beneficiaryId, Recipient recipient,
+    private Observable<String> uploadRecipientById(String beneficiaryId, Recipient recipient,
                                           String transType, String transactionId) {
         return apiService.uploadRecipient(beneficiaryId, recipient, transType, transactionId).b(
-            (Function<Response<okhttp3.ae>, io.reactivex.m<? extends String>>) response -> {
+            (Function<Response<okhttp3.ResponseBody>, io.reactivex.ObservableSource<? extends String>>) response -> {
             if (HttpStatus.isSuccess(response.code())) {
-                return i.b(beneficiaryId);
+                return Observable.b(beneficiaryId);
             }
 
-            return i.b(new HttpException(response));
+            return Observable.b(new HttpException(response));
         });
     }
 
     @Override
-    public i<Recipient> fetchBeneficiary(String beneficiaryId, DataSource dataSource) {
+    public Observable<Recipient> fetchBeneficiary(String beneficiaryId, DataSource dataSource) {
         // Always marked as an API source, so the rule can skip it when the data source excludes
         // the API.
         return dataSource.filterByRule(apiService.getRecipient(beneficiaryId), DataSource.API);
     }
 
     @Override
-    public i<List<Recipient>> fetchBeneficiaries(DataSource dataSource) {
+    public Observable<List<Recipient>> fetchBeneficiaries(DataSource dataSource) {
         // A null body becomes an empty list so sorting and caching never see null.
         return dataSource.filterByRule(apiService.getRecipients()
                 .d(recipients -> recipients != null ? recipients : new ArrayList<>())
@@ -92,12 +91,12 @@ public class RemoteRecipientRepository implements BeneficiaryRepository {
     }
 
     @Override
-    public i<String> deleteBeneficiary(String beneficiaryId) {
+    public Observable<String> deleteBeneficiary(String beneficiaryId) {
         // A 404 means the recipient is already gone, which counts as a successful delete
         return apiService.deleteRecipient(beneficiaryId)
             .d(response -> beneficiaryId)
             .e(throwable -> HttpErrorsKt.catchHttpError(throwable,
                 status -> status == 404,
-                it -> i.b(beneficiaryId), (Function1<Throwable, i>) i::b));
+                it -> Observable.b(beneficiaryId), (Function1<Throwable, Observable>) Observable::b));
     }
 }

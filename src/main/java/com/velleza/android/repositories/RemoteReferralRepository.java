@@ -5,8 +5,7 @@ import com.velleza.android.kotlin.api.model.Referral;
 import com.velleza.android.kotlin.api.model.ReferralRules;
 import com.velleza.android.kotlin.common.repository.LookupRepository;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 /**
  * Referral lookups served straight from the API.
  */
@@ -19,12 +18,12 @@ public class RemoteReferralRepository implements LookupRepository {
     }
 
     @Override
-    public i<Referral> fetchCountry(String countryIso) {
+    public Observable<Referral> fetchCountry(String countryIso) {
         return apiService.getReferralByCountry(countryIso);
     }
 
     @Override
-    public i<ReferralRules> fetchCurrency(String currency) {
+    public Observable<ReferralRules> fetchCurrency(String currency) {
         // The currency argument is ignored; the same rules are fetched every time.
         return apiService.getReferralRules();
     }

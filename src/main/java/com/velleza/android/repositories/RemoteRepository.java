@@ -11,8 +11,7 @@ import com.velleza.android.kotlin.api.model.RegistrationProfile;
 import com.velleza.android.kotlin.common.repository.RetryPolicy;
 import com.velleza.android.kotlin.common.repository.UserRepository;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import retrofit2.HttpException;
 
 /**
@@ -43,7 +42,7 @@ public class RemoteRepository implements UserRepository {
     }
 
     @Override
-    public io.reactivex.b_2 updateProfile(RegistrationProfile registrationProfile) {
+    public io.reactivex.Completable updateProfile(RegistrationProfile registrationProfile) {
         // A response with a client error status or a 302 fails the completable. The error wraps
         // the response so that the Gson instance can read the error body. Any other status
         // completes normally.
@@ -61,18 +60,18 @@ public class RemoteRepository implements UserRepository {
      * The retry policy is ignored here. Retrying is left to the caller.
      */
     @Override
-    public i<Account2> getAccount(RetryPolicy policy) {
+    public Observable<Account2> getAccount(RetryPolicy policy) {
         return profileApi.getAccount();
     }
 
     @Override
-    public i<Boolean> activateAccount() {
+    public Observable<Boolean> activateAccount() {
         // This completes without a value, so no activation result is emitted.
-        return i.d();
+        return Observable.d();
     }
 
     @Override
-    public i<CountryProfile> getCountryProfile(String email, RetryPolicy retry) {
+    public Observable<CountryProfile> getCountryProfile(String email, RetryPolicy retry) {
         return api.fetchProfile(email);
     }
 }

@@ -17,24 +17,21 @@ import com.velleza.android.kotlin.api.source.DataSource;
 import com.velleza.android.kotlin.common.logging.Logger;
 import com.velleza.android.kotlin.common.platform.SchedulerProvider;
 
-import io.reactivex.c.f;
-import io.reactivex.c.j;
-import io.reactivex.i;
-import io.reactivex.m;
-
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ab;
-import okhttp3.ad;
-import okhttp3.ae;
-import okhttp3.y;
-
-import retrofit2.l;
-
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
+import retrofit2.Response;
 /**
  * Network-backed transaction source; blocking OkHttp calls are deferred and moved to the io
  * scheduler.
@@ -43,12 +40,12 @@ public class RemoteTransactionRepository implements TransactionDataSource {
 
     private final TransferApi apiService;
     private final TransferApi2 legacyApi;
-    private final y httpClient;
+    private final OkHttpClient httpClient;
     private final Gson gson;
     private final Logger logger;
     private final SchedulerProvider scheduler;
 
-    public RemoteTransactionRepository(TransferApi apiService, y httpClient,
+    public RemoteTransactionRepository(TransferApi apiService, OkHttpClient httpClient,
                                        SchedulerProvider scheduler, Gson gson, Logger logger,
                                        TransferApi2 legacyApi) {
         this.apiService = apiService;
@@ -61,7 +58,7 @@ public class RemoteTransactionRepository implements TransactionDataSource {
 
 
     @Override
-    public i<PaymentVerification> getTransactionQuote(Transaction transaction) {
+    public Observable<PaymentVerification> getTransactionQuote(Transaction transaction) {
         return apiService.postTransaction(transaction).d(this::parseTransactionResponse);
     }
 
@@ -69,14 +66,14 @@ public class RemoteTransactionRepository implements TransactionDataSource {
      * A quote is only returned with status 302; every other status, including 200, fails with
      * HttpException.
      */
-    private PaymentVerification parseTransactionResponse(l<ae> response) {
+    private PaymentVerification parseTransactionResponse(Response<ResponseBody> response) {
         if (response.b() == 302) {
             try {
                 String json = response.g().e();
                 PaymentVerification paymentVerification = gson.fromJson(json, PaymentVerification.class);
                 return paymentVerification;
             } catch (IOException e) {
-                throw io.reactivex.exceptions.a_2.a(e);
+                throw io.reactivex.exceptions.Exceptions.a(e);
             }
         } else {
             throw new retrofit2.HttpException(response);
@@ -84,75 +81,75 @@ public class RemoteTransactionRepository implements TransactionDataSource {
     }
 
     @Override
-    public i<String> submitTransaction(Transaction transaction) {
+    public Observable<String> submitTransaction(Transaction transaction) {
         // The new transaction id is read from the "id" response header, only when status is 201.
-        return apiService.postTransaction(transaction).b((f<l<ae>, m<? extends String>>) response -> {
+        return apiService.postTransaction(transaction).b((Function<Response<ResponseBody>, ObservableSource<? extends String>>) response -> {
             if (response.b() == 201) {
-                return i.b(response.d().a("id"));
+                return Observable.b(response.d().a("id"));
             } else {
-                return i.b(new retrofit2.HttpException(response));
+                return Observable.b(new retrofit2.HttpException(response));
             }
         });
     }
 
     @Override
-    public i<PaymentVerification> fetchRateQuote(Withdrawal withdrawal) {
+    public Observable<PaymentVerification> fetchRateQuote(Withdrawal withdrawal) {
         return apiService.postWithdrawal(withdrawal).d(this::parseTransactionResponse);
     }
 
     @Override
-    public i<Transaction> fetchTransactionById(String transactionId) {
+    public Observable<Transaction> fetchTransactionById(String transactionId) {
         return apiService.getTransaction(transactionId);
     }
 
     @Override
-    public i<String> fetchReference(TransactionLookup lookup) {
+    public Observable<String> fetchReference(TransactionLookup lookup) {
         return apiService.getTransactionReference(lookup);
     }
 
     @Override
-    public i<List<Transaction>> fetchTransactions(DataSource rule) {
+    public Observable<List<Transaction>> fetchTransactions(DataSource rule) {
         // A null list from the API is replaced by an empty one so downstream filters never see
         // null.
         return rule.filterByRule(apiService.getTransactions().d(transactions -> transactions != null ? transactions : new ArrayList<>()), DataSource.API);
     }
 
     @Override
-    public i<TransactionDetails> fetchTransactionDetails(String transactionId, DataSource rule) {
+    public Observable<TransactionDetails> fetchTransactionDetails(String transactionId, DataSource rule) {
         return rule.filterByRule(legacyApi.getTransactionDetails(transactionId), DataSource.API);
     }
 
 
     @Override
-    public i<List<Transaction>> fetchRecipients(DataSource rule) {
+    public Observable<List<Transaction>> fetchRecipients(DataSource rule) {
 
         return rule.filterByRule(apiService.getRecipientTransactions().d(transactions -> transactions != null ? transactions : new ArrayList<>()), DataSource.API);
     }
 
     @Override
-    public i<ConfirmationSummary> fetchPricing(String receiveCurrency, String sendAmount, String sendCurrency, TransferType transferType) {
+    public Observable<ConfirmationSummary> fetchPricing(String receiveCurrency, String sendAmount, String sendCurrency, TransferType transferType) {
         return legacyApi.getTransactionConfirmation(receiveCurrency, sendAmount, sendCurrency, transferType);
     }
 
     @Override
-    public i<TransactionStatus> fetchTransactionStatus(final String url) {
-        final ab request = new ab.a_2().a(url).a();
+    public Observable<TransactionStatus> fetchTransactionStatus(final String url) {
+        final Request request = new Request.Builder().a(url).a();
 
-        return i.a((Callable<m<TransactionStatus>>)
-                () -> i.b(executeRequest(request))
+        return Observable.a((Callable<ObservableSource<TransactionStatus>>)
+                () -> Observable.b(executeRequest(request))
                         .d(this::parseStatusResponse)
-                        .a((f<TransactionStatus, m<TransactionStatus>>) result -> {
+                        .a((Function<TransactionStatus, ObservableSource<TransactionStatus>>) result -> {
                             return !result.isPending()
-                                    ? i.b(result)
+                                    ? Observable.b(result)
                                     : pollTransactionStatus(request, result.getTimeout());
                         })).b(scheduler.io());
     }
 
-    private ad executeRequest(ab request) {
+    private Response executeRequest(Request request) {
         try {
             return FirebasePerfOkHttpClient.execute(httpClient.a(request));
         } catch (IOException e) {
-            throw io.reactivex.exceptions.a_2.a(e);
+            throw io.reactivex.exceptions.Exceptions.a(e);
         }
     }
 
@@ -160,10 +157,10 @@ public class RemoteTransactionRepository implements TransactionDataSource {
      * A null parse result, an empty body for example, is treated as a decode failure, as is
      * malformed JSON.
      */
-    private TransactionStatus parseStatusResponse(ad response) {
+    private TransactionStatus parseStatusResponse(Response response) {
         if (!response.d()) {
             logger.warn("Http error status returned from server when fetching transaction status.");
-            throw io.reactivex.exceptions.a_2.a(new IOException(response.e()));
+            throw io.reactivex.exceptions.Exceptions.a(new IOException(response.e()));
         } else {
             try {
                 String json = response.h().e();
@@ -175,18 +172,18 @@ public class RemoteTransactionRepository implements TransactionDataSource {
                 }
             } catch (IOException | JsonSyntaxException e) {
                 logger.error(e, "Error decoding response body for transaction status.");
-                throw io.reactivex.exceptions.a_2.a(e);
+                throw io.reactivex.exceptions.Exceptions.a(e);
             }
         }
     }
 
     // Re-requests the status until one that is no longer pending arrives.
-    private i<TransactionStatus> pollTransactionStatus(ab request, int timeout) {
-        return i.a(1000L, TimeUnit.MILLISECONDS, scheduler.io())
+    private Observable<TransactionStatus> pollTransactionStatus(Request request, int timeout) {
+        return Observable.a(1000L, TimeUnit.MILLISECONDS, scheduler.io())
                 .d(timeout, TimeUnit.MILLISECONDS, scheduler.computation())
                 .d(x -> executeRequest(request))
                 .d(this::parseStatusResponse)
-                .b((j<TransactionStatus>) status -> !status.isPending())
-                .a((j<TransactionStatus>) status -> !status.isPending());
+                .b((Predicate<TransactionStatus>) status -> !status.isPending())
+                .a((Predicate<TransactionStatus>) status -> !status.isPending());
     }
 }

@@ -9,15 +9,14 @@ import com.velleza.android.kotlin.common.platform.SchedulerProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import okhttp3.y;
-
+import okhttp3.OkHttpClient;
 /**
  * Injection factory resolving all six dependencies on each get.
  */
 public final class RemoteTransactionRepositoryFactory implements Factory<RemoteTransactionRepository> {
   private final Provider<TransferApi> apiServiceProvider;
 
-  private final Provider<y> httpClientProvider;
+  private final Provider<OkHttpClient> httpClientProvider;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
@@ -29,7 +28,7 @@ public final class RemoteTransactionRepositoryFactory implements Factory<RemoteT
 
   public RemoteTransactionRepositoryFactory(
       Provider<TransferApi> apiServiceProvider,
-      Provider<y> httpClientProvider,
+      Provider<OkHttpClient> httpClientProvider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<Gson> gsonProvider,
       Provider<Logger> loggerProvider,
@@ -55,7 +54,7 @@ public final class RemoteTransactionRepositoryFactory implements Factory<RemoteT
 
   public static RemoteTransactionRepositoryFactory create(
       Provider<TransferApi> apiServiceProvider,
-      Provider<y> httpClientProvider,
+      Provider<OkHttpClient> httpClientProvider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<Gson> gsonProvider,
       Provider<Logger> loggerProvider,
@@ -75,7 +74,7 @@ public final class RemoteTransactionRepositoryFactory implements Factory<RemoteT
    */
   public static RemoteTransactionRepository newInstance(
       Provider<TransferApi> apiServiceProvider,
-      Provider<y> httpClientProvider,
+      Provider<OkHttpClient> httpClientProvider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<Gson> gsonProvider,
       Provider<Logger> loggerProvider,

@@ -34,7 +34,7 @@ public class RemoteUserRepository implements ApiService {
    * before reaching subscribers.
    */
   @Override
-  public io.reactivex.i<Form> fetchTransferFrom(String code, DataSource dataSource) {
+  public io.reactivex.Observable<Form> fetchTransferFrom(String code, DataSource dataSource) {
     // The network call is gated by the data source rule with API as this call's source.
     return dataSource.filterByRule(apiService.getAccountDetails(code)
         .b(AccountConsumer.accountDetails(detailsMapper)), DataSource.API
@@ -45,7 +45,7 @@ public class RemoteUserRepository implements ApiService {
    * Sends the field values as a FieldValueList and returns the raw response body.
    */
   @Override
-  public io.reactivex.i<okhttp3.ae> createPayment(String code,
+  public io.reactivex.Observable<okhttp3.ResponseBody> createPayment(String code,
                                                List<FieldValue> items) {
     return apiService.updateAccountDetails(code, new FieldValueList(items));
   }
@@ -54,7 +54,7 @@ public class RemoteUserRepository implements ApiService {
    * Fetches the activation form and runs it through the checkbox default setter.
    */
   @Override
-  public io.reactivex.i<Form> fetchTransfer(String code) {
+  public io.reactivex.Observable<Form> fetchTransfer(String code) {
     return apiService.getActivation(code)
         .b(ActivationFormConsumer.create(formsRepository));
   }
@@ -63,7 +63,7 @@ public class RemoteUserRepository implements ApiService {
    * The sign-up response is discarded and the submitted items are returned instead.
    */
   @Override
-  public io.reactivex.i<FieldValueList> requestQuote(FieldValueList items) {
+  public io.reactivex.Observable<FieldValueList> requestQuote(FieldValueList items) {
     return apiService.signUp(items).d((t) -> items);
   }
 
@@ -71,7 +71,7 @@ public class RemoteUserRepository implements ApiService {
    * Sign-up form fetch, gated by the data source rule like fetchTransferFrom.
    */
   @Override
-  public io.reactivex.i<Form> fetchTransfers(DataSource dataSource) {
+  public io.reactivex.Observable<Form> fetchTransfers(DataSource dataSource) {
     return dataSource.filterByRule(apiService.getSignup()
         .b(SignupFormConsumer.create(formsRepository)), DataSource.API
     );
@@ -81,7 +81,7 @@ public class RemoteUserRepository implements ApiService {
    * Echoes the submitted items back once the activation update call completes.
    */
   @Override
-  public io.reactivex.i<List<FieldValue>> validatePaymentItems(List<FieldValue> items) {
+  public io.reactivex.Observable<List<FieldValue>> validatePaymentItems(List<FieldValue> items) {
     return apiService.updateActivation(new FieldValueList(items)).d(t -> items);
   }
 }

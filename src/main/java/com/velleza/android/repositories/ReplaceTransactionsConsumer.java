@@ -2,14 +2,13 @@ package com.velleza.android.repositories;
 
 import com.velleza.android.airtime.Transaction;
 
-import io.reactivex.c.e;
-
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
  * Consumer that wipes stored transactions and writes the emitted list in their place.
  */
-final class ReplaceTransactionsConsumer implements e<List<Transaction>> {
+final class ReplaceTransactionsConsumer implements Consumer<List<Transaction>> {
 
     private final LocalTransactionDataSource localStore;
 
@@ -22,7 +21,7 @@ final class ReplaceTransactionsConsumer implements e<List<Transaction>> {
         localStore.replaceTransactions(transactions);
     }
 
-    static e<List<Transaction>> create(LocalTransactionDataSource localStore) {
+    static Consumer<List<Transaction>> create(LocalTransactionDataSource localStore) {
         return new ReplaceTransactionsConsumer(localStore);
     }
 }

@@ -4,8 +4,7 @@ import com.velleza.android.app.SessionState;
 import com.velleza.android.kotlin.common.repository.RetryPolicy;
 
 import io.reactivex.functions.Function;
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 /**
  * Builds retry functions for retryWhen that share one SessionState.
  */
@@ -17,7 +16,7 @@ public class RetryFunctionCreator {
         this.retryConfig = retryConfig;
     }
 
-    public Function<i<? extends Throwable>, i<?>> createRetryFunction(RetryPolicy retryStrategy) {
+    public Function<Observable<? extends Throwable>, Observable<?>> createRetryFunction(RetryPolicy retryStrategy) {
         // A new function per call, carrying the given policy.
         return new RetryWithDelayFunction(retryStrategy, retryConfig);
     }

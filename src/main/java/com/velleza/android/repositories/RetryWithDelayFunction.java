@@ -5,12 +5,11 @@ import com.velleza.android.kotlin.common.repository.RetryPolicy;
 
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeUnit;
 
-public class RetryWithDelayFunction implements Function<i<? extends Throwable>, i<?>> {
+public class RetryWithDelayFunction implements Function<Observable<? extends Throwable>, Observable<?>> {
 
     private final RetryPolicy retryStrategy;
     private final SessionState retryConfig;
@@ -21,21 +20,21 @@ public class RetryWithDelayFunction implements Function<i<? extends Throwable>, 
     }
 
     @Override
-    public i<?> apply(i<? extends Throwable> observable) {
-        return observable.b((Function) ((Function<Throwable, i>) throwable -> {
+    public Observable<?> apply(Observable<? extends Throwable> observable) {
+        return observable.b((Function) ((Function<Throwable, Observable>) throwable -> {
             // Only UnknownHostException under RETRY_WITH_DELAY is retried; every other error is
             // passed on and ends the stream.
             if (retryStrategy == RetryPolicy.RETRY_WITH_DELAY && throwable instanceof UnknownHostException) {
                 // In the foreground, retries after a fixed 5000 ms; otherwise waits for the state
                 // to change.
-                return retryConfig.isForeground() ? i.a(5000L, TimeUnit.MILLISECONDS) : retryIfOnline();
+                return retryConfig.isForeground() ? Observable.a(5000L, TimeUnit.MILLISECONDS) : retryIfOnline();
 
             }
-            return i.b(throwable);
+            return Observable.b(throwable);
         }));
     }
 
-    private i<Integer> retryIfOnline() {
+    private Observable<Integer> retryIfOnline() {
         // Passes states equal to 1 and stops at the first non-1 value.
         return retryConfig.foregroundState()
                 .a((Predicate<Integer>) state -> state == 1)

@@ -2,14 +2,13 @@ package com.velleza.android.repositories;
 
 import com.velleza.android.airtime.Transaction;
 
-import io.reactivex.c.e;
-
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
  * Consumer that adds emitted transactions to the store without clearing earlier ones.
  */
-final class SaveTransactionsConsumer implements e<List<Transaction>> {
+final class SaveTransactionsConsumer implements Consumer<List<Transaction>> {
 
     private final LocalTransactionDataSource localStore;
 
@@ -22,7 +21,7 @@ final class SaveTransactionsConsumer implements e<List<Transaction>> {
         localStore.saveTransactions(transactions);
     }
 
-    static e<List<Transaction>> create(LocalTransactionDataSource localStore) {
+    static Consumer<List<Transaction>> create(LocalTransactionDataSource localStore) {
         return new SaveTransactionsConsumer(localStore);
     }
 }

@@ -3,15 +3,14 @@ package com.velleza.android.repositories;
 import com.velleza.android.kotlin.api.model.CountryProfile;
 import com.velleza.android.kotlin.api.model.DeliveryMethod;
 
-import io.reactivex.c.e;
-
+import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
  * Callback that stores a filtered delivery method list on the profile it was created for. It
  * changes that profile in place.
  */
-final class ServicesAssigner implements e {
+final class ServicesAssigner implements Consumer {
 
     private final CountryProfile profile;
 
@@ -19,7 +18,7 @@ final class ServicesAssigner implements e {
         this.profile = profile;
     }
 
-    static e create(CountryProfile profile) {
+    static Consumer create(CountryProfile profile) {
         return new ServicesAssigner(profile);
     }
 

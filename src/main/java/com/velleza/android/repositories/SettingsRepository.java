@@ -4,21 +4,20 @@ import com.velleza.android.airtime.NotificationPreferences;
 import com.velleza.android.kotlin.api.model.FxNotification;
 import com.velleza.android.kotlin.api.source.DataSource;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 /**
  * Reads and saves notification preferences. Each save emits the resulting preferences.
  */
 public interface SettingsRepository {
 
-    i<NotificationPreferences> savePreferences(NotificationPreferences preferences);
+    Observable<NotificationPreferences> savePreferences(NotificationPreferences preferences);
 
     /**
      * Overload that also takes a country string alongside the preferences.
      */
-    i<NotificationPreferences> savePreferences(NotificationPreferences preferences, String country);
+    Observable<NotificationPreferences> savePreferences(NotificationPreferences preferences, String country);
 
-    i<NotificationPreferences> saveFxNotification(FxNotification preferences);
+    Observable<NotificationPreferences> saveFxNotification(FxNotification preferences);
 
-    i<NotificationPreferences> getPreferences(DataSource dataSource);
+    Observable<NotificationPreferences> getPreferences(DataSource dataSource);
 }

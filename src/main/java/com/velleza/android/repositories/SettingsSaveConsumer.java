@@ -5,7 +5,7 @@ import com.velleza.android.kotlin.api.model.ClientConfiguration;
 /**
  * Consumer that stores each emitted configuration in the settings cache.
  */
-final class SettingsSaveConsumer implements io.reactivex.c.e {
+final class SettingsSaveConsumer implements io.reactivex.functions.Consumer {
 
     private final CachedSettingsRepository cachedSettingsRepository;
 
@@ -13,7 +13,7 @@ final class SettingsSaveConsumer implements io.reactivex.c.e {
         this.cachedSettingsRepository = cachedSettingsRepository;
     }
 
-    static io.reactivex.c.e create(CachedSettingsRepository cachedSettingsRepository) {
+    static io.reactivex.functions.Consumer create(CachedSettingsRepository cachedSettingsRepository) {
         return new SettingsSaveConsumer(cachedSettingsRepository);
     }
 

@@ -5,14 +5,14 @@ import com.velleza.android.kotlin.api.model.Form;
 /**
  * Consumer that stores each emitted Form as the signup form.
  */
-final class SignupSaver implements io.reactivex.c.e {
+final class SignupSaver implements io.reactivex.functions.Consumer {
     private final FormLocalSource formSource;
 
     private SignupSaver(FormLocalSource formSource) {
         this.formSource = formSource;
     }
 
-    static io.reactivex.c.e create(FormLocalSource cache) {
+    static io.reactivex.functions.Consumer create(FormLocalSource cache) {
         return new SignupSaver(cache);
     }
 

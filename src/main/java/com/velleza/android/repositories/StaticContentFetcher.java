@@ -1,11 +1,10 @@
 package com.velleza.android.repositories;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 /**
  * Source of static content fetched as a single string emission.
  */
 public interface StaticContentFetcher {
 
-    i<String> fetchContent(String query);
+    Observable<String> fetchContent(String query);
 }

@@ -4,40 +4,38 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.velleza.android.kotlin.common.logging.Logger;
 import com.velleza.android.kotlin.common.platform.SchedulerProvider;
 
-import io.reactivex.i;
-import io.reactivex.m;
-
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-import okhttp3.ab;
-import okhttp3.ad;
-import okhttp3.y;
-
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
 public class StaticContentRepository implements StaticContentFetcher {
 
     private final SchedulerProvider scheduler;
-    private y httpClient;
+    private OkHttpClient httpClient;
     private Logger logger;
 
-    public StaticContentRepository(y httpClient, Logger logger, SchedulerProvider scheduler) {
+    public StaticContentRepository(OkHttpClient httpClient, Logger logger, SchedulerProvider scheduler) {
         this.httpClient = httpClient;
         this.logger = logger;
         this.scheduler = scheduler;
     }
 
     @Override
-    public i<String> fetchContent(String url) {
-        final ab request = new ab.a_2().a(url).a();
+    public Observable<String> fetchContent(String url) {
+        final Request request = new Request.Builder().a(url).a();
 
-        return i.a((Callable<m<String>>)
-                () -> i.b(executeRequest(request))
+        return Observable.a((Callable<ObservableSource<String>>)
+                () -> Observable.b(executeRequest(request))
                         .d(response -> {
                             // Any non-success status becomes an IOException carrying the status
                             // message; the body is not read.
                             if (!response.d()) {
                                 logger.warn("Non 200 http status returned from server when fetching static content.");
-                                throw io.reactivex.exceptions.a_2.a(new IOException(response.e()));
+                                throw io.reactivex.exceptions.Exceptions.a(new IOException(response.e()));
                             } else {
                                 // Reading the body can fail after headers arrive, so it is caught
                                 // separately and rethrown as a stream error.
@@ -46,7 +44,7 @@ public class StaticContentRepository implements StaticContentFetcher {
                                 } catch (IOException e) {
                                     logger.error(e, "Error decoding response body for static content.");
                                     e.printStackTrace();
-                                    throw io.reactivex.exceptions.a_2.a(e);
+                                    throw io.reactivex.exceptions.Exceptions.a(e);
                                 }
                             }
                         })).b(scheduler.io());
@@ -56,11 +54,11 @@ public class StaticContentRepository implements StaticContentFetcher {
      * Blocking call; IOException is wrapped unchecked so it can escape the lambda and surface as
      * onError.
      */
-    private ad executeRequest(ab request) {
+    private Response executeRequest(Request request) {
         try {
             return FirebasePerfOkHttpClient.execute(httpClient.a(request));
         } catch (IOException e) {
-            throw io.reactivex.exceptions.a_2.a(e);
+            throw io.reactivex.exceptions.Exceptions.a(e);
         }
     }
 }

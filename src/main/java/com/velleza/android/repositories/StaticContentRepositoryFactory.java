@@ -6,21 +6,20 @@ import com.velleza.android.kotlin.common.platform.SchedulerProvider;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import okhttp3.y;
-
+import okhttp3.OkHttpClient;
 /**
  * Injection factory that pulls one instance from each provider on every get, so each call builds a
  * new repository.
  */
 public final class StaticContentRepositoryFactory implements Factory<StaticContentRepository> {
-  private final Provider<y> httpClientProvider;
+  private final Provider<OkHttpClient> httpClientProvider;
 
   private final Provider<Logger> loggerProvider;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
   public StaticContentRepositoryFactory(
-      Provider<y> httpClientProvider,
+      Provider<OkHttpClient> httpClientProvider,
       Provider<Logger> loggerProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     this.httpClientProvider = httpClientProvider;
@@ -34,7 +33,7 @@ public final class StaticContentRepositoryFactory implements Factory<StaticConte
   }
 
   public static StaticContentRepositoryFactory create(
-      Provider<y> httpClientProvider,
+      Provider<OkHttpClient> httpClientProvider,
       Provider<Logger> loggerProvider,
       Provider<SchedulerProvider> schedulerProvider) {
     return new StaticContentRepositoryFactory(
@@ -45,7 +44,7 @@ public final class StaticContentRepositoryFactory implements Factory<StaticConte
    * Providers are resolved in constructor order: client, logger, scheduler.
    */
   public static StaticContentRepository newInstance(
-      Provider<y> httpClientProvider, Provider<Logger> loggerProvider, Provider<SchedulerProvider> schedulerProvider) {
+      Provider<OkHttpClient> httpClientProvider, Provider<Logger> loggerProvider, Provider<SchedulerProvider> schedulerProvider) {
     return new StaticContentRepository(
         httpClientProvider.get(), loggerProvider.get(), schedulerProvider.get());
   }

@@ -10,8 +10,7 @@ import com.velleza.android.kotlin.api.model.TransferType;
 import com.velleza.android.kotlin.api.model.Withdrawal;
 import com.velleza.android.kotlin.api.source.DataSource;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 /**
@@ -20,26 +19,26 @@ import java.util.List;
  */
 public interface TransactionDataSource {
 
-    i<List<Transaction>> fetchRecipients(DataSource rule);
+    Observable<List<Transaction>> fetchRecipients(DataSource rule);
 
-    i<String> fetchReference(TransactionLookup lookup);
+    Observable<String> fetchReference(TransactionLookup lookup);
 
-    i<TransactionStatus> fetchTransactionStatus(String url);
+    Observable<TransactionStatus> fetchTransactionStatus(String url);
 
-    i<PaymentVerification> getTransactionQuote(Transaction transaction);
+    Observable<PaymentVerification> getTransactionQuote(Transaction transaction);
 
-    i<String> submitTransaction(Transaction transaction);
+    Observable<String> submitTransaction(Transaction transaction);
 
     /**
      * Parameter spelling differs from the implementation but the contract is the same.
      */
-    i<PaymentVerification> fetchRateQuote(Withdrawal withDrawal);
+    Observable<PaymentVerification> fetchRateQuote(Withdrawal withDrawal);
 
-    i<Transaction> fetchTransactionById(String transactionId);
+    Observable<Transaction> fetchTransactionById(String transactionId);
 
-    i<TransactionDetails> fetchTransactionDetails(String transactionId, DataSource rule);
+    Observable<TransactionDetails> fetchTransactionDetails(String transactionId, DataSource rule);
 
-    i<List<Transaction>> fetchTransactions(DataSource rule);
+    Observable<List<Transaction>> fetchTransactions(DataSource rule);
 
-    i<ConfirmationSummary> fetchPricing(String receiveCurrency, String sendAmount, String sendCurrency, TransferType transferType);
+    Observable<ConfirmationSummary> fetchPricing(String receiveCurrency, String sendAmount, String sendCurrency, TransferType transferType);
 }

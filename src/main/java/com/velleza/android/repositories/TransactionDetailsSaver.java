@@ -2,12 +2,11 @@ package com.velleza.android.repositories;
 
 import com.velleza.android.kotlin.api.model.TransactionDetails;
 
-import io.reactivex.c.e;
-
+import io.reactivex.functions.Consumer;
 /**
  * Consumer that stores each emitted details object locally as a side effect.
  */
-final class TransactionDetailsSaver implements e<TransactionDetails> {
+final class TransactionDetailsSaver implements Consumer<TransactionDetails> {
 
     private final LocalTransactionDataSource localStore;
 
@@ -20,7 +19,7 @@ final class TransactionDetailsSaver implements e<TransactionDetails> {
         localStore.saveTransactionDetails(details);
     }
 
-    static e<TransactionDetails> create(LocalTransactionDataSource localStore) {
+    static Consumer<TransactionDetails> create(LocalTransactionDataSource localStore) {
         return new TransactionDetailsSaver(localStore);
     }
 }

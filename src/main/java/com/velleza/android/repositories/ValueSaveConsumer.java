@@ -5,7 +5,7 @@ import com.velleza.android.kotlin.api.questions.Questions;
 /**
  * Consumer that stores each emitted Questions object through QuestionsDbStore.
  */
-final class ValueSaveConsumer implements io.reactivex.c.e {
+final class ValueSaveConsumer implements io.reactivex.functions.Consumer {
 
     private final QuestionsDbStore database;
 
@@ -13,7 +13,7 @@ final class ValueSaveConsumer implements io.reactivex.c.e {
         this.database = database;
     }
 
-    static io.reactivex.c.e create(QuestionsDbStore database) {
+    static io.reactivex.functions.Consumer create(QuestionsDbStore database) {
         return new ValueSaveConsumer(database);
     }
 

@@ -7,14 +7,14 @@ import java.util.List;
 /**
  * Consumer that replaces the cached wallets with each emitted list.
  */
-final class WalletCacheSaver implements io.reactivex.c.e {
+final class WalletCacheSaver implements io.reactivex.functions.Consumer {
     private final WalletLocalSource walletCache;
 
     private WalletCacheSaver(WalletLocalSource walletCache) {
         this.walletCache = walletCache;
     }
 
-    static io.reactivex.c.e create(WalletLocalSource walletCache) {
+    static io.reactivex.functions.Consumer create(WalletLocalSource walletCache) {
         return new WalletCacheSaver(walletCache);
     }
 

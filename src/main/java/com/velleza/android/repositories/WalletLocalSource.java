@@ -8,8 +8,7 @@ import com.velleza.android.kotlin.api.model.Wallet;
 import com.velleza.android.kotlin.api.source.DataSource;
 import com.velleza.android.kotlin.common.repository.TransferRepository;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,8 +27,8 @@ public class WalletLocalSource implements TransferRepository {
     }
 
     @Override
-    public i<List<Wallet>> fetchTransfers(DataSource dataSource) {
-        return dataSource.load(i
+    public Observable<List<Wallet>> fetchTransfers(DataSource dataSource) {
+        return dataSource.load(Observable
                 .a(emitter -> {
                     List<WalletDb> all = database.findAll(WalletDb.class);
                     // An empty table completes without emitting. If any stored wallet fails to
@@ -50,12 +49,12 @@ public class WalletLocalSource implements TransferRepository {
     }
 
     @Override
-    public i<Form> fetchTransfer(String sourceCountry, String sourceCurrency) {
+    public Observable<Form> fetchTransfer(String sourceCountry, String sourceCurrency) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public i<String> updateTransfer(String sourceCountry, String sourceCurrency, Form form) {
+    public Observable<String> updateTransfer(String sourceCountry, String sourceCurrency, Form form) {
         throw new UnsupportedOperationException();
     }
 

@@ -1,13 +1,13 @@
 package com.velleza.android.services;
 
 final class ErrorForwarder implements com.google.android.gms.tasks.OnFailureListener {
-    private final io.reactivex.j emitter;
+    private final io.reactivex.ObservableEmitter emitter;
 
-    private ErrorForwarder(io.reactivex.j emitter) {
+    private ErrorForwarder(io.reactivex.ObservableEmitter emitter) {
         this.emitter = emitter;
     }
 
-    static com.google.android.gms.tasks.OnFailureListener create(io.reactivex.j emitter) {
+    static com.google.android.gms.tasks.OnFailureListener create(io.reactivex.ObservableEmitter emitter) {
         return new ErrorForwarder(emitter);
     }
 

@@ -10,7 +10,7 @@ import com.velleza.android.kotlin.common.repository.OAuthCredentialsRepository;
 import com.velleza.android.kotlin.common.repository.UserSecurityRepository;
 import com.velleza.android.kotlin.common.util.RxFunctions;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -64,7 +64,7 @@ public class LogoutHandler implements UnitCallbackRunner {
         tokenManager.setUserId(null);
 
         // The callback runs once the stored data has been cleared, whether that succeeded or not
-        i
+        Observable
                 .a(sendPreferences.isDeviceSecure(),
                         database.clearAll(),
                         sessionStore.refreshCredentials(),

@@ -11,8 +11,7 @@ import com.velleza.android.kotlin.common.logging.Logger;
 import com.velleza.android.kotlin.common.repository.OAuthCredentialsRepository;
 
 import io.reactivex.exceptions.Exceptions;
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import java.net.UnknownHostException;
 import java.security.SecureRandom;
 import java.util.Random;
@@ -45,14 +44,14 @@ public class OAuthLogin {
         this.gson = gson;
     }
 
-    public i<OAuthCredentials> login(String username, String password) {
+    public Observable<OAuthCredentials> login(String username, String password) {
         // Cookies from an earlier session are dropped so the authorize and form steps share only
         // this attempt's cookies.
         cookieManager.clearCookies();
         // The same state is sent on both authorize calls within one login.
         final String state = generateState();
 
-        i<OAuthCredentials> loginObservable = authorize(state)
+        Observable<OAuthCredentials> loginObservable = authorize(state)
             .b(authorizeResponse -> {
                 // The form post must carry the CSRF token returned by the first authorize
                 // response.
@@ -106,7 +105,7 @@ public class OAuthLogin {
             });
     }
 
-    private i<Response<Void>> authorize(String state) {
+    private Observable<Response<Void>> authorize(String state) {
         return oauthApi.authorize(oauthConfig.getClientId(), oauthConfig.getRedirectUri(), state);
     }
 

@@ -25,8 +25,8 @@ public class SafetyNetChecker {
         this.logger = logger;
     }
 
-    public io.reactivex.i<Boolean> checkBasicIntegrity() {
-        return io.reactivex.i.a((io.reactivex.k<Boolean>) emitter -> {
+    public io.reactivex.Observable<Boolean> checkBasicIntegrity() {
+        return io.reactivex.Observable.a((io.reactivex.ObservableOnSubscribe<Boolean>) emitter -> {
             try {
                 Task<com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse> task = safetyNetClient.attest(generateNonce(), "YOUR_SAFETYNET_API_KEY");
                 task.addOnSuccessListener((com.google.android.gms.tasks.OnSuccessListener<com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse>) response -> {

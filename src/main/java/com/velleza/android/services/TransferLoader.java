@@ -14,8 +14,7 @@ import com.velleza.android.kotlin.common.repository.RetryPolicy;
 import com.velleza.android.kotlin.common.repository.UserRepository;
 import com.velleza.android.repositories.TransactionDataSource;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 public class TransferLoader {
@@ -43,15 +42,15 @@ public class TransferLoader {
         this.fundingRepository = fundingRepository;
     }
 
-    public i<Account2> loadForPin(String pin) {
+    public Observable<Account2> loadForPin(String pin) {
         return fetch(false, pin);
     }
 
-    public i<Account2> load() {
+    public Observable<Account2> load() {
         return fetch(true, null);
     }
 
-    private i<Account2> fetch(boolean inBackground, String pin) {
+    private Observable<Account2> fetch(boolean inBackground, String pin) {
         // Retries with delay only when pin is exactly "via pin"; null or any other value means no
         // retry.
         RetryPolicy retryPolicy = "via pin".equals(pin) ? RetryPolicy.RETRY_WITH_DELAY
@@ -60,7 +59,7 @@ public class TransferLoader {
         return this.retryPolicy.fetchConfig(retryPolicy).a(account -> refresh(account, inBackground, pin));
     }
 
-    private i<Account2> refresh(Account2 account, boolean inBackground, String pin) {
+    private Observable<Account2> refresh(Account2 account, boolean inBackground, String pin) {
 
         // Recomputed with the same rule as fetch so the user fetch uses the same retry behaviour.
         RetryPolicy retryPolicy = "via pin".equals(pin) ? RetryPolicy.RETRY_WITH_DELAY
@@ -69,7 +68,7 @@ public class TransferLoader {
         String countryCode = account.getCountry().getCode();
 
         // Loads all user data together; only the profile and the transactions are needed afterwards
-        return i
+        return Observable
                 .a(
                         this.retryPolicy.fetchUser(countryCode, retryPolicy),
                         rateRepository.fetchBeneficiaries(DataSource.DB_AND_API),

@@ -52,12 +52,12 @@ public class WalletClient {
         return googleApiClient;
     }
 
-    public io.reactivex.i<Boolean> checkAndroidPaySupport(List<CardType> cardTypes) {
+    public io.reactivex.Observable<Boolean> checkAndroidPaySupport(List<CardType> cardTypes) {
         if (googleApiClient == null) {
-            return io.reactivex.i.b(Boolean.valueOf(false));
+            return io.reactivex.Observable.b(Boolean.valueOf(false));
         }
 
-        final io.reactivex.h.b_2<Boolean> subject = io.reactivex.h.b_2.b();
+        final io.reactivex.subjects.PublishSubject<Boolean> subject = io.reactivex.subjects.PublishSubject.b();
 
         com.google.android.gms.wallet.IsReadyToPayRequest.Builder builder = com.google.android.gms.wallet.IsReadyToPayRequest.newBuilder();
         for (CardType supportedNetwork : cardTypes) {
@@ -76,7 +76,7 @@ public class WalletClient {
         });
 
         return subject.c(30L, TimeUnit.SECONDS)
-                .e(throwable -> io.reactivex.i.b(false));
+                .e(throwable -> io.reactivex.Observable.b(false));
     }
 
     public static Intent getWalletDownloadIntent() {

@@ -16,19 +16,19 @@ public class WalletPaymentService {
         this.repository = repository;
     }
 
-    public io.reactivex.p<String> payWithWallet(Withdrawal withdrawal, Wallet wallet) {
+    public io.reactivex.Single<String> payWithWallet(Withdrawal withdrawal, Wallet wallet) {
         if (withdrawal.getPrice().getTotal() > wallet.getBalance()) {
-            return io.reactivex.p.a(new InsufficientWalletBalanceException());
+            return io.reactivex.Single.a(new InsufficientWalletBalanceException());
         }
 
         return resolveTransactionId(repository.fetchRateQuote(withdrawal));
     }
 
-    public io.reactivex.p<PaymentMethod> payTransactionWithWallet(PaymentMethod paymentMethod, Wallet wallet) {
+    public io.reactivex.Single<PaymentMethod> payTransactionWithWallet(PaymentMethod paymentMethod, Wallet wallet) {
         Transaction transaction = paymentMethod.getTransaction();
 
         if (transaction.getPrice().getTotal() > wallet.getBalance()) {
-            return io.reactivex.p.a(new InsufficientWalletBalanceException());
+            return io.reactivex.Single.a(new InsufficientWalletBalanceException());
         }
 
         transaction.setPaymentMethod("19");
@@ -40,7 +40,7 @@ public class WalletPaymentService {
         });
     }
 
-    private io.reactivex.p<String> resolveTransactionId(io.reactivex.i<PaymentVerification> verificationFlowable) {
+    private io.reactivex.Single<String> resolveTransactionId(io.reactivex.Observable<PaymentVerification> verificationFlowable) {
         return verificationFlowable
                 .b(verification -> repository.fetchTransactionStatus(verification.getStatusUri()))
                 .d(TransactionStatus::getTransactionId)

@@ -15,9 +15,9 @@ public class ExchangeRateUseCase {
      * Null currency codes or a blank type give an error stream instead of a call to the
      * repository. Empty from or to strings are not rejected here.
      */
-    public io.reactivex.i<Double> getExchangeRate(String from, String to, String type) {
+    public io.reactivex.Observable<Double> getExchangeRate(String from, String to, String type) {
         if (from == null || to == null || MoneyFormatter.isBlank(type)) {
-            return io.reactivex.i.b(new InvalidParameterException("One or more of the parameters were null or empty"));
+            return io.reactivex.Observable.b(new InvalidParameterException("One or more of the parameters were null or empty"));
         }
         return rateRepository.getDiscount(from, to, type);
     }

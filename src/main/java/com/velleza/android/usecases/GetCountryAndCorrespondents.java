@@ -24,18 +24,18 @@ public class GetCountryAndCorrespondents {
      * without case), the profile is looked up by both codes; otherwise only the receiving country
      * is fetched from DataSource.API.
      */
-    public io.reactivex.i<Pair<CountryProfile, List<Correspondent>>> load(String fromCode, String toCode, String product) {
-        io.reactivex.i<CountryProfile> profile = fromCode.equalsIgnoreCase(toCode) ?
+    public io.reactivex.Observable<Pair<CountryProfile, List<Correspondent>>> load(String fromCode, String toCode, String product) {
+        io.reactivex.Observable<CountryProfile> profile = fromCode.equalsIgnoreCase(toCode) ?
                 countryRepository.getProfileByCodes(fromCode, toCode, null) :
                 countryRepository.getProfileBySource(toCode, DataSource.API);
 
-        io.reactivex.i<List<Correspondent>> correspondents = correspondentRepository.getFilteredList(
+        io.reactivex.Observable<List<Correspondent>> correspondents = correspondentRepository.getFilteredList(
                 fromCode, toCode, product);
 
         // Emits only once both sources have emitted, pairing their values. An empty correspondents
         // list is checked before empty services, so when both are empty the correspondents
         // exception is the one delivered.
-        return io.reactivex.i.a(profile, correspondents, (country, corrList) -> {
+        return io.reactivex.Observable.a(profile, correspondents, (country, corrList) -> {
                 if (corrList == null || corrList.isEmpty()) throw new EmptyCorrespondentsListException();
                 if (country.getServices() == null || country.getServices().isEmpty()) throw new EmptyDeliveryMethodsListException();
                 return Pair.create(country, corrList);

@@ -14,7 +14,7 @@ public class GetCountryUseCase {
     /**
      * Always asks the API source, passing the country code as the beneficiary key.
      */
-    public io.reactivex.i<Recipient> getCountry(String countryCode) {
+    public io.reactivex.Observable<Recipient> getCountry(String countryCode) {
         return countryService.fetchBeneficiary(countryCode, DataSource.API);
     }
 }

@@ -22,21 +22,21 @@ public class PaymentDisclaimerUseCase {
      * Fetched content that is blank is filtered out, so subscribers see either non-blank text or
      * nothing.
      */
-    public io.reactivex.i<String> getPaymentDisclaimer() {
+    public io.reactivex.Observable<String> getPaymentDisclaimer() {
         CountryProfile user = sessionManager.getUser();
         if (user == null) {
-            return io.reactivex.i.d();
+            return io.reactivex.Observable.d();
         }
 
         DisclaimerLinks disclaimerLinks = user.getDisclaimerLinks();
         if (disclaimerLinks == null || MoneyFormatter.isBlank(disclaimerLinks.getPaymentDisclaimerLink())) {
-            return io.reactivex.i.d();
+            return io.reactivex.Observable.d();
         }
 
         // Reads the user from the session a second time rather than reusing the checked value; the
         // null checks above only cover the first read.
         String paymentDisclaimerLink = sessionManager.getUser().getDisclaimerLinks().getPaymentDisclaimerLink();
         return disclaimerRepository.fetchContent(paymentDisclaimerLink)
-                .a((io.reactivex.c.j<String>) s -> !MoneyFormatter.isBlank(s));
+                .a((io.reactivex.functions.Predicate<String>) s -> !MoneyFormatter.isBlank(s));
     }
 }

@@ -14,7 +14,7 @@ public class RateLookupUseCase {
     /**
      * Passes the request through unchanged; any validation is left to the repository.
      */
-    public io.reactivex.i<Price> getRate(PriceRepository.RequestModel requestModel) {
+    public io.reactivex.Observable<Price> getRate(PriceRepository.RequestModel requestModel) {
         return rateRepository.getPrice(requestModel);
     }
 }

@@ -2,9 +2,8 @@ package com.velleza.android.datalayer.model;
 
 import com.velleza.android.kotlin.common.platform.SchedulerProvider;
 
-import io.reactivex.c.e;
-import io.reactivex.i;
-
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
@@ -47,7 +46,7 @@ public class ResultLoader<T> {
      * Each call replaces the success and error callbacks, so only the latest caller's handlers are
      * invoked.
      */
-    public void load(i<T> observable, Function1<T, Unit> success, Function1<Throwable, Unit> error) {
+    public void load(Observable<T> observable, Function1<T, Unit> success, Function1<Throwable, Unit> error) {
         onSuccess = success;
         onError = error;
 

@@ -115,7 +115,7 @@ public class CoreDatabase extends RealmDatabase {
      * Only one UserSecurity row is kept: the first found is updated, and one is made only when
      * none exists.
      */
-    public io.reactivex.i<Boolean> savePin(String pin) {
+    public io.reactivex.Observable<Boolean> savePin(String pin) {
         return executeTransaction(realm -> {
             UserSecurity cachedUser = realm.b(UserSecurity.class).c();
             if (cachedUser == null) {
@@ -136,7 +136,7 @@ public class CoreDatabase extends RealmDatabase {
     /**
      * A null token clears both the stored token and its type rather than deleting the row.
      */
-    public io.reactivex.i<Boolean> saveToken(AuthToken token) {
+    public io.reactivex.Observable<Boolean> saveToken(AuthToken token) {
         return executeTransaction(realm -> {
             UserSecurity cachedUser = realm.b(UserSecurity.class).c();
             if (cachedUser == null) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.velleza.android.kotlin.common.logging.Logger;
 import com.velleza.android.kotlin.common.platform.SchedulerProvider;
 
-import io.reactivex.k;
+import io.reactivex.ObservableOnSubscribe;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 import io.realm.Sort;
@@ -62,7 +62,7 @@ public abstract class RealmDatabase {
     abstract RealmConfiguration createRealm(Context context, byte[] realmKey, String realmName,
             int realmVersion);
 
-    public <T extends ac> io.reactivex.i<Boolean> saveObject(T data) {
+    public <T extends ac> io.reactivex.Observable<Boolean> saveObject(T data) {
         return executeTransaction(realm -> {
                     logger.logFormatted("RealmDatabase saving data");
                     if (data != null) {
@@ -73,7 +73,7 @@ public abstract class RealmDatabase {
         );
     }
 
-    public <T extends ac> io.reactivex.i<Boolean> saveObjects(Collection<T> data) {
+    public <T extends ac> io.reactivex.Observable<Boolean> saveObjects(Collection<T> data) {
         return executeTransaction(realm -> {
                     logger.logFormatted("RealmDatabase saving list data");
                     if (data != null && !data.isEmpty()) {
@@ -126,7 +126,7 @@ public abstract class RealmDatabase {
         });
     }
 
-    public <T extends ac> io.reactivex.i<Boolean> deleteById(final Class<T> entity, String id) {
+    public <T extends ac> io.reactivex.Observable<Boolean> deleteById(final Class<T> entity, String id) {
         return executeTransaction (realm -> {
             String PK = realm.l().a(entity.getSimpleName()).c();
             realm.b(entity).a(PK, id).b().a();
@@ -134,7 +134,7 @@ public abstract class RealmDatabase {
         });
     }
 
-    public <T extends ac> io.reactivex.i<Boolean> deleteAll(Class<T> entity) {
+    public <T extends ac> io.reactivex.Observable<Boolean> deleteAll(Class<T> entity) {
         return executeTransaction(realm -> {
             realm.c(entity);
             return Unit.INSTANCE;
@@ -145,8 +145,8 @@ public abstract class RealmDatabase {
      * Runs when subscribed, not when called. After an error it still emits true and completes, so
      * subscribers should rely on onError and not on the value.
      */
-    io.reactivex.i<Boolean> executeTransaction(Function1<Realm, Unit> function) {
-        return io.reactivex.i.a((k<Boolean>) emitter -> {
+    io.reactivex.Observable<Boolean> executeTransaction(Function1<Realm, Unit> function) {
+        return io.reactivex.Observable.a((ObservableOnSubscribe<Boolean>) emitter -> {
             Realm realm = Realm.b(this.realm);
             try {
                 realm.a(function::invoke);
@@ -177,7 +177,7 @@ public abstract class RealmDatabase {
     /**
      * Removes every object of every type in this database within one transaction.
      */
-    public io.reactivex.i<Boolean> clear() {
+    public io.reactivex.Observable<Boolean> clear() {
         return executeTransaction(realm -> {
             realm.m();
             return Unit.INSTANCE;

@@ -8,20 +8,19 @@ import com.velleza.android.kotlin.common.platform.SchedulerProvider;
 import com.velleza.android.api.AcceptLanguageInterceptor;
 import com.velleza.android.api.VelleZaApi;
 
-import okhttp3.a.a_2;
-import okhttp3.y;
-
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
 /**
  * Builds VelleZaApi from seven inputs, each pulled from its own provider on every get().
  */
 public final class ApiServiceFactory implements Factory<VelleZaApi> {
     private final NetworkModule module;
 
-    private final javax.inject.Provider<y> clientProvider;
+    private final javax.inject.Provider<OkHttpClient> clientProvider;
 
     private final javax.inject.Provider<AcceptLanguageInterceptor> configProvider;
 
-    private final javax.inject.Provider<a_2> interceptorProvider;
+    private final javax.inject.Provider<HttpLoggingInterceptor> interceptorProvider;
 
     private final javax.inject.Provider<String> baseUrlProvider;
 
@@ -34,8 +33,8 @@ public final class ApiServiceFactory implements Factory<VelleZaApi> {
         return provide();
     }
 
-    public ApiServiceFactory(NetworkModule module, javax.inject.Provider<y> client,
-                             javax.inject.Provider<AcceptLanguageInterceptor> config, javax.inject.Provider<a_2> interceptor,
+    public ApiServiceFactory(NetworkModule module, javax.inject.Provider<OkHttpClient> client,
+                             javax.inject.Provider<AcceptLanguageInterceptor> config, javax.inject.Provider<HttpLoggingInterceptor> interceptor,
                              javax.inject.Provider<String> baseUrl, javax.inject.Provider<Gson> gson,
                              javax.inject.Provider<SchedulerProvider> errorHandler) {
         this.module = module;
@@ -52,8 +51,8 @@ public final class ApiServiceFactory implements Factory<VelleZaApi> {
                 baseUrlProvider, gsonProvider, errorHandlerProvider);
     }
 
-    public static VelleZaApi provideFromProviders(NetworkModule module, javax.inject.Provider<y> client,
-                                                     javax.inject.Provider<AcceptLanguageInterceptor> config, javax.inject.Provider<a_2> interceptor,
+    public static VelleZaApi provideFromProviders(NetworkModule module, javax.inject.Provider<OkHttpClient> client,
+                                                     javax.inject.Provider<AcceptLanguageInterceptor> config, javax.inject.Provider<HttpLoggingInterceptor> interceptor,
                                                      javax.inject.Provider<String> baseUrl, javax.inject.Provider<Gson> gson,
                                                      javax.inject.Provider<SchedulerProvider> errorHandler) {
         // All six providers are resolved before the module is called, in argument order. A failure
@@ -62,8 +61,8 @@ public final class ApiServiceFactory implements Factory<VelleZaApi> {
                 baseUrl.get(), gson.get(), errorHandler.get());
     }
 
-    public static ApiServiceFactory create(NetworkModule module, javax.inject.Provider<y> clientProvider,
-                                           javax.inject.Provider<AcceptLanguageInterceptor> configProvider, javax.inject.Provider<a_2> interceptorProvider,
+    public static ApiServiceFactory create(NetworkModule module, javax.inject.Provider<OkHttpClient> clientProvider,
+                                           javax.inject.Provider<AcceptLanguageInterceptor> configProvider, javax.inject.Provider<HttpLoggingInterceptor> interceptorProvider,
                                            javax.inject.Provider<String> baseUrlProvider, javax.inject.Provider<Gson> gsonProvider,
                                            javax.inject.Provider<SchedulerProvider> errorHandlerProvider) {
         return new ApiServiceFactory(module, clientProvider, configProvider, interceptorProvider,
@@ -75,8 +74,8 @@ public final class ApiServiceFactory implements Factory<VelleZaApi> {
      * interceptor, baseUrl, gson and errorHandler are only local labels. The Accept-Language
      * interceptor goes in second and the SchedulerProvider goes in last.
      */
-    public static VelleZaApi provideValue(NetworkModule module, y client,
-                                             AcceptLanguageInterceptor config, a_2 interceptor, String baseUrl,
+    public static VelleZaApi provideValue(NetworkModule module, OkHttpClient client,
+                                             AcceptLanguageInterceptor config, HttpLoggingInterceptor interceptor, String baseUrl,
                                              Gson gson, SchedulerProvider errorHandler) {
         // A null service from the module is turned into a failure with this message.
         return Preconditions.checkNotNull(module.provideAuthService(client, config, interceptor, baseUrl, gson, errorHandler),

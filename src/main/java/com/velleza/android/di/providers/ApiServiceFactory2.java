@@ -25,7 +25,7 @@ public final class ApiServiceFactory2 implements Factory<VelleZaApi2> {
 
   private final Provider<ContentLanguageInterceptor> networkProvider;
 
-  private final Provider<okhttp3.a.a_2> interceptorProvider;
+  private final Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider;
 
   private final Provider<EnvironmentProvider> configProvider;
 
@@ -38,7 +38,7 @@ public final class ApiServiceFactory2 implements Factory<VelleZaApi2> {
   /**
    * Providers are stored unresolved, so no dependency is created until get() runs.
    */
-  public ApiServiceFactory2(NetworkModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<ContentLanguageInterceptor> networkProvider, Provider<okhttp3.a.a_2> interceptorProvider, Provider<EnvironmentProvider> configProvider, Provider<Gson> gsonProvider, Provider<Gson> gsonSerializerProvider, Provider<SchedulerProvider> schedulerProvider) {
+  public ApiServiceFactory2(NetworkModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<ContentLanguageInterceptor> networkProvider, Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider, Provider<EnvironmentProvider> configProvider, Provider<Gson> gsonProvider, Provider<Gson> gsonSerializerProvider, Provider<SchedulerProvider> schedulerProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
     this.networkProvider = networkProvider;
@@ -66,20 +66,20 @@ public final class ApiServiceFactory2 implements Factory<VelleZaApi2> {
    * second the gsonSerializer slot. Swapping them here would silently swap their roles in the
    * module.
    */
-  public static VelleZaApi2 provideApiService(NetworkModule module, Provider<OkHttpClient> okHttpClient, Provider<ContentLanguageInterceptor> userLanguageCountryHeader, Provider<okhttp3.a.a_2> stethoRequestInterceptor, Provider<EnvironmentProvider> environmentProvider, Provider<Gson> gson, Provider<Gson> gsonSerializer, Provider<SchedulerProvider> schedulerProvider) {
+  public static VelleZaApi2 provideApiService(NetworkModule module, Provider<OkHttpClient> okHttpClient, Provider<ContentLanguageInterceptor> userLanguageCountryHeader, Provider<okhttp3.logging.HttpLoggingInterceptor> stethoRequestInterceptor, Provider<EnvironmentProvider> environmentProvider, Provider<Gson> gson, Provider<Gson> gsonSerializer, Provider<SchedulerProvider> schedulerProvider) {
     // Arguments are resolved left to right. Any provider that throws stops the build before the
     // module is called.
     return provideValue(module, okHttpClient.get(), userLanguageCountryHeader.get(), stethoRequestInterceptor.get(), environmentProvider.get(), gson.get(), gsonSerializer.get(), schedulerProvider.get());
   }
 
-  public static ApiServiceFactory2 create(NetworkModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<ContentLanguageInterceptor> networkProvider, Provider<okhttp3.a.a_2> interceptorProvider, Provider<EnvironmentProvider> configProvider, Provider<Gson> gsonProvider, Provider<Gson> gsonSerializerProvider, Provider<SchedulerProvider> schedulerProvider) {
+  public static ApiServiceFactory2 create(NetworkModule module, Provider<OkHttpClient> okHttpClientProvider, Provider<ContentLanguageInterceptor> networkProvider, Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider, Provider<EnvironmentProvider> configProvider, Provider<Gson> gsonProvider, Provider<Gson> gsonSerializerProvider, Provider<SchedulerProvider> schedulerProvider) {
     return new ApiServiceFactory2(module, okHttpClientProvider, networkProvider, interceptorProvider, configProvider, gsonProvider, gsonSerializerProvider, schedulerProvider);
   }
 
   /**
    * Can be called directly with ready-made values, bypassing the providers.
    */
-  public static VelleZaApi2 provideValue(NetworkModule instance, OkHttpClient okHttpClient, ContentLanguageInterceptor userLanguageCountryHeader, okhttp3.a.a_2 stethoRequestInterceptor, EnvironmentProvider environmentProvider, Gson gson, Gson gsonSerializer, SchedulerProvider schedulerProvider) {
+  public static VelleZaApi2 provideValue(NetworkModule instance, OkHttpClient okHttpClient, ContentLanguageInterceptor userLanguageCountryHeader, okhttp3.logging.HttpLoggingInterceptor stethoRequestInterceptor, EnvironmentProvider environmentProvider, Gson gson, Gson gsonSerializer, SchedulerProvider schedulerProvider) {
     VelleZaApi2 result = instance.provideCurrencyService(okHttpClient, userLanguageCountryHeader, stethoRequestInterceptor, environmentProvider, gson, gsonSerializer, schedulerProvider);
     // A null from the module fails here with NullPointerException instead of reaching callers.
     return Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");

@@ -120,10 +120,10 @@ public class AppModule {
     }
 
     // Emits the current default locale, then again on every system locale change.
-    io.reactivex.i<Locale> provideLocaleStream(final Application application) {
+    io.reactivex.Observable<Locale> provideLocaleStream(final Application application) {
         // The subject is seeded immediately, so subscribers receive a locale before any change
         // broadcast arrives.
-        final io.reactivex.h.a_2<Locale> subject = io.reactivex.h.a_2.b();
+        final io.reactivex.subjects.BehaviorSubject<Locale> subject = io.reactivex.subjects.BehaviorSubject.b();
         subject.a_(Locale.getDefault());
 
         // The receiver is registered on the Application, so it stays registered for the life of

@@ -5,18 +5,17 @@ import dagger.internal.Preconditions;
 
 import android.app.Application;
 
-import okhttp3.c_2;
-
+import okhttp3.Cache;
 /**
  * Supplies the c_2 instance that the module makes from the Application via provideHttpCache.
  */
-public final class CacheFactory implements Factory<c_2> {
+public final class CacheFactory implements Factory<Cache> {
     private final NetworkModule module;
 
     private final javax.inject.Provider<Application> applicationProvider;
 
     @Override
-    public c_2 get() {
+    public Cache get() {
         return provide();
     }
 
@@ -25,14 +24,14 @@ public final class CacheFactory implements Factory<c_2> {
         this.applicationProvider = application;
     }
 
-    public c_2 provide() {
+    public Cache provide() {
         return provideFromProvider(module, applicationProvider);
     }
 
     /**
      * The Application is fetched on every call, so each get() asks the module again.
      */
-    public static c_2 provideFromProvider(NetworkModule module, javax.inject.Provider<Application> application) {
+    public static Cache provideFromProvider(NetworkModule module, javax.inject.Provider<Application> application) {
         return provideValue(module, application.get());
     }
 
@@ -43,7 +42,7 @@ public final class CacheFactory implements Factory<c_2> {
     /**
      * A null cache from the module is rejected with this message.
      */
-    public static c_2 provideValue(NetworkModule module, Application application) {
+    public static Cache provideValue(NetworkModule module, Application application) {
         return Preconditions.checkNotNull(module.provideHttpCache(application), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

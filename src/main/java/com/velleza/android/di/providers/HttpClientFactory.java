@@ -3,50 +3,49 @@ package com.velleza.android.di.providers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import okhttp3.c_2;
-import okhttp3.y;
-
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 /**
  * Produces a client of type y by passing an existing y and a c_2 through the module's withCache.
  */
-public final class HttpClientFactory implements Factory<y> {
+public final class HttpClientFactory implements Factory<OkHttpClient> {
     private final NetworkModule module;
 
-    private final javax.inject.Provider<y> clientProvider;
+    private final javax.inject.Provider<OkHttpClient> clientProvider;
 
-    private final javax.inject.Provider<c_2> cacheProvider;
+    private final javax.inject.Provider<Cache> cacheProvider;
 
     @Override
-    public y get() {
+    public OkHttpClient get() {
         return provide();
     }
 
-    public HttpClientFactory(NetworkModule module, javax.inject.Provider<y> client, javax.inject.Provider<c_2> cache) {
+    public HttpClientFactory(NetworkModule module, javax.inject.Provider<OkHttpClient> client, javax.inject.Provider<Cache> cache) {
         this.module = module;
         this.clientProvider = client;
         this.cacheProvider = cache;
     }
 
-    public y provide() {
+    public OkHttpClient provide() {
         return provideFromProviders(module, clientProvider, cacheProvider);
     }
 
-    public static y provideFromProviders(NetworkModule module, javax.inject.Provider<y> client,
-                                         javax.inject.Provider<c_2> cache) {
+    public static OkHttpClient provideFromProviders(NetworkModule module, javax.inject.Provider<OkHttpClient> client,
+                                         javax.inject.Provider<Cache> cache) {
         // The input client comes from a separate provider of the same type y. The graph must bind
         // it under a different key, or this factory would depend on itself.
         return provideValue(module, client.get(), cache.get());
     }
 
-    public static HttpClientFactory create(NetworkModule module, javax.inject.Provider<y> clientProvider,
-                                           javax.inject.Provider<c_2> cacheProvider) {
+    public static HttpClientFactory create(NetworkModule module, javax.inject.Provider<OkHttpClient> clientProvider,
+                                           javax.inject.Provider<Cache> cacheProvider) {
         return new HttpClientFactory(module, clientProvider, cacheProvider);
     }
 
     /**
      * The result of withCache is checked for null before it is returned.
      */
-    public static y provideValue(NetworkModule module, y client, c_2 cache) {
+    public static OkHttpClient provideValue(NetworkModule module, OkHttpClient client, Cache cache) {
         return Preconditions.checkNotNull(module.withCache(client, cache), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

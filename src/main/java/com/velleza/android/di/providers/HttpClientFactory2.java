@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * Builds an OkHttpClient through NetworkModule.provideMainClient from the cookie jar, the three
- * interceptors, the okhttp3.a.a_2 value and the logger.
+ * interceptors, the okhttp3.logging.HttpLoggingInterceptor value and the logger.
  */
 public final class HttpClientFactory2 implements Factory<OkHttpClient> {
   private final NetworkModule module;
@@ -28,14 +28,14 @@ public final class HttpClientFactory2 implements Factory<OkHttpClient> {
 
   private final Provider<BasicAuthInterceptor> basicAuthInterceptorProvider;
 
-  private final Provider<okhttp3.a.a_2> interceptorProvider;
+  private final Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider;
 
   private final Provider<Logger> loggerProvider;
 
   /**
    * Keeps the providers unresolved so construction stays cheap and has no side effects.
    */
-  public HttpClientFactory2(NetworkModule module, Provider<InMemoryCookieJar> cookieJarProvider, Provider<WelrorelTokenInterceptor> welrorelTokenInterceptorProvider, Provider<HeaderInterceptor> headerInterceptorProvider, Provider<BasicAuthInterceptor> basicAuthInterceptorProvider, Provider<okhttp3.a.a_2> interceptorProvider, Provider<Logger> loggerProvider) {
+  public HttpClientFactory2(NetworkModule module, Provider<InMemoryCookieJar> cookieJarProvider, Provider<WelrorelTokenInterceptor> welrorelTokenInterceptorProvider, Provider<HeaderInterceptor> headerInterceptorProvider, Provider<BasicAuthInterceptor> basicAuthInterceptorProvider, Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider, Provider<Logger> loggerProvider) {
     this.module = module;
     this.cookieJarProvider = cookieJarProvider;
     this.welrorelTokenInterceptorProvider = welrorelTokenInterceptorProvider;
@@ -58,21 +58,21 @@ public final class HttpClientFactory2 implements Factory<OkHttpClient> {
   }
 
   /**
-   * The okhttp3.a.a_2 provider is passed into the stethoRequestInterceptor slot. Argument order
+   * The okhttp3.logging.HttpLoggingInterceptor provider is passed into the stethoRequestInterceptor slot. Argument order
    * must match provideMainClient exactly, because several parameters are interceptors.
    */
-  public static OkHttpClient provideHttpClient(NetworkModule module, Provider<InMemoryCookieJar> cookieJar, Provider<WelrorelTokenInterceptor> welrorelTokenInterceptor, Provider<HeaderInterceptor> headerInterceptor, Provider<BasicAuthInterceptor> basicAuthInterceptor, Provider<okhttp3.a.a_2> stethoRequestInterceptor, Provider<Logger> logger) {
+  public static OkHttpClient provideHttpClient(NetworkModule module, Provider<InMemoryCookieJar> cookieJar, Provider<WelrorelTokenInterceptor> welrorelTokenInterceptor, Provider<HeaderInterceptor> headerInterceptor, Provider<BasicAuthInterceptor> basicAuthInterceptor, Provider<okhttp3.logging.HttpLoggingInterceptor> stethoRequestInterceptor, Provider<Logger> logger) {
     return provideValue(module, cookieJar.get(), welrorelTokenInterceptor.get(), headerInterceptor.get(), basicAuthInterceptor.get(), stethoRequestInterceptor.get(), logger.get());
   }
 
-  public static HttpClientFactory2 create(NetworkModule module, Provider<InMemoryCookieJar> cookieJarProvider, Provider<WelrorelTokenInterceptor> welrorelTokenInterceptorProvider, Provider<HeaderInterceptor> headerInterceptorProvider, Provider<BasicAuthInterceptor> basicAuthInterceptorProvider, Provider<okhttp3.a.a_2> interceptorProvider, Provider<Logger> loggerProvider) {
+  public static HttpClientFactory2 create(NetworkModule module, Provider<InMemoryCookieJar> cookieJarProvider, Provider<WelrorelTokenInterceptor> welrorelTokenInterceptorProvider, Provider<HeaderInterceptor> headerInterceptorProvider, Provider<BasicAuthInterceptor> basicAuthInterceptorProvider, Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider, Provider<Logger> loggerProvider) {
     return new HttpClientFactory2(module, cookieJarProvider, welrorelTokenInterceptorProvider, headerInterceptorProvider, basicAuthInterceptorProvider, interceptorProvider, loggerProvider);
   }
 
   /**
    * Direct form taking already resolved dependencies.
    */
-  public static OkHttpClient provideValue(NetworkModule instance, InMemoryCookieJar cookieJar, WelrorelTokenInterceptor welrorelTokenInterceptor, HeaderInterceptor headerInterceptor, BasicAuthInterceptor basicAuthInterceptor, okhttp3.a.a_2 stethoRequestInterceptor, Logger logger) {
+  public static OkHttpClient provideValue(NetworkModule instance, InMemoryCookieJar cookieJar, WelrorelTokenInterceptor welrorelTokenInterceptor, HeaderInterceptor headerInterceptor, BasicAuthInterceptor basicAuthInterceptor, okhttp3.logging.HttpLoggingInterceptor stethoRequestInterceptor, Logger logger) {
     OkHttpClient result = instance.provideMainClient(cookieJar, welrorelTokenInterceptor, headerInterceptor, basicAuthInterceptor, stethoRequestInterceptor, logger);
     // A null client from the module becomes a NullPointerException here.
     return Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");

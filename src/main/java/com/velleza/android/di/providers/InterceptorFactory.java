@@ -5,18 +5,17 @@ import dagger.internal.Preconditions;
 
 import com.velleza.android.kotlin.common.logging.Logger;
 
-import okhttp3.a.a_2;
-
+import okhttp3.logging.HttpLoggingInterceptor;
 /**
  * Supplies the interceptor of type a_2, which provideLoggingInterceptor builds from the Logger.
  */
-public final class InterceptorFactory implements Factory<a_2> {
+public final class InterceptorFactory implements Factory<HttpLoggingInterceptor> {
     private final NetworkModule module;
 
     private final javax.inject.Provider<Logger> configProvider;
 
     @Override
-    public a_2 get() {
+    public HttpLoggingInterceptor get() {
         return provide();
     }
 
@@ -25,14 +24,14 @@ public final class InterceptorFactory implements Factory<a_2> {
         this.configProvider = config;
     }
 
-    public a_2 provide() {
+    public HttpLoggingInterceptor provide() {
         return provideFromProvider(module, configProvider);
     }
 
     /**
      * The Logger is resolved from its provider each time an interceptor is built.
      */
-    public static a_2 provideFromProvider(NetworkModule module, javax.inject.Provider<Logger> config) {
+    public static HttpLoggingInterceptor provideFromProvider(NetworkModule module, javax.inject.Provider<Logger> config) {
         return provideValue(module, config.get());
     }
 
@@ -43,7 +42,7 @@ public final class InterceptorFactory implements Factory<a_2> {
     /**
      * A null result from the module fails with this message.
      */
-    public static a_2 provideValue(NetworkModule module, Logger config) {
+    public static HttpLoggingInterceptor provideValue(NetworkModule module, Logger config) {
         return Preconditions.checkNotNull(module.provideLoggingInterceptor(config), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,19 +6,19 @@ import java.util.Locale;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import io.reactivex.i;
+import io.reactivex.Observable;
 import javax.inject.Provider;
 
 /**
  * Dagger factory that supplies a reactive stream of Locale values built from the Application.
  */
-public final class LocaleObservableFactory implements Factory<i<Locale>> {
+public final class LocaleObservableFactory implements Factory<Observable<Locale>> {
   private final AppModule module;
 
   private final Provider<Application> provider;
 
   @Override
-  public i<Locale> get() {
+  public Observable<Locale> get() {
     // Each call asks the module for the stream again. Whether that is a new stream depends on the
     // module.
     return provideInstance();
@@ -29,11 +29,11 @@ public final class LocaleObservableFactory implements Factory<i<Locale>> {
     this.provider = provider;
   }
 
-  public i<Locale> provideInstance() {
+  public Observable<Locale> provideInstance() {
     return provideFromProvider(module, provider);
   }
 
-  public static i<Locale> provideFromProvider(
+  public static Observable<Locale> provideFromProvider(
       AppModule module, Provider<Application> provider) {
     // The Application is resolved from its provider when get is called.
     return provideFromApplication(module, provider.get());
@@ -44,7 +44,7 @@ public final class LocaleObservableFactory implements Factory<i<Locale>> {
     return new LocaleObservableFactory(module, provider);
   }
 
-  public static i<Locale> provideFromApplication(
+  public static Observable<Locale> provideFromApplication(
       AppModule module, Application application) {
     // Only a null stream is rejected, with a NullPointerException. Values emitted later are not
     // checked here.

@@ -1,11 +1,10 @@
 package com.velleza.android.kotlin.documentupload
 
 import com.velleza.android.kotlin.api.model.DocumentWebUpload
-import io.reactivex.i
-
+import io.reactivex.Observable
 /**
  * Emits document web upload status updates.
  */
 interface DocumentStatusSource {
-  fun observeStatus(): i<DocumentWebUpload>
+  fun observeStatus(): Observable<DocumentWebUpload>
 }

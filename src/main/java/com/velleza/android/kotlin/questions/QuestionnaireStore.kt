@@ -2,8 +2,7 @@ package com.velleza.android.kotlin.questions
 
 import com.velleza.android.kotlin.api.questions.Answer
 import com.velleza.android.kotlin.api.questions.Questions
-import io.reactivex.i
-
+import io.reactivex.Observable
 /**
  * Basic key-value exchange interface for questionnaire data.
  */
@@ -11,8 +10,8 @@ interface QuestionnaireStore {
   /**
    * Streams the questionnaire as it changes.
    */
-  fun observeQuestionnaire(): i<Questions>
-  fun observeStatus(answer: Answer): i<Boolean>
+  fun observeQuestionnaire(): Observable<Questions>
+  fun observeStatus(answer: Answer): Observable<Boolean>
   /**
    * Returns null when nothing is stored under the key.
    */

@@ -5,8 +5,7 @@ import com.velleza.android.kotlin.api.model.FieldValueList
 import com.velleza.android.kotlin.api.model.Form
 import com.velleza.android.kotlin.api.source.DataSource
 import io.reactivex.Observable
-import okhttp3.ae
-
+import okhttp3.ResponseBody
 /**
  * Remote calls for quotes, transfers and payments, each returned as an Observable.
  */
@@ -23,7 +22,7 @@ interface ApiService {
     /**
      * The emitted type comes from the okhttp3 package, as imported.
      */
-    fun createPayment(id: String, form: List<FieldValue>): Observable<ae>
+    fun createPayment(id: String, form: List<FieldValue>): Observable<ResponseBody>
 
     fun validatePaymentItems(items: List<FieldValue>): Observable<List<FieldValue>>
 }
