@@ -97,8 +97,8 @@ public class EmarsysCrmManager {
             setupEndpoints();
         }
 
-        // Refresh the language from the first emitted locale only
-        localeObservable.c(1L).d(locale -> appLanguage = localizationUtils.getLanguageCode());
+        // Refresh the language on every locale after the first
+        localeObservable.skip(1L).subscribe(locale -> appLanguage = localizationUtils.getLanguageCode());
     }
 
     /**
@@ -150,8 +150,8 @@ public class EmarsysCrmManager {
 
             return chain.proceed(chain.request()
                     .newBuilder()
-                    .b("Content-Type", "application/json; charset=utf-8")
-                    .b("Authorization", authorization)
+                    .addHeader("Content-Type", "application/json; charset=utf-8")
+                    .addHeader("Authorization", authorization)
                     .build());
         };
 
@@ -159,7 +159,7 @@ public class EmarsysCrmManager {
         // this manager's requests.
         okHttpClient = okHttpClient
                 .newBuilder()
-                .a(authInterceptor)
+                .addInterceptor(authInterceptor)
                 .build();
 
         apiEndpoints = new Retrofit.Builder()
@@ -206,8 +206,8 @@ public class EmarsysCrmManager {
         // Success responses are ignored. Failures are only logged together with the request, and
         // nothing is rethrown to the caller.
         apiEndpoints.login(configuration)
-                .b(1L)
-                .a(response -> {}, error -> logError(
+                .retry(1L)
+                .subscribe(response -> {}, error -> logError(
                         error,
                         String.format(
                                 Locale.getDefault(),
@@ -229,7 +229,7 @@ public class EmarsysCrmManager {
 
         // Fire-and-forget like onLogin. A failed open event is logged and not resent.
         apiEndpoints.messageOpened(messageOpenEvent)
-                .a(response -> {}, error -> logError(
+                .subscribe(response -> {}, error -> logError(
                         error,
                         String.format(
                                 Locale.getDefault(),
@@ -247,7 +247,7 @@ public class EmarsysCrmManager {
         // Identifies only the app and the device. No user id is sent on logout.
         AppIdentifier appIdentifier = new AppIdentifier(appId, androidId);
         apiEndpoints.logout(appIdentifier)
-                .a(response -> {}, error -> logError(
+                .subscribe(response -> {}, error -> logError(
                         error,
                         String.format(
                                 Locale.getDefault(),

@@ -25,7 +25,7 @@ public class LogFileTree extends AnalyticsLogTree implements Logger {
      * briefly holds 201 records.
      */
     private final Deque<LogRecord> recentLogs = new ArrayDeque<>(MAX_LOG_ENTRIES + 1);
-    private final io.reactivex.subjects.PublishSubject<LogRecord> logSubject = io.reactivex.subjects.PublishSubject.b();
+    private final io.reactivex.subjects.PublishSubject<LogRecord> logSubject = io.reactivex.subjects.PublishSubject.create();
 
     public LogFileTree(Application application, CrashReporter crashReporter, GoogleAnalyticsEventSender analyticsTracker) {
         super(crashReporter, analyticsTracker);

@@ -49,8 +49,8 @@ public class ActivationCodePresenter extends BasePresenter<ActivationCodePresent
     public void activate(String code) {
         Disposable disposable =
                 activationRepository.clearById(code)
-                        .a((Consumer<Disposable>) d -> loadingView.showLoading())
-                        .b(() -> loadingView.hideLoading())
+                        .doOnSubscribe((Consumer<Disposable>) d -> loadingView.showLoading())
+                        .doOnTerminate(() -> loadingView.hideLoading())
                         .a(scheduler.mainThread())
                         .a(() -> getView().onCodeActivated(), error -> {
                             getView().hideLoading();
@@ -78,9 +78,9 @@ public class ActivationCodePresenter extends BasePresenter<ActivationCodePresent
         if (!state.sent) {
             Disposable disposable =
                     activationRepository.clearAll()
-                            .a((Consumer<Disposable>) subscription -> loadingView.showLoading())
-                            .b(() -> loadingView.hideLoading())
-                            .a(() -> state.sent = true)
+                            .doOnSubscribe((Consumer<Disposable>) subscription -> loadingView.showLoading())
+                            .doOnTerminate(() -> loadingView.hideLoading())
+                            .doOnComplete(() -> state.sent = true)
                             .a(scheduler.mainThread())
                             .a(RxFunctions.emptyAction(), RxFunctions.errorConsumer());
             addDisposable(disposable);

@@ -173,10 +173,10 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         // The source, the disclaimer and the feature flags must all complete before the balance,
         // button, prompt and keyboard are updated. A failure in any of them is reported and closes
         // the screen.
-        addDisposable(io.reactivex.Completable.a(Arrays.asList(source.h(), loadSettings(), loadFeatureFlags()))
-                .a((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> loadingView.show())
-                .c(() -> loadingView.hide())
-                .a(() -> {
+        addDisposable(io.reactivex.Completable.merge(Arrays.asList(source.ignoreElements(), loadSettings(), loadFeatureFlags()))
+                .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> loadingView.show())
+                .doFinally(() -> loadingView.hide())
+                .subscribe(() -> {
                     showBalance();
                     updateConfirmButton();
                     showWalletPromptIfNeeded();
@@ -223,12 +223,12 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                 .b((io.reactivex.functions.Function<Object, io.reactivex.ObservableSource>) result -> io.reactivex.Observable.a(loadOperator(), loadTopUpList().b(onTopUps), RxFunctions.objectPairFunction())
                         .e(error -> {
                             errorPresenter.reportError(error);
-                            return io.reactivex.Observable.d();
+                            return io.reactivex.Observable.empty();
                         }));
 
         // Only a preselected top-up id triggers the price load, and it runs after the operator and
         // list are known.
-        return topUpId != null ? observable.b((io.reactivex.functions.Function<Object, io.reactivex.ObservableSource>) result -> loadTopUp(topUpId)) : observable;
+        return topUpId != null ? observable.flatMap((io.reactivex.functions.Function<Object, io.reactivex.ObservableSource>) result -> loadTopUp(topUpId)) : observable;
     }
 
     private void showWalletPromptIfNeeded() {
@@ -282,8 +282,8 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                 view.showDateOfBirthRequired(true);
                 errorPresenter.clearError();
                 io.reactivex.Observable request = loadOperator()
-                        .b((io.reactivex.functions.Function) ((io.reactivex.functions.Function<AirtimeOperator, io.reactivex.ObservableSource>) operator -> loadTopUpList()))
-                        .b((io.reactivex.functions.Function) ((io.reactivex.functions.Function<List, io.reactivex.ObservableSource>) topUps -> {
+                        .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<AirtimeOperator, io.reactivex.ObservableSource>) operator -> loadTopUpList()))
+                        .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<List, io.reactivex.ObservableSource>) topUps -> {
                             // An existing recipient is updated with the new number. This needs the
                             // correspondent and product to be set already.
                             if (state.recipient != null) {
@@ -291,7 +291,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                                 state.recipient.setMobileNo(fullMobileNo);
                                 return recipientUseCase.updateBeneficiary(state.recipient, state.correspondent.getId(), state.product.getCode());
                             }
-                            return io.reactivex.Observable.d();
+                            return io.reactivex.Observable.empty();
                         }))
                         .a(scheduler.io())
                         .c(disposable -> {
@@ -639,8 +639,8 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                     // An HTTP 404 from the lookup means no operator for this number and becomes
                     // AirtimeOperatorNotFoundException. Other errors pass through unchanged.
                     return HttpErrorHandler.mapHttpError(error, code -> code == 404,
-                            innerError -> io.reactivex.Observable.b(new AirtimeOperatorNotFoundException()),
-                            (kotlin.jvm.functions.Function1<Throwable, io.reactivex.Observable>) io.reactivex.Observable::b);
+                            innerError -> io.reactivex.Observable.error(new AirtimeOperatorNotFoundException()),
+                            (kotlin.jvm.functions.Function1<Throwable, io.reactivex.Observable>) io.reactivex.Observable::error);
                 });
     }
 
@@ -727,9 +727,9 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
     private io.reactivex.Completable loadSettings() {
 
         return configUseCase.getPaymentDisclaimer()
-                .b(disclaimer -> {
+                .doOnNext(disclaimer -> {
                     state.appVersion = disclaimer;
-                }).h();
+                }).ignoreElements();
     }
 
     private io.reactivex.Completable loadFeatureFlags() {

@@ -311,8 +311,8 @@ public class AndroidPayPresenter extends BasePresenter<AndroidPayPresenter.Andro
     private void loadCardTypes() {
         addDisposable(errorLogger
                 .checkAndroidPaySupport(state.cardTypes)
-                .c(t -> loadingView.showLoading())
-                .d(supported -> {
+                .doOnSubscribe(t -> loadingView.showLoading())
+                .subscribe(supported -> {
                     if (supported) {
                         getView().showPrice(
                                 state.transaction.getTransaction().getPrice().getSendCurrency(),

@@ -59,8 +59,8 @@ public class BankListPresenter extends BasePresenter<PayoutMethodView>
                             state.destinationCountry,
                             state.currency,
                             stateName)
-                    .c((__) -> loadingView.showLoading())
-                    .b(() -> loadingView.hideLoading())
+                    .doOnSubscribe((__) -> loadingView.showLoading())
+                    .doFinally(() -> loadingView.hideLoading())
                     .a(scheduler.mainThread())
                     .a(banks -> {
                         // The cache is updated only on success, so a failed load keeps the

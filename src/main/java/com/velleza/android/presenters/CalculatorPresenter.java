@@ -135,14 +135,14 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                     state.networkState = newState;
                     if (previous == ConnectivityMonitor.NetworkState.DISCONNECTED &&
                             newState == ConnectivityMonitor.NetworkState.CONNECTED) {
-                        fetchQuote().a(RxFunctions.noOpAction(), e1 -> errorPresenter.showError(e1));
+                        fetchQuote().subscribe(RxFunctions.noOpAction(), e1 -> errorPresenter.showError(e1));
                     }
                 }, RxFunctions.errorConsumer()));
     }
 
 
     public void clearSubscriptions() {
-        disposables2.a();
+        disposables2.dispose();
     }
 
     /**
@@ -282,7 +282,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         restoreCurrency(defaults);
 
         // Loads the country data, the payment disclaimer and the client configuration in parallel.
-        Completable initialLoad = Completable.a(Arrays.asList(new Completable[]{
+        Completable initialLoad = Completable.merge(Arrays.asList(new Completable[]{
                 loadCountryData(state.sendCountry, toCountry, state.sendCurrency),
                 loadConfig(),
                 loadFeatures()
@@ -309,9 +309,9 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                         throw new AirtimeOnlyServiceAvailableException();
                     }
                 })
-                .b(Completable.a((Callable<CompletableSource>) () -> resolveSavedInputs(defaults)))
-                .b(Completable.a((Callable<Completable>) this::fetchQuote))
-                .b(Completable.a((Callable<CompletableSource>) () -> restoreAmount(defaults)))
+                .b(Completable.defer((Callable<CompletableSource>) () -> resolveSavedInputs(defaults)))
+                .b(Completable.defer((Callable<Completable>) this::fetchQuote))
+                .b(Completable.defer((Callable<CompletableSource>) () -> restoreAmount(defaults)))
                 .a((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> {
                     progressView.show();
                     trace.start();
@@ -365,7 +365,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         String recipientId = defaults.getRecipientId();
         if (recipientId == null) {
             // No saved recipient: an already completed Completable keeps the chain going.
-            return Completable.a();
+            return Completable.complete();
         }
         return loadRecipient(recipientId);
     }
@@ -504,7 +504,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         if (!hasRestoreAmount && !hasDefaultAmount) {
             // no send amount available from restore or default
             state.inputSource = InputSource.DEFAULT;
-            return Completable.a();
+            return Completable.complete();
         } else if (hasRestoreAmount) {
             state.inputSource = InputSource.PREVIOUS_INPUT;
             return applyAmount(defaults.getSendAmount());
@@ -537,7 +537,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
             // DEFAULT input, and no quote is fetched here.
             state.sendAmount = 10;
             state.inputSource = InputSource.DEFAULT;
-            return Completable.a();
+            return Completable.complete();
         } else {
             state.sendAmount = amount;
             state.inputSource = InputSource.PREVIOUS_INPUT;
@@ -590,8 +590,8 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
      */
     private Completable loadConfig() {
         return paymentMethodUseCase.getPaymentDisclaimer()
-                .b(paymentDisclaimer -> state.paymentDisclaimer = paymentDisclaimer)
-                .h();
+                .doOnNext(paymentDisclaimer -> state.paymentDisclaimer = paymentDisclaimer)
+                .ignoreElements();
     }
 
     /*
@@ -724,7 +724,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         state.sendAmountFromUser = inequality;
         state.inputSource = InputSource.USER_INPUT;
         eventTrackingService.trackSendAmountEntered(inequality);
-        fetchQuote().a(() -> {
+        fetchQuote().subscribe(() -> {
             getView().updateTotals();
             updateContinueButton();
         }, e -> errorPresenter.showError(e));
@@ -753,7 +753,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         if (state.deliveryMethod != null) {
             selectDeliveryMethod(state.deliveryMethod);
         }
-        fetchQuote().a(RxFunctions.noOpAction(), e -> errorPresenter.showError(e));
+        fetchQuote().subscribe(RxFunctions.noOpAction(), e -> errorPresenter.showError(e));
     }
 
     public void onDeliveryMethodSelected(String receiveCurrency, DeliveryMethod deliveryMethod) {
@@ -808,7 +808,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
 
         view.showDeliveryMethod(deliveryMethod);
         analytics.trackProductSelected(state.price, state.sendCountry, state.receiveCountry.getCountry(), state.deliveryMethod.getCode(), null);
-        fetchQuote().a(RxFunctions.noOpAction(), e -> errorPresenter.showError(e));
+        fetchQuote().subscribe(RxFunctions.noOpAction(), e -> errorPresenter.showError(e));
     }
 
     private void showCorrespondentPrompt(DeliveryMethod deliveryMethod) {
@@ -831,7 +831,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
             getView().enableRecipient();
         }
 
-        fetchQuote().a(RxFunctions.noOpAction(), e -> errorPresenter.showError(e));
+        fetchQuote().subscribe(RxFunctions.noOpAction(), e -> errorPresenter.showError(e));
         updateContinueButton();
     }
 
@@ -919,8 +919,8 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
     public void submitTransfer() {
         // A fresh quote is fetched right before payment so the price that is sent is current.
         fetchQuote()
-                .a((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> progressView.show())
-                .a(() -> {
+                .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> progressView.show())
+                .subscribe(() -> {
                     progressView.hide();
                     proceedToPayment();
                 }, e -> errorPresenter.showError(e));

@@ -57,17 +57,17 @@ public class ChangePasswordPresenter extends BasePresenter<ProgressView> {
         // validate that token. The filter drops a false result, so onPasswordChanged runs only
         // after a successful validation.
         addDisposable(requestPasswordChange(email, currentPassword, newPassword)
-                .b(this.tokenApi.requestToken(new UserCredentials(email, newPassword)))
-                .b((Function) ((Function<AuthToken, ObservableSource>) token -> {
+                .andThen(this.tokenApi.requestToken(new UserCredentials(email, newPassword)))
+                .flatMap((Function) ((Function<AuthToken, ObservableSource>) token -> {
                     // A missing or blank access token reports its own error and yields false, so
                     // the filter ends the chain without calling the view.
                     if (token == null || MoneyFormatter.isBlank(token.getAccessToken())) {
                         errorPresenter.handleError(new PasswordChangeAuthTokenException());
-                        return io.reactivex.Observable.b(false);
+                        return io.reactivex.Observable.just(false);
                     } else {
                         return sessionStore.validateToken(token);
                     }
-                })).a((io.reactivex.functions.Predicate<Boolean>) Boolean::booleanValue)
+                })).filter((io.reactivex.functions.Predicate<Boolean>) Boolean::booleanValue)
                 .a(scheduler.mainThread())
                 .c(disposable -> loadingIndicator.show())
                 .b((() -> loadingIndicator.hide()))

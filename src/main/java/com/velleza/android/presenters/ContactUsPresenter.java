@@ -74,16 +74,16 @@ public class ContactUsPresenter extends BasePresenter<ContactUsPresenter.Contact
 
         // Waits for both the questionnaire and the transactions, then pairs them so transaction
         // questions can be dropped when there are no transactions.
-        io.reactivex.Observable<Questions> questionsAndTransactionsObservable = io.reactivex.Observable.a(
+        io.reactivex.Observable<Questions> questionsAndTransactionsObservable = io.reactivex.Observable.zip(
                 questionnaireStore.observeQuestionnaire(),
                 customerRepository.fetchTransactions(DataSource.DB_AND_API),
                 Pair::new
-        ).d(this::filterTransactions);
+        ).map(this::filterTransactions);
 
         // The loading indicator is shown on subscribe and hidden by HideLoadingAction when the
         // stream ends.
         addDisposable(questionsAndTransactionsObservable
-                .c(disposable -> loadingView.showLoading())
+                .doOnSubscribe(disposable -> loadingView.showLoading())
                 .b(HideLoadingAction.create(loadingView))
                 .a(scheduler.mainThread())
                 .a(questions -> {

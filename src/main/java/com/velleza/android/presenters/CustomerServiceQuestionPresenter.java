@@ -127,7 +127,7 @@ public class CustomerServiceQuestionPresenter extends BasePresenter<CustomerServ
         }
 
         addDisposable(contactRepository.observeStatus(state.answer)
-                .c(disposable -> loadingView.showLoading())
+                .doOnSubscribe(disposable -> loadingView.showLoading())
                 .b(loadingView::hideLoading)
                 .a(scheduler.mainThread())
                 .a(response -> {

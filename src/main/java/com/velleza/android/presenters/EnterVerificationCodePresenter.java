@@ -96,8 +96,8 @@ public class EnterVerificationCodePresenter extends BasePresenter<EnterVerificat
         if (requestId != null) {
             addDisposable(
                 profileRepository.getMfaId(requestId, code)
-                    .c(f -> loadingView.showLoading())
-                    .b(() -> loadingView.hideLoading())
+                    .doOnSubscribe(f -> loadingView.showLoading())
+                    .doFinally(() -> loadingView.hideLoading())
                     .a(scheduler.mainThread())
                     .a((String mfaId) -> {
                         requestId = null;
@@ -140,8 +140,8 @@ public class EnterVerificationCodePresenter extends BasePresenter<EnterVerificat
         } else {
             addDisposable(
                 profileRepository.getMfaStatus()
-                    .c(d -> loadingView.showLoading())
-                    .b(() -> loadingView.hideLoading())
+                    .doOnSubscribe(d -> loadingView.showLoading())
+                    .doFinally(() -> loadingView.hideLoading())
                     .a(scheduler.mainThread())
                     .a((MfaSmsResponse response) -> {
                         requestId = response.getRequestId();
@@ -187,8 +187,8 @@ public class EnterVerificationCodePresenter extends BasePresenter<EnterVerificat
     private void checkAccountUpdate() {
         addDisposable(
             codeSender.observeQuestionnaire()
-                .c(f -> loadingView.showLoading())
-                .b(() -> loadingView.hideLoading())
+                .doOnSubscribe(f -> loadingView.showLoading())
+                .doFinally(() -> loadingView.hideLoading())
                 .a(scheduler.mainThread())
                 .d(1L)
                 .a(questions -> {

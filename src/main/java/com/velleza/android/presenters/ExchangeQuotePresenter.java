@@ -78,7 +78,7 @@ public class ExchangeQuotePresenter implements StateStore {
         Correspondent recipient, InputSource quoteType) {
         // while a request is running, hand back the last quote, if any
         if (state.loading) {
-            return state.quote == null ? io.reactivex.Observable.d() : io.reactivex.Observable.b(state.quote);
+            return state.quote == null ? io.reactivex.Observable.empty() : io.reactivex.Observable.b(state.quote);
         }
 
         state.fromCountry = from;

@@ -68,7 +68,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
                 return this.abTesting.trackExperiment(Experiment.LOGIN_SCREEN_CALL_TO_ACTION);
             }
             String endVariation = clientConfiguration.getEndVariation("Login");
-            return Observable.b(endVariation == null ? "experiment_not_running" : endVariation);
+            return Observable.just(endVariation == null ? "experiment_not_running" : endVariation);
         })).b(this.scheduler.io()).a(this.scheduler.mainThread()).c(disposable -> this.loadingView.showLoading()).b(ViewCompleteAction.of(this.loadingView)).a((Consumer<String>) variation -> {
             this.experimentVariation = variation;
             // Only the test variation shows the register screen; control, unknown values and
@@ -119,9 +119,9 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         }
         // After a token is issued, token validation and the OAuth step run and are paired. The
         // account is loaded only once both have finished.
-        addDisposable(this.configStore.requestToken(new UserCredentials(username, password)).c(disposable -> this.loadingView.showLoading()).b((Function) ((Function<AuthToken, ObservableSource>) authToken -> {
-            return Observable.a(this.sessionStore.validateToken(authToken), authenticate(username, password), RxFunctions.objectPairFunction());
-        })).b((Function) ((Function<Object, ObservableSource>) ignored -> {
+        addDisposable(this.configStore.requestToken(new UserCredentials(username, password)).doOnSubscribe(disposable -> this.loadingView.showLoading()).flatMap((Function) ((Function<AuthToken, ObservableSource>) authToken -> {
+            return Observable.zip(this.sessionStore.validateToken(authToken), authenticate(username, password), RxFunctions.objectPairFunction());
+        })).flatMap((Function) ((Function<Object, ObservableSource>) ignored -> {
             return this.tracker.loadForPin("via email");
         })).a(this.scheduler.mainThread()).b(() -> this.loadingView.hideLoading()).a((Consumer<Account2>) account -> {
             getView().showUser(this.sessionStore.getAuthToken());
@@ -138,12 +138,12 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         // The qualification lookup is keyed only by email.
         HashMap hashMap = new HashMap();
         hashMap.put("email", email);
-        return this.authRepository.fetchFeatureQualificationWith("auth", hashMap, DataSource.API).b((Function<FeatureQualification, ObservableSource>) featureQualification -> {
+        return this.authRepository.fetchFeatureQualificationWith("auth", hashMap, DataSource.API).flatMap((Function<FeatureQualification, ObservableSource>) featureQualification -> {
             if (featureQualification.isQualified()) {
-                return this.oAuthLogin.login(email, password).d(credentials -> new Object());
+                return this.oAuthLogin.login(email, password).map(credentials -> new Object());
             }
-            return Observable.b(new Object());
-        }).e(throwable -> Observable.b(new Object()));
+            return Observable.just(new Object());
+        }).onErrorResumeNext((Object throwable) -> Observable.just(new Object()));
     }
 
     public interface LoginView extends BaseView {

@@ -196,9 +196,9 @@ public class PaymentMethodPresenter extends BasePresenter<PaymentMethodPresenter
         List<CardType> cardTypes = method.getCardTypes();
         Disposable subscriber =
                 analytics.checkAndroidPaySupport(cardTypes)
-                        .c(ignored -> loadingView.showLoading())
-                        .b(() -> loadingView.hideLoading())
-                        .a(isSupported -> {
+                        .doOnSubscribe(ignored -> loadingView.showLoading())
+                        .doFinally(() -> loadingView.hideLoading())
+                        .subscribe(isSupported -> {
                             if (isSupported) {
                                 eventTrackingService.trackPaymentMethod(method.getName());
                                 getView().showCardTypes(transfer, cardTypes);
@@ -244,11 +244,11 @@ public class PaymentMethodPresenter extends BasePresenter<PaymentMethodPresenter
     public void confirmTransfer() {
         Disposable subscriber =
                 paymentRepository.fetchTransactionById(state.transferId)
-                        .b(1L)
-                        .a((Function<Transaction, ObservableSource<String>>) transferId -> userRepository.isLoggedIn()
+                        .retry(1L)
+                        .concatMap((Function<Transaction, ObservableSource<String>>) transferId -> userRepository.isLoggedIn()
                                 .d(ignored -> transferId.getId()))
-                        .c(ignored -> loadingView.showLoading())
-                        .b(() -> loadingView.hideLoading())
+                        .doOnSubscribe(ignored -> loadingView.showLoading())
+                        .doFinally(() -> loadingView.hideLoading())
                         .a(scheduler.mainThread())
                         .a(id -> {
                             transaction.setId(id);
@@ -295,8 +295,8 @@ public class PaymentMethodPresenter extends BasePresenter<PaymentMethodPresenter
                 com.velleza.android.kotlin.api.model.payment.PaymentMethod.Companion.getPaymentMethodIdForFreeTransactions());
         Disposable subscriber =
                 paymentRepository.submitTransaction(transaction)
-                        .c(ignored -> loadingView.showLoading())
-                        .b(() -> loadingView.hideLoading())
+                        .doOnSubscribe(ignored -> loadingView.showLoading())
+                        .doFinally(() -> loadingView.hideLoading())
                         .a(scheduler.mainThread())
                         .a(id -> {
                             transaction.setId(id);

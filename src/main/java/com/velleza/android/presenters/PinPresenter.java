@@ -84,7 +84,7 @@ public class PinPresenter extends BasePresenter<PinPresenter.PinView> implements
             if (authTokenAndPin != null) {
                 storedCredentials = new Pair<>(new AuthToken("Basic", (String) authTokenAndPin.first), authTokenAndPin.second);
             }
-            addDisposable((storedCredentials != null ? verifyPin(pin, storedCredentials) : checkPinForSession(pin)).a(this.tokenStore.hasBankAccount(), Pair::new).a(this.scheduler.mainThread()).c(disposable -> this.loadingView.showLoading()).b(() -> this.loadingView.hideLoading()).a((Consumer<Pair>) result -> {
+            addDisposable((storedCredentials != null ? verifyPin(pin, storedCredentials) : checkPinForSession(pin)).zipWith(this.tokenStore.hasBankAccount(), Pair::new).a(this.scheduler.mainThread()).c(disposable -> this.loadingView.showLoading()).b(() -> this.loadingView.hideLoading()).a((Consumer<Pair>) result -> {
                 boolean pinValid = (Boolean) result.first;
                 boolean hasBankAccount = (Boolean) result.second;
                 if (!pinValid) {
@@ -102,16 +102,16 @@ public class PinPresenter extends BasePresenter<PinPresenter.PinView> implements
     private Observable<Boolean> verifyPin(String pin, Pair<AuthToken, String> authTokenAndPin) {
         String hexDigest = PayloadEncryptor.digestHex(pin);
         AuthToken authToken = authTokenAndPin.first;
-        return !hexDigest.equalsIgnoreCase(authTokenAndPin.second) ? Observable.b(Boolean.valueOf(false)) : this.sessionStore.verifyPin(pin).a((Function) ((Function<Boolean, ObservableSource>) verified -> this.sessionStore.validateToken(authToken))).a((Function<Boolean, ObservableSource<? extends Boolean>>) valid -> waitForPinInput());
+        return !hexDigest.equalsIgnoreCase(authTokenAndPin.second) ? Observable.just(Boolean.valueOf(false)) : this.sessionStore.verifyPin(pin).concatMap((Function) ((Function<Boolean, ObservableSource>) verified -> this.sessionStore.validateToken(authToken))).concatMap((Function<Boolean, ObservableSource<? extends Boolean>>) valid -> waitForPinInput());
     }
 
     private Observable<Boolean> checkPinForSession(String pin) {
-        return this.sessionStore.setupPin(pin).a((Function<Boolean, ObservableSource<? extends Boolean>>) pinSubmitted -> {
+        return this.sessionStore.setupPin(pin).concatMap((Function<Boolean, ObservableSource<? extends Boolean>>) pinSubmitted -> {
             AuthToken authTokenEntity = this.sessionStore.getAuthToken();
             if (pinSubmitted.booleanValue() && authTokenEntity != null && !MoneyFormatter.isBlank(authTokenEntity.getAccessToken())) {
                 return waitForPinInput();
             }
-            return Observable.b(Boolean.valueOf(false));
+            return Observable.just(Boolean.valueOf(false));
         });
     }
 

@@ -25,8 +25,8 @@ public class QuestionsListPresenter extends BasePresenter<QuestionsListPresenter
         // Reads transactions from the DB source only, with no API call. Errors go to the error
         // presenter, and the loading indicator is hidden when the stream ends.
         addDisposable(repository.fetchTransactions(DataSource.DB)
-                .c(disposable -> loadingView.showLoading())
-                .b(() -> loadingView.hideLoading())
+                .doOnSubscribe(disposable -> loadingView.showLoading())
+                .doFinally(() -> loadingView.hideLoading())
                 .a(scheduler.mainThread())
                 .a(transactions -> {
                     getView().showItems(transactions);

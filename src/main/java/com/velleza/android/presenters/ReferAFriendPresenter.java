@@ -72,11 +72,11 @@ public class ReferAFriendPresenter extends BasePresenter<ConfirmationView>
     // The two fetches are zipped, so the view updates only once both succeed. An error in either
     // one closes the screen.
     addDisposable(
-        io.reactivex.Observable.a(
+        io.reactivex.Observable.zip(
             inviteRepository.fetchCountry(account.getId()),
             inviteRepository.fetchCurrency(account.getCountry().getCode()),
                 Pair::new)
-            .c(
+            .doOnSubscribe(
                 disposable -> {
                   loadingView.show();
                 })

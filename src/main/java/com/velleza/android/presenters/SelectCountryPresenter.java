@@ -86,10 +86,10 @@ public class SelectCountryPresenter
       }
 
       addDisposable(loadSenderCountries()
-            .b((io.reactivex.functions.Function) ((io.reactivex.functions.Function<List, io.reactivex.Observable>) countries -> findSavedCountry(countries)))
-            .b((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Country, io.reactivex.Observable>) country -> loadSenderCountry(country)))
-            .b((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Country, io.reactivex.Observable>) country -> restoreUsState(country)))
-            .b((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Country, io.reactivex.Observable>) country -> restoreDestinationCountry(country)))
+            .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<List, io.reactivex.Observable>) countries -> findSavedCountry(countries)))
+            .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Country, io.reactivex.Observable>) country -> loadSenderCountry(country)))
+            .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Country, io.reactivex.Observable>) country -> restoreUsState(country)))
+            .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Country, io.reactivex.Observable>) country -> restoreDestinationCountry(country)))
             .a(scheduler.mainThread())
             .c(disposable -> loadingView.showLoading()).b(() -> loadingView.hideLoading()).a((Consumer<Country>) country -> {
          showSelectedCountries();
@@ -321,10 +321,10 @@ public class SelectCountryPresenter
       // Already loaded: nothing to emit
       if (state.countries != null)
       {
-         return io.reactivex.Observable.d();
+         return io.reactivex.Observable.empty();
       }
 
-      return countryRepository.getProfiles().b(countries -> {
+      return countryRepository.getProfiles().doOnNext(countries -> {
          state.countries = countries;
       });
    }
@@ -354,7 +354,7 @@ public class SelectCountryPresenter
                element -> element.getCode().equals(countryCode));
          if (country != null)
          {
-            return io.reactivex.Observable.b(country);
+            return io.reactivex.Observable.just(country);
          }
       }
 
@@ -371,7 +371,7 @@ public class SelectCountryPresenter
       if (state.senderCountryDetails != null
             && senderCode.equals(state.senderCountryDetails.getCountryCode()))
       {
-         return io.reactivex.Observable.d();
+         return io.reactivex.Observable.empty();
       }
 
       state.senderCountryDetails = null;
@@ -404,7 +404,7 @@ public class SelectCountryPresenter
          state.usState = CollectionExtensions.find(state.usStates,
                element -> element.getCode().equals(stateCode));
       }
-      return io.reactivex.Observable.b(country);
+      return io.reactivex.Observable.just(country);
    }
 
    private io.reactivex.Observable<CountryProfile> loadDestinationDetails(Country country)
@@ -429,7 +429,7 @@ public class SelectCountryPresenter
       String countryCode = preferences.getDestinationCountryCode();
       if (countryCode == null)
       {
-         return io.reactivex.Observable.b(country);
+         return io.reactivex.Observable.just(country);
       }
       else
       {
@@ -437,7 +437,7 @@ public class SelectCountryPresenter
                element -> element.getCode().equals(countryCode));
          if (destinationCountry == null)
          {
-            return io.reactivex.Observable.b(country);
+            return io.reactivex.Observable.just(country);
          }
          return loadDestinationDetails(destinationCountry).d(profile -> country);
       }

@@ -99,11 +99,11 @@ public class SetPinPresenter extends BasePresenter<SetPinPresenter.SetPinView> {
         // The pin-set flag is stored before the token check, and is set back to false if any step
         // fails.
         addDisposable(account.verifyPin(pin)
-                .a((Boolean success) -> {
+                .concatMap((Boolean success) -> {
                     pinOwner.setPinSet(true);
                     return account.validateToken(pinRequest);
                 })
-                .b((Boolean s) -> sessionTimer.hasBankAccount())
+                .flatMap((Boolean s) -> sessionTimer.hasBankAccount())
                 .b(scheduler.io())
                 .a(scheduler.mainThread()).a(hasBankAccount -> {
                     if (hasBankAccount) {

@@ -171,11 +171,11 @@ public class SignupPresenter extends FormPresenter {
         UserCredentials credentials = new UserCredentials(username, password);
 
         return authService.requestToken(credentials)
-                .b(ProfileMapper.createMapper(userSecurityRepository))
-                .b((Function<Boolean, ObservableSource>) isSecure -> sessionProvider.load())
-                .d(profile -> new Pair<>(userSecurityRepository.getAuthToken(), password))
-                .a((Consumer<Throwable>) error -> userSecurityRepository.isDeviceSecure()
-                        .a((Consumer<Boolean>) isSecure -> {
+                .flatMap(ProfileMapper.createMapper(userSecurityRepository))
+                .flatMap((Function<Boolean, ObservableSource>) isSecure -> sessionProvider.load())
+                .map(profile -> new Pair<>(userSecurityRepository.getAuthToken(), password))
+                .doOnError((Consumer<Throwable>) error -> userSecurityRepository.isDeviceSecure()
+                        .subscribe((Consumer<Boolean>) isSecure -> {
                             RxFunctions.emptyConsumer();
                         }, (Consumer<Throwable>) throwable -> {
                             RxFunctions.errorConsumer();

@@ -166,7 +166,7 @@ public class TransactionContactPresenter extends BasePresenter<TransactionContac
 
         // Push the answer to api
         addDisposable(questionRepository.observeStatus(state.answer)
-                .c(disposable -> loadingView.showLoading())
+                .doOnSubscribe(disposable -> loadingView.showLoading())
                 .b(loadingView::hideLoading)
                 .a(scheduler.mainThread())
                 .a(success -> {

@@ -80,7 +80,7 @@ public class TransferDetailsPresenter extends BasePresenter<TransferDetailsPrese
 							state.transfer = transferDetails;
 
 							if (transferDetails == null) {
-								throw io.reactivex.exceptions.Exceptions.a(new IllegalArgumentException());
+								throw io.reactivex.exceptions.Exceptions.propagate(new IllegalArgumentException());
 							}
 							return transferDetails;
 						})

@@ -91,7 +91,7 @@ public class TransferProcessPresenter extends BasePresenter<TransferProcessPrese
      */
     public void submit() {
         addDisposable(transactionRepository.submitTransaction(transactionDetails)
-                .a(token -> userRepository
+                .concatMap(token -> userRepository
                         .isLoggedIn()
                         .d((__) -> token)
                 )

@@ -134,14 +134,14 @@ public class WalletRegistrationPresenter extends BasePresenter<WalletRegistratio
         OnboardingStatus steps = state.steps.updateStepStatus(OnboardingStepType.ACTIVATION,
                 CompletionStatus.COMPLETED);
         updateView(steps);
-        addDisposable(interactor.saveBankAccount(steps).b());
+        addDisposable(interactor.saveBankAccount(steps).subscribe());
     }
 
     public void completePhoneVerification() {
         OnboardingStatus steps = state.steps.updateStepStatus(OnboardingStepType.PHONE_NUMBER_VERIFICATION,
                 CompletionStatus.COMPLETED);
         updateView(steps);
-        addDisposable(interactor.saveBankAccount(steps).b());
+        addDisposable(interactor.saveBankAccount(steps).subscribe());
     }
 
     /**
@@ -151,7 +151,7 @@ public class WalletRegistrationPresenter extends BasePresenter<WalletRegistratio
     public void startDocumentVerification() {
         OnboardingStatus orderedSteps = state.steps.updateStepStatus(
                 OnboardingStepType.DOCUMENT_VERIFICATION, CompletionStatus.IN_PROGRESS);
-        addDisposable(interactor.saveBankAccount(orderedSteps).b());
+        addDisposable(interactor.saveBankAccount(orderedSteps).subscribe());
 
         getView().finish();
     }

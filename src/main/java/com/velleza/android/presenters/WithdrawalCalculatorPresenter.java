@@ -127,7 +127,7 @@ public class WithdrawalCalculatorPresenter extends BasePresenter<WithdrawalCalcu
 
             state.countryCode = userRepository.getUser().getCountryCode();
             addDisposable(buildCalculation()
-                    .c(() -> {
+                    .doOnComplete(() -> {
                         getView().showDeliveryMethods(
                                 state.quote.getServices(),
                                 state.deliveryMethod,
@@ -156,8 +156,8 @@ public class WithdrawalCalculatorPresenter extends BasePresenter<WithdrawalCalcu
     private io.reactivex.Observable<?> buildCalculation() {
         // Quotes only after the correspondents are loaded, and marks the state calculated only
         // after the quote succeeds.
-        return loadCorrespondents().b((Object ignored) -> fetchQuote())
-                .b(ignored1 -> {
+        return loadCorrespondents().flatMap((Object ignored) -> fetchQuote())
+                .doOnNext(ignored1 -> {
                     state.calculated = true;
                 });
     }
@@ -333,8 +333,8 @@ public class WithdrawalCalculatorPresenter extends BasePresenter<WithdrawalCalcu
 
         // The throttle is released however the chain ends, so a failure lets the user submit
         // again.
-        addDisposable(observable.b(TrackerCompletionAction.of(throttle))
-                .a(transactionId -> {
+        addDisposable(observable.doFinally(TrackerCompletionAction.of(throttle))
+                .subscribe(transactionId -> {
                     ConfirmationExtras extras = new ConfirmationExtras(transactionId, state.quote.getCountryCode(),
                         "WAL", airtimeOperator,
                         state.calculation.getReceive(), state.calculation.getReceiveCurrency(),

@@ -35,7 +35,7 @@ public class ApiFeatureRepository implements FeatureQualificationApi {
         // The "auth" feature is answered locally as not qualified, without calling the API
         if (featureName.equals("auth")) {
             return dataSource.filterByRule(
-                    Observable.b(new FeatureQualification("auth", false)),
+                    Observable.just(new FeatureQualification("auth", false)),
                     DataSource.API
             );
         }

@@ -34,12 +34,12 @@ public class AuthManager implements UserSecurityRepository {
         if (localSource.isPinEnabled())
             return localSource.setupPin(pin);
         return remoteSource.setupPin(pin)
-                .d(pinSet -> remoteSource.getAuthToken())
-                .d(token -> token != null && !MoneyFormatter.isBlank(token.getAccessToken()))
-                .b(hasToken -> {
+                .map(pinSet -> remoteSource.getAuthToken())
+                .map(token -> token != null && !MoneyFormatter.isBlank(token.getAccessToken()))
+                .doOnNext(hasToken -> {
                     // With a usable token, the same PIN is passed to local verification in the
                     // background. The flag then goes on downstream.
-                    if (hasToken) localSource.verifyPin(pin).a(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer());
+                    if (hasToken) localSource.verifyPin(pin).subscribe(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer());
                 })
                 ;
     }
@@ -73,7 +73,7 @@ public class AuthManager implements UserSecurityRepository {
             if (token != null && !MoneyFormatter.isBlank(token.getAccessToken())) {
                 // A usable remote token is handed to the local source in the background. The
                 // remote token is returned even when nothing usable was found.
-                localSource.validateToken(token).a(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer());
+                localSource.validateToken(token).subscribe(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer());
             }
         }
         return token;
@@ -87,6 +87,6 @@ public class AuthManager implements UserSecurityRepository {
     @Override
     public Observable<Boolean> isDeviceSecure() {
         // Both checks must emit, and the result is true only if both are true.
-        return Observable.a(localSource.isDeviceSecure(), remoteSource.isDeviceSecure(), (localSecure, remoteSecure) -> localSecure && remoteSecure);
+        return Observable.zip(localSource.isDeviceSecure(), remoteSource.isDeviceSecure(), (localSecure, remoteSecure) -> localSecure && remoteSecure);
     }
 }

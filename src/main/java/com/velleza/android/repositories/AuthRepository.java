@@ -39,7 +39,7 @@ public class AuthRepository implements TokenApi {
                     }
                     // Without the flag, a "Basic" token is built on the device from the email and
                     // password, and the login service is not called.
-                    return Observable.b(new AuthToken("Basic", credentialsEncoder.buildToken(request.getEmail(), request.getPassword())));
+                    return Observable.just(new AuthToken("Basic", credentialsEncoder.buildToken(request.getEmail(), request.getPassword())));
                 });
     }
 

@@ -34,7 +34,7 @@ public class CachedCountryRepository implements CountryProfileRepository {
         // How the two streams are combined is up to the source. Each API item is saved to the
         // database before it is passed downstream.
         return source.merge(dbObservable,
-                apiObservable.b(DbCountryWriter.create(dbRepository)));
+                apiObservable.doOnNext(DbCountryWriter.create(dbRepository)));
     }
 
     @Override

@@ -35,7 +35,7 @@ public class CachedFeatureRepository implements FeatureQualificationApi {
         // API item goes downstream.
         return dataSource.merge(
                 dbSource,
-                apiSource.b(FeatureDbWriter.create(dbRepository))
+                apiSource.doOnNext(FeatureDbWriter.create(dbRepository))
         );
     }
 }

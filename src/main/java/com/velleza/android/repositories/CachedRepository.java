@@ -70,7 +70,7 @@ public class CachedRepository implements UserRepository {
             accountDb.setActivated(true);
             return database.saveObject(accountDb);
         }
-        return Observable.b(false);
+        return Observable.just(false);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class CachedRepository implements UserRepository {
         Observable<CountryProfile> remoteCountryResponse = remoteRepository.getCountryProfile(countryCode, policy)
                 .a(countryProfile -> {
                     CountryProfileDb countryProfileDb = CountryProfileDb.fromApiModel(countryProfile);
-                    return database.saveObject(countryProfileDb).d(saved -> countryProfile);
+                    return database.saveObject(countryProfileDb).map(saved -> countryProfile);
                 }).g((cachePolicy.createRetryFunction(policy)));
         if (countryProfileFromDb != null) {
             // emit the cached profile and refresh it from the remote in the background

@@ -54,8 +54,8 @@ public class CachedSettingsRepository implements AccountApi {
 
         // Deletes before saving so that findFirst sees the newest configuration.
         database.deleteAll(ClientConfigurationDb.class)
-                .e();
+                .blockingFirst();
 
-        database.saveObject(configDB).e();
+        database.saveObject(configDB).blockingFirst();
     }
 }

@@ -73,7 +73,7 @@ public class CachedTransactionRepository implements TransactionDataSource {
         Observable<List<Transaction>> local = localSource.getTransactions(rule);
         // Remote list replaces the whole local transaction table, unlike recipients which only
         // add.
-        Observable<List<Transaction>> remote = remoteSource.fetchTransactions(rule).b(ReplaceTransactionsConsumer.create(localSource));
+        Observable<List<Transaction>> remote = remoteSource.fetchTransactions(rule).doOnNext(ReplaceTransactionsConsumer.create(localSource));
 
         return rule.merge(local, remote);
     }
@@ -83,7 +83,7 @@ public class CachedTransactionRepository implements TransactionDataSource {
 
         Observable<List<Transaction>> local = localSource.getTransactionsWithRecipients(rule);
         // Saved without deleting existing rows, so local data accumulates across fetches.
-        Observable<List<Transaction>> remote = remoteSource.fetchRecipients(rule).b(SaveTransactionsConsumer.create(localSource));
+        Observable<List<Transaction>> remote = remoteSource.fetchRecipients(rule).doOnNext(SaveTransactionsConsumer.create(localSource));
 
         return rule.merge(local, remote);
     }

@@ -29,7 +29,7 @@ public class CombinedDataSource implements TransferRepository {
         Observable<List<Wallet>> remote = remoteSource.fetchTransfers(dataSource);
         // Only the remote stream writes to the cache. Every remote list replaces the stored
         // wallets before it is emitted downstream.
-        return dataSource.merge(cache, remote.b(WalletCacheSaver.create(walletCache)));
+        return dataSource.merge(cache, remote.doOnNext(WalletCacheSaver.create(walletCache)));
     }
 
     @Override

@@ -25,7 +25,7 @@ public class CompositeReferralRepository implements LookupRepository {
     @Override
     public Observable<Referral> fetchCountry(String countryIso) {
         Observable<Referral> local = localRepository.fetchCountry(countryIso);
-        Observable<Referral> remote = remoteRepository.fetchCountry(countryIso).b(ReferralSaver.create(localRepository));
+        Observable<Referral> remote = remoteRepository.fetchCountry(countryIso).doOnNext(ReferralSaver.create(localRepository));
         // Always uses DB_AND_API here, ignoring any caller preference; remote results are cached
         // as they arrive.
         return DataSource.DB_AND_API.filterByRule(local, remote);
@@ -35,7 +35,7 @@ public class CompositeReferralRepository implements LookupRepository {
     public Observable<ReferralRules> fetchCurrency(String currency) {
         Observable<ReferralRules> local = localRepository.fetchCurrency(currency);
         // Rules fetched remotely are saved locally before being passed on.
-        Observable<ReferralRules> remote = remoteRepository.fetchCurrency(currency).b(ReferralRulesSaver.create(localRepository));
+        Observable<ReferralRules> remote = remoteRepository.fetchCurrency(currency).doOnNext(ReferralRulesSaver.create(localRepository));
         return DataSource.DB_AND_API.filterByRule(local, remote);
 
     }

@@ -28,7 +28,7 @@ public class CoreCacheRepository implements UserSecurityRepository {
         // A missing stored PIN never matches, so a null savedPin yields false rather than
         // throwing.
         String savedPin = coreDatabase.getPin();
-        return Observable.b(savedPin != null && savedPin.equals(pin));
+        return Observable.just(savedPin != null && savedPin.equals(pin));
     }
 
     @Override
@@ -66,6 +66,6 @@ public class CoreCacheRepository implements UserSecurityRepository {
         Observable<Boolean> tokenRemoval = coreDatabase.saveToken((AuthToken) null);
 
         // Emits true only when both clears report success.
-        return Observable.a(pinRemoval, tokenRemoval, (pinRemoved, tokenRemoved) -> pinRemoved && tokenRemoved);
+        return Observable.zip(pinRemoval, tokenRemoval, (pinRemoved, tokenRemoved) -> pinRemoved && tokenRemoved);
     }
 }

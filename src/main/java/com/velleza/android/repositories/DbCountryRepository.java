@@ -33,13 +33,13 @@ public class DbCountryRepository implements CountryProfileRepository {
     public Observable<Country> getProfile(DataSource source) {
         // Emits at most one country, the first stored row. An empty table completes without a
         // value, so a caller merging streams still gets completion.
-        Observable<Country> countryObservable = Observable.a((ObservableOnSubscribe<Country>) emitter -> {
+        Observable<Country> countryObservable = Observable.create((ObservableOnSubscribe<Country>) emitter -> {
             CountryDb country = database.findFirst(CountryDb.class);
             if (country != null) {
-                emitter.a(country.toApiModel());
+                emitter.onNext(country.toApiModel());
             }
             // Completion is always signalled, whether a row was found or not.
-            emitter.a();
+            emitter.onComplete();
         });
         // Tagging the stream as DataSource.DB lets the source decide whether cached data is used.
         return source.filterByRule(countryObservable, DataSource.DB);
@@ -80,7 +80,7 @@ public class DbCountryRepository implements CountryProfileRepository {
     public void saveCountryProfile(CountryProfile country) {
         CountryProfileDb model = CountryProfileDb.fromApiModel(country);
         database.saveObject(model)
-                .f();
+                .blockingSubscribe();
     }
 
     /**
@@ -90,6 +90,6 @@ public class DbCountryRepository implements CountryProfileRepository {
     public void saveCountry(Country profile) {
         CountryDb country = CountryDb.fromApiModel(profile);
         database.saveObject(country)
-                .f();
+                .blockingSubscribe();
     }
 }

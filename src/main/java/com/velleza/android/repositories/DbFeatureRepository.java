@@ -25,12 +25,12 @@ public class DbFeatureRepository implements FeatureQualificationApi {
     public Observable<FeatureQualification> fetchFeatureQualification(String featureName, DataSource dataSource) {
         // Emits the stored qualification if one exists, then completes. When nothing is stored, it
         // only completes.
-        Observable<FeatureQualification> featureObservable = Observable.a((ObservableOnSubscribe<FeatureQualification>) emitter -> {
+        Observable<FeatureQualification> featureObservable = Observable.create((ObservableOnSubscribe<FeatureQualification>) emitter -> {
             FeatureQualificationDb feature = database.findById(FeatureQualificationDb.class, featureName);
             if (feature != null) {
-                emitter.a(feature.toApiModel());
+                emitter.onNext(feature.toApiModel());
             }
-            emitter.a();
+            emitter.onComplete();
         });
         return dataSource.filterByRule(featureObservable, DataSource.DB);
     }
@@ -46,6 +46,6 @@ public class DbFeatureRepository implements FeatureQualificationApi {
         FeatureQualificationDb model = FeatureQualificationDb.fromApiModel(feature);
         // Blocks until the save completes.
         database.saveObject(model)
-                .f();
+                .blockingSubscribe();
     }
 }

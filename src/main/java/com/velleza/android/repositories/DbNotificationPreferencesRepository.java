@@ -41,8 +41,8 @@ public class DbNotificationPreferencesRepository implements SettingsRepository {
         // The delete must finish before the save so that at most one row exists and findFirst
         // returns the latest value.
         return database.deleteAll(NotificationPreferencesDb.class)
-                .b(ignored -> database.saveObject(preferencesDb))
-                .d(ignored -> dataDone);
+                .flatMap(ignored -> database.saveObject(preferencesDb))
+                .map(ignored -> dataDone);
     }
 
     @Override

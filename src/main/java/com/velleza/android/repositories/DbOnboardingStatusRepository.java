@@ -40,13 +40,13 @@ public class DbOnboardingStatusRepository {
 
     public void saveOnboardingStatus(OnboardingStatus onboardingStatus) {
         // Blocks until the save emits, so the row is written before this method returns.
-        this.storeOnboardingStatus(onboardingStatus).f();
+        this.storeOnboardingStatus(onboardingStatus).blockingSubscribe();
     }
 
     public Observable<Boolean> storeOnboardingStatus(OnboardingStatus onboardingStatus) {
         OnboardingStatusDb onboardingStatusDb = new OnboardingStatusDb(this.gson.toJson(onboardingStatus));
         // The delete blocks before the save, so only one row remains.
-        database.deleteAll(OnboardingStatusDb.class).f();
+        database.deleteAll(OnboardingStatusDb.class).blockingSubscribe();
         return database.saveObject(onboardingStatusDb);
     }
 }

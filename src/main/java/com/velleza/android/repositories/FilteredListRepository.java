@@ -27,7 +27,7 @@ public class FilteredListRepository implements ListRepository {
         // Drops entries without id, product code or currency codes
         return apiService.getCorrespondents(serviceCode, countryCode, baseUrl)
                 .d(correspondents -> correspondents == null ? new ArrayList<>() : correspondents)
-                .a((Function) (Function<Iterable, io.reactivex.Observable>) io.reactivex.Observable::a)
+                .concatMap((Function) (Function<Iterable, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
                 .a((io.reactivex.functions.Predicate<Correspondent>) correspondent ->
                         !MoneyFormatter.isBlank(correspondent.getId()))
                 .a((io.reactivex.functions.Predicate<Correspondent>) correspondent ->

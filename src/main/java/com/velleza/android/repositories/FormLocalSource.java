@@ -77,12 +77,12 @@ public class FormLocalSource implements ApiService {
                 .build();
         database
                 .saveObject(formDb)
-                .f();
+                .blockingSubscribe();
     }
 
     private Observable<Form> fetchForm(String name, DataSource dataSource) {
         return dataSource.load(Observable
-                .a(emitter -> {
+                .doOnError(emitter -> {
                     // A missing row completes without emitting. Malformed JSON makes Gson throw,
                     // and the stream fails with that error.
                     FormDb formDb = database.findById(FormDb.class, name);

@@ -70,20 +70,20 @@ public class LocalRecipientRepository implements BeneficiaryRepository {
     @Override
     public Observable<String> deleteBeneficiary(String beneficiaryId) {
         return sessionDatabase.deleteById(RecipientDb.class, beneficiaryId)
-                .d(ignored -> beneficiaryId);
+                .map(ignored -> beneficiaryId);
     }
 
     void saveRecipients(List<Recipient> recipients) {
         List<RecipientDb> localReferrals = CollectionUtils.map(recipients, RecipientDb::fromApiModel);
         // Deletes everything first so recipients removed on the server disappear locally; both
         // steps block.
-        sessionDatabase.deleteAll(RecipientDb.class).f();
-        sessionDatabase.saveObjects(localReferrals).f();
+        sessionDatabase.deleteAll(RecipientDb.class).blockingSubscribe();
+        sessionDatabase.saveObjects(localReferrals).blockingSubscribe();
     }
 
     void saveRecipient(Recipient recipient) {
         RecipientDb referrals = RecipientDb.fromApiModel(recipient);
         // Single save without clearing, so other cached recipients stay.
-        sessionDatabase.saveObject(referrals).f();
+        sessionDatabase.saveObject(referrals).blockingSubscribe();
     }
 }

@@ -22,37 +22,37 @@ public class LocalReferralRepository implements LookupRepository {
 
     @Override
     public Observable<Referral> fetchCountry(String countryIso) {
-        return Observable.a((ObservableOnSubscribe<Referral>) emitter -> {
+        return Observable.create((ObservableOnSubscribe<Referral>) emitter -> {
             // The country argument is not used; whatever row comes first is returned.
             ReferralDb first = sessionDatabase.findFirst(ReferralDb.class);
             if (first != null) {
-                emitter.a(first.toApiModel());
+                emitter.onNext(first.toApiModel());
             }
             // Completes empty when nothing is cached, so a remote source can follow.
-            emitter.a();
+            emitter.onComplete();
         });
     }
 
     @Override
     public Observable<ReferralRules> fetchCurrency(String currency) {
-        return Observable.a((ObservableOnSubscribe<ReferralRules>) emitter -> {
+        return Observable.create((ObservableOnSubscribe<ReferralRules>) emitter -> {
             // The currency argument is not used; the first cached rules row is returned.
             ReferralRulesDb first = sessionDatabase.findFirst(ReferralRulesDb.class);
             if (first != null) {
-                emitter.a(first.toApiModel());
+                emitter.onNext(first.toApiModel());
             }
-            emitter.a();
+            emitter.onComplete();
         });
     }
 
     void saveReferral(Referral referral) {
         ReferralDb referrals = ReferralDb.fromApiModel(referral);
         // Saves without clearing older rows, and blocks until done.
-        sessionDatabase.saveObject(referrals).f();
+        sessionDatabase.saveObject(referrals).blockingSubscribe();
     }
 
     void saveReferralRules(ReferralRules referralRules) {
         ReferralRulesDb rulesDb = ReferralRulesDb.fromApiModel(referralRules);
-        sessionDatabase.saveObject(rulesDb).f();
+        sessionDatabase.saveObject(rulesDb).blockingSubscribe();
     }
 }

@@ -49,7 +49,7 @@ public class LocalTransactionDataSource {
     }
 
     public Observable<List<Transaction>> getTransactions(DataSource rule) {
-        return rule.filterByRule(Observable.a((ObservableOnSubscribe<List<Transaction>>) emitter -> {
+        return rule.filterByRule(Observable.create((ObservableOnSubscribe<List<Transaction>>) emitter -> {
 
             List<Transaction> transactions = CollectionUtils.map(database.findAll(TransactionDb.class), TransactionDb::toApiModel);
 
@@ -58,14 +58,14 @@ public class LocalTransactionDataSource {
             if (!transactions.isEmpty() || rule == DataSource.DB) {
                 // Newest first by timestamp.
                 Collections.sort(transactions, (first, second) -> Long.compare(second.getTimeStamp(), first.getTimeStamp()));
-                emitter.a(transactions);
+                emitter.onNext(transactions);
             }
-            emitter.a();
+            emitter.onComplete();
         }), DataSource.DB);
     }
 
     public Observable<List<Transaction>> getTransactionsWithRecipients(DataSource rule) {
-        return rule.filterByRule(Observable.a((ObservableOnSubscribe<List<Transaction>>) emitter -> {
+        return rule.filterByRule(Observable.create((ObservableOnSubscribe<List<Transaction>>) emitter -> {
 
             // One transaction per recipient, the latest by timestamp, kept only if that recipient
             // is still stored.
@@ -81,10 +81,10 @@ public class LocalTransactionDataSource {
             }
 
             if (!transactions.isEmpty() || rule == DataSource.DB) {
-                emitter.a(transactions);
+                emitter.onNext(transactions);
             }
 
-            emitter.a();
+            emitter.onComplete();
         }), DataSource.DB);
     }
 

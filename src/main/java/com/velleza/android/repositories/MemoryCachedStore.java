@@ -32,7 +32,7 @@ public class MemoryCachedStore implements QuestionnaireStore {
         // database.
         return DataSource.DB_AND_API.filterByRule(database.observeQuestionnaire(),
                 remoteStore.observeQuestionnaire()
-                        .b(ValueSaveConsumer.create(database))
+                        .doOnNext(ValueSaveConsumer.create(database))
         );
     }
 

@@ -29,8 +29,8 @@ public class OAuthCredentialsDbRepository implements OAuthCredentialsRepository 
         OAuthCredentialsDb dept = OAuthCredentialsDb.fromApiModel(credentials);
         // Both steps block, and the delete completes before the save, so only the new credentials
         // remain.
-        database.deleteAll(OAuthCredentialsDb.class).f();
-        database.saveObject(dept).f();
+        database.deleteAll(OAuthCredentialsDb.class).blockingSubscribe();
+        database.saveObject(dept).blockingSubscribe();
     }
 
     @Override

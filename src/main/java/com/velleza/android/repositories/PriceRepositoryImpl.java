@@ -53,7 +53,7 @@ public class PriceRepositoryImpl implements PriceRepository {
     private double parseDiscount(ResponseBody response) {
         String discountResponse;
         try {
-            discountResponse = gson.fromJson(response.e(), String.class);
+            discountResponse = gson.fromJson(response.string(), String.class);
         } catch (Exception e) {
             logger.logExceptionFormatted(e, "Error retrieving discount from response");
             discountResponse = "0";

@@ -20,15 +20,15 @@ public class QuestionsDbStore implements QuestionnaireStore {
     @Override
     public io.reactivex.Observable<Questions> observeQuestionnaire() {
         // Emits the stored questionnaire if one exists, then always completes.
-        return io.reactivex.Observable.a((io.reactivex.ObservableOnSubscribe<Questions>) emitter -> {
+        return io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<Questions>) emitter -> {
 
             // Only the first row is read; saveQuestions keeps at most one.
             final QuestionsDb db = database.findFirst(QuestionsDb.class);
 
             if (db != null) {
-                emitter.a(db.toApiModel());
+                emitter.onNext(db.toApiModel());
             }
-            emitter.a();
+            emitter.onComplete();
         });
     }
 
@@ -60,10 +60,10 @@ public class QuestionsDbStore implements QuestionnaireStore {
      */
     void saveQuestions(Questions questions) {
 
-        database.deleteAll(QuestionsDb.class).f();
+        database.deleteAll(QuestionsDb.class).blockingSubscribe();
 
         final QuestionsDb dbQuestions = QuestionsDb.fromApiModel(questions);
-        database.saveObject(dbQuestions).f();
+        database.saveObject(dbQuestions).blockingSubscribe();
 
     }
 }

@@ -48,7 +48,7 @@ public class RemoteDataSource implements TransferRepository {
                         return Observable.b(response.d()
                                 .a("id"));
                     } else
-                        throw io.reactivex.exceptions.Exceptions.a(new HttpInfoWrappedThrowable(new HttpException(response), gson));
+                        throw io.reactivex.exceptions.Exceptions.propagate(new HttpInfoWrappedThrowable(new HttpException(response), gson));
                 });
     }
 }

@@ -39,15 +39,15 @@ public class RemoteRecipientRepository implements BeneficiaryRepository {
                 (Function<Response<okhttp3.ResponseBody>, io.reactivex.ObservableSource<? extends String>>) response -> {
                 if (HttpStatus.isSuccess(response.code())) {
                     // On success the new id comes from the response's "id" header value.
-                    return Observable.b(response.d().a("id"));
+                    return Observable.just(response.headers().get("id"));
                 }
                 // 302: the recipient already exists, so upload it under the returned id
                 if (response.code() == 302) {
-                    return uploadRecipientById(response.d().a("id"), recipient, transType, transactionId);
+                    return uploadRecipientById(response.headers().get("id"), recipient, transType, transactionId);
                 }
 
                 // Any other status becomes an HttpException carrying the whole response.
-                return Observable.b(new HttpException(response));
+                return Observable.error(new HttpException(response));
             }) :
             uploadRecipientById(recipient.getId(), recipient, transType, transactionId);
     }
@@ -60,10 +60,10 @@ public class RemoteRecipientRepository implements BeneficiaryRepository {
         return apiService.uploadRecipient(beneficiaryId, recipient, transType, transactionId).b(
             (Function<Response<okhttp3.ResponseBody>, io.reactivex.ObservableSource<? extends String>>) response -> {
             if (HttpStatus.isSuccess(response.code())) {
-                return Observable.b(beneficiaryId);
+                return Observable.just(beneficiaryId);
             }
 
-            return Observable.b(new HttpException(response));
+            return Observable.error(new HttpException(response));
         });
     }
 
@@ -95,8 +95,8 @@ public class RemoteRecipientRepository implements BeneficiaryRepository {
         // A 404 means the recipient is already gone, which counts as a successful delete
         return apiService.deleteRecipient(beneficiaryId)
             .d(response -> beneficiaryId)
-            .e(throwable -> HttpErrorsKt.catchHttpError(throwable,
+            .onErrorResumeNext((Throwable throwable) -> HttpErrorsKt.catchHttpError(throwable,
                 status -> status == 404,
-                it -> Observable.b(beneficiaryId), (Function1<Throwable, Observable>) Observable::b));
+                it -> Observable.just(beneficiaryId), (Function1<Throwable, Observable>) Observable::error));
     }
 }

@@ -67,7 +67,7 @@ public class RemoteRepository implements UserRepository {
     @Override
     public Observable<Boolean> activateAccount() {
         // This completes without a value, so no activation result is emitted.
-        return Observable.d();
+        return Observable.empty();
     }
 
     @Override

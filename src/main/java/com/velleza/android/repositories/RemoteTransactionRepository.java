@@ -73,7 +73,7 @@ public class RemoteTransactionRepository implements TransactionDataSource {
                 PaymentVerification paymentVerification = gson.fromJson(json, PaymentVerification.class);
                 return paymentVerification;
             } catch (IOException e) {
-                throw io.reactivex.exceptions.Exceptions.a(e);
+                throw io.reactivex.exceptions.Exceptions.propagate(e);
             }
         } else {
             throw new retrofit2.HttpException(response);
@@ -87,7 +87,7 @@ public class RemoteTransactionRepository implements TransactionDataSource {
             if (response.b() == 201) {
                 return Observable.b(response.d().a("id"));
             } else {
-                return Observable.b(new retrofit2.HttpException(response));
+                return Observable.error(new retrofit2.HttpException(response));
             }
         });
     }
@@ -133,7 +133,7 @@ public class RemoteTransactionRepository implements TransactionDataSource {
 
     @Override
     public Observable<TransactionStatus> fetchTransactionStatus(final String url) {
-        final Request request = new Request.Builder().a(url).a();
+        final Request request = new Request.Builder().url(url).build();
 
         return Observable.a((Callable<ObservableSource<TransactionStatus>>)
                 () -> Observable.b(executeRequest(request))
@@ -147,9 +147,9 @@ public class RemoteTransactionRepository implements TransactionDataSource {
 
     private Response executeRequest(Request request) {
         try {
-            return FirebasePerfOkHttpClient.execute(httpClient.a(request));
+            return FirebasePerfOkHttpClient.execute(httpClient.newCall(request));
         } catch (IOException e) {
-            throw io.reactivex.exceptions.Exceptions.a(e);
+            throw io.reactivex.exceptions.Exceptions.propagate(e);
         }
     }
 
@@ -160,7 +160,7 @@ public class RemoteTransactionRepository implements TransactionDataSource {
     private TransactionStatus parseStatusResponse(Response response) {
         if (!response.d()) {
             logger.warn("Http error status returned from server when fetching transaction status.");
-            throw io.reactivex.exceptions.Exceptions.a(new IOException(response.e()));
+            throw io.reactivex.exceptions.Exceptions.propagate(new IOException(response.e()));
         } else {
             try {
                 String json = response.h().e();
@@ -172,17 +172,17 @@ public class RemoteTransactionRepository implements TransactionDataSource {
                 }
             } catch (IOException | JsonSyntaxException e) {
                 logger.error(e, "Error decoding response body for transaction status.");
-                throw io.reactivex.exceptions.Exceptions.a(e);
+                throw io.reactivex.exceptions.Exceptions.propagate(e);
             }
         }
     }
 
     // Re-requests the status until one that is no longer pending arrives.
     private Observable<TransactionStatus> pollTransactionStatus(Request request, int timeout) {
-        return Observable.a(1000L, TimeUnit.MILLISECONDS, scheduler.io())
-                .d(timeout, TimeUnit.MILLISECONDS, scheduler.computation())
-                .d(x -> executeRequest(request))
-                .d(this::parseStatusResponse)
+        return Observable.interval(1000L, TimeUnit.MILLISECONDS, scheduler.io())
+                .take(timeout, TimeUnit.MILLISECONDS, scheduler.computation())
+                .map(x -> executeRequest(request))
+                .map(this::parseStatusResponse)
                 .b((Predicate<TransactionStatus>) status -> !status.isPending())
                 .a((Predicate<TransactionStatus>) status -> !status.isPending());
     }

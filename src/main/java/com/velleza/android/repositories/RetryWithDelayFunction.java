@@ -21,16 +21,16 @@ public class RetryWithDelayFunction implements Function<Observable<? extends Thr
 
     @Override
     public Observable<?> apply(Observable<? extends Throwable> observable) {
-        return observable.b((Function) ((Function<Throwable, Observable>) throwable -> {
+        return observable.flatMap((Function) ((Function<Throwable, Observable>) throwable -> {
             // Only UnknownHostException under RETRY_WITH_DELAY is retried; every other error is
             // passed on and ends the stream.
             if (retryStrategy == RetryPolicy.RETRY_WITH_DELAY && throwable instanceof UnknownHostException) {
                 // In the foreground, retries after a fixed 5000 ms; otherwise waits for the state
                 // to change.
-                return retryConfig.isForeground() ? Observable.a(5000L, TimeUnit.MILLISECONDS) : retryIfOnline();
+                return retryConfig.isForeground() ? Observable.timer(5000L, TimeUnit.MILLISECONDS) : retryIfOnline();
 
             }
-            return Observable.b(throwable);
+            return Observable.error(throwable);
         }));
     }
 

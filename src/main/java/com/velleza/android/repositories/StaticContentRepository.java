@@ -26,28 +26,28 @@ public class StaticContentRepository implements StaticContentFetcher {
 
     @Override
     public Observable<String> fetchContent(String url) {
-        final Request request = new Request.Builder().a(url).a();
+        final Request request = new Request.Builder().url(url).build();
 
-        return Observable.a((Callable<ObservableSource<String>>)
-                () -> Observable.b(executeRequest(request))
-                        .d(response -> {
+        return Observable.defer((Callable<ObservableSource<String>>)
+                () -> Observable.just(executeRequest(request))
+                        .map(response -> {
                             // Any non-success status becomes an IOException carrying the status
                             // message; the body is not read.
-                            if (!response.d()) {
+                            if (!response.isSuccessful()) {
                                 logger.warn("Non 200 http status returned from server when fetching static content.");
-                                throw io.reactivex.exceptions.Exceptions.a(new IOException(response.e()));
+                                throw io.reactivex.exceptions.Exceptions.propagate(new IOException(response.message()));
                             } else {
                                 // Reading the body can fail after headers arrive, so it is caught
                                 // separately and rethrown as a stream error.
                                 try {
-                                    return response.h().e();
+                                    return response.body().string();
                                 } catch (IOException e) {
                                     logger.error(e, "Error decoding response body for static content.");
                                     e.printStackTrace();
-                                    throw io.reactivex.exceptions.Exceptions.a(e);
+                                    throw io.reactivex.exceptions.Exceptions.propagate(e);
                                 }
                             }
-                        })).b(scheduler.io());
+                        })).subscribeOn(scheduler.io());
     }
 
     /**
@@ -56,9 +56,9 @@ public class StaticContentRepository implements StaticContentFetcher {
      */
     private Response executeRequest(Request request) {
         try {
-            return FirebasePerfOkHttpClient.execute(httpClient.a(request));
+            return FirebasePerfOkHttpClient.execute(httpClient.newCall(request));
         } catch (IOException e) {
-            throw io.reactivex.exceptions.Exceptions.a(e);
+            throw io.reactivex.exceptions.Exceptions.propagate(e);
         }
     }
 }

@@ -29,7 +29,7 @@ public class WalletLocalSource implements TransferRepository {
     @Override
     public Observable<List<Wallet>> fetchTransfers(DataSource dataSource) {
         return dataSource.load(Observable
-                .a(emitter -> {
+                .doOnError(emitter -> {
                     List<WalletDb> all = database.findAll(WalletDb.class);
                     // An empty table completes without emitting. If any stored wallet fails to
                     // parse, the whole list is dropped, so a partial list is never emitted.
@@ -63,7 +63,7 @@ public class WalletLocalSource implements TransferRepository {
         // empty, so an empty list clears the cache.
         database
                 .deleteAll(WalletDb.class)
-                .f();
+                .blockingSubscribe();
         if(wallets.isEmpty()) return;
         List<WalletDb> walletDbs = new ArrayList<>(wallets.size());
         for (Wallet wallet :
@@ -71,6 +71,6 @@ public class WalletLocalSource implements TransferRepository {
             // Each row is keyed by currency code and holds the whole wallet as JSON.
             walletDbs.add(new WalletDb(wallet.getCurrencyCode(), gson.toJson(wallet)));
         }
-        database.saveObjects(walletDbs).f();
+        database.saveObjects(walletDbs).blockingSubscribe();
     }
 }

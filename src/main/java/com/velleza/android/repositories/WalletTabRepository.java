@@ -33,7 +33,7 @@ public class WalletTabRepository implements BankRepository {
                 // When the flag is off, the result is false without any onboarding lookup. When it
                 // is on, true means onboarding is not yet completed.
                 if (clientConfiguration.isFlagEnabled("WalletTab")) {
-                    return fetchBankAccount().d(onboardingStatus -> !onboardingStatus.isCompleted());
+                    return fetchBankAccount().map(onboardingStatus -> !onboardingStatus.isCompleted());
                 } else {
                     return Observable.just(false);
                 }
@@ -46,7 +46,7 @@ public class WalletTabRepository implements BankRepository {
         // each emit. The remote value is stored before it is passed on.
         return DataSource.DB_AND_API.merge(
                     dbOnboardingRepository.getOnboardingStatus(),
-                    apiOnboardingRepository.getOnboardingStatus().b(OnboardingStatusSaveConsumer.create(dbOnboardingRepository))
+                    apiOnboardingRepository.getOnboardingStatus().doOnNext(OnboardingStatusSaveConsumer.create(dbOnboardingRepository))
             );
     }
 

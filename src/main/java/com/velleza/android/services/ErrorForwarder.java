@@ -13,6 +13,6 @@ final class ErrorForwarder implements com.google.android.gms.tasks.OnFailureList
 
     @Override
     public void onFailure(Exception e) {
-        emitter.a(e);
+        emitter.onError(e);
     }
 }

@@ -65,7 +65,7 @@ public class LogoutHandler implements UnitCallbackRunner {
 
         // The callback runs once the stored data has been cleared, whether that succeeded or not
         Observable
-                .a(sendPreferences.isDeviceSecure(),
+                .zip(sendPreferences.isDeviceSecure(),
                         database.clearAll(),
                         sessionStore.refreshCredentials(),
                         RxFunctions.objectTripleFunction())

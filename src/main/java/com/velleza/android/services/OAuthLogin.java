@@ -52,13 +52,13 @@ public class OAuthLogin {
         final String state = generateState();
 
         Observable<OAuthCredentials> loginObservable = authorize(state)
-            .b(authorizeResponse -> {
+            .flatMap(authorizeResponse -> {
                 // The form post must carry the CSRF token returned by the first authorize
                 // response.
                 String csrfToken = authorizeResponse.headers().get("X-CSRF-TOKEN");
                 return oauthApi.submitLoginForm(username, password, csrfToken, "Login");
             })
-            .b(loginResponse -> {
+            .flatMap(loginResponse -> {
                 String location = loginResponse.headers().get("Location");
                 // A redirect to a login page with an error means the credentials were rejected; a
                 // missing Location header is treated as success and moves on.
@@ -80,7 +80,7 @@ public class OAuthLogin {
                     return authorize(state);
                 }
             })
-            .b(authorizeResponse -> {
+            .flatMap(authorizeResponse -> {
                 String location = authorizeResponse.headers().get("Location");
                 if(location == null) {
                     throw new RuntimeException("Missing location header on login redirect");

@@ -26,23 +26,23 @@ public class SafetyNetChecker {
     }
 
     public io.reactivex.Observable<Boolean> checkBasicIntegrity() {
-        return io.reactivex.Observable.a((io.reactivex.ObservableOnSubscribe<Boolean>) emitter -> {
+        return io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<Boolean>) emitter -> {
             try {
                 Task<com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse> task = safetyNetClient.attest(generateNonce(), "YOUR_SAFETYNET_API_KEY");
                 task.addOnSuccessListener((com.google.android.gms.tasks.OnSuccessListener<com.google.android.gms.safetynet.SafetyNetApi.AttestationResponse>) response -> {
                     try {
                         AttestationResult result = parseIntegrityToken(response.getJwsResult());
 
-                        emitter.a(result.getBasicIntegrity());
-                        emitter.a();
+                        emitter.onNext(result.getBasicIntegrity());
+                        emitter.onComplete();
                     } catch (Exception e) {
-                        emitter.a(e);
+                        emitter.onError(e);
                         logger.logException(e);
                     }
                 });
                 task.addOnFailureListener(ErrorForwarder.create(emitter));
             } catch (Exception e) {
-                emitter.a(e);
+                emitter.onError(e);
                 logger.logException(e);
             }
         });

@@ -69,7 +69,7 @@ public class TransferLoader {
 
         // Loads all user data together; only the profile and the transactions are needed afterwards
         return Observable
-                .a(
+                .zip(
                         this.retryPolicy.fetchUser(countryCode, retryPolicy),
                         rateRepository.fetchBeneficiaries(DataSource.DB_AND_API),
                         repository.fetchTransactions(DataSource.DB_AND_API),

@@ -54,10 +54,10 @@ public class WalletClient {
 
     public io.reactivex.Observable<Boolean> checkAndroidPaySupport(List<CardType> cardTypes) {
         if (googleApiClient == null) {
-            return io.reactivex.Observable.b(Boolean.valueOf(false));
+            return io.reactivex.Observable.just(Boolean.valueOf(false));
         }
 
-        final io.reactivex.subjects.PublishSubject<Boolean> subject = io.reactivex.subjects.PublishSubject.b();
+        final io.reactivex.subjects.PublishSubject<Boolean> subject = io.reactivex.subjects.PublishSubject.create();
 
         com.google.android.gms.wallet.IsReadyToPayRequest.Builder builder = com.google.android.gms.wallet.IsReadyToPayRequest.newBuilder();
         for (CardType supportedNetwork : cardTypes) {
@@ -71,12 +71,12 @@ public class WalletClient {
         PendingResult<BooleanResult> result =
                 Wallet.Payments.isReadyToPay(googleApiClient, request);
         result.setResultCallback(booleanResult -> {
-            subject.a_(booleanResult.getStatus().isSuccess() && booleanResult.getValue());
-            subject.a();
+            subject.onNext(booleanResult.getStatus().isSuccess() && booleanResult.getValue());
+            subject.onComplete();
         });
 
-        return subject.c(30L, TimeUnit.SECONDS)
-                .e(throwable -> io.reactivex.Observable.b(false));
+        return subject.timeout(30L, TimeUnit.SECONDS)
+                .onErrorResumeNext((Throwable throwable) -> io.reactivex.Observable.just(false));
     }
 
     public static Intent getWalletDownloadIntent() {

@@ -18,7 +18,7 @@ public class WalletPaymentService {
 
     public io.reactivex.Single<String> payWithWallet(Withdrawal withdrawal, Wallet wallet) {
         if (withdrawal.getPrice().getTotal() > wallet.getBalance()) {
-            return io.reactivex.Single.a(new InsufficientWalletBalanceException());
+            return io.reactivex.Single.error(new InsufficientWalletBalanceException());
         }
 
         return resolveTransactionId(repository.fetchRateQuote(withdrawal));
@@ -28,7 +28,7 @@ public class WalletPaymentService {
         Transaction transaction = paymentMethod.getTransaction();
 
         if (transaction.getPrice().getTotal() > wallet.getBalance()) {
-            return io.reactivex.Single.a(new InsufficientWalletBalanceException());
+            return io.reactivex.Single.error(new InsufficientWalletBalanceException());
         }
 
         transaction.setPaymentMethod("19");

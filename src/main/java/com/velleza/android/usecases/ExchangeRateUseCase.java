@@ -17,7 +17,7 @@ public class ExchangeRateUseCase {
      */
     public io.reactivex.Observable<Double> getExchangeRate(String from, String to, String type) {
         if (from == null || to == null || MoneyFormatter.isBlank(type)) {
-            return io.reactivex.Observable.b(new InvalidParameterException("One or more of the parameters were null or empty"));
+            return io.reactivex.Observable.error(new InvalidParameterException("One or more of the parameters were null or empty"));
         }
         return rateRepository.getDiscount(from, to, type);
     }

@@ -25,18 +25,18 @@ public class PaymentDisclaimerUseCase {
     public io.reactivex.Observable<String> getPaymentDisclaimer() {
         CountryProfile user = sessionManager.getUser();
         if (user == null) {
-            return io.reactivex.Observable.d();
+            return io.reactivex.Observable.empty();
         }
 
         DisclaimerLinks disclaimerLinks = user.getDisclaimerLinks();
         if (disclaimerLinks == null || MoneyFormatter.isBlank(disclaimerLinks.getPaymentDisclaimerLink())) {
-            return io.reactivex.Observable.d();
+            return io.reactivex.Observable.empty();
         }
 
         // Reads the user from the session a second time rather than reusing the checked value; the
         // null checks above only cover the first read.
         String paymentDisclaimerLink = sessionManager.getUser().getDisclaimerLinks().getPaymentDisclaimerLink();
         return disclaimerRepository.fetchContent(paymentDisclaimerLink)
-                .a((io.reactivex.functions.Predicate<String>) s -> !MoneyFormatter.isBlank(s));
+                .filter((io.reactivex.functions.Predicate<String>) s -> !MoneyFormatter.isBlank(s));
     }
 }

@@ -53,10 +53,10 @@ public class ResultLoader<T> {
         // State becomes LOADING on subscribe, and results are delivered on the main thread after
         // the timeout is applied.
         observable
-                .c(it -> state = LOADING)
-                .c(timeoutSeconds, TimeUnit.SECONDS)
-                .a(schedulers.mainThread())
-                .a(this::deliverValue, this::deliverError)
+                .doOnSubscribe(it -> state = LOADING)
+                .timeout(timeoutSeconds, TimeUnit.SECONDS)
+                .observeOn(schedulers.mainThread())
+                .subscribe(this::deliverValue, this::deliverError)
         ;
     }
 

@@ -146,18 +146,18 @@ public abstract class RealmDatabase {
      * subscribers should rely on onError and not on the value.
      */
     io.reactivex.Observable<Boolean> executeTransaction(Function1<Realm, Unit> function) {
-        return io.reactivex.Observable.a((ObservableOnSubscribe<Boolean>) emitter -> {
+        return io.reactivex.Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             Realm realm = Realm.b(this.realm);
             try {
                 realm.a(function::invoke);
             } catch (Exception e) {
                 logger.logWarningException(e, "RealmDatabase async transaction failed.");
-                emitter.a(e);
+                emitter.onError(e);
             } finally {
                 realm.close();
             }
-            emitter.a(true);
-            emitter.a();
+            emitter.onNext(true);
+            emitter.onComplete();
         });
     }
 

@@ -123,15 +123,15 @@ public class AppModule {
     io.reactivex.Observable<Locale> provideLocaleStream(final Application application) {
         // The subject is seeded immediately, so subscribers receive a locale before any change
         // broadcast arrives.
-        final io.reactivex.subjects.BehaviorSubject<Locale> subject = io.reactivex.subjects.BehaviorSubject.b();
-        subject.a_(Locale.getDefault());
+        final io.reactivex.subjects.BehaviorSubject<Locale> subject = io.reactivex.subjects.BehaviorSubject.create();
+        subject.onNext(Locale.getDefault());
 
         // The receiver is registered on the Application, so it stays registered for the life of
         // the process and each call adds another receiver.
         application.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                subject.a_(Locale.getDefault());
+                subject.onNext(Locale.getDefault());
             }
         }, new IntentFilter(Intent.ACTION_LOCALE_CHANGED));
 

@@ -159,8 +159,8 @@ public class NetworkModule {
         builder.cache(cache);
         // The interceptors run in the order they are added, so the logging interceptor sees the
         // request after apiHandler has changed it.
-        builder.a(apiHandler);
-        builder.a(loggingInterceptor);
+        builder.addInterceptor(apiHandler);
+        builder.addInterceptor(loggingInterceptor);
         return builder.build();
     }
 
@@ -200,15 +200,15 @@ public class NetworkModule {
         OkHttpClient.Builder builder = OkHttpTlsKt.enableTls12(logger);
         // This client adds the in-memory cookie jar and basic auth, and logging comes last so it
         // records the final headers.
-        builder.a(30, TimeUnit.SECONDS)
-                .b(30, TimeUnit.SECONDS)
-                .c(30, TimeUnit.SECONDS)
-                .a(false)
-                .a(inMemoryCookieJar)
-                .a(apiHandler)
-                .a(headerInterceptor)
-                .a(basicAuthInterceptor)
-                .a(loggingInterceptor);
+        builder.connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .followRedirects(false)
+                .cookieJar(inMemoryCookieJar)
+                .addInterceptor(apiHandler)
+                .addInterceptor(headerInterceptor)
+                .addInterceptor(basicAuthInterceptor)
+                .addInterceptor(loggingInterceptor);
         return builder.build();
     }
 
@@ -240,7 +240,7 @@ public class NetworkModule {
         Retrofit adapter = new Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl(clientConfiguration.getBaseUrl())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create(
                         RxJava2CallAdapterFactory.createWithScheduler(schedulerProvider.io()), gson))
                 .addConverterFactory(GsonConverterFactory.create(gson))
