@@ -51,7 +51,7 @@ public class ActivationCodePresenter extends BasePresenter<ActivationCodePresent
                 activationRepository.clearById(code)
                         .doOnSubscribe((Consumer<Disposable>) d -> loadingView.showLoading())
                         .doOnTerminate(() -> loadingView.hideLoading())
-                        .a(scheduler.mainThread())
+                        .observeOn(scheduler.mainThread())
                         .a(() -> getView().onCodeActivated(), error -> {
                             getView().hideLoading();
                             // A 410 (code gone) reports the error and then sends a fresh code.
@@ -81,7 +81,7 @@ public class ActivationCodePresenter extends BasePresenter<ActivationCodePresent
                             .doOnSubscribe((Consumer<Disposable>) subscription -> loadingView.showLoading())
                             .doOnTerminate(() -> loadingView.hideLoading())
                             .doOnComplete(() -> state.sent = true)
-                            .a(scheduler.mainThread())
+                            .observeOn(scheduler.mainThread())
                             .a(RxFunctions.emptyAction(), RxFunctions.errorConsumer());
             addDisposable(disposable);
         }

@@ -80,10 +80,10 @@ public class AddressPresenter extends BasePresenter<AddressPresenter.AddressView
         // Asks for at most 20 results in the current user's country.
         Disposable disposable =
                 addressRepository.getItemsByCode(postcode, countrySource.getUser().getCountryCode(), 20)
-                        .a(scheduler.mainThread())
-                        .c(__ -> getView().showLoading())
-                        .b(() -> getView().hideLoading())
-                        .a((Consumer<List<AddressSearchItem>>) addresses -> {
+                        .observeOn(scheduler.mainThread())
+                        .doOnSubscribe(__ -> getView().showLoading())
+                        .doFinally(() -> getView().hideLoading())
+                        .subscribe((Consumer<List<AddressSearchItem>>) addresses -> {
                             // lastPostcode is set only on success, so a failed search can be
                             // retried with the same postcode.
                             state.lastPostcode = postcode;
@@ -105,10 +105,10 @@ public class AddressPresenter extends BasePresenter<AddressPresenter.AddressView
             getView().navigateToAddress(item, state.country, state.formFields);
         } else {
             Disposable disposable = addressRepository.getAddressFields(item.getId())
-                    .a(scheduler.mainThread())
-                    .c(__ -> getView().showLoading())
-                    .b(() -> getView().hideLoading())
-                    .a((Consumer<List<FieldValue>>) addressFields -> {
+                    .observeOn(scheduler.mainThread())
+                    .doOnSubscribe(__ -> getView().showLoading())
+                    .doFinally(() -> getView().hideLoading())
+                    .subscribe((Consumer<List<FieldValue>>) addressFields -> {
                         state.addressList = addressFields;
                         // Fields are applied before validation, because validateFields checks the
                         // form fields that were just filled.

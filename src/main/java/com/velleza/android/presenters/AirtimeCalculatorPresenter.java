@@ -214,14 +214,14 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         };
 
         io.reactivex.Observable observable = io.reactivex.Observable.a(loadRecipient(recipientId), loadCountryAndOperator(), RxFunctions.objectPairFunction())
-                .b(result -> {
+                .doOnNext(result -> {
                     // The stored recipient number is rewritten as "+", dial code, local number.
                     // For example, dial code 44 and number 7700 give "+447700".
                     final String fullMobileNo = "+" + getFullMobileNo();
                     state.recipient.setMobileNo(fullMobileNo);
                 })
                 .b((io.reactivex.functions.Function<Object, io.reactivex.ObservableSource>) result -> io.reactivex.Observable.a(loadOperator(), loadTopUpList().b(onTopUps), RxFunctions.objectPairFunction())
-                        .e(error -> {
+                        .onErrorResumeNext(error -> {
                             errorPresenter.reportError(error);
                             return io.reactivex.Observable.empty();
                         }));
@@ -293,11 +293,11 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                             }
                             return io.reactivex.Observable.empty();
                         }))
-                        .a(scheduler.io())
-                        .c(disposable -> {
+                        .observeOn(scheduler.io())
+                        .doOnSubscribe(disposable -> {
                             view.showAcceptedTerms();
                         });
-                addDisposable(request.b(view::hideProgress).a((io.reactivex.functions.Consumer<String>) result -> {
+                addDisposable(request.b(view::hideProgress).subscribe((io.reactivex.functions.Consumer<String>) result -> {
                     updateConfirmButton();
                 }, (io.reactivex.functions.Consumer<Throwable>) error -> {
                     // Clearing the number keeps the submit button disabled and lets the same
@@ -355,11 +355,11 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         TransferView view = getView();
         view.showCountry(state.receiveCurrencyCode, topUp);
         addDisposable(loadTopUp(state.topUp.getId())
-                .c(disposable -> {
+                .doOnSubscribe(disposable -> {
                     view.showAcceptedTerms();
                 })
                 .b(view::hideProgress)
-                .a((io.reactivex.functions.Consumer<Price>) price -> {
+                .subscribe((io.reactivex.functions.Consumer<Price>) price -> {
                     getView().showSuccess();
                     updateConfirmButton();
                 }, (io.reactivex.functions.Consumer<Throwable>) error -> {
@@ -490,14 +490,14 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         }
 
         addDisposable(confirmUseCase.payTransactionWithWallet(paymentMethod, wallet)
-                .a(scheduler.io())
+                .observeOn(scheduler.io())
                 .a(disposable -> {
                     loadingView.show();
                 })
                 .a(() -> {
                     loadingView.hide();
                     submitGuard.release();
-                }).a(payment -> getView().showConfirmation(payment.toConfirmationExtras()), error -> {
+                }).subscribe(payment -> getView().showConfirmation(payment.toConfirmationExtras()), error -> {
                     errorPresenter.reportError(error, true);
                     getView().finish();
                 }));
@@ -595,8 +595,8 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         return io.reactivex.Observable.a(countryRepository.getProfileBySource(state.sendCurrencyCode, DataSource.API),
                 mobileRepository.getFilteredList(state.sendCountry.getCountryCode(), state.sendCurrencyCode, state.walletCurrencyCode),
                 Pair::new)
-                .a(scheduler.io())
-                .b(pair -> {
+                .observeOn(scheduler.io())
+                .doOnNext(pair -> {
                     state.receiveCountry = (CountryProfile) pair.first;
                     // Airtime needs the "ATP" service in the receive country. Without it the
                     // failure view is shown and the rest of the state stays unset.
@@ -631,10 +631,10 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         final String fullMobileNo = getFullMobileNo();
 
         return airtimeRepository.getLookup(state.sendCountry.getCountryCode(), state.sendCurrencyCode, fullMobileNo)
-                .a(scheduler.io())
-                .b(operator -> {
+                .observeOn(scheduler.io())
+                .doOnNext(operator -> {
                     state.operator = operator;
-                }).e(error -> {
+                }).onErrorResumeNext(error -> {
                     getView().showDateOfBirthRequired(false);
                     // An HTTP 404 from the lookup means no operator for this number and becomes
                     // AirtimeOperatorNotFoundException. Other errors pass through unchanged.
@@ -646,8 +646,8 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
 
     private io.reactivex.Observable<Recipient> loadRecipient(String id) {
         return recipientUseCase.fetchBeneficiary(id, DataSource.API)
-                .a(scheduler.io())
-                .b(value -> {
+                .observeOn(scheduler.io())
+                .doOnNext(value -> {
                     state.recipient = value;
                     getView().showDeliveryOption(value);
                     state.mobileNo = value.getMobileNo();
@@ -660,20 +660,20 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         TransferView view = getView();
 
         return currencyRepository.getPriceByCodes(state.sendCountry.getCountryCode(), state.sendCurrencyCode, state.mobileNo, id, state.walletCurrencyCode)
-                .a(scheduler.io())
-                .c(disposable -> {
+                .observeOn(scheduler.io())
+                .doOnSubscribe(disposable -> {
                     view.showAcceptedTerms();
                 })
                 .b(view::hideProgress)
                 .b((io.reactivex.functions.Function<Price, io.reactivex.Observable<Price>>) price -> applyPromoDiscount(price))
-                .b(value -> {
+                .doOnNext(value -> {
                     state.price = value;
                     view.showSummary(TotalsTablesViewModel.forHiddenFxRate(state.walletCurrencyCode, state.receiveCurrencyCode, value));
 
                     promoTracker.trackCalculation(state.price, state.sendCountry, state.receiveCountry.getCountry(), state.product.getCode(), state.correspondent.getName());
                     promoTracker.trackCommenceProcess(state.price, state.sendCountry, state.receiveCountry.getCountry(), state.product.getCode(), state.correspondent.getName());
                 })
-                .b(price -> {
+                .doOnNext(price -> {
                     final Wallet wallet = state.quote.getLockedOptions().getFundingWallet();
                     // The balance check runs after the price is shown. The error handler below
                     // then clears the price, which keeps submit disabled while the send amount
@@ -708,12 +708,12 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
 
         final ExchangeRateUseCase useCase = operatorUseCase;
         return useCase.getExchangeRate(state.sendCountry.getCountryCode(), price.getId(), state.promoCode)
-                .a(scheduler.io())
+                .observeOn(scheduler.io())
                 .d(discount -> {
                     price.setPromoCode(state.promoCode);
                     price.setDiscount(discount);
                     return price;
-                }).e(error -> {
+                }).onErrorResumeNext(error -> {
                     //if loading the discount fails, continue without applying the discount
                     state.promoCode = null;
                     // The code is cleared in the state as well, so later prices do not retry a
@@ -735,9 +735,9 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
     private io.reactivex.Completable loadFeatureFlags() {
 
         return featureRepository.fetchAccount(DataSource.DB_OR_API)
-                .b(client -> {
+                .doOnNext(client -> {
                     state.featureFlags = client;
-                }).h();
+                }).ignoreElements();
     }
 
     private io.reactivex.Observable<List<TopUpAmount>> loadTopUpList() {
@@ -745,7 +745,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         TransferView view = getView();
 
         return airtimeRepository.getLookupList(state.sendCountry.getCountryCode(), state.sendCurrencyCode, state.mobileNo, state.walletCurrencyCode)
-                .a(scheduler.io()).b(topUps -> {
+                .observeOn(scheduler.io()).doOnNext(topUps -> {
                     state.topUps = topUps;
                     view.setButtonEnabled(true);
 

@@ -149,11 +149,11 @@ public class AndroidPayPresenter extends BasePresenter<AndroidPayPresenter.Andro
                 .getTransactionQuote(state.transaction.getTransaction())
                 .a(verification -> userRepository
                         .isLoggedIn()
-                        .d((__) -> verification)
+                        .map((__) -> verification)
                 )
-                .a(scheduler.mainThread())
+                .observeOn(scheduler.mainThread())
                 .a(() -> state.posting = false)
-                .a(this::startPolling, throwable -> {
+                .subscribe(this::startPolling, throwable -> {
                     getView().showError();
                     errorPresenter.handleError(throwable);
                 }));
@@ -177,10 +177,10 @@ public class AndroidPayPresenter extends BasePresenter<AndroidPayPresenter.Andro
         // The start time is kept in state so the duration can be measured on completion.
         state.pollStartTime = System.currentTimeMillis();
         addDisposable(transactionRepository.fetchTransactionStatus(url)
-                .a(scheduler.mainThread())
-                .c((__) -> getView().showLoading())
-                .b(() -> getView().showError())
-                .a(urlStatus -> {
+                .observeOn(scheduler.mainThread())
+                .doOnSubscribe((__) -> getView().showLoading())
+                .doFinally(() -> getView().showError())
+                .subscribe(urlStatus -> {
                     reportPollingDuration();
                     handlePollResult(urlStatus);
                 }, errorPresenter::handleError));

@@ -61,8 +61,8 @@ public class BankListPresenter extends BasePresenter<PayoutMethodView>
                             stateName)
                     .doOnSubscribe((__) -> loadingView.showLoading())
                     .doFinally(() -> loadingView.hideLoading())
-                    .a(scheduler.mainThread())
-                    .a(banks -> {
+                    .observeOn(scheduler.mainThread())
+                    .subscribe(banks -> {
                         // The cache is updated only on success, so a failed load keeps the
                         // previous state and banks.
                         state.selectedName = stateName;

@@ -128,7 +128,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
 
     public void sendScreenView() {
         disposables2.a(
-                networkService.observeNetworkState(false).a((io.reactivex.functions.Consumer<ConnectivityMonitor.NetworkState>) newState -> {
+                networkService.observeNetworkState(false).subscribe((io.reactivex.functions.Consumer<ConnectivityMonitor.NetworkState>) newState -> {
                     // Remembers the previous state so that a new quote is fetched only on a change
                     // from disconnected to connected, not on every event.
                     ConnectivityMonitor.NetworkState previous = state.networkState;
@@ -253,14 +253,14 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
     private Completable loadCountryData(CountryProfile fromCountryProfile, String toCurrencyCode, String fromCurrencyCode) {
         return countryAndCorrespondentsUseCase
                 .load(fromCountryProfile.getCountryCode(), toCurrencyCode, fromCurrencyCode)
-                .b(countryCorrespondents -> {
+                .doOnNext(countryCorrespondents -> {
                     CountryProfile receiveCountry = (CountryProfile) countryCorrespondents.first;
                     List correspondents = (List) countryCorrespondents.second;
                     state.receiveCountry = receiveCountry;
                     state.correspondents = correspondents;
                     state.route = Route.make(receiveCountry, correspondents);
                 })
-                .h();
+                .ignoreElements();
     }
 
     public void calculate(CalculatorConfiguration configuration, AirtimeCalculatorConfiguration airtimeConfiguration) {
@@ -300,7 +300,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         // inputs are applied, then inputs, quote and amount run one after another. Any failure
         // finishes the screen; the airtime-only case opens the airtime calculator first.
         addDisposable(initialLoad
-                .a(scheduler.mainThread())
+                .observeOn(scheduler.mainThread())
                 .a(this::showBalance)
                 .a(() -> {
                     // Thrown so the error branch below can tell this case apart from real
@@ -484,11 +484,11 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
      */
     private Completable loadRecipient(String id) {
         return sendLimitUseCase.getCountry(id)
-                .a(scheduler.mainThread())
-                .b(recipient -> {
+                .observeOn(scheduler.mainThread())
+                .doOnNext(recipient -> {
                     setRecipient(recipient);
                     updateRecipientStatus();
-                }).h();
+                }).ignoreElements();
     }
 
     /*
@@ -600,7 +600,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
     private Completable loadFeatures() {
         return priceUseCase.fetchAccount(DataSource.DB_OR_API)
                 .b(clientConfiguration -> state.clientConfig = clientConfiguration)
-                .h();
+                .ignoreElements();
     }
 
     private boolean hasQuote() {
@@ -636,8 +636,8 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         }
 
         return calculatorStore.fetchQuote(state.sendCountry, state.receiveCountry, state.sendCurrency, receiveCurrency, state.sendAmount, state.sendAmountFromUser, deliveryMethodCode, correspondent, state.inputSource)
-                .a(scheduler.mainThread())
-                .b(price -> {
+                .observeOn(scheduler.mainThread())
+                .flatMap(price -> {
                     state.price = price;
                     // The quote may return a different receive currency; state follows the quote.
                     state.receiveCurrency = price.getReceiveCurrency();
@@ -652,7 +652,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                     }
                     errorPresenter.clearError();
                 })
-                .b(price -> {
+                .flatMap(price -> {
                     // With a promo code pending, the price handed on is the discounted one from
                     // applyPromoCode.
                     if (state.promoCode == null) {
@@ -663,7 +663,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                         return applyPromoCode(state.sendCountry.getCountryCode(), state.price.getId(), state.promoCode);
                     }
                 })
-                .b(price -> {
+                .doOnNext(price -> {
                     final Wallet wallet = state.lockedOptions.getFundingWallet();
                     // Balance is checked only for user-entered amounts, so restored or default
                     // amounts never raise this error.
@@ -674,7 +674,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                     }
                 })
                 .a(() -> getView().hideQuoteLoading())
-                .h();
+                .ignoreElements();
     }
 
     private String getSelectedReceiveCurrency() {
@@ -697,8 +697,8 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
 
     private io.reactivex.Observable<Price> applyPromoCode(String countryCode, String quoteId, String promoCode) {
         return promoUseCase.getExchangeRate(countryCode, quoteId, promoCode)
-                .b(scheduler.io())
-                .a(scheduler.mainThread())
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.mainThread())
                 .d(rate -> {
                     state.promoCode = promoCode;
                     state.price.setPromoCode(promoCode);
@@ -973,13 +973,13 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         }
         addDisposable(
                 config.payTransactionWithWallet(paymentMethod, wallet)
-                        .a(scheduler.mainThread())
+                        .observeOn(scheduler.mainThread())
                         .a(disposable -> progressView.show())
                         .a(() -> {
                             progressView.hide();
                             submitGuard.release();
                         })
-                        .a(result -> getView().openConfirmation(result.toConfirmationExtras()), e -> errorPresenter.showError(e)));
+                        .subscribe(result -> getView().openConfirmation(result.toConfirmationExtras()), e -> errorPresenter.showError(e)));
     }
 
     public void onActivated() {

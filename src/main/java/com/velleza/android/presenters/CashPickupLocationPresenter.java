@@ -63,8 +63,8 @@ public class CashPickupLocationPresenter extends BasePresenter<CashPickupLocatio
             return;
         }
         addDisposable(locationRepository.getLocations(receiverCountryCode, receiverStateCode)
-                        .a(scheduler.mainThread())
-                        .c(disposable -> loadingIndicator.show())
+                        .observeOn(scheduler.mainThread())
+                        .doOnSubscribe(disposable -> loadingIndicator.show())
                         .b((() -> loadingIndicator.hide()))
                         .a(((Consumer<List<CashPickupLocation>>) locations -> {
                             state.locations = locations;

@@ -68,10 +68,10 @@ public class ChangePasswordPresenter extends BasePresenter<ProgressView> {
                         return sessionStore.validateToken(token);
                     }
                 })).filter((io.reactivex.functions.Predicate<Boolean>) Boolean::booleanValue)
-                .a(scheduler.mainThread())
-                .c(disposable -> loadingIndicator.show())
+                .observeOn(scheduler.mainThread())
+                .doOnSubscribe(disposable -> loadingIndicator.show())
                 .b((() -> loadingIndicator.hide()))
-                .a((Consumer<Boolean>) result -> view.onPasswordChanged(), (Consumer<Throwable>) error -> {
+                .subscribe((Consumer<Boolean>) result -> view.onPasswordChanged(), (Consumer<Throwable>) error -> {
                     // HTTP 401 and 403 are shown as an incorrect current password, and any other
                     // failure goes to the error presenter.
                     HttpErrorsKt.catchHttpError(error, code -> code == 401 || code == 403, e -> view.showCurrentPasswordError(R.string.error_incorrect), (e) -> {

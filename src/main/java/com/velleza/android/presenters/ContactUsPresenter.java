@@ -84,9 +84,9 @@ public class ContactUsPresenter extends BasePresenter<ContactUsPresenter.Contact
         // stream ends.
         addDisposable(questionsAndTransactionsObservable
                 .doOnSubscribe(disposable -> loadingView.showLoading())
-                .b(HideLoadingAction.create(loadingView))
-                .a(scheduler.mainThread())
-                .a(questions -> {
+                .doFinally(HideLoadingAction.create(loadingView))
+                .observeOn(scheduler.mainThread())
+                .subscribe(questions -> {
                     state.response = questions;
                     showQuestions(questions);
                 }, throwable -> {

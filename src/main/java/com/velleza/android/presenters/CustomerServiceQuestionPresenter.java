@@ -129,8 +129,8 @@ public class CustomerServiceQuestionPresenter extends BasePresenter<CustomerServ
         addDisposable(contactRepository.observeStatus(state.answer)
                 .doOnSubscribe(disposable -> loadingView.showLoading())
                 .b(loadingView::hideLoading)
-                .a(scheduler.mainThread())
-                .a(response -> {
+                .observeOn(scheduler.mainThread())
+                .subscribe(response -> {
                     eventTrackingService.trackSendCsQuestion(state.question);
                     getView().showQuestionAnswered(state.question);
                 }, error -> {

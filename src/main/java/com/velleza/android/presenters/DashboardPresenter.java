@@ -57,8 +57,8 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.Dashboa
             // This subscription is not added to the disposables, so it is not disposed along with
             // the others.
             safetyNetChecker.checkBasicIntegrity()
-                    .a(scheduler.mainThread())
-                    .a(attested -> {
+                    .observeOn(scheduler.mainThread())
+                    .subscribe(attested -> {
                         accountRepository.markDeviceAttested();
                         if (!attested) {
                             getView().showDeviceNotAttested();
@@ -72,21 +72,21 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.Dashboa
         // The account is read from the DB, or from the API otherwise, and then drives both the
         // tabs and the upgrade check.
         addDisposable(accountApi.fetchAccount(DataSource.DB_OR_API)
-                .a(scheduler.mainThread())
-                .a(this::onDashboardLoaded, RxFunctions.errorConsumer()));
+                .observeOn(scheduler.mainThread())
+                .subscribe(this::onDashboardLoaded, RxFunctions.errorConsumer()));
         // Settings and feature qualification are fetched only for their side effects; their
         // results are ignored and errors go to the shared error consumer.
         addDisposable(settingsRepository.fetchSettings(DataSource.API)
-                .a(scheduler.mainThread())
-                .a(RxFunctions.emptyConsumer(), RxFunctions.errorConsumer()));
+                .observeOn(scheduler.mainThread())
+                .subscribe(RxFunctions.emptyConsumer(), RxFunctions.errorConsumer()));
 
         // The user's email is sent as the "email" attribute of the "auth" qualification request.
         String authId = userRepository.getConfig().getEmail();
         Map<String, String> attributes = new HashMap<>();
         attributes.put("email", authId);
         addDisposable(featureQualificationApi.fetchFeatureQualificationWith("auth", attributes, DataSource.API)
-                .a(scheduler.mainThread())
-                .a(RxFunctions.emptyConsumer(), RxFunctions.errorConsumer()));
+                .observeOn(scheduler.mainThread())
+                .subscribe(RxFunctions.emptyConsumer(), RxFunctions.errorConsumer()));
     }
 
     private void onDashboardLoaded(ClientConfiguration clientConfig) {

@@ -129,10 +129,10 @@ public class DeeplinkPresenter {
         // The subscription is not added to any disposable set, so it is not cancelled if the
         // caller goes away.
         referralRepository.fetchFeatureQualification("referral", FetchStrategy.DB_OR_API)
-                .a(scheduler.mainThread())
-                .c(disposable -> navigator.showLoading())
-                .b(() -> navigator.hideLoading())
-                .a(
+                .observeOn(scheduler.mainThread())
+                .doOnSubscribe(disposable -> navigator.showLoading())
+                .doFinally(() -> navigator.hideLoading())
+                .subscribe(
                         featureQualification -> {
                             if (featureQualification.isQualified()) {
                                 navigator.openReferralQualified();

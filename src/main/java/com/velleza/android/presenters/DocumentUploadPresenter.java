@@ -81,8 +81,8 @@ public class DocumentUploadPresenter extends BasePresenter<DocumentUploadPresent
         if (state.uploadSession == null) {
             getView().showLoading();
             addDisposable(documentRepository.observeStatus()
-                    .a(scheduler.mainThread())
-                    .a(
+                    .observeOn(scheduler.mainThread())
+                    .subscribe(
                             uploadSession -> {
                                 state.uploadSession = uploadSession;
                                 getView().loadUrl(uploadSession.getStartUrl(), authHeader);

@@ -68,13 +68,13 @@ public class EditDetailsPresenter extends FormPresenter {
 		this.userId = cardId;
 		addDisposable(updateService
 				.fetchTransferFrom(cardId, DataSource.API)
-				.c(ignored -> loadingView.showLoading())
-				.b(() -> loadingView.hideLoading())
-				.b(ignored -> {
+				.doOnSubscribe(ignored -> loadingView.showLoading())
+				.doFinally(() -> loadingView.hideLoading())
+				.doOnNext(ignored -> {
 					saveLastUpdated();
 				})
-				.a(scheduler.mainThread())
-				.a(
+				.observeOn(scheduler.mainThread())
+				.subscribe(
 						(Consumer<Form>) form -> {
 							FormViewModel formViewModel = formMapper.createFormViewModel(form);
 							state.setFormData(formViewModel);
@@ -112,10 +112,10 @@ public class EditDetailsPresenter extends FormPresenter {
 
 		addDisposable(updateService.createPayment(userId, fieldValues)
 				.b((Function<ResponseBody, io.reactivex.ObservableSource>) ignored1 -> apiService.fetchTransferFrom(null, DataSource.API))
-				.c(ignored -> loadingView.showLoading())
-				.b(() -> loadingView.hideLoading())
-				.a(scheduler.mainThread())
-				.a(
+				.doOnSubscribe(ignored -> loadingView.showLoading())
+				.doFinally(() -> loadingView.hideLoading())
+				.observeOn(scheduler.mainThread())
+				.subscribe(
 						form -> ((EditDetailsView) getView()).showSaveResult(UpdateResult.SUCCESS),
 						throwable -> ((EditDetailsView) getView()).showSaveResult(UpdateResult.ERROR))
 		);

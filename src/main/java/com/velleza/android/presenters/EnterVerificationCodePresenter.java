@@ -98,8 +98,8 @@ public class EnterVerificationCodePresenter extends BasePresenter<EnterVerificat
                 profileRepository.getMfaId(requestId, code)
                     .doOnSubscribe(f -> loadingView.showLoading())
                     .doFinally(() -> loadingView.hideLoading())
-                    .a(scheduler.mainThread())
-                    .a((String mfaId) -> {
+                    .observeOn(scheduler.mainThread())
+                    .subscribe((String mfaId) -> {
                         requestId = null;
                         analytics.trackCodeCorrect();
                         getView().onVerified(mfaId);
@@ -142,8 +142,8 @@ public class EnterVerificationCodePresenter extends BasePresenter<EnterVerificat
                 profileRepository.getMfaStatus()
                     .doOnSubscribe(d -> loadingView.showLoading())
                     .doFinally(() -> loadingView.hideLoading())
-                    .a(scheduler.mainThread())
-                    .a((MfaSmsResponse response) -> {
+                    .observeOn(scheduler.mainThread())
+                    .subscribe((MfaSmsResponse response) -> {
                         requestId = response.getRequestId();
                         saveCooldown(response.getCanCancelAfterSeconds(), requestId);
 
@@ -189,9 +189,9 @@ public class EnterVerificationCodePresenter extends BasePresenter<EnterVerificat
             codeSender.observeQuestionnaire()
                 .doOnSubscribe(f -> loadingView.showLoading())
                 .doFinally(() -> loadingView.hideLoading())
-                .a(scheduler.mainThread())
+                .observeOn(scheduler.mainThread())
                 .d(1L)
-                .a(questions -> {
+                .subscribe(questions -> {
                     Pair<Group, Questions> question = tracker.split(questions);
                     Group updateAccountGroup = question.getFirst();
                     Questions followingQuestions = question.getSecond();

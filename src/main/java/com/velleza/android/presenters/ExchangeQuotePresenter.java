@@ -99,8 +99,8 @@ public class ExchangeQuotePresenter implements StateStore {
 
         state.loading = true;
         return quoteUseCase.getRate(model)
-            .b(schedulers.io())
-            .b(quote -> {
+            .subscribeOn(schedulers.io())
+            .doOnNext(quote -> {
                 if (state.quoteType.equals(InputSource.DEFAULT)) {
                     resetDefaultQuote(quote);
                 }
@@ -108,7 +108,7 @@ public class ExchangeQuotePresenter implements StateStore {
                 state.loading = false;
             })
             .a((Throwable e) -> state.loading = false)
-            .a(schedulers.mainThread())
+            .observeOn(schedulers.mainThread())
             .b(quote -> view.showQuote(MoneyTransferViewModel.fromQuote(state.fromCountry, state.toCountry, quote, state.quoteType.isDefault())));
     }
 

@@ -69,7 +69,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
             }
             String endVariation = clientConfiguration.getEndVariation("Login");
             return Observable.just(endVariation == null ? "experiment_not_running" : endVariation);
-        })).b(this.scheduler.io()).a(this.scheduler.mainThread()).c(disposable -> this.loadingView.showLoading()).b(ViewCompleteAction.of(this.loadingView)).a((Consumer<String>) variation -> {
+        })).subscribeOn(this.scheduler.io()).observeOn(this.scheduler.mainThread()).doOnSubscribe(disposable -> this.loadingView.showLoading()).doFinally(ViewCompleteAction.of(this.loadingView)).subscribe((Consumer<String>) variation -> {
             this.experimentVariation = variation;
             // Only the test variation shows the register screen; control, unknown values and
             // errors all fall back to the login screen.
@@ -98,7 +98,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         }
         // The flag value is mapped but not checked; sender signup is shown whenever the
         // configuration loads.
-        addDisposable(this.apiGateway.fetchAccount(DataSource.DB_OR_API).d(clientConfiguration -> clientConfiguration.isFlagEnabled("SenderConfigSignup")).a(this.scheduler.mainThread()).a((Consumer<Boolean>) enabled -> getView().showSenderSignup(), (Consumer<Throwable>) throwable -> this.errorPresenter.report(throwable)));
+        addDisposable(this.apiGateway.fetchAccount(DataSource.DB_OR_API).d(clientConfiguration -> clientConfiguration.isFlagEnabled("SenderConfigSignup")).observeOn(this.scheduler.mainThread()).subscribe((Consumer<Boolean>) enabled -> getView().showSenderSignup(), (Consumer<Throwable>) throwable -> this.errorPresenter.report(throwable)));
     }
 
     public void retryLogin() {
@@ -123,12 +123,12 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
             return Observable.zip(this.sessionStore.validateToken(authToken), authenticate(username, password), RxFunctions.objectPairFunction());
         })).flatMap((Function) ((Function<Object, ObservableSource>) ignored -> {
             return this.tracker.loadForPin("via email");
-        })).a(this.scheduler.mainThread()).b(() -> this.loadingView.hideLoading()).a((Consumer<Account2>) account -> {
+        })).observeOn(this.scheduler.mainThread()).doFinally(() -> this.loadingView.hideLoading()).subscribe((Consumer<Account2>) account -> {
             getView().showUser(this.sessionStore.getAuthToken());
         }, (Consumer<Throwable>) throwable -> {
             // On failure the device security check runs in its own subscription, with its result
             // ignored, and the original error is still reported.
-            addDisposable(this.sessionStore.isDeviceSecure().a(this.scheduler.mainThread()).a(RxFunctions.noOpConsumer(), (Consumer<Throwable>) error -> this.errorPresenter.report(error)));
+            addDisposable(this.sessionStore.isDeviceSecure().observeOn(this.scheduler.mainThread()).subscribe(RxFunctions.noOpConsumer(), (Consumer<Throwable>) error -> this.errorPresenter.report(error)));
             this.errorPresenter.report(throwable);
         }));
     }

@@ -38,10 +38,10 @@ public class MyRecipientsPresenter extends BasePresenter<RecipientView> {
 
     private void load(DataSource dataSource) {
         addDisposable(this.repository.fetchBeneficiaries(dataSource)
-            .a(scheduler.mainThread())
-            .c(disposable -> getView().showLoading())
+            .observeOn(scheduler.mainThread())
+            .doOnSubscribe(disposable -> getView().showLoading())
             .b(HideLoadingAction2.create(getView()))
-            .a(list -> getView().showRecipients(list),
+            .subscribe(list -> getView().showRecipients(list),
                 (Throwable error) -> errorPresenter.showError(error)));
     }
 
@@ -51,8 +51,8 @@ public class MyRecipientsPresenter extends BasePresenter<RecipientView> {
         // first record.
         setPendingSelection(r, position);
         addDisposable(repository.deleteBeneficiary(r.getId())
-            .a(scheduler.mainThread())
-            .a((String s) -> setPendingSelection(null, -1),
+            .observeOn(scheduler.mainThread())
+            .subscribe((String s) -> setPendingSelection(null, -1),
                 (Throwable e) -> {
                     // The row is restored before the error is shown, and restoring also clears the
                     // pending record.

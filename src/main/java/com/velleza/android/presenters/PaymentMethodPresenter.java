@@ -224,10 +224,10 @@ public class PaymentMethodPresenter extends BasePresenter<PaymentMethodPresenter
     private void createTransfer() {
         Disposable subscriber =
                 paymentRepository.getTransactionQuote(transaction)
-                        .a(scheduler.mainThread())
-                        .c(ignored -> loadingView.showLoading())
-                        .b(() -> loadingView.hideLoading())
-                        .a(verification -> {
+                        .observeOn(scheduler.mainThread())
+                        .doOnSubscribe(ignored -> loadingView.showLoading())
+                        .doFinally(() -> loadingView.hideLoading())
+                        .subscribe(verification -> {
                             String transactionId = verification.getId();
                             // The id is saved in state so confirmTransfer still works after a save
                             // and restore.
@@ -246,11 +246,11 @@ public class PaymentMethodPresenter extends BasePresenter<PaymentMethodPresenter
                 paymentRepository.fetchTransactionById(state.transferId)
                         .retry(1L)
                         .concatMap((Function<Transaction, ObservableSource<String>>) transferId -> userRepository.isLoggedIn()
-                                .d(ignored -> transferId.getId()))
+                                .map(ignored -> transferId.getId()))
                         .doOnSubscribe(ignored -> loadingView.showLoading())
                         .doFinally(() -> loadingView.hideLoading())
-                        .a(scheduler.mainThread())
-                        .a(id -> {
+                        .observeOn(scheduler.mainThread())
+                        .subscribe(id -> {
                             transaction.setId(id);
                             getView().showConfirmation(transfer.toConfirmationExtras());
                         }, error -> errorPresenter.handleErrorWithFlag(error, true));
@@ -275,10 +275,10 @@ public class PaymentMethodPresenter extends BasePresenter<PaymentMethodPresenter
 
             Disposable subscriber =
                     paymentRepository.fetchReference(transactionLookup)
-                            .c(ignored -> loadingView.showLoading())
-                            .b(() -> loadingView.hideLoading())
-                            .a(scheduler.mainThread())
-                            .a(url -> {
+                            .doOnSubscribe(ignored -> loadingView.showLoading())
+                            .doFinally(() -> loadingView.hideLoading())
+                            .observeOn(scheduler.mainThread())
+                            .subscribe(url -> {
                                 state.webPaymentUrl = url;
                                 getView().openWebPaymentUrl(url);
                             }, error -> errorPresenter.handleError(error));
@@ -297,8 +297,8 @@ public class PaymentMethodPresenter extends BasePresenter<PaymentMethodPresenter
                 paymentRepository.submitTransaction(transaction)
                         .doOnSubscribe(ignored -> loadingView.showLoading())
                         .doFinally(() -> loadingView.hideLoading())
-                        .a(scheduler.mainThread())
-                        .a(id -> {
+                        .observeOn(scheduler.mainThread())
+                        .subscribe(id -> {
                             transaction.setId(id);
                             getView().showConfirmation(transfer.toConfirmationExtras());
                         }, error -> {

@@ -84,7 +84,7 @@ public class PinPresenter extends BasePresenter<PinPresenter.PinView> implements
             if (authTokenAndPin != null) {
                 storedCredentials = new Pair<>(new AuthToken("Basic", (String) authTokenAndPin.first), authTokenAndPin.second);
             }
-            addDisposable((storedCredentials != null ? verifyPin(pin, storedCredentials) : checkPinForSession(pin)).zipWith(this.tokenStore.hasBankAccount(), Pair::new).a(this.scheduler.mainThread()).c(disposable -> this.loadingView.showLoading()).b(() -> this.loadingView.hideLoading()).a((Consumer<Pair>) result -> {
+            addDisposable((storedCredentials != null ? verifyPin(pin, storedCredentials) : checkPinForSession(pin)).zipWith(this.tokenStore.hasBankAccount(), Pair::new).observeOn(this.scheduler.mainThread()).doOnSubscribe(disposable -> this.loadingView.showLoading()).doFinally(() -> this.loadingView.hideLoading()).subscribe((Consumer<Pair>) result -> {
                 boolean pinValid = (Boolean) result.first;
                 boolean hasBankAccount = (Boolean) result.second;
                 if (!pinValid) {
@@ -116,7 +116,7 @@ public class PinPresenter extends BasePresenter<PinPresenter.PinView> implements
     }
 
     private Observable<Boolean> waitForPinInput() {
-        return this.tracker.loadForPin("via pin").d(account -> account != null);
+        return this.tracker.loadForPin("via pin").map(account -> account != null);
     }
 
     private void onPinVerified(boolean hasBankAccount) {

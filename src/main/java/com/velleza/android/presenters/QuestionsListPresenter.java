@@ -27,8 +27,8 @@ public class QuestionsListPresenter extends BasePresenter<QuestionsListPresenter
         addDisposable(repository.fetchTransactions(DataSource.DB)
                 .doOnSubscribe(disposable -> loadingView.showLoading())
                 .doFinally(() -> loadingView.hideLoading())
-                .a(scheduler.mainThread())
-                .a(transactions -> {
+                .observeOn(scheduler.mainThread())
+                .subscribe(transactions -> {
                     getView().showItems(transactions);
                 }, throwable -> {
                     errorPresenter.handleError(throwable);

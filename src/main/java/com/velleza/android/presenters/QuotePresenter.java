@@ -39,11 +39,11 @@ public class QuotePresenter extends BasePresenter<QuotePresenter.QuoteView> {
         // On subscribe the view gets an "applied" model for the amount before the rate arrives;
         // the terminate hook hides loading on both success and error.
         quoteUseCase.getExchangeRate(sourceCode, destinationCode, sendAmount)
-                .b(scheduler.background())
+                .subscribeOn(scheduler.background())
                 .a(scheduler.foreground())
-                .c(disposable -> getView().showQuote(AddPromoCodeViewModel.applied(sendAmount)))
-                .b(() -> loadingView.hideLoading())
-                .a(quote -> {
+                .doOnSubscribe(disposable -> getView().showQuote(AddPromoCodeViewModel.applied(sendAmount)))
+                .doFinally(() -> loadingView.hideLoading())
+                .subscribe(quote -> {
                             // A successful quote is tracked as a true result for the stored index.
                             getView().showQuote(AddPromoCodeViewModel.withDiscount(sendAmount, quote, destinationCode));
                             eventTrackingService.trackResult(index, sendAmount, true);

@@ -121,13 +121,13 @@ public class RatesPresenter
       // Any error shows the error and finishes the view.
       addDisposable(rateRepository.getFilteredList(sendCountry.getCountryCode(),
             receiveCountry.getCountryCode(), state.sendCountry.getDefaultSendCurrencyCode())
-            .b(scheduler.io()).a(scheduler.mainThread()).b(currencies -> {
+            .subscribeOn(scheduler.io()).observeOn(scheduler.mainThread()).doOnNext(currencies -> {
                state.sendOptions = SendMoneyOptions.make(state.receiveCountry, currencies);
                filterReceiveCurrencies(state.receiveCountry, state.sendOptions);
                state.currencyCode = state.sendOptions.getFirstSendMoneyCurrencyCode();
             }).b((io.reactivex.functions.Function) ((io.reactivex.functions.Function<List, ObservableSource>) currencies -> fetchQuote()))
-            .c(disposable -> loadingView.showLoading())
-            .b(() -> loadingView.hideLoading()).a(RxFunctions.noOpConsumer(), (Consumer<Throwable>) error -> {
+            .doOnSubscribe(disposable -> loadingView.showLoading())
+            .doFinally(() -> loadingView.hideLoading()).subscribe(RxFunctions.noOpConsumer(), (Consumer<Throwable>) error -> {
                errorPresenter.showError(error, true);
                getView().finish();
             }));
@@ -191,8 +191,8 @@ public class RatesPresenter
          state.isSendAmount = isSendAmount;
          state.amountSource = InputSource.USER_INPUT;
 
-         fetchQuote().c(disposable -> getView().showLoading()).b(() -> getView().hideLoading())
-               .a(scheduler.mainThread()).a(price -> {
+         fetchQuote().doOnSubscribe(disposable -> getView().showLoading()).doFinally(() -> getView().hideLoading())
+               .observeOn(scheduler.mainThread()).subscribe(price -> {
                   getView().onRatesLoaded();
                   setLoading(true);
                }, error -> errorPresenter.showError(error));
@@ -214,8 +214,8 @@ public class RatesPresenter
       state.isSendAmount = true;
       state.currencyCode = currencyCode;
 
-      fetchQuote().c(disposable -> getView().showLoading()).b(() -> getView().hideLoading())
-            .a(scheduler.mainThread()).a(RxFunctions.noOpConsumer(),
+      fetchQuote().doOnSubscribe(disposable -> getView().showLoading()).doFinally(() -> getView().hideLoading())
+            .observeOn(scheduler.mainThread()).subscribe(RxFunctions.noOpConsumer(),
             error -> errorPresenter.showError(error));
    }
 
@@ -280,7 +280,7 @@ public class RatesPresenter
             .fetchQuote(state.sendCountry, state.receiveCountry,
                   state.sendCountry.getDefaultSendCurrencyCode(), receiveCurrency, state.amount,
                   state.isSendAmount, deliveryMethodCode, correspondent, state.amountSource)
-            .b(price -> {
+            .doOnNext(price -> {
                state.result = price;
                state.currencyCode = price.getReceiveCurrency();
 

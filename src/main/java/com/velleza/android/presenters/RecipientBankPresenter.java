@@ -212,16 +212,16 @@ public class RecipientBankPresenter extends BasePresenter<RecipientBankPresenter
     } else {
       bankDataSource
           .updateBeneficiary(state.bankAccount, state.bankName, state.bankCode)
-          .a(scheduler.mainThread())
-          .c(
+          .observeOn(scheduler.mainThread())
+          .doOnSubscribe(
               disposable -> {
                 loadingView.show();
               })
-          .b(
+          .doFinally(
               () -> {
                 loadingView.hide();
               })
-          .a(
+          .subscribe(
               id -> {
                 // The id from the server is stored on the account before it is shown, so later
                 // screens see a saved beneficiary.

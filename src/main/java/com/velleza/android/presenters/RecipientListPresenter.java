@@ -25,10 +25,10 @@ public class RecipientListPresenter extends BasePresenter<HistoryView> {
         // A refresh goes to the API only. The first load also reads cached rows.
         DataSource dataSource = refresh ? DataSource.API : DataSource.DB_AND_API;
         addDisposable(repository.fetchTransactions(dataSource)
-            .a(scheduler.mainThread())
-            .c(disposable -> getView().showProgress())
-            .b(HideProgressAction2.create(getView()))
-            .a(list -> getView().showTransactions(list),
+            .observeOn(scheduler.mainThread())
+            .doOnSubscribe(disposable -> getView().showProgress())
+            .doFinally(HideProgressAction2.create(getView()))
+            .subscribe(list -> getView().showTransactions(list),
                 (Throwable error) -> errorPresenter.showError(error)));
     }
 

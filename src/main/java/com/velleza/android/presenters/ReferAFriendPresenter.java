@@ -80,8 +80,8 @@ public class ReferAFriendPresenter extends BasePresenter<ConfirmationView>
                 disposable -> {
                   loadingView.show();
                 })
-            .a(scheduler.mainThread())
-            .a(
+            .observeOn(scheduler.mainThread())
+            .subscribe(
                 referrals -> {
                   state.referralData = referrals.first;
                   state.rewardData = referrals.second;

@@ -156,9 +156,9 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
     private void loadCountries() {
         Disposable subscriber =
                 countryRepository.getProfiles()
-                        .a(scheduler.mainThread())
-                        .c(ignored -> loadingView.showLoading())
-                        .b(() -> loadingView.hideLoading())
+                        .observeOn(scheduler.mainThread())
+                        .doOnSubscribe(ignored -> loadingView.showLoading())
+                        .doFinally(() -> loadingView.hideLoading())
                         .a(countries -> {
                             state.countries = countries;
                             getView().showCountryPicker();
@@ -176,8 +176,8 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
 
         Disposable subscriber =
                 countryRepository.getDetails("US")
-                        .a(scheduler.mainThread())
-                        .c(ignored -> loadingView.showLoading())
+                        .observeOn(scheduler.mainThread())
+                        .doOnSubscribe(ignored -> loadingView.showLoading())
                         .b(HideStatesProgressAction.create(loadingView))
                         .a(states -> {
                             state.states = states;
@@ -214,11 +214,11 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
      */
     private void loadCountryFromPrefix() {
         Observable<Country> countryObservable = countryRepository.getProfile(DataSource.DB_OR_API)
-                .a(scheduler.mainThread())
+                .observeOn(scheduler.mainThread())
                 .c((continente) -> loadingView.showLoading());
         Disposable subscriber = countryObservable
                 .b(HideCitiesProgressAction.create(loadingView))
-                .a(this::applyCountry, error -> getView().showCountry(null));
+                .subscribe(this::applyCountry, error -> getView().showCountry(null));
         addDisposable(subscriber);
     }
 
@@ -254,7 +254,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
         RegistrationProfile registrationProfile = model.toRegistrationRequest();
         Disposable subscriber =
                 userRepository.updateUser(registrationProfile)
-                        .a(scheduler.mainThread())
+                        .observeOn(scheduler.mainThread())
                         .a((Consumer<Disposable>) ignored -> loadingView.showLoading())
                         .a(() -> authenticate(model.getEmail(), model.getPassword()),
                                 error -> {
@@ -315,8 +315,8 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
                 tracker.saveToken(token)
                         .b(HideProgressAction3.create(loadingView))
                         .b((Function<Boolean, ObservableSource<Account2>>) ignored -> apiClient.load())
-                        .a(scheduler.mainThread())
-                        .a(account -> getView().showLogin(token, PayloadEncryptor.digestHex(
+                        .observeOn(scheduler.mainThread())
+                        .subscribe(account -> getView().showLogin(token, PayloadEncryptor.digestHex(
                                 password)),
                                 error -> {
                                     // Clearing the token has its own subscription. A failure while
@@ -324,8 +324,8 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
                                     // always reported as well.
                                     addDisposable(
                                             tracker.clearToken()
-                                                    .a(scheduler.mainThread())
-                                                    .a(
+                                                    .observeOn(scheduler.mainThread())
+                                                    .subscribe(
                                                             RxFunctions.noOpConsumer(),
                                                             errorCause -> errorPresenter.handleError(errorCause)));
 

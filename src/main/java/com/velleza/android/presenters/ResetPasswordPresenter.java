@@ -59,7 +59,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordPresenter
         addDisposable(resetPasswordUseCase.requestPasswordReset(userValue)
                 .a((Consumer<Disposable>) disposable -> loadingView.show())
                 .c(() -> loadingView.hide())
-                .a(scheduler.mainThread())
+                .observeOn(scheduler.mainThread())
                 .a(() -> {
                 }, throwable -> handleResetError(throwable)));
     }
@@ -74,7 +74,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordPresenter
             addDisposable(resetPasswordUseCase.resetPassword(new ResetPasswordRequest(state.value, password))
                     .a((Consumer<Disposable>) disposable -> loadingView.show())
                     .c(() -> loadingView.hide())
-                    .a(scheduler.mainThread())
+                    .observeOn(scheduler.mainThread())
                     .a(() -> getView().showResetSuccess(), this::handleResetError));
         }
 

@@ -90,8 +90,8 @@ public class SelectCountryPresenter
             .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Country, io.reactivex.Observable>) country -> loadSenderCountry(country)))
             .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Country, io.reactivex.Observable>) country -> restoreUsState(country)))
             .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<Country, io.reactivex.Observable>) country -> restoreDestinationCountry(country)))
-            .a(scheduler.mainThread())
-            .c(disposable -> loadingView.showLoading()).b(() -> loadingView.hideLoading()).a((Consumer<Country>) country -> {
+            .observeOn(scheduler.mainThread())
+            .doOnSubscribe(disposable -> loadingView.showLoading()).doFinally(() -> loadingView.hideLoading()).subscribe((Consumer<Country>) country -> {
          showSelectedCountries();
          // A US sender with no state restored is prompted for a state right away.
          if (isUsSender() && state.usState == null)
@@ -201,8 +201,8 @@ public class SelectCountryPresenter
       preferences.setDestinationCountryCode(null);
 
       addDisposable(
-            loadSenderCountry(senderCountry).a(scheduler.mainThread()).c(disposable -> loadingView.showLoading())
-                  .b(() -> loadingView.hideLoading()).a(this::showCountryDetails, error -> {
+            loadSenderCountry(senderCountry).observeOn(scheduler.mainThread()).doOnSubscribe(disposable -> loadingView.showLoading())
+                  .doFinally(() -> loadingView.hideLoading()).subscribe(this::showCountryDetails, error -> {
                errorPresenter.showError(error);
             }));
    }
@@ -267,8 +267,8 @@ public class SelectCountryPresenter
 
       state.destinationCountry = destinationCountry;
       addDisposable(loadDestinationDetails(destinationCountry)
-            .c(disposable -> loadingView.showLoading()).b(() -> loadingView.hideLoading()).a(scheduler.mainThread())
-            .a(profile -> {
+            .doOnSubscribe(disposable -> loadingView.showLoading()).doFinally(() -> loadingView.hideLoading()).observeOn(scheduler.mainThread())
+            .subscribe(profile -> {
                view.showDestinationCountry(profile.getCountry());
                view.enableContinue();
             }, error -> {
@@ -336,7 +336,7 @@ public class SelectCountryPresenter
          return io.reactivex.Observable.b(state.usStates);
       }
 
-      return countryRepository.getDetails("US").a(scheduler.mainThread()).b(states -> {
+      return countryRepository.getDetails("US").observeOn(scheduler.mainThread()).doOnNext(states -> {
          state.usStates = states;
       });
    }
@@ -384,11 +384,11 @@ public class SelectCountryPresenter
          // combining. The stream then maps back to the original Country.
          return io.reactivex.Observable
                .a(loadCountryDetails(senderCode), loadUsStates(), RxFunctions.getIgnoreError())
-               .d(o -> country);
+               .map(o -> country);
       }
       else
       {
-         return loadCountryDetails(senderCode).d(profile -> country);
+         return loadCountryDetails(senderCode).map(profile -> country);
       }
    }
 
@@ -413,7 +413,7 @@ public class SelectCountryPresenter
       String stateCode = state.usState == null ? null : state.usState.getCode();
       return countryRepository
             .getProfileByCodes(state.senderCountryDetails.getCountryCode(), country.getCode(),
-                  stateCode).b(profile -> {
+                  stateCode).doOnNext(profile -> {
                state.destinationCountryDetails = profile;
                preferences.setDestinationCountryCode(profile.getCountryCode());
                errorPresenter.clearError();
@@ -439,7 +439,7 @@ public class SelectCountryPresenter
          {
             return io.reactivex.Observable.just(country);
          }
-         return loadDestinationDetails(destinationCountry).d(profile -> country);
+         return loadDestinationDetails(destinationCountry).map(profile -> country);
       }
    }
 
@@ -449,7 +449,7 @@ public class SelectCountryPresenter
     */
    private io.reactivex.Observable<CountryProfile> loadCountryDetails(final String countryCode)
    {
-      return countryRepository.getProfileByCode(countryCode).a(scheduler.mainThread()).b(profile -> {
+      return countryRepository.getProfileByCode(countryCode).observeOn(scheduler.mainThread()).doOnNext(profile -> {
          state.senderCountryDetails = profile;
          state.destinationCountries = profile.getDestinations();
          preferences.setSenderCountryCode(countryCode);

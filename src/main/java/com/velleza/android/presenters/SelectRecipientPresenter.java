@@ -46,10 +46,10 @@ public class SelectRecipientPresenter extends BasePresenter<ReviewView> {
         // The loading indicator shows when the subscription starts, and RefreshAction hides it
         // when the stream ends.
         addDisposable(transactionDataSource.fetchRecipients(dataSource)
-                .a(scheduler.mainThread())
-                .c(disposable -> getView().showLoading())
+                .observeOn(scheduler.mainThread())
+                .doOnSubscribe(disposable -> getView().showLoading())
                 .b(RefreshAction.create(getView()))
-                .a(transactions -> getView().showRecipients(transactions),
+                .subscribe(transactions -> getView().showRecipients(transactions),
                         throwable -> errorPresenter.handleError(throwable))
         );
     }

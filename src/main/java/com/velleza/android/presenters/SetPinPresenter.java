@@ -104,8 +104,8 @@ public class SetPinPresenter extends BasePresenter<SetPinPresenter.SetPinView> {
                     return account.validateToken(pinRequest);
                 })
                 .flatMap((Boolean s) -> sessionTimer.hasBankAccount())
-                .b(scheduler.io())
-                .a(scheduler.mainThread()).a(hasBankAccount -> {
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.mainThread()).subscribe(hasBankAccount -> {
                     if (hasBankAccount) {
                         getView().onPinSet();
                     } else {

@@ -95,9 +95,9 @@ public class SignupPresenter extends FormPresenter {
                     Pair::new);
 
             Observable<Pair<Form, Country>> observable = composedObservable
-                    .a(scheduler.mainThread())
-                    .c(disposable -> loadingView.showLoading())
-                    .b(() -> loadingView.hideLoading());
+                    .observeOn(scheduler.mainThread())
+                    .doOnSubscribe(disposable -> loadingView.showLoading())
+                    .doFinally(() -> loadingView.hideLoading());
 
             Consumer<Pair<Form, Country>> onSuccessFetchForm = pair -> {
                 Country senderProfile = pair.getSecond();
@@ -137,13 +137,13 @@ public class SignupPresenter extends FormPresenter {
         // createSessionObservable.
         Disposable disposable = apiService.requestQuote(request)
                 .a((Function) (Function<FieldValueList, ObservableSource>) fieldValueList -> createSessionObservable())
-                .c(subscription -> loadingView.showLoading())
-                .b(() -> {
+                .doOnSubscribe(subscription -> loadingView.showLoading())
+                .doFinally(() -> {
                     loadingView.hideLoading();
                     loadingIndicator.release();
                 })
-                .a(scheduler.mainThread())
-                .a((Consumer<Pair<AuthToken, String>>) pair -> {
+                .observeOn(scheduler.mainThread())
+                .subscribe((Consumer<Pair<AuthToken, String>>) pair -> {
                     SignupView view1 = (SignupView) getView();
                     AuthToken authToken = pair.getFirst();
                     view1.onSignupSucceeded(authToken, PayloadEncryptor.digestHex(pair.getSecond()));

@@ -97,8 +97,8 @@ public class StarterPresenter extends BasePresenter<StarterPresenter.StarterView
 		if (!sessionManager.isDeviceCheckDone()) {
 			dataSource
 					.checkIntegrity()
-					.a(scheduler.mainThread())
-					.a(isBasicIntegrity -> {
+					.observeOn(scheduler.mainThread())
+					.subscribe(isBasicIntegrity -> {
 						// A failed basic integrity check sends the user to login and records the
 						// device as rooted; both branches mark the check done so it is not
 						// repeated.
@@ -129,8 +129,8 @@ public class StarterPresenter extends BasePresenter<StarterPresenter.StarterView
 		// home and loading startup data.
 		addDisposable(analytics.fetchAccount(DataSource.API)
 				.c(5000L, TimeUnit.MILLISECONDS)
-				.a(scheduler.mainThread())
-				.b(() -> {
+				.observeOn(scheduler.mainThread())
+				.doFinally(() -> {
 					if (hasSession()) {
 						getView().showHome();
 						return;
@@ -142,7 +142,7 @@ public class StarterPresenter extends BasePresenter<StarterPresenter.StarterView
 					}
 					loadStartupData();
 				})
-				.a(profile -> {
+				.subscribe(profile -> {
 							// Login security is applied before the upgrade check, so a token
 							// mismatch sets the logout flag first.
 							applyLoginSecurity(profile);
@@ -201,8 +201,8 @@ public class StarterPresenter extends BasePresenter<StarterPresenter.StarterView
                 userRepository5.getProfile(DataSource.API),
 				apiProvider.fetchTransfers(DataSource.API),
 				android.support.v4.util.Pair::new)
-				.a(scheduler.mainThread())
-				.a(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer()));
+				.observeOn(scheduler.mainThread())
+				.subscribe(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer()));
 	}
 
     public interface StarterView extends BaseView, LoginUpgradePresenter.UpgradeView {

@@ -95,12 +95,12 @@ public class TransactionConfirmationPresenter extends BasePresenter<TransactionC
         state.request = data;
 
         addDisposable(transactionRepository.fetchPricing(data.getTransactionId(), data.getSendCountryCode(), data.getPaymentMethodCode(), data.getWalletTransferType())
-                .a(scheduler.mainThread())
-                .b(() -> {
+                .observeOn(scheduler.mainThread())
+                .doFinally(() -> {
                     // Once set, every later runIfConnected replays from state instead of fetching
                     // again.
                     state.loaded = true;
-                }).a((ConfirmationSummary confirmation) -> {
+                }).subscribe((ConfirmationSummary confirmation) -> {
                     // Stored before the view is updated, because handleAction and the rating and
                     // subscription paths read it.
                     state.response = confirmation;
@@ -228,9 +228,9 @@ public class TransactionConfirmationPresenter extends BasePresenter<TransactionC
         String notSubscribedFieldId = state.response.getExchangeRateNotSubscribedFieldId();
 
         addDisposable(rateRepository.updateNotification(notification)
-                .a(scheduler.mainThread())
+                .observeOn(scheduler.mainThread())
                 .c(disposableViewModel -> getView().showRateLoadError(notSubscribedFieldId))
-                .a(preferences -> getView().showFieldsUpdated(state.response.getExchangeRateSubscribedFieldId(), state.response.getExchangeRateNotSubscribedFieldId()),
+                .subscribe(preferences -> getView().showFieldsUpdated(state.response.getExchangeRateSubscribedFieldId(), state.response.getExchangeRateNotSubscribedFieldId()),
                         error -> {
                             errorPresenter.report(error);
                             getView().showRateError(notSubscribedFieldId);

@@ -97,8 +97,8 @@ public class TransactionContactPresenter extends BasePresenter<TransactionContac
         // Reads the DB source. The first transaction is selected by default, an empty list selects
         // nothing, and errors are only logged.
         addDisposable(transactionRepository.fetchTransactions(DataSource.DB)
-                .a(scheduler.mainThread())
-                .a(transactions -> {
+                .observeOn(scheduler.mainThread())
+                .subscribe(transactions -> {
                     if (!transactions.isEmpty()) {
                         selectTransaction(transactions.get(0));
                     }
@@ -168,8 +168,8 @@ public class TransactionContactPresenter extends BasePresenter<TransactionContac
         addDisposable(questionRepository.observeStatus(state.answer)
                 .doOnSubscribe(disposable -> loadingView.showLoading())
                 .b(loadingView::hideLoading)
-                .a(scheduler.mainThread())
-                .a(success -> {
+                .observeOn(scheduler.mainThread())
+                .subscribe(success -> {
                             eventTrackingService.trackSendCsQuestion(state.question);
 
                             // Drafts are cleared only on success, so a failed submit keeps the

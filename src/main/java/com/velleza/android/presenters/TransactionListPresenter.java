@@ -57,10 +57,10 @@ public class TransactionListPresenter extends BasePresenter<TransactionListPrese
         // terminates, on success or on error.
         addDisposable(
                 repository.getItems(searchUrl, 50)
-                        .a(scheduler.mainThread())
-                        .c(disposable -> getView().showLoading())
-                        .b(() -> getView().hideLoading())
-                        .a(
+                        .observeOn(scheduler.mainThread())
+                        .doOnSubscribe(disposable -> getView().showLoading())
+                        .doFinally(() -> getView().hideLoading())
+                        .subscribe(
                                 transactions -> {
                                     // Cached before display so a later loadTransactions call can
                                     // return early.
@@ -83,10 +83,10 @@ public class TransactionListPresenter extends BasePresenter<TransactionListPrese
         } else {
             addDisposable(
                     repository.getAddressFields(item.getId())
-                            .a(scheduler.mainThread())
-                            .c(disposable -> getView().showLoading())
-                            .b(() -> getView().hideLoading())
-                            .a(
+                            .observeOn(scheduler.mainThread())
+                            .doOnSubscribe(disposable -> getView().showLoading())
+                            .doFinally(() -> getView().hideLoading())
+                            .subscribe(
                                     items -> {
                                         state.items = items;
                                         // Fields are applied to the filters before validation, so

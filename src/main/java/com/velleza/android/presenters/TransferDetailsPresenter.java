@@ -87,18 +87,18 @@ public class TransferDetailsPresenter extends BasePresenter<TransferDetailsPrese
 						.b((io.reactivex.functions.Function) ((io.reactivex.functions.Function<TransactionDetails, io.reactivex.ObservableSource>)
 								transferDetails -> analytics
 										.fetchAccount(DataSource.DB_OR_API)
-										.b(profile -> {
+										.doOnNext(profile -> {
 											state.idVerificationEnabled = profile.isFlagEnabled("IdVerification");
 										})
-										.d(profile -> transferDetails)
+										.map(profile -> transferDetails)
 						))
-						.c(ignored -> loadingView.showLoading())
-						.b(transferDetails -> {
+						.doOnSubscribe(ignored -> loadingView.showLoading())
+						.doOnNext(transferDetails -> {
 							loadingView.hideLoading();
 						})
-						.b(() -> loadingView.hideLoading())
-						.a(scheduler.mainThread())
-						.a(
+						.doFinally(() -> loadingView.hideLoading())
+						.observeOn(scheduler.mainThread())
+						.subscribe(
 								(io.reactivex.functions.Consumer<TransactionDetails>) transferDetails -> {
 									showDetails();
 									trackTransferDetails(transferDetails.getDaysOld(), transferDetails.getDeliveryMethodCode());

@@ -68,9 +68,9 @@ public class TransferProcessPresenter extends BasePresenter<TransferProcessPrese
 
         addDisposable(countryRepository
                 .getLookup(userRepository.getConfig().getCountry().getCode())
-                .a(scheduler.mainThread())
-                .c((t) -> loadingView.showLoading())
-                .b(() -> loadingView.hideLoading())
+                .observeOn(scheduler.mainThread())
+                .doOnSubscribe((t) -> loadingView.showLoading())
+                .doFinally(() -> loadingView.hideLoading())
                 .a(details -> {
                     final String currency = transaction.getTransaction().getPrice().getSendCurrency();
                     // The currency is read from the payment method's transaction, but the total is
@@ -93,11 +93,11 @@ public class TransferProcessPresenter extends BasePresenter<TransferProcessPrese
         addDisposable(transactionRepository.submitTransaction(transactionDetails)
                 .concatMap(token -> userRepository
                         .isLoggedIn()
-                        .d((__) -> token)
+                        .map((__) -> token)
                 )
-                .a(scheduler.mainThread())
-                .c((t) -> loadingView.showLoading())
-                .b(() -> loadingView.hideLoading())
+                .observeOn(scheduler.mainThread())
+                .doOnSubscribe((t) -> loadingView.showLoading())
+                .doFinally(() -> loadingView.hideLoading())
                 .a(transactionId -> {
                     transactionDetails.setId(transactionId);
                     getView().showConfirmation(transaction.toConfirmationExtras());

@@ -39,11 +39,11 @@ public class WalletBalancePresenter extends BasePresenter<WalletBalancePresenter
         // Reads from both the local database and the API, so onWalletsLoaded may run more than
         // once, with later data replacing earlier data.
         addDisposable(walletRepository.fetchTransfers(DataSource.DB_AND_API)
-                .c(ignored -> loadingView.showLoading())
+                .doOnSubscribe(ignored -> loadingView.showLoading())
                 .b(list -> loadingView.hideLoading())
-                .b(() -> loadingView.hideLoading())
-                .a(scheduler.mainThread())
-                .a(this::onWalletsLoaded, throwable -> errorPresenter.handleError(throwable)));
+                .doFinally(() -> loadingView.hideLoading())
+                .observeOn(scheduler.mainThread())
+                .subscribe(this::onWalletsLoaded, throwable -> errorPresenter.handleError(throwable)));
     }
 
     private void onWalletsLoaded(List<Wallet> wallets) {

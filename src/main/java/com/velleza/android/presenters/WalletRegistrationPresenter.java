@@ -42,10 +42,10 @@ public class WalletRegistrationPresenter extends BasePresenter<WalletRegistratio
         // Loads the onboarding status on every start; the loading indicator is shown on subscribe
         // and hidden on termination, whether success or error.
         addDisposable(interactor.fetchBankAccount()
-                .a(scheduler.mainThread())
-                .c(ignored -> loadingView.showLoading())
-                .b(() -> loadingView.hideLoading())
-                .a(onboardingStatus -> updateView(onboardingStatus),
+                .observeOn(scheduler.mainThread())
+                .doOnSubscribe(ignored -> loadingView.showLoading())
+                .doFinally(() -> loadingView.hideLoading())
+                .subscribe(onboardingStatus -> updateView(onboardingStatus),
                         throwable -> {
                             // Any load failure closes the screen after the error is reported,
                             // since there are no steps to show.

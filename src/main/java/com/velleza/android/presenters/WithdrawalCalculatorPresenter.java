@@ -136,9 +136,9 @@ public class WithdrawalCalculatorPresenter extends BasePresenter<WithdrawalCalcu
                         screenViewService.trackScreenView(ScreenCategory.WALLET_WITHDRAWAL,
                                 "/wallet-withdrawal/calculator/modal/delivery-method");
                     })
-                    .b(scheduler.io())
-                    .a(scheduler.mainThread())
-                    .a(RxFunctions.noOpConsumer(), throwable -> {
+                    .subscribeOn(scheduler.io())
+                    .observeOn(scheduler.mainThread())
+                    .subscribe(RxFunctions.noOpConsumer(), throwable -> {
                         errorPresenter.handleError(throwable, true);
                         getView().finish();
                     }));
@@ -165,9 +165,9 @@ public class WithdrawalCalculatorPresenter extends BasePresenter<WithdrawalCalcu
     private io.reactivex.Observable<?> loadCorrespondents() {
         return countryCorrespondentsUseCase.load(state.countryCode, state.countryCode,
                     state.wallet.getCurrencyCode())
-                .d(pair -> setScreenTrackingParams(pair, "ATP"))
-                .d(pair -> setScreenTrackingParams(pair, "WAL"))
-                .b(pair -> {
+                .map(pair -> setScreenTrackingParams(pair, "ATP"))
+                .map(pair -> setScreenTrackingParams(pair, "WAL"))
+                .doOnNext(pair -> {
                     state.quote = pair.first;
                     List<Correspondent> correspondents = pair.second;
                     state.correspondentsCatalog = CorrespondentsCatalog.make(state.quote, correspondents);
@@ -219,8 +219,8 @@ public class WithdrawalCalculatorPresenter extends BasePresenter<WithdrawalCalcu
         return walletManager.fetchQuote(state.quote, state.quote, state.wallet.getCurrencyCode(),
                 state.sendCurrency,
                 sendAmount, state.isSendAmount, deliveryMethod.getCode(), correspondent, state.amountSource)
-                .a(scheduler.mainThread())
-                .b(price -> {
+                .observeOn(scheduler.mainThread())
+                .doOnNext(price -> {
                     state.calculation = price;
                     getView().hideLoading();
                     // A quote above the balance fails only once the user has entered an amount;
@@ -231,7 +231,7 @@ public class WithdrawalCalculatorPresenter extends BasePresenter<WithdrawalCalcu
                         errorPresenter.clearError();
                     }
                 })
-                .a(throwable -> getView().hideLoading());
+                .doOnError(throwable -> getView().hideLoading());
     }
 
     public void onNoDeliveryMethod() {
@@ -268,7 +268,7 @@ public class WithdrawalCalculatorPresenter extends BasePresenter<WithdrawalCalcu
         state.isSendAmount = sendAmount;
         state.amountSource = InputSource.USER_INPUT;
         addDisposable(fetchQuote()
-                .a(price -> {
+                .subscribe(price -> {
                     if (paymentReferenceMissing) {
                         rateUseCase.start(state.correspondentsCatalog, state.sendCurrency,
                                 state.deliveryMethod);
@@ -303,7 +303,7 @@ public class WithdrawalCalculatorPresenter extends BasePresenter<WithdrawalCalcu
         state.sendAmount = state.calculation.getSend();
         state.isSendAmount = true;
         state.sendCurrency = currencyCode;
-        fetchQuote().a(RxFunctions.noOpConsumer(), throwable -> errorPresenter.handleError(throwable));
+        fetchQuote().subscribe(RxFunctions.noOpConsumer(), throwable -> errorPresenter.handleError(throwable));
     }
 
     public void onCurrencyAndMethodSelected(String currencyCode, DeliveryMethod deliveryMethod) {
@@ -324,10 +324,10 @@ public class WithdrawalCalculatorPresenter extends BasePresenter<WithdrawalCalcu
         }
 
         io.reactivex.Observable<String> observable = fetchQuote()
-                .d(price -> buildWithdrawalRequest(price))
-                .c((Withdrawal withdrawal) -> withdrawalMapper.payWithWallet(withdrawal, state.wallet))
-                .a(scheduler.mainThread())
-                .c(ignored -> {
+                .map(price -> buildWithdrawalRequest(price))
+                .flatMapSingle((Withdrawal withdrawal) -> withdrawalMapper.payWithWallet(withdrawal, state.wallet))
+                .observeOn(scheduler.mainThread())
+                .doOnSubscribe(ignored -> {
                     getView().showCalculator();
                 });
 
@@ -365,7 +365,7 @@ public class WithdrawalCalculatorPresenter extends BasePresenter<WithdrawalCalcu
         state.correspondent = correspondent;
         // The quote is re-fetched in the background; the confirmation screen is shown without
         // waiting for it.
-        addDisposable(fetchQuote().a(RxFunctions.noOpConsumer(), throwable -> errorPresenter.handleError(throwable)));
+        addDisposable(fetchQuote().subscribe(RxFunctions.noOpConsumer(), throwable -> errorPresenter.handleError(throwable)));
 
         state.paymentReference = paymentRef;
         state.accountName = bankAccountName;

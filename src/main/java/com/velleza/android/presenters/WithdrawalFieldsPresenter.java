@@ -59,9 +59,9 @@ public class WithdrawalFieldsPresenter extends BasePresenter<WithdrawalFieldsPre
         // Fetches on the io scheduler and delivers on the main thread; a fetch error goes to
         // errorPresenter with true as its second argument.
         addDisposable(repository.fetchTransfer(paymentCode, destinationCode)
-                .b(scheduler.io())
-                .a(scheduler.mainThread())
-                .a((Form response) -> showFields(response), error -> errorPresenter.handleError(error, true)));
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.mainThread())
+                .subscribe((Form response) -> showFields(response), error -> errorPresenter.handleError(error, true)));
     }
 
     /**
@@ -93,10 +93,10 @@ public class WithdrawalFieldsPresenter extends BasePresenter<WithdrawalFieldsPre
         }
 
         addDisposable(repository.updateTransfer(paymentCode, destinationCode, state.response)
-                .a(scheduler.mainThread())
-                .c(__ -> loadingView.showLoading())
-                .b(() -> loadingView.hideLoading())
-                .a((String message) -> showResult(message),
+                .observeOn(scheduler.mainThread())
+                .doOnSubscribe(__ -> loadingView.showLoading())
+                .doFinally(() -> loadingView.hideLoading())
+                .subscribe((String message) -> showResult(message),
                         error -> HttpErrorsKt.handleApiErrorsCallbacks(error,
                                 apiErrors -> handleError(FormErrors.fromApiErrors(apiErrors)),
                                 e -> errorPresenter.handleError(e))));

@@ -16,11 +16,11 @@ public class AccountCleanupRepository {
 
     public Completable clearAll() {
         // Only completion or error matters; any response value is dropped.
-        return apiService.submitSmsVerification().h();
+        return apiService.submitSmsVerification().ignoreElements();
     }
 
     public Completable clearById(String tempUserId) {
         // Completes once the call for this id finishes, dropping the response.
-        return apiService.updateSmsVerification(tempUserId).h();
+        return apiService.updateSmsVerification(tempUserId).ignoreElements();
     }
 }

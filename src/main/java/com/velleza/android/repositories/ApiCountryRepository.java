@@ -50,7 +50,7 @@ public class ApiCountryRepository implements CountryProfileRepository {
                 profile.setServices(new ArrayList<DeliveryMethod>());
             }
             return profile;
-        }).a((CountryProfile profile) -> profile != null).b((CountryProfile profile) -> {
+        }).a((CountryProfile profile) -> profile != null).flatMap((CountryProfile profile) -> {
             // The services list is flattened, entries with a blank name are dropped, and the kept
             // ones are collected back into a list and stored on the profile. Example: three
             // methods, one with a blank name, leave two on the emitted profile.
@@ -58,7 +58,7 @@ public class ApiCountryRepository implements CountryProfileRepository {
                 return Observable.a(deliveryMethods);
             }).a((DeliveryMethod deliveryMethod) -> {
                 return !MoneyFormatter.isBlank(deliveryMethod.getName());
-            }).k().b(ServicesAssigner.create(profile)).a((List<DeliveryMethod> services) -> {
+            }).toList().b(ServicesAssigner.create(profile)).a((List<DeliveryMethod> services) -> {
                 // The profile itself is emitted, not the list, once its services have been
                 // replaced.
                 return Observable.b(profile);

@@ -24,7 +24,7 @@ public class ApiNotificationPreferencesRepository implements SettingsRepository 
     public Observable<NotificationPreferences> getNotificationPreferences(DataSource dataSource) {
         // On a 404 the default preferences are created and saved instead
         return dataSource.filterByRule(apiService.getNotificationPreferences()
-            .e(throwable -> ApiExceptionHandler.catchHttpError(throwable,
+            .onErrorResumeNext(throwable -> ApiExceptionHandler.catchHttpError(throwable,
                 httpStatusCode -> httpStatusCode == 404,
                 throwable2 -> getDefaultNotificationPreferences(),
                 Observable::error)), DataSource.API);
@@ -41,13 +41,13 @@ public class ApiNotificationPreferencesRepository implements SettingsRepository 
 
     private Observable<NotificationPreferences> saveDefaultNotificationPreferences(NotificationPreferences notificationPreferences) {
         // The create response is dropped and the locally built defaults are emitted in its place.
-        return apiService.createNotificationPreferences(notificationPreferences).d(o -> notificationPreferences);
+        return apiService.createNotificationPreferences(notificationPreferences).map(o -> notificationPreferences);
     }
 
     @Override
     public Observable<NotificationPreferences> saveNotificationPreferences(NotificationPreferences notificationPreferences) {
         // Emits the same instance that was sent, not a server copy, once the update call emits.
-        return apiService.updateNotificationPreferences(notificationPreferences).d(aVoid -> notificationPreferences);
+        return apiService.updateNotificationPreferences(notificationPreferences).map(aVoid -> notificationPreferences);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ApiServiceRepository implements DeviceRepository {
     @Override
     public Completable linkAuthToken(AuthToken authToken, String deviceId) {
         // The token goes in as its header string form.
-        return apiService.linkDevice(authToken.getTokenHeaderString(), deviceId).h();
+        return apiService.linkDevice(authToken.getTokenHeaderString(), deviceId).ignoreElements();
     }
 
     @Override
@@ -34,21 +34,21 @@ public class ApiServiceRepository implements DeviceRepository {
                                             String second,
                                             String third) {
         // The three arguments become a password change request, in the order they are passed.
-        return walletApiService.changePassword(new ChangePasswordRequest(first, second, third)).h();
+        return walletApiService.changePassword(new ChangePasswordRequest(first, second, third)).ignoreElements();
     }
 
     @Override
     public Completable clearSession(String deviceId) {
-        return apiService.unlinkDevice(deviceId).h();
+        return apiService.unlinkDevice(deviceId).ignoreElements();
     }
 
     @Override
     public Completable registerDevice(ResetPasswordRequest request) {
-        return apiService.resetPassword(request).h();
+        return apiService.resetPassword(request).ignoreElements();
     }
 
     @Override
     public Completable submitPayment(ForgetPasswordRequest request) {
-        return apiService.forgetPassword(request).h();
+        return apiService.forgetPassword(request).ignoreElements();
     }
 }

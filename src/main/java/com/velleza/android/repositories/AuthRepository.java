@@ -31,7 +31,7 @@ public class AuthRepository implements TokenApi {
         // token request waits on this lookup.
         return configManager
                 .fetchAccount(DataSource.DB_OR_API)
-                .b(account -> {
+                .flatMap(account -> {
                     // With the SecureLogin flag set, the login service issues the token and the
                     // credentials never go through local encoding.
                     if (account.isFlagEnabled("SecureLogin")) {

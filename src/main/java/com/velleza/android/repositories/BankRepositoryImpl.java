@@ -30,7 +30,7 @@ public class BankRepositoryImpl implements BankRepository {
   public io.reactivex.Observable<List<BankState>> getBankStates(String countryCode,
                                                             String productCode) {
     return apiService.getBankStates(countryCode, productCode)
-        .b(bankStates -> {
+        .doOnNext(bankStates -> {
           if (bankStates == null || bankStates.isEmpty()) {
             throw new BankStateListException();
           }
@@ -45,7 +45,7 @@ public class BankRepositoryImpl implements BankRepository {
       String productCode, String cityName,
       String bankCode) {
     return apiService.getBankBranches(countryCode, productCode, cityName, bankCode)
-        .b(banks -> {
+        .doOnNext(banks -> {
           if (banks == null || banks.isEmpty()) {
             throw new BankBranchListException();
           }

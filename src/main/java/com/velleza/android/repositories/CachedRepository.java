@@ -49,7 +49,7 @@ public class CachedRepository implements UserRepository {
         Observable<Account2> emission = remoteRepository.getAccount(policy)
                 .a(account -> {
                     AccountDb accountDb1 = accountMapper.toAccountDb(account);
-                    return database.saveObject(accountDb1).d(saved -> account);
+                    return database.saveObject(accountDb1).map(saved -> account);
                 }).g((cachePolicy.createRetryFunction(policy)));
         // The background refresh is subscribed only after the cached value completes. Its result
         // is not emitted and its errors go to the error consumer.
@@ -57,7 +57,7 @@ public class CachedRepository implements UserRepository {
             // emit the cached account and refresh it from the remote in the background
             return Observable
                     .b(accountMapper.toAccount(accountDb))
-                    .d(() -> emission.a(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer()));
+                    .d(() -> emission.subscribe(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer()));
         }
         return emission;
     }
@@ -96,7 +96,7 @@ public class CachedRepository implements UserRepository {
             return
                     Observable
                             .b(countryProfileFromDb.toApiModel())
-                            .d(() -> remoteCountryResponse.a(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer()));
+                            .d(() -> remoteCountryResponse.subscribe(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer()));
         }
         return remoteCountryResponse;
     }

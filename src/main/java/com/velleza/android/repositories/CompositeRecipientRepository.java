@@ -28,7 +28,7 @@ public class CompositeRecipientRepository implements BeneficiaryRepository {
         // The id returned by the server is written onto the recipient before caching, so the
         // cached copy matches the server.
         return remoteRepository.updateBeneficiary(recipient, transType, transactionId)
-            .b(recipientId -> {
+            .doOnNext(recipientId -> {
                recipient.setId(recipientId);
                localRepository.saveRecipient(recipient);
             });

@@ -26,7 +26,7 @@ public class FilteredListRepository implements ListRepository {
                                                                         String baseUrl) {
         // Drops entries without id, product code or currency codes
         return apiService.getCorrespondents(serviceCode, countryCode, baseUrl)
-                .d(correspondents -> correspondents == null ? new ArrayList<>() : correspondents)
+                .map(correspondents -> correspondents == null ? new ArrayList<>() : correspondents)
                 .concatMap((Function) (Function<Iterable, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
                 .a((io.reactivex.functions.Predicate<Correspondent>) correspondent ->
                         !MoneyFormatter.isBlank(correspondent.getId()))
@@ -35,7 +35,7 @@ public class FilteredListRepository implements ListRepository {
                 .a((io.reactivex.functions.Predicate<Correspondent>) correspondent -> correspondent.getCurrencyCode() != null &&
                         correspondent.getCurrencyCode().length > 0
                 )
-                .k()
+                .toList()
                 .b();
     }
 

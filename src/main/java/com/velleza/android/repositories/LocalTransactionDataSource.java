@@ -92,15 +92,15 @@ public class LocalTransactionDataSource {
         List<TransactionDb> realmObjects = CollectionUtils.map(transactions, TransactionDb::fromApiModel);
         // Blocks until the write completes so the stored data is ready before the stream
         // continues.
-        database.saveObjects(realmObjects).f();
+        database.saveObjects(realmObjects).blockingSubscribe();
     }
 
     void replaceTransactions(List<Transaction> transactions) {
         List<TransactionDb> dbObjects = CollectionUtils.map(transactions, TransactionDb::fromApiModel);
 
         // Delete then save, both blocking; a failure between them leaves the table empty.
-        database.deleteAll(TransactionDb.class).f();
-        database.saveObjects(dbObjects).f();
+        database.deleteAll(TransactionDb.class).blockingSubscribe();
+        database.saveObjects(dbObjects).blockingSubscribe();
     }
 
     public void saveTransactionDetails(TransactionDetails details) {
@@ -108,7 +108,7 @@ public class LocalTransactionDataSource {
                 .id(details.getId())
                 .details(gson.toJson(details)).build();
 
-        database.saveObject(db).f();
+        database.saveObject(db).blockingSubscribe();
     }
 
 }

@@ -30,7 +30,7 @@ public class PriceRepositoryImpl implements PriceRepository {
         return apiService.getPrice(requestModel.getSendCountryCode(), requestModel.getServiceCode(), requestModel.getSendCurrency(),
                 requestModel.getReceiveCountryCode(), requestModel.getReceiveCurrency(), requestModel.getAmount(),
                 requestModel.getCorrespondentId(), requestModel.isSend())
-                .d(price -> applyCanadaMessage(requestModel.getSendCountryCode(), price));
+                .map(price -> applyCanadaMessage(requestModel.getSendCountryCode(), price));
     }
 
     @Override

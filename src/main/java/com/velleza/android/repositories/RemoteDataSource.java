@@ -43,7 +43,7 @@ public class RemoteDataSource implements TransferRepository {
         // A success status emits the response body's id field. Any other status becomes a wrapped
         // HttpInfoWrappedThrowable that carries the response for Gson to parse.
         return apiService.submitWithdrawalFields(id, transactionId, form)
-                .b(response -> {
+                .flatMap(response -> {
                     if (HttpStatus.isSuccess(response.b())) {
                         return Observable.b(response.d()
                                 .a("id"));

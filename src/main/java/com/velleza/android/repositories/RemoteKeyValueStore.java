@@ -24,7 +24,7 @@ public class RemoteKeyValueStore implements QuestionnaireStore {
     @Override
     public io.reactivex.Observable<Boolean> observeStatus(Answer answer) {
         // The response body is discarded; success is reported as true.
-        return apiService.submitContactUsCase(answer).d((t) -> true);
+        return apiService.submitContactUsCase(answer).map((t) -> true);
     }
 
     /**

@@ -78,8 +78,8 @@ public class RemoteRecipientRepository implements BeneficiaryRepository {
     public Observable<List<Recipient>> fetchBeneficiaries(DataSource dataSource) {
         // A null body becomes an empty list so sorting and caching never see null.
         return dataSource.filterByRule(apiService.getRecipients()
-                .d(recipients -> recipients != null ? recipients : new ArrayList<>())
-                .b(recipients -> {
+                .map(recipients -> recipients != null ? recipients : new ArrayList<>())
+                .doOnNext(recipients -> {
                     // Sorts in place by first name ignoring case; a null first name on the left
                     // side would throw.
                     Collections.sort(recipients, (first, second) ->
@@ -94,7 +94,7 @@ public class RemoteRecipientRepository implements BeneficiaryRepository {
     public Observable<String> deleteBeneficiary(String beneficiaryId) {
         // A 404 means the recipient is already gone, which counts as a successful delete
         return apiService.deleteRecipient(beneficiaryId)
-            .d(response -> beneficiaryId)
+            .map(response -> beneficiaryId)
             .onErrorResumeNext((Throwable throwable) -> HttpErrorsKt.catchHttpError(throwable,
                 status -> status == 404,
                 it -> Observable.just(beneficiaryId), (Function1<Throwable, Observable>) Observable::error));

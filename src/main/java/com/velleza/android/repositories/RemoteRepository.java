@@ -53,7 +53,7 @@ public class RemoteRepository implements UserRepository {
                         throw new HttpInfoWrappedThrowable(new HttpException(response), gson);
                     }
                     return response;
-                }).h();
+                }).ignoreElements();
     }
 
     /**

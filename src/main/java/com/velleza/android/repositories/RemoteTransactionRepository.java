@@ -28,7 +28,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Request;
-import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.OkHttpClient;
 import retrofit2.Response;
@@ -59,7 +58,7 @@ public class RemoteTransactionRepository implements TransactionDataSource {
 
     @Override
     public Observable<PaymentVerification> getTransactionQuote(Transaction transaction) {
-        return apiService.postTransaction(transaction).d(this::parseTransactionResponse);
+        return apiService.postTransaction(transaction).map(this::parseTransactionResponse);
     }
 
     /**
@@ -67,9 +66,9 @@ public class RemoteTransactionRepository implements TransactionDataSource {
      * HttpException.
      */
     private PaymentVerification parseTransactionResponse(Response<ResponseBody> response) {
-        if (response.b() == 302) {
+        if (response.code() == 302) {
             try {
-                String json = response.g().e();
+                String json = response.errorBody().string();
                 PaymentVerification paymentVerification = gson.fromJson(json, PaymentVerification.class);
                 return paymentVerification;
             } catch (IOException e) {
@@ -83,9 +82,9 @@ public class RemoteTransactionRepository implements TransactionDataSource {
     @Override
     public Observable<String> submitTransaction(Transaction transaction) {
         // The new transaction id is read from the "id" response header, only when status is 201.
-        return apiService.postTransaction(transaction).b((Function<Response<ResponseBody>, ObservableSource<? extends String>>) response -> {
-            if (response.b() == 201) {
-                return Observable.b(response.d().a("id"));
+        return apiService.postTransaction(transaction).flatMap((Function<Response<ResponseBody>, ObservableSource<? extends String>>) response -> {
+            if (response.code() == 201) {
+                return Observable.b(response.headers().a("id"));
             } else {
                 return Observable.error(new retrofit2.HttpException(response));
             }
@@ -94,7 +93,7 @@ public class RemoteTransactionRepository implements TransactionDataSource {
 
     @Override
     public Observable<PaymentVerification> fetchRateQuote(Withdrawal withdrawal) {
-        return apiService.postWithdrawal(withdrawal).d(this::parseTransactionResponse);
+        return apiService.postWithdrawal(withdrawal).map(this::parseTransactionResponse);
     }
 
     @Override
@@ -111,7 +110,7 @@ public class RemoteTransactionRepository implements TransactionDataSource {
     public Observable<List<Transaction>> fetchTransactions(DataSource rule) {
         // A null list from the API is replaced by an empty one so downstream filters never see
         // null.
-        return rule.filterByRule(apiService.getTransactions().d(transactions -> transactions != null ? transactions : new ArrayList<>()), DataSource.API);
+        return rule.filterByRule(apiService.getTransactions().map(transactions -> transactions != null ? transactions : new ArrayList<>()), DataSource.API);
     }
 
     @Override
@@ -123,7 +122,7 @@ public class RemoteTransactionRepository implements TransactionDataSource {
     @Override
     public Observable<List<Transaction>> fetchRecipients(DataSource rule) {
 
-        return rule.filterByRule(apiService.getRecipientTransactions().d(transactions -> transactions != null ? transactions : new ArrayList<>()), DataSource.API);
+        return rule.filterByRule(apiService.getRecipientTransactions().map(transactions -> transactions != null ? transactions : new ArrayList<>()), DataSource.API);
     }
 
     @Override
@@ -136,16 +135,16 @@ public class RemoteTransactionRepository implements TransactionDataSource {
         final Request request = new Request.Builder().url(url).build();
 
         return Observable.a((Callable<ObservableSource<TransactionStatus>>)
-                () -> Observable.b(executeRequest(request))
-                        .d(this::parseStatusResponse)
+                () -> Observable.just(executeRequest(request))
+                        .map(this::parseStatusResponse)
                         .a((Function<TransactionStatus, ObservableSource<TransactionStatus>>) result -> {
                             return !result.isPending()
                                     ? Observable.b(result)
                                     : pollTransactionStatus(request, result.getTimeout());
-                        })).b(scheduler.io());
+                        })).subscribeOn(scheduler.io());
     }
 
-    private Response executeRequest(Request request) {
+    private okhttp3.Response executeRequest(Request request) {
         try {
             return FirebasePerfOkHttpClient.execute(httpClient.newCall(request));
         } catch (IOException e) {
@@ -157,13 +156,13 @@ public class RemoteTransactionRepository implements TransactionDataSource {
      * A null parse result, an empty body for example, is treated as a decode failure, as is
      * malformed JSON.
      */
-    private TransactionStatus parseStatusResponse(Response response) {
-        if (!response.d()) {
+    private TransactionStatus parseStatusResponse(okhttp3.Response response) {
+        if (!response.isSuccessful()) {
             logger.warn("Http error status returned from server when fetching transaction status.");
-            throw io.reactivex.exceptions.Exceptions.propagate(new IOException(response.e()));
+            throw io.reactivex.exceptions.Exceptions.propagate(new IOException(response.message()));
         } else {
             try {
-                String json = response.h().e();
+                String json = response.body().string();
                 TransactionStatus status = gson.fromJson(json, TransactionStatus.class);
                 if (status != null) {
                     return status;

@@ -64,7 +64,7 @@ public class RemoteUserRepository implements ApiService {
    */
   @Override
   public io.reactivex.Observable<FieldValueList> requestQuote(FieldValueList items) {
-    return apiService.signUp(items).d((t) -> items);
+    return apiService.signUp(items).map((t) -> items);
   }
 
   /**
@@ -82,6 +82,6 @@ public class RemoteUserRepository implements ApiService {
    */
   @Override
   public io.reactivex.Observable<List<FieldValue>> validatePaymentItems(List<FieldValue> items) {
-    return apiService.updateActivation(new FieldValueList(items)).d(t -> items);
+    return apiService.updateActivation(new FieldValueList(items)).map(t -> items);
   }
 }

@@ -29,7 +29,7 @@ public class WalletLocalSource implements TransferRepository {
     @Override
     public Observable<List<Wallet>> fetchTransfers(DataSource dataSource) {
         return dataSource.load(Observable
-                .doOnError(emitter -> {
+                .create(emitter -> {
                     List<WalletDb> all = database.findAll(WalletDb.class);
                     // An empty table completes without emitting. If any stored wallet fails to
                     // parse, the whole list is dropped, so a partial list is never emitted.

@@ -29,7 +29,7 @@ public class WalletTabRepository implements BankRepository {
     @Override
     public Observable<Boolean> hasBankAccount() {
         return dataSource.fetchAccount(DataSource.DB_OR_API)
-                        .b(clientConfiguration -> {
+                        .flatMap(clientConfiguration -> {
                 // When the flag is off, the result is false without any onboarding lookup. When it
                 // is on, true means onboarding is not yet completed.
                 if (clientConfiguration.isFlagEnabled("WalletTab")) {

@@ -69,9 +69,9 @@ public class LogoutHandler implements UnitCallbackRunner {
                         database.clearAll(),
                         sessionStore.refreshCredentials(),
                         RxFunctions.objectTripleFunction())
-                .b(schedulers.io())
-                .a(schedulers.mainThread())
-                .b(() -> runnable.invoke())
-                .a(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer());
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .doFinally(() -> runnable.invoke())
+                .subscribe(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer());
     }
 }

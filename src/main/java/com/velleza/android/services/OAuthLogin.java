@@ -95,7 +95,7 @@ public class OAuthLogin {
             });
 
         return loginObservable.b(authRepository::setCredentials).b(oAuthCredentials ->
-            logger.logWarning("OAuth Login Successful")).a(throwable -> {
+            logger.logWarning("OAuth Login Successful")).doOnError(throwable -> {
                 // Network and user-facing login errors are not logged as warnings, since they are
                 // expected failures; the error still reaches the subscriber.
                 if (!(throwable instanceof UnknownHostException

@@ -78,9 +78,9 @@ public class TransferLoader {
                         (countryProfile, rateMap, transactions, balance, bankAccount) ->
                                 new Pair<>(countryProfile, transactions)
                 )
-                .g()
+                .firstOrError()
                 .b()
-                .b(t -> {
+                .doOnNext(t -> {
                     // These side effects run only after all five fetches have produced their
                     // combined result; an error in any one skips them.
                     CountryProfile countryProfile = t.first;
@@ -106,6 +106,6 @@ public class TransferLoader {
                         transferStore.trackRootedDeviceShown();
                     }
                 })
-                .d(t -> account);
+                .map(t -> account);
     }
 }

@@ -156,8 +156,8 @@ public class AddressSearchActivity extends MvpActivity
         RxSearchView.queryTextChangeEvents(searchView)
                 .c(1L)
                 .b(500L, TimeUnit.MILLISECONDS)
-                .a(schedulers.mainThread())
-                .d(searchViewQueryTextEvent -> presenter.searchPostcode(searchViewQueryTextEvent.queryText().toString()));
+                .observeOn(schedulers.mainThread())
+                .map(searchViewQueryTextEvent -> presenter.searchPostcode(searchViewQueryTextEvent.queryText().toString()));
 
         // Runs after the search stream is subscribed, so any view callbacks the presenter triggers
         // find every view already set up.
