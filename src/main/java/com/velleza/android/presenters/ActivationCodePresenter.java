@@ -52,7 +52,7 @@ public class ActivationCodePresenter extends BasePresenter<ActivationCodePresent
                         .doOnSubscribe((Consumer<Disposable>) d -> loadingView.showLoading())
                         .doOnTerminate(() -> loadingView.hideLoading())
                         .observeOn(scheduler.mainThread())
-                        .a(() -> getView().onCodeActivated(), error -> {
+                        .subscribe(() -> getView().onCodeActivated(), error -> {
                             getView().hideLoading();
                             // A 410 (code gone) reports the error and then sends a fresh code.
                             HttpErrorsKt.catchHttpError(error,
@@ -82,7 +82,7 @@ public class ActivationCodePresenter extends BasePresenter<ActivationCodePresent
                             .doOnTerminate(() -> loadingView.hideLoading())
                             .doOnComplete(() -> state.sent = true)
                             .observeOn(scheduler.mainThread())
-                            .a(RxFunctions.emptyAction(), RxFunctions.errorConsumer());
+                            .subscribe(RxFunctions.emptyAction(), RxFunctions.errorConsumer());
             addDisposable(disposable);
         }
     }

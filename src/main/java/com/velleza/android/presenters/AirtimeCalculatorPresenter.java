@@ -213,14 +213,14 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
             view.showRetry();
         };
 
-        io.reactivex.Observable observable = io.reactivex.Observable.a(loadRecipient(recipientId), loadCountryAndOperator(), RxFunctions.objectPairFunction())
+        io.reactivex.Observable observable = io.reactivex.Observable.zip(loadRecipient(recipientId), loadCountryAndOperator(), RxFunctions.objectPairFunction())
                 .doOnNext(result -> {
                     // The stored recipient number is rewritten as "+", dial code, local number.
                     // For example, dial code 44 and number 7700 give "+447700".
                     final String fullMobileNo = "+" + getFullMobileNo();
                     state.recipient.setMobileNo(fullMobileNo);
                 })
-                .b((io.reactivex.functions.Function<Object, io.reactivex.ObservableSource>) result -> io.reactivex.Observable.a(loadOperator(), loadTopUpList().b(onTopUps), RxFunctions.objectPairFunction())
+                .flatMap((io.reactivex.functions.Function<Object, io.reactivex.ObservableSource>) result -> io.reactivex.Observable.zip(loadOperator(), loadTopUpList().b(onTopUps), RxFunctions.objectPairFunction())
                         .onErrorResumeNext(error -> {
                             errorPresenter.reportError(error);
                             return io.reactivex.Observable.empty();
@@ -297,7 +297,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                         .doOnSubscribe(disposable -> {
                             view.showAcceptedTerms();
                         });
-                addDisposable(request.b(view::hideProgress).subscribe((io.reactivex.functions.Consumer<String>) result -> {
+                addDisposable(request.doFinally(view::hideProgress).subscribe((io.reactivex.functions.Consumer<String>) result -> {
                     updateConfirmButton();
                 }, (io.reactivex.functions.Consumer<Throwable>) error -> {
                     // Clearing the number keeps the submit button disabled and lets the same
@@ -358,7 +358,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                 .doOnSubscribe(disposable -> {
                     view.showAcceptedTerms();
                 })
-                .b(view::hideProgress)
+                .doFinally(view::hideProgress)
                 .subscribe((io.reactivex.functions.Consumer<Price>) price -> {
                     getView().showSuccess();
                     updateConfirmButton();
@@ -592,7 +592,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
 
     private io.reactivex.Observable<Pair<CountryProfile, List<Correspondent>>> loadCountryAndOperator() {
 
-        return io.reactivex.Observable.a(countryRepository.getProfileBySource(state.sendCurrencyCode, DataSource.API),
+        return io.reactivex.Observable.zip(countryRepository.getProfileBySource(state.sendCurrencyCode, DataSource.API),
                 mobileRepository.getFilteredList(state.sendCountry.getCountryCode(), state.sendCurrencyCode, state.walletCurrencyCode),
                 Pair::new)
                 .observeOn(scheduler.io())
@@ -664,8 +664,8 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                 .doOnSubscribe(disposable -> {
                     view.showAcceptedTerms();
                 })
-                .b(view::hideProgress)
-                .b((io.reactivex.functions.Function<Price, io.reactivex.Observable<Price>>) price -> applyPromoDiscount(price))
+                .doFinally(view::hideProgress)
+                .flatMap((io.reactivex.functions.Function<Price, io.reactivex.Observable<Price>>) price -> applyPromoDiscount(price))
                 .doOnNext(value -> {
                     state.price = value;
                     view.showSummary(TotalsTablesViewModel.forHiddenFxRate(state.walletCurrencyCode, state.receiveCurrencyCode, value));
@@ -682,7 +682,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                         throw new InsufficientWalletBalanceException();
                     }
                 })
-                .a((io.reactivex.functions.Consumer<Throwable>) error -> {
+                .doOnError((io.reactivex.functions.Consumer<Throwable>) error -> {
                     // Any failure leaves no price, so a stale price can never be submitted.
                     state.price = null;
                 });
@@ -703,13 +703,13 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
 
         // With no promo code, the price passes through unchanged.
         if (state.promoCode == null) {
-            return io.reactivex.Observable.b(price);
+            return io.reactivex.Observable.just(price);
         }
 
         final ExchangeRateUseCase useCase = operatorUseCase;
         return useCase.getExchangeRate(state.sendCountry.getCountryCode(), price.getId(), state.promoCode)
                 .observeOn(scheduler.io())
-                .d(discount -> {
+                .map(discount -> {
                     price.setPromoCode(state.promoCode);
                     price.setDiscount(discount);
                     return price;
@@ -720,7 +720,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                     // code that failed.
                     price.setPromoCode(null);
                     price.setDiscount(0.0);
-                    return io.reactivex.Observable.b(price);
+                    return io.reactivex.Observable.just(price);
                 });
     }
 
@@ -764,7 +764,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
 
                     errorPresenter.clearError();
 
-                }).a((io.reactivex.functions.Consumer<Throwable>) error -> {
+                }).doOnError((io.reactivex.functions.Consumer<Throwable>) error -> {
                     // A failed list load hides the date-of-birth prompt. The error itself is left
                     // to the subscriber.
                     view.showDateOfBirthRequired(false);

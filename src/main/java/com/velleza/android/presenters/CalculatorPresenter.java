@@ -312,7 +312,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                 .b(Completable.defer((Callable<CompletableSource>) () -> resolveSavedInputs(defaults)))
                 .b(Completable.defer((Callable<Completable>) this::fetchQuote))
                 .b(Completable.defer((Callable<CompletableSource>) () -> restoreAmount(defaults)))
-                .a((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> {
+                .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> {
                     progressView.show();
                     trace.start();
                 })
@@ -320,7 +320,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                     progressView.hide();
                     trace.stop();
                 })
-                .a(() -> {
+                .subscribe(() -> {
                     if (state.deliveryMethod != null) {
                         analytics.trackProductSelected(state.price, state.sendCountry, state.receiveCountry.getCountry(), state.deliveryMethod.getCode(), null);
                     }
@@ -656,7 +656,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                     // With a promo code pending, the price handed on is the discounted one from
                     // applyPromoCode.
                     if (state.promoCode == null) {
-                        return io.reactivex.Observable.b(price);
+                        return io.reactivex.Observable.just(price);
                     } else {
                         // Uses the id of the price just stored above, so the promo is tied to this
                         // quote.
@@ -699,14 +699,14 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         return promoUseCase.getExchangeRate(countryCode, quoteId, promoCode)
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.mainThread())
-                .d(rate -> {
+                .map(rate -> {
                     state.promoCode = promoCode;
                     state.price.setPromoCode(promoCode);
                     state.price.setDiscount(rate);
                     flowController.showTotals(TotalsTablesViewModel.forPromoCodeOption(state.sendCurrency, state.receiveCurrency, state.price));
                     return state.price;
                 })
-                .a((io.reactivex.functions.Consumer<Throwable>) e -> {
+                .doOnError((io.reactivex.functions.Consumer<Throwable>) e -> {
                     state.promoCode = null;
                     state.price.setPromoCode(null);
                     state.price.setDiscount(0.);

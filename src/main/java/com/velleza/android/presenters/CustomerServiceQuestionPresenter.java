@@ -128,7 +128,7 @@ public class CustomerServiceQuestionPresenter extends BasePresenter<CustomerServ
 
         addDisposable(contactRepository.observeStatus(state.answer)
                 .doOnSubscribe(disposable -> loadingView.showLoading())
-                .b(loadingView::hideLoading)
+                .doFinally(loadingView::hideLoading)
                 .observeOn(scheduler.mainThread())
                 .subscribe(response -> {
                     eventTrackingService.trackSendCsQuestion(state.question);

@@ -111,7 +111,7 @@ public class EditDetailsPresenter extends FormPresenter {
 		detailsUpdater.trackChangedFields(state.fields, fieldValues);
 
 		addDisposable(updateService.createPayment(userId, fieldValues)
-				.b((Function<ResponseBody, io.reactivex.ObservableSource>) ignored1 -> apiService.fetchTransferFrom(null, DataSource.API))
+				.flatMap((Function<ResponseBody, io.reactivex.ObservableSource>) ignored1 -> apiService.fetchTransferFrom(null, DataSource.API))
 				.doOnSubscribe(ignored -> loadingView.showLoading())
 				.doFinally(() -> loadingView.hideLoading())
 				.observeOn(scheduler.mainThread())

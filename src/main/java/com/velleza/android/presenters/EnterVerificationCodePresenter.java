@@ -190,7 +190,7 @@ public class EnterVerificationCodePresenter extends BasePresenter<EnterVerificat
                 .doOnSubscribe(f -> loadingView.showLoading())
                 .doFinally(() -> loadingView.hideLoading())
                 .observeOn(scheduler.mainThread())
-                .d(1L)
+                .take(1L)
                 .subscribe(questions -> {
                     Pair<Group, Questions> question = tracker.split(questions);
                     Group updateAccountGroup = question.getFirst();

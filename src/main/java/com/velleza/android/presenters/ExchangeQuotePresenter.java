@@ -78,7 +78,7 @@ public class ExchangeQuotePresenter implements StateStore {
         Correspondent recipient, InputSource quoteType) {
         // while a request is running, hand back the last quote, if any
         if (state.loading) {
-            return state.quote == null ? io.reactivex.Observable.empty() : io.reactivex.Observable.b(state.quote);
+            return state.quote == null ? io.reactivex.Observable.empty() : io.reactivex.Observable.just(state.quote);
         }
 
         state.fromCountry = from;
@@ -107,7 +107,7 @@ public class ExchangeQuotePresenter implements StateStore {
                 state.quote = quote;
                 state.loading = false;
             })
-            .a((Throwable e) -> state.loading = false)
+            .doOnError((Throwable e) -> state.loading = false)
             .observeOn(schedulers.mainThread())
             .b(quote -> view.showQuote(MoneyTransferViewModel.fromQuote(state.fromCountry, state.toCountry, quote, state.quoteType.isDefault())));
     }

@@ -63,7 +63,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         // When the configuration asks for the experiment, the variation comes from the experiment
         // manager. Otherwise it is the configured end variation, or the "not running" default if
         // that is null.
-        addDisposable(this.apiGateway.fetchAccount(DataSource.DB_OR_API).a((Function) ((Function<ClientConfiguration, ObservableSource>) clientConfiguration -> {
+        addDisposable(this.apiGateway.fetchAccount(DataSource.DB_OR_API).concatMap((Function) ((Function<ClientConfiguration, ObservableSource>) clientConfiguration -> {
             if (clientConfiguration.shouldRunAbTestingExperiment("Login")) {
                 return this.abTesting.trackExperiment(Experiment.LOGIN_SCREEN_CALL_TO_ACTION);
             }

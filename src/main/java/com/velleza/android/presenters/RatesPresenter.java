@@ -125,7 +125,7 @@ public class RatesPresenter
                state.sendOptions = SendMoneyOptions.make(state.receiveCountry, currencies);
                filterReceiveCurrencies(state.receiveCountry, state.sendOptions);
                state.currencyCode = state.sendOptions.getFirstSendMoneyCurrencyCode();
-            }).b((io.reactivex.functions.Function) ((io.reactivex.functions.Function<List, ObservableSource>) currencies -> fetchQuote()))
+            }).flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<List, ObservableSource>) currencies -> fetchQuote()))
             .doOnSubscribe(disposable -> loadingView.showLoading())
             .doFinally(() -> loadingView.hideLoading()).subscribe(RxFunctions.noOpConsumer(), (Consumer<Throwable>) error -> {
                errorPresenter.showError(error, true);

@@ -159,7 +159,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
                         .observeOn(scheduler.mainThread())
                         .doOnSubscribe(ignored -> loadingView.showLoading())
                         .doFinally(() -> loadingView.hideLoading())
-                        .a(countries -> {
+                        .subscribe(countries -> {
                             state.countries = countries;
                             getView().showCountryPicker();
                         }, LoadCountriesErrorConsumer.create(errorPresenter));
@@ -178,8 +178,8 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
                 countryRepository.getDetails("US")
                         .observeOn(scheduler.mainThread())
                         .doOnSubscribe(ignored -> loadingView.showLoading())
-                        .b(HideStatesProgressAction.create(loadingView))
-                        .a(states -> {
+                        .doFinally(HideStatesProgressAction.create(loadingView))
+                        .subscribe(states -> {
                             state.states = states;
                             getView().showStates(state.states);
                         }, LoadStatesErrorConsumer.create(errorPresenter));
@@ -217,7 +217,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
                 .observeOn(scheduler.mainThread())
                 .c((continente) -> loadingView.showLoading());
         Disposable subscriber = countryObservable
-                .b(HideCitiesProgressAction.create(loadingView))
+                .doFinally(HideCitiesProgressAction.create(loadingView))
                 .subscribe(this::applyCountry, error -> getView().showCountry(null));
         addDisposable(subscriber);
     }
@@ -255,8 +255,8 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
         Disposable subscriber =
                 userRepository.updateUser(registrationProfile)
                         .observeOn(scheduler.mainThread())
-                        .a((Consumer<Disposable>) ignored -> loadingView.showLoading())
-                        .a(() -> authenticate(model.getEmail(), model.getPassword()),
+                        .doOnSubscribe((Consumer<Disposable>) ignored -> loadingView.showLoading())
+                        .subscribe(() -> authenticate(model.getEmail(), model.getPassword()),
                                 error -> {
                                     loadingView.hideLoading();
                                     HttpErrorsKt.catchHttpError(
@@ -313,8 +313,8 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
         AuthToken token = new AuthToken("Basic", session.encodeCredentials(email, password));
         Disposable subscriber =
                 tracker.saveToken(token)
-                        .b(HideProgressAction3.create(loadingView))
-                        .b((Function<Boolean, ObservableSource<Account2>>) ignored -> apiClient.load())
+                        .doFinally(HideProgressAction3.create(loadingView))
+                        .flatMap((Function<Boolean, ObservableSource<Account2>>) ignored -> apiClient.load())
                         .observeOn(scheduler.mainThread())
                         .subscribe(account -> getView().showLogin(token, PayloadEncryptor.digestHex(
                                 password)),

@@ -57,10 +57,10 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordPresenter
         state.value = userValue;
 
         addDisposable(resetPasswordUseCase.requestPasswordReset(userValue)
-                .a((Consumer<Disposable>) disposable -> loadingView.show())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> loadingView.show())
                 .c(() -> loadingView.hide())
                 .observeOn(scheduler.mainThread())
-                .a(() -> {
+                .subscribe(() -> {
                 }, throwable -> handleResetError(throwable)));
     }
 
@@ -72,10 +72,10 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordPresenter
 
         if (validatePasswords(password, confirm)) {
             addDisposable(resetPasswordUseCase.resetPassword(new ResetPasswordRequest(state.value, password))
-                    .a((Consumer<Disposable>) disposable -> loadingView.show())
+                    .doOnSubscribe((Consumer<Disposable>) disposable -> loadingView.show())
                     .c(() -> loadingView.hide())
                     .observeOn(scheduler.mainThread())
-                    .a(() -> getView().showResetSuccess(), this::handleResetError));
+                    .subscribe(() -> getView().showResetSuccess(), this::handleResetError));
         }
 
     }

@@ -333,7 +333,7 @@ public class SelectCountryPresenter
    {
       if (state.usStates != null)
       {
-         return io.reactivex.Observable.b(state.usStates);
+         return io.reactivex.Observable.just(state.usStates);
       }
 
       return countryRepository.getDetails("US").observeOn(scheduler.mainThread()).doOnNext(states -> {
@@ -383,7 +383,7 @@ public class SelectCountryPresenter
          // For US senders, the details and the state list load together, and errors are ignored in
          // combining. The stream then maps back to the original Country.
          return io.reactivex.Observable
-               .a(loadCountryDetails(senderCode), loadUsStates(), RxFunctions.getIgnoreError())
+               .zip(loadCountryDetails(senderCode), loadUsStates(), RxFunctions.getIgnoreError())
                .map(o -> country);
       }
       else

@@ -48,7 +48,7 @@ public class SelectRecipientPresenter extends BasePresenter<ReviewView> {
         addDisposable(transactionDataSource.fetchRecipients(dataSource)
                 .observeOn(scheduler.mainThread())
                 .doOnSubscribe(disposable -> getView().showLoading())
-                .b(RefreshAction.create(getView()))
+                .doFinally(RefreshAction.create(getView()))
                 .subscribe(transactions -> getView().showRecipients(transactions),
                         throwable -> errorPresenter.handleError(throwable))
         );

@@ -89,7 +89,7 @@ public class SignupPresenter extends FormPresenter {
      */
     public void sendScreenView() {
         if (state.getFormData() == null) {
-            Observable<Pair<Form, Country>> composedObservable = Observable.a(
+            Observable<Pair<Form, Country>> composedObservable = Observable.zip(
                     apiService.fetchTransfers(DataSource.DB_OR_API),
                     profileRepository.getProfile(DataSource.DB_OR_API),
                     Pair::new);
@@ -136,7 +136,7 @@ public class SignupPresenter extends FormPresenter {
         // The quote response is ignored; it only triggers the login chain in
         // createSessionObservable.
         Disposable disposable = apiService.requestQuote(request)
-                .a((Function) (Function<FieldValueList, ObservableSource>) fieldValueList -> createSessionObservable())
+                .concatMap((Function) (Function<FieldValueList, ObservableSource>) fieldValueList -> createSessionObservable())
                 .doOnSubscribe(subscription -> loadingView.showLoading())
                 .doFinally(() -> {
                     loadingView.hideLoading();

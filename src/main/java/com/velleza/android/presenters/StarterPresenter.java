@@ -128,7 +128,7 @@ public class StarterPresenter extends BasePresenter<StarterPresenter.StarterView
 		// The account fetch is given 5000 ms; the completion-without-account path decides between
 		// home and loading startup data.
 		addDisposable(analytics.fetchAccount(DataSource.API)
-				.c(5000L, TimeUnit.MILLISECONDS)
+				.timeout(5000L, TimeUnit.MILLISECONDS)
 				.observeOn(scheduler.mainThread())
 				.doFinally(() -> {
 					if (hasSession()) {
@@ -197,7 +197,7 @@ public class StarterPresenter extends BasePresenter<StarterPresenter.StarterView
 	 * the paired result is discarded.
 	 */
 	private void loadStartupData() {
-		addDisposable(io.reactivex.Observable.a(
+		addDisposable(io.reactivex.Observable.zip(
                 userRepository5.getProfile(DataSource.API),
 				apiProvider.fetchTransfers(DataSource.API),
 				android.support.v4.util.Pair::new)

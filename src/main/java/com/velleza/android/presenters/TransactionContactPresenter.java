@@ -167,7 +167,7 @@ public class TransactionContactPresenter extends BasePresenter<TransactionContac
         // Push the answer to api
         addDisposable(questionRepository.observeStatus(state.answer)
                 .doOnSubscribe(disposable -> loadingView.showLoading())
-                .b(loadingView::hideLoading)
+                .doFinally(loadingView::hideLoading)
                 .observeOn(scheduler.mainThread())
                 .subscribe(success -> {
                             eventTrackingService.trackSendCsQuestion(state.question);

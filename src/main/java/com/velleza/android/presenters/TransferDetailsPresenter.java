@@ -76,7 +76,7 @@ public class TransferDetailsPresenter extends BasePresenter<TransferDetailsPrese
 	private void fetchTransfer(DataSource dataSource, String transferId) {
 		addDisposable(
 				transferRepository.fetchTransactionDetails(transferId, dataSource)
-						.d(transferDetails -> {
+						.map(transferDetails -> {
 							state.transfer = transferDetails;
 
 							if (transferDetails == null) {
@@ -84,7 +84,7 @@ public class TransferDetailsPresenter extends BasePresenter<TransferDetailsPrese
 							}
 							return transferDetails;
 						})
-						.b((io.reactivex.functions.Function) ((io.reactivex.functions.Function<TransactionDetails, io.reactivex.ObservableSource>)
+						.flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<TransactionDetails, io.reactivex.ObservableSource>)
 								transferDetails -> analytics
 										.fetchAccount(DataSource.DB_OR_API)
 										.doOnNext(profile -> {

@@ -98,7 +98,7 @@ public class TransferProcessPresenter extends BasePresenter<TransferProcessPrese
                 .observeOn(scheduler.mainThread())
                 .doOnSubscribe((t) -> loadingView.showLoading())
                 .doFinally(() -> loadingView.hideLoading())
-                .a(transactionId -> {
+                .subscribe(transactionId -> {
                     transactionDetails.setId(transactionId);
                     getView().showConfirmation(transaction.toConfirmationExtras());
                 }, (errorPresenter::handleError)));

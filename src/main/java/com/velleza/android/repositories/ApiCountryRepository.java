@@ -45,7 +45,7 @@ public class ApiCountryRepository implements CountryProfileRepository {
     @Override
     public Observable<CountryProfile> getProfileBySource(String countryCode, DataSource source) {
         // Delivery methods without a name are dropped before the profile is emitted
-        Observable<CountryProfile> profileI = this.api.getCountryProfile(countryCode).d(profile -> {
+        Observable<CountryProfile> profileI = this.api.getCountryProfile(countryCode).map(profile -> {
             if (profile.getServices() == null) {
                 profile.setServices(new ArrayList<DeliveryMethod>());
             }
@@ -54,14 +54,14 @@ public class ApiCountryRepository implements CountryProfileRepository {
             // The services list is flattened, entries with a blank name are dropped, and the kept
             // ones are collected back into a list and stored on the profile. Example: three
             // methods, one with a blank name, leave two on the emitted profile.
-            return Observable.b(profile.getServices()).a((Iterable<DeliveryMethod> deliveryMethods) -> {
-                return Observable.a(deliveryMethods);
+            return Observable.just(profile.getServices()).a((Iterable<DeliveryMethod> deliveryMethods) -> {
+                return Observable.fromIterable(deliveryMethods);
             }).a((DeliveryMethod deliveryMethod) -> {
                 return !MoneyFormatter.isBlank(deliveryMethod.getName());
             }).toList().b(ServicesAssigner.create(profile)).a((List<DeliveryMethod> services) -> {
                 // The profile itself is emitted, not the list, once its services have been
                 // replaced.
-                return Observable.b(profile);
+                return Observable.just(profile);
             });
         });
         return source.filterByRule(profileI, DataSource.API);

@@ -60,7 +60,7 @@ public class ApiNotificationPreferencesRepository implements SettingsRepository 
         // The server delete runs first. Only after it emits is the request id removed from the
         // given object, which is changed in place and returned.
         return apiService.deleteFxNotification(notificationRequestId)
-            .d(aNullableOnFullResult -> {
+            .map(aNullableOnFullResult -> {
                 notificationPreferences.removeFXNotification(notificationRequestId);
                 return notificationPreferences;
             });

@@ -56,7 +56,7 @@ public class CachedRepository implements UserRepository {
         if (accountDb != null) {
             // emit the cached account and refresh it from the remote in the background
             return Observable
-                    .b(accountMapper.toAccount(accountDb))
+                    .just(accountMapper.toAccount(accountDb))
                     .d(() -> emission.subscribe(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer()));
         }
         return emission;
@@ -95,7 +95,7 @@ public class CachedRepository implements UserRepository {
             // emit the cached profile and refresh it from the remote in the background
             return
                     Observable
-                            .b(countryProfileFromDb.toApiModel())
+                            .just(countryProfileFromDb.toApiModel())
                             .d(() -> remoteCountryResponse.subscribe(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer()));
         }
         return remoteCountryResponse;

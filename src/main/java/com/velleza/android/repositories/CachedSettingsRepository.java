@@ -23,7 +23,7 @@ public class CachedSettingsRepository implements AccountApi {
     @Override
     public io.reactivex.Observable<ClientConfiguration> fetchAccount(DataSource dataSource) {
         // The read is gated as a DB source by the caller's data source rule.
-        return dataSource.filterByRule(io.reactivex.Observable.a((io.reactivex.ObservableOnSubscribe<ClientConfiguration>) emitter -> {
+        return dataSource.filterByRule(io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<ClientConfiguration>) emitter -> {
 
             // Only the first row is read; saveSettings keeps at most one.
             final ClientConfigurationDb settings =
@@ -33,13 +33,13 @@ public class CachedSettingsRepository implements AccountApi {
                 // A row that fails to parse is skipped silently, so a corrupt cache looks the same
                 // as an empty one.
                 try {
-                    emitter.a(gson.fromJson(settings.getSerialisedConfig(),
+                    emitter.onNext(gson.fromJson(settings.getSerialisedConfig(),
                             ClientConfiguration.class
                     ));
                 } catch (Exception ignored) {}
             }
             // Completion is always signalled, with or without a value.
-            emitter.a();
+            emitter.onComplete();
         }), DataSource.DB
         );
 

@@ -56,6 +56,6 @@ public class CompositeRecipientRepository implements BeneficiaryRepository {
     public Observable<String> deleteBeneficiary(String beneficiaryId) {
         // The local row is removed only after the remote delete succeeds, including the 404 case.
         return remoteRepository.deleteBeneficiary(beneficiaryId)
-                .b((Function<String, io.reactivex.ObservableSource<? extends String>>) ignored -> localRepository.deleteBeneficiary(beneficiaryId));
+                .flatMap((Function<String, io.reactivex.ObservableSource<? extends String>>) ignored -> localRepository.deleteBeneficiary(beneficiaryId));
     }
 }

@@ -31,7 +31,7 @@ public class CountrySettingsRepository implements AccountApi {
         String code = config == null ? null : config.getCountry().getCode();
         // Maps the API response into a new ClientConfiguration and gates it as an API source.
         return dataSource.filterByRule(apiService.getConfiguration(code)
-                .d(ClientConfiguration::new), DataSource.API
+                .map(ClientConfiguration::new), DataSource.API
         );
     }
 }

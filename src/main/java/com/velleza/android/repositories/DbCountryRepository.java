@@ -54,12 +54,12 @@ public class DbCountryRepository implements CountryProfileRepository {
     public Observable<CountryProfile> getProfileBySource(String countryCode, DataSource source) {
         // Looks up the profile by country code as its id. When nothing is stored, the stream
         // completes without emitting.
-        Observable<CountryProfile> countryProfileObservable = Observable.a((ObservableOnSubscribe<CountryProfile>) emitter -> {
+        Observable<CountryProfile> countryProfileObservable = Observable.create((ObservableOnSubscribe<CountryProfile>) emitter -> {
             CountryProfileDb profile = database.findById(CountryProfileDb.class, countryCode);
             if (profile != null) {
-                emitter.a(profile.toApiModel());
+                emitter.onNext(profile.toApiModel());
             }
-            emitter.a();
+            emitter.onComplete();
         });
         return source.filterByRule(countryProfileObservable, DataSource.DB);
     }

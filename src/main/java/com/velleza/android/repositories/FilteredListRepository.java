@@ -28,11 +28,11 @@ public class FilteredListRepository implements ListRepository {
         return apiService.getCorrespondents(serviceCode, countryCode, baseUrl)
                 .map(correspondents -> correspondents == null ? new ArrayList<>() : correspondents)
                 .concatMap((Function) (Function<Iterable, io.reactivex.Observable>) io.reactivex.Observable::fromIterable)
-                .a((io.reactivex.functions.Predicate<Correspondent>) correspondent ->
+                .filter((io.reactivex.functions.Predicate<Correspondent>) correspondent ->
                         !MoneyFormatter.isBlank(correspondent.getId()))
-                .a((io.reactivex.functions.Predicate<Correspondent>) correspondent ->
+                .filter((io.reactivex.functions.Predicate<Correspondent>) correspondent ->
                         !MoneyFormatter.isBlank(correspondent.getProductCode()))
-                .a((io.reactivex.functions.Predicate<Correspondent>) correspondent -> correspondent.getCurrencyCode() != null &&
+                .filter((io.reactivex.functions.Predicate<Correspondent>) correspondent -> correspondent.getCurrencyCode() != null &&
                         correspondent.getCurrencyCode().length > 0
                 )
                 .toList()

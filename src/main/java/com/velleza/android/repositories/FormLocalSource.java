@@ -88,10 +88,10 @@ public class FormLocalSource implements ApiService {
                     FormDb formDb = database.findById(FormDb.class, name);
                     if (formDb != null) {
                         Form form = gson.fromJson(formDb.getJsonPayload(), Form.class);
-                        emitter.a(form);
+                        emitter.onNext(form);
                     }
 
-                    emitter.a();
+                    emitter.onComplete();
                 })
                 , DataSource.DB);
     }

@@ -30,16 +30,16 @@ public class LocalRecipientRepository implements BeneficiaryRepository {
 
     @Override
     public Observable<Recipient> fetchBeneficiary(String beneficiaryId, DataSource dataSource) {
-        Observable<Recipient> local = Observable.a((ObservableOnSubscribe<Recipient>) emitter -> {
+        Observable<Recipient> local = Observable.create((ObservableOnSubscribe<Recipient>) emitter -> {
             RecipientDb recipientDb = sessionDatabase.findById(RecipientDb.class, beneficiaryId);
 
             // A missing row completes empty instead of erroring, letting a later source supply the
             // value.
             if (recipientDb != null) {
-                emitter.a(recipientDb.toApiModel());
+                emitter.onNext(recipientDb.toApiModel());
             }
 
-            emitter.a();
+            emitter.onComplete();
         });
 
         return dataSource.filterByRule(local, DataSource.DB);
@@ -47,7 +47,7 @@ public class LocalRecipientRepository implements BeneficiaryRepository {
 
     @Override
     public Observable<List<Recipient>> fetchBeneficiaries(DataSource dataSource) {
-        Observable<List<Recipient>> local = Observable.a((ObservableOnSubscribe<List<Recipient>>) emitter -> {
+        Observable<List<Recipient>> local = Observable.create((ObservableOnSubscribe<List<Recipient>>) emitter -> {
             // Maps every cached row to the API model before any filtering.
             List<Recipient> providers = CollectionUtils.map(sessionDatabase.findAll(RecipientDb.class), RecipientDb::toApiModel);
 
@@ -58,10 +58,10 @@ public class LocalRecipientRepository implements BeneficiaryRepository {
                         first.getFirstName().compareToIgnoreCase(second.getFirstName())
                 );
 
-                emitter.a(providers);
+                emitter.onNext(providers);
             }
 
-            emitter.a();
+            emitter.onComplete();
         });
 
         return dataSource.filterByRule(local, DataSource.DB);

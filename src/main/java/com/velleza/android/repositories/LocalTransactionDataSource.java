@@ -33,18 +33,18 @@ public class LocalTransactionDataSource {
     }
 
     public Observable<TransactionDetails> getTransactionDetails(String transactionId) {
-        return Observable.a((ObservableOnSubscribe<TransactionDetails>) emitter -> {
+        return Observable.create((ObservableOnSubscribe<TransactionDetails>) emitter -> {
 
             TransactionDetailsDb db = database.findById(TransactionDetailsDb.class, transactionId);
             if (db != null) {
                 try {
                     // Undecodable stored JSON is ignored, so the stream simply completes empty.
-                    emitter.a(gson.fromJson(db.getDetails(), TransactionDetails.class));
+                    emitter.onNext(gson.fromJson(db.getDetails(), TransactionDetails.class));
                 } catch (Exception ignored) {
                 }
             }
 
-            emitter.a();
+            emitter.onComplete();
         });
     }
 

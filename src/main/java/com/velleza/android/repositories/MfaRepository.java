@@ -26,6 +26,6 @@ public class MfaRepository {
      */
     public Observable<String> getMfaId(String mfaId, String pin) {
         return api.verifySmsMfa(new MfaSmsVerificationRequest(mfaId, pin))
-                .d(MfaId::getMfaId);
+                .map(MfaId::getMfaId);
     }
 }

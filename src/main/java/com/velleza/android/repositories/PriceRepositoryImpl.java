@@ -43,7 +43,7 @@ public class PriceRepositoryImpl implements PriceRepository {
         // The arguments are passed on in a different order from this method's parameters.
         return apiService
             .getDiscount(sendCountry, promoCode, receiveCurrency)
-            .d(this::parseDiscount);
+            .map(this::parseDiscount);
     }
 
     /**

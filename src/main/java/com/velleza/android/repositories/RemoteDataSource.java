@@ -44,9 +44,9 @@ public class RemoteDataSource implements TransferRepository {
         // HttpInfoWrappedThrowable that carries the response for Gson to parse.
         return apiService.submitWithdrawalFields(id, transactionId, form)
                 .flatMap(response -> {
-                    if (HttpStatus.isSuccess(response.b())) {
-                        return Observable.b(response.d()
-                                .a("id"));
+                    if (HttpStatus.isSuccess(response.code())) {
+                        return Observable.just(response.headers()
+                                .get("id"));
                     } else
                         throw io.reactivex.exceptions.Exceptions.propagate(new HttpInfoWrappedThrowable(new HttpException(response), gson));
                 });

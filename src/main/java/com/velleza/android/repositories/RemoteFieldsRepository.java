@@ -25,18 +25,18 @@ public class RemoteFieldsRepository implements FieldsRepository {
     public Observable<List<AddressSearchItem>> getItemsByCode(String country, String id, int page) {
         // Looks up items under the given location id for the country.
         return api.findAddress(country, id, page)
-                .d(AddressSearchResults::getItems);
+                .map(AddressSearchResults::getItems);
     }
 
     @Override
     public Observable<List<AddressSearchItem>> getItems(String country, int page) {
         return api.getAddressContainer(country, page)
-                .d(AddressSearchResults::getItems);
+                .map(AddressSearchResults::getItems);
     }
 
     @Override
     public Observable<List<FieldValue>> getAddressFields(String country) {
         return api.getAddress(country)
-                .d(AddressFieldsResponse::getAddressFields);
+                .map(AddressFieldsResponse::getAddressFields);
     }
 }

@@ -57,7 +57,7 @@ public class RemoteRecipientRepository implements BeneficiaryRepository {
      */
     private Observable<String> uploadRecipientById(String beneficiaryId, Recipient recipient,
                                           String transType, String transactionId) {
-        return apiService.uploadRecipient(beneficiaryId, recipient, transType, transactionId).b(
+        return apiService.uploadRecipient(beneficiaryId, recipient, transType, transactionId).flatMap(
             (Function<Response<okhttp3.ResponseBody>, io.reactivex.ObservableSource<? extends String>>) response -> {
             if (HttpStatus.isSuccess(response.code())) {
                 return Observable.just(beneficiaryId);

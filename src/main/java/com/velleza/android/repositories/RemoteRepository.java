@@ -47,7 +47,7 @@ public class RemoteRepository implements UserRepository {
         // the response so that the Gson instance can read the error body. Any other status
         // completes normally.
         return api.updateProfile(registrationProfile)
-                .d(response -> {
+                .map(response -> {
                     // client errors and redirects count as failures
                     if (HttpStatus.isClientError(response.b()) || 302 == response.b()) {
                         throw new HttpInfoWrappedThrowable(new HttpException(response), gson);

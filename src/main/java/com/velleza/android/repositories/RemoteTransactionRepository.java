@@ -84,7 +84,7 @@ public class RemoteTransactionRepository implements TransactionDataSource {
         // The new transaction id is read from the "id" response header, only when status is 201.
         return apiService.postTransaction(transaction).flatMap((Function<Response<ResponseBody>, ObservableSource<? extends String>>) response -> {
             if (response.code() == 201) {
-                return Observable.b(response.headers().a("id"));
+                return Observable.just(response.headers().get("id"));
             } else {
                 return Observable.error(new retrofit2.HttpException(response));
             }
@@ -134,12 +134,12 @@ public class RemoteTransactionRepository implements TransactionDataSource {
     public Observable<TransactionStatus> fetchTransactionStatus(final String url) {
         final Request request = new Request.Builder().url(url).build();
 
-        return Observable.a((Callable<ObservableSource<TransactionStatus>>)
+        return Observable.defer((Callable<ObservableSource<TransactionStatus>>)
                 () -> Observable.just(executeRequest(request))
                         .map(this::parseStatusResponse)
-                        .a((Function<TransactionStatus, ObservableSource<TransactionStatus>>) result -> {
+                        .concatMap((Function<TransactionStatus, ObservableSource<TransactionStatus>>) result -> {
                             return !result.isPending()
-                                    ? Observable.b(result)
+                                    ? Observable.just(result)
                                     : pollTransactionStatus(request, result.getTimeout());
                         })).subscribeOn(scheduler.io());
     }
@@ -182,7 +182,7 @@ public class RemoteTransactionRepository implements TransactionDataSource {
                 .take(timeout, TimeUnit.MILLISECONDS, scheduler.computation())
                 .map(x -> executeRequest(request))
                 .map(this::parseStatusResponse)
-                .b((Predicate<TransactionStatus>) status -> !status.isPending())
-                .a((Predicate<TransactionStatus>) status -> !status.isPending());
+                .takeUntil((Predicate<TransactionStatus>) status -> !status.isPending())
+                .filter((Predicate<TransactionStatus>) status -> !status.isPending());
     }
 }

@@ -37,7 +37,7 @@ public class RetryWithDelayFunction implements Function<Observable<? extends Thr
     private Observable<Integer> retryIfOnline() {
         // Passes states equal to 1 and stops at the first non-1 value.
         return retryConfig.foregroundState()
-                .a((Predicate<Integer>) state -> state == 1)
-                .b((Predicate<Integer>) state -> state == 1);
+                .filter((Predicate<Integer>) state -> state == 1)
+                .takeUntil((Predicate<Integer>) state -> state == 1);
     }
 }

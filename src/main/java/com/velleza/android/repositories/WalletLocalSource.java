@@ -39,12 +39,12 @@ public class WalletLocalSource implements TransferRepository {
                             for (WalletDb walletDb : all) {
                                 wallets.add(gson.fromJson(walletDb.getSerialisedWallet(), Wallet.class));
                             }
-                            emitter.a(wallets);
+                            emitter.onNext(wallets);
                         } catch (Exception ignore) {
                             // an unreadable cached wallet leaves nothing to emit
                         }
                     }
-                    emitter.a();
+                    emitter.onComplete();
                 }), DataSource.DB);
     }
 

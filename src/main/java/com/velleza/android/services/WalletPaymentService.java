@@ -43,7 +43,7 @@ public class WalletPaymentService {
     private io.reactivex.Single<String> resolveTransactionId(io.reactivex.Observable<PaymentVerification> verificationFlowable) {
         return verificationFlowable
                 .b(verification -> repository.fetchTransactionStatus(verification.getStatusUri()))
-                .d(TransactionStatus::getTransactionId)
+                .map(TransactionStatus::getTransactionId)
                 .g();
     }
 }

@@ -35,7 +35,7 @@ public class GetCountryAndCorrespondents {
         // Emits only once both sources have emitted, pairing their values. An empty correspondents
         // list is checked before empty services, so when both are empty the correspondents
         // exception is the one delivered.
-        return io.reactivex.Observable.a(profile, correspondents, (country, corrList) -> {
+        return io.reactivex.Observable.zip(profile, correspondents, (country, corrList) -> {
                 if (corrList == null || corrList.isEmpty()) throw new EmptyCorrespondentsListException();
                 if (country.getServices() == null || country.getServices().isEmpty()) throw new EmptyDeliveryMethodsListException();
                 return Pair.create(country, corrList);

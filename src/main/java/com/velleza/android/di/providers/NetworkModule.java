@@ -173,14 +173,14 @@ public class NetworkModule {
         // The three 30-second calls and the interceptor order are kept as written. Reordering the
         // interceptors changes which one sees the other's headers and retries.
         return OkHttpTlsKt.enableTls12(logger)
-                .a(30, TimeUnit.SECONDS)
-                .b(30, TimeUnit.SECONDS)
-                .c(30, TimeUnit.SECONDS)
-                .a(apiHandler)
-                .a(authInterceptor)
-                .a(authHeaderInterceptor)
-                .a(errorHandler)
-                .a(retryPolicy)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(apiHandler)
+                .addInterceptor(authInterceptor)
+                .addInterceptor(authHeaderInterceptor)
+                .addInterceptor(errorHandler)
+                .addInterceptor(retryPolicy)
                 .build();
     }
 

@@ -154,8 +154,8 @@ public class AddressSearchActivity extends MvpActivity
 
         // Skip the initial query, debounce typing and deliver the query text on the main thread
         RxSearchView.queryTextChangeEvents(searchView)
-                .c(1L)
-                .b(500L, TimeUnit.MILLISECONDS)
+                .skip(1L)
+                .debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(schedulers.mainThread())
                 .map(searchViewQueryTextEvent -> presenter.searchPostcode(searchViewQueryTextEvent.queryText().toString()));
 
