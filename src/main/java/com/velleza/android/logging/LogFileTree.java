@@ -54,7 +54,7 @@ public class LogFileTree extends AnalyticsLogTree implements Logger {
         }
         // Publishing happens inside the synchronized method, so subscribers receive records in the
         // same order they were stored.
-        logSubject.a_(logRecord);
+        logSubject.onNext(logRecord);
     }
 
     @Override

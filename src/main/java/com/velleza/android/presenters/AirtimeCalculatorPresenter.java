@@ -220,8 +220,8 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                     final String fullMobileNo = "+" + getFullMobileNo();
                     state.recipient.setMobileNo(fullMobileNo);
                 })
-                .flatMap((io.reactivex.functions.Function<Object, io.reactivex.ObservableSource>) result -> io.reactivex.Observable.zip(loadOperator(), loadTopUpList().b(onTopUps), RxFunctions.objectPairFunction())
-                        .onErrorResumeNext(error -> {
+                .flatMap((io.reactivex.functions.Function<Object, io.reactivex.ObservableSource>) result -> io.reactivex.Observable.zip(loadOperator(), loadTopUpList().doOnNext(onTopUps), RxFunctions.objectPairFunction())
+                        .onErrorResumeNext((Throwable error) -> {
                             errorPresenter.reportError(error);
                             return io.reactivex.Observable.empty();
                         }));
@@ -491,10 +491,10 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
 
         addDisposable(confirmUseCase.payTransactionWithWallet(paymentMethod, wallet)
                 .observeOn(scheduler.io())
-                .a(disposable -> {
+                .doOnSubscribe(disposable -> {
                     loadingView.show();
                 })
-                .a(() -> {
+                .doFinally(() -> {
                     loadingView.hide();
                     submitGuard.release();
                 }).subscribe(payment -> getView().showConfirmation(payment.toConfirmationExtras()), error -> {

@@ -147,12 +147,12 @@ public class AndroidPayPresenter extends BasePresenter<AndroidPayPresenter.Andro
 
         addDisposable(transactionRepository
                 .getTransactionQuote(state.transaction.getTransaction())
-                .a(verification -> userRepository
+                .concatMap(verification -> userRepository
                         .isLoggedIn()
                         .map((__) -> verification)
                 )
                 .observeOn(scheduler.mainThread())
-                .a(() -> state.posting = false)
+                .doAfterTerminate(() -> state.posting = false)
                 .subscribe(this::startPolling, throwable -> {
                     getView().showError();
                     errorPresenter.handleError(throwable);

@@ -127,7 +127,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
     }
 
     public void sendScreenView() {
-        disposables2.a(
+        disposables2.add(
                 networkService.observeNetworkState(false).subscribe((io.reactivex.functions.Consumer<ConnectivityMonitor.NetworkState>) newState -> {
                     // Remembers the previous state so that a new quote is fetched only on a change
                     // from disconnected to connected, not on every event.
@@ -301,22 +301,22 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         // finishes the screen; the airtime-only case opens the airtime calculator first.
         addDisposable(initialLoad
                 .observeOn(scheduler.mainThread())
-                .a(this::showBalance)
-                .a(() -> {
+                .doOnComplete(this::showBalance)
+                .doOnComplete(() -> {
                     // Thrown so the error branch below can tell this case apart from real
                     // failures.
                     if (state.route.onlyAirtimeAvailable()) {
                         throw new AirtimeOnlyServiceAvailableException();
                     }
                 })
-                .b(Completable.defer((Callable<CompletableSource>) () -> resolveSavedInputs(defaults)))
-                .b(Completable.defer((Callable<Completable>) this::fetchQuote))
-                .b(Completable.defer((Callable<CompletableSource>) () -> restoreAmount(defaults)))
+                .andThen(Completable.defer((Callable<CompletableSource>) () -> resolveSavedInputs(defaults)))
+                .andThen(Completable.defer((Callable<Completable>) this::fetchQuote))
+                .andThen(Completable.defer((Callable<CompletableSource>) () -> restoreAmount(defaults)))
                 .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> {
                     progressView.show();
                     trace.start();
                 })
-                .c(() -> {
+                .doFinally(() -> {
                     progressView.hide();
                     trace.stop();
                 })
@@ -599,7 +599,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
      */
     private Completable loadFeatures() {
         return priceUseCase.fetchAccount(DataSource.DB_OR_API)
-                .b(clientConfiguration -> state.clientConfig = clientConfiguration)
+                .doOnNext(clientConfiguration -> state.clientConfig = clientConfiguration)
                 .ignoreElements();
     }
 
@@ -673,7 +673,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                         }
                     }
                 })
-                .a(() -> getView().hideQuoteLoading())
+                .doAfterTerminate(() -> getView().hideQuoteLoading())
                 .ignoreElements();
     }
 
@@ -974,8 +974,8 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         addDisposable(
                 config.payTransactionWithWallet(paymentMethod, wallet)
                         .observeOn(scheduler.mainThread())
-                        .a(disposable -> progressView.show())
-                        .a(() -> {
+                        .doOnSubscribe(disposable -> progressView.show())
+                        .doFinally(() -> {
                             progressView.hide();
                             submitGuard.release();
                         })

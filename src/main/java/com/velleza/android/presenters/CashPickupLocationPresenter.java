@@ -65,8 +65,8 @@ public class CashPickupLocationPresenter extends BasePresenter<CashPickupLocatio
         addDisposable(locationRepository.getLocations(receiverCountryCode, receiverStateCode)
                         .observeOn(scheduler.mainThread())
                         .doOnSubscribe(disposable -> loadingIndicator.show())
-                        .b((() -> loadingIndicator.hide()))
-                        .a(((Consumer<List<CashPickupLocation>>) locations -> {
+                        .doFinally((() -> loadingIndicator.hide()))
+                        .subscribe(((Consumer<List<CashPickupLocation>>) locations -> {
                             state.locations = locations;
                             getView().showLocations(locations);
                         }), ((Consumer<Throwable>) error -> {

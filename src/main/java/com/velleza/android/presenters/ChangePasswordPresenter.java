@@ -70,7 +70,7 @@ public class ChangePasswordPresenter extends BasePresenter<ProgressView> {
                 })).filter((io.reactivex.functions.Predicate<Boolean>) Boolean::booleanValue)
                 .observeOn(scheduler.mainThread())
                 .doOnSubscribe(disposable -> loadingIndicator.show())
-                .b((() -> loadingIndicator.hide()))
+                .doFinally((() -> loadingIndicator.hide()))
                 .subscribe((Consumer<Boolean>) result -> view.onPasswordChanged(), (Consumer<Throwable>) error -> {
                     // HTTP 401 and 403 are shown as an incorrect current password, and any other
                     // failure goes to the error presenter.

@@ -109,7 +109,7 @@ public class ExchangeQuotePresenter implements StateStore {
             })
             .doOnError((Throwable e) -> state.loading = false)
             .observeOn(schedulers.mainThread())
-            .b(quote -> view.showQuote(MoneyTransferViewModel.fromQuote(state.fromCountry, state.toCountry, quote, state.quoteType.isDefault())));
+            .doOnNext(quote -> view.showQuote(MoneyTransferViewModel.fromQuote(state.fromCountry, state.toCountry, quote, state.quoteType.isDefault())));
     }
 
     double convertAmount(double amount, boolean sendSide) {

@@ -98,7 +98,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         }
         // The flag value is mapped but not checked; sender signup is shown whenever the
         // configuration loads.
-        addDisposable(this.apiGateway.fetchAccount(DataSource.DB_OR_API).d(clientConfiguration -> clientConfiguration.isFlagEnabled("SenderConfigSignup")).observeOn(this.scheduler.mainThread()).subscribe((Consumer<Boolean>) enabled -> getView().showSenderSignup(), (Consumer<Throwable>) throwable -> this.errorPresenter.report(throwable)));
+        addDisposable(this.apiGateway.fetchAccount(DataSource.DB_OR_API).map(clientConfiguration -> clientConfiguration.isFlagEnabled("SenderConfigSignup")).observeOn(this.scheduler.mainThread()).subscribe((Consumer<Boolean>) enabled -> getView().showSenderSignup(), (Consumer<Throwable>) throwable -> this.errorPresenter.report(throwable)));
     }
 
     public void retryLogin() {

@@ -40,7 +40,7 @@ public class QuotePresenter extends BasePresenter<QuotePresenter.QuoteView> {
         // the terminate hook hides loading on both success and error.
         quoteUseCase.getExchangeRate(sourceCode, destinationCode, sendAmount)
                 .subscribeOn(scheduler.background())
-                .a(scheduler.foreground())
+                .observeOn(scheduler.foreground())
                 .doOnSubscribe(disposable -> getView().showQuote(AddPromoCodeViewModel.applied(sendAmount)))
                 .doFinally(() -> loadingView.hideLoading())
                 .subscribe(quote -> {

@@ -215,7 +215,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
     private void loadCountryFromPrefix() {
         Observable<Country> countryObservable = countryRepository.getProfile(DataSource.DB_OR_API)
                 .observeOn(scheduler.mainThread())
-                .c((continente) -> loadingView.showLoading());
+                .doOnSubscribe((continente) -> loadingView.showLoading());
         Disposable subscriber = countryObservable
                 .doFinally(HideCitiesProgressAction.create(loadingView))
                 .subscribe(this::applyCountry, error -> getView().showCountry(null));

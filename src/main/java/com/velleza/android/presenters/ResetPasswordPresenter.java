@@ -58,7 +58,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordPresenter
 
         addDisposable(resetPasswordUseCase.requestPasswordReset(userValue)
                 .doOnSubscribe((Consumer<Disposable>) disposable -> loadingView.show())
-                .c(() -> loadingView.hide())
+                .doFinally(() -> loadingView.hide())
                 .observeOn(scheduler.mainThread())
                 .subscribe(() -> {
                 }, throwable -> handleResetError(throwable)));
@@ -73,7 +73,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordPresenter
         if (validatePasswords(password, confirm)) {
             addDisposable(resetPasswordUseCase.resetPassword(new ResetPasswordRequest(state.value, password))
                     .doOnSubscribe((Consumer<Disposable>) disposable -> loadingView.show())
-                    .c(() -> loadingView.hide())
+                    .doFinally(() -> loadingView.hide())
                     .observeOn(scheduler.mainThread())
                     .subscribe(() -> getView().showResetSuccess(), this::handleResetError));
         }

@@ -107,7 +107,7 @@ public class SignupPresenter extends FormPresenter {
                 state.getFormData().selectSenderCountry(senderProfile.getCode());
                 ((SignupView) getView()).showForm(state.getFormData());
             };
-            addDisposable(observable.a(onSuccessFetchForm, ErrorConsumer.createErrorConsumer(errorPresenter)));
+            addDisposable(observable.subscribe(onSuccessFetchForm, ErrorConsumer.createErrorConsumer(errorPresenter)));
         } else {
             ((SignupView) getView()).showForm(state.getFormData());
         }

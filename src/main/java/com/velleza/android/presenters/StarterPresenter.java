@@ -159,7 +159,7 @@ public class StarterPresenter extends BasePresenter<StarterPresenter.StarterView
 		addDisposable(
 				configStore
 						.clearCredentials()
-						.a(clearedCookie -> {
+						.subscribe(clearedCookie -> {
 									sessionManager.setLoginCredentials((android.support.v4.util.Pair) null);
 									sessionManager.setLoggedIn(false);
 								},

@@ -229,7 +229,7 @@ public class TransactionConfirmationPresenter extends BasePresenter<TransactionC
 
         addDisposable(rateRepository.updateNotification(notification)
                 .observeOn(scheduler.mainThread())
-                .c(disposableViewModel -> getView().showRateLoadError(notSubscribedFieldId))
+                .doOnSubscribe(disposableViewModel -> getView().showRateLoadError(notSubscribedFieldId))
                 .subscribe(preferences -> getView().showFieldsUpdated(state.response.getExchangeRateSubscribedFieldId(), state.response.getExchangeRateNotSubscribedFieldId()),
                         error -> {
                             errorPresenter.report(error);

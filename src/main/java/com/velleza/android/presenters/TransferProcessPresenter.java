@@ -71,7 +71,7 @@ public class TransferProcessPresenter extends BasePresenter<TransferProcessPrese
                 .observeOn(scheduler.mainThread())
                 .doOnSubscribe((t) -> loadingView.showLoading())
                 .doFinally(() -> loadingView.hideLoading())
-                .a(details -> {
+                .subscribe(details -> {
                     final String currency = transaction.getTransaction().getPrice().getSendCurrency();
                     // The currency is read from the payment method's transaction, but the total is
                     // read from the cached transaction details; both come from the same object set

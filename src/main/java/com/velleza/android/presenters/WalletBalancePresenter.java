@@ -40,7 +40,7 @@ public class WalletBalancePresenter extends BasePresenter<WalletBalancePresenter
         // once, with later data replacing earlier data.
         addDisposable(walletRepository.fetchTransfers(DataSource.DB_AND_API)
                 .doOnSubscribe(ignored -> loadingView.showLoading())
-                .b(list -> loadingView.hideLoading())
+                .doOnNext(list -> loadingView.hideLoading())
                 .doFinally(() -> loadingView.hideLoading())
                 .observeOn(scheduler.mainThread())
                 .subscribe(this::onWalletsLoaded, throwable -> errorPresenter.handleError(throwable)));

@@ -50,15 +50,15 @@ public class ApiCountryRepository implements CountryProfileRepository {
                 profile.setServices(new ArrayList<DeliveryMethod>());
             }
             return profile;
-        }).a((CountryProfile profile) -> profile != null).flatMap((CountryProfile profile) -> {
+        }).filter((CountryProfile profile) -> profile != null).flatMap((CountryProfile profile) -> {
             // The services list is flattened, entries with a blank name are dropped, and the kept
             // ones are collected back into a list and stored on the profile. Example: three
             // methods, one with a blank name, leave two on the emitted profile.
-            return Observable.just(profile.getServices()).a((Iterable<DeliveryMethod> deliveryMethods) -> {
+            return Observable.just(profile.getServices()).concatMap((Iterable<DeliveryMethod> deliveryMethods) -> {
                 return Observable.fromIterable(deliveryMethods);
-            }).a((DeliveryMethod deliveryMethod) -> {
+            }).filter((DeliveryMethod deliveryMethod) -> {
                 return !MoneyFormatter.isBlank(deliveryMethod.getName());
-            }).toList().b(ServicesAssigner.create(profile)).a((List<DeliveryMethod> services) -> {
+            }).toList().doOnSuccess(ServicesAssigner.create(profile)).flatMapObservable((List<DeliveryMethod> services) -> {
                 // The profile itself is emitted, not the list, once its services have been
                 // replaced.
                 return Observable.just(profile);

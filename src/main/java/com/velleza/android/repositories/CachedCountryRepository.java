@@ -49,7 +49,7 @@ public class CachedCountryRepository implements CountryProfileRepository {
         // Each API profile is saved to the database before it is emitted, so the next database
         // read returns the latest API result.
         return source.merge(dbObservable,
-                apiObservable.b(DbCountryProfileWriter.create(dbRepository)));
+                apiObservable.doOnNext(DbCountryProfileWriter.create(dbRepository)));
     }
 
     @Override

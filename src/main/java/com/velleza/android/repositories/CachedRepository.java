@@ -47,17 +47,17 @@ public class CachedRepository implements UserRepository {
         // remote-first is fixed when this method runs.
         AccountDb accountDb = database.findFirst(AccountDb.class);
         Observable<Account2> emission = remoteRepository.getAccount(policy)
-                .a(account -> {
+                .concatMap(account -> {
                     AccountDb accountDb1 = accountMapper.toAccountDb(account);
                     return database.saveObject(accountDb1).map(saved -> account);
-                }).g((cachePolicy.createRetryFunction(policy)));
+                }).retryWhen((cachePolicy.createRetryFunction(policy)));
         // The background refresh is subscribed only after the cached value completes. Its result
         // is not emitted and its errors go to the error consumer.
         if (accountDb != null) {
             // emit the cached account and refresh it from the remote in the background
             return Observable
                     .just(accountMapper.toAccount(accountDb))
-                    .d(() -> emission.subscribe(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer()));
+                    .doOnTerminate(() -> emission.subscribe(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer()));
         }
         return emission;
     }
@@ -87,16 +87,16 @@ public class CachedRepository implements UserRepository {
         CountryProfileDb countryProfileFromDb = database.findFirst(CountryProfileDb.class);
         
         Observable<CountryProfile> remoteCountryResponse = remoteRepository.getCountryProfile(countryCode, policy)
-                .a(countryProfile -> {
+                .concatMap(countryProfile -> {
                     CountryProfileDb countryProfileDb = CountryProfileDb.fromApiModel(countryProfile);
                     return database.saveObject(countryProfileDb).map(saved -> countryProfile);
-                }).g((cachePolicy.createRetryFunction(policy)));
+                }).retryWhen((cachePolicy.createRetryFunction(policy)));
         if (countryProfileFromDb != null) {
             // emit the cached profile and refresh it from the remote in the background
             return
                     Observable
                             .just(countryProfileFromDb.toApiModel())
-                            .d(() -> remoteCountryResponse.subscribe(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer()));
+                            .doOnTerminate(() -> remoteCountryResponse.subscribe(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer()));
         }
         return remoteCountryResponse;
     }

@@ -63,7 +63,7 @@ public class CachedTransactionRepository implements TransactionDataSource {
         Observable<TransactionDetails> local = localSource.getTransactionDetails(transactionId);
         // Remote results are written to the local store as they pass, before the rule merges both
         // streams.
-        Observable<TransactionDetails> remote = remoteSource.fetchTransactionDetails(transactionId, rule).b(TransactionDetailsSaver.create(localSource));
+        Observable<TransactionDetails> remote = remoteSource.fetchTransactionDetails(transactionId, rule).doOnNext(TransactionDetailsSaver.create(localSource));
 
         return rule.merge(local, remote);
     }

@@ -28,7 +28,7 @@ public class CachingDataRepository implements ApiService {
     public Observable<Form> fetchTransferFrom(String formName, DataSource rule) {
         Observable<Form> local = localRepository.fetchForm(formName, rule);
         // Each remote form is saved locally before the merged result reaches subscribers.
-        Observable<Form> remote = remoteRepository.fetchTransferFrom(formName, rule).b(MyDetailsSaver.create(localRepository));
+        Observable<Form> remote = remoteRepository.fetchTransferFrom(formName, rule).doOnNext(MyDetailsSaver.create(localRepository));
         return rule.merge(local, remote);
     }
 
@@ -46,7 +46,7 @@ public class CachingDataRepository implements ApiService {
     public Observable<Form> fetchTransfers(DataSource rule) {
         Observable<Form> local = localRepository.fetchTransfers(rule);
         // Transfers are saved through a different saver than single forms.
-        Observable<Form> remote = remoteRepository.fetchTransfers(rule).b(SignupSaver.create(localRepository));
+        Observable<Form> remote = remoteRepository.fetchTransfers(rule).doOnNext(SignupSaver.create(localRepository));
 
         return rule.merge(local, remote);
     }

@@ -26,14 +26,14 @@ public class CombinedNotificationPreferencesRepository implements SettingsReposi
         // The data source decides how the cached and remote streams are combined. Each API result
         // is saved to the database first, so the emitted value matches what was stored.
         return dataSource.merge(dbRepository.getNotificationPreferences(dataSource),
-                apiRepository.getNotificationPreferences(dataSource).b(RepositorySaveFunction.create(dbRepository)));
+                apiRepository.getNotificationPreferences(dataSource).flatMap(RepositorySaveFunction.create(dbRepository)));
     }
 
     @Override
     public Observable<NotificationPreferences> saveNotificationPreferences(NotificationPreferences notificationPreferences) {
         // The database is only written after the API save succeeds. If the API call fails, the
         // cache is left as it was.
-        return apiRepository.saveNotificationPreferences(notificationPreferences).b(RepositorySaveAfterApiFunction.create(dbRepository));
+        return apiRepository.saveNotificationPreferences(notificationPreferences).flatMap(RepositorySaveAfterApiFunction.create(dbRepository));
     }
 
     @Override
@@ -42,17 +42,17 @@ public class CombinedNotificationPreferencesRepository implements SettingsReposi
         // then reads the server copy again and caches that, so the database holds the server's
         // version rather than the locally edited one.
         return apiRepository.getNotificationPreferences(DataSource.API)
-            .a(notificationPreferences -> {
+            .concatMap(notificationPreferences -> {
                 notificationPreferences.addOrReplaceFXNotification(fxNotification);
                 return apiRepository.saveNotificationPreferences(notificationPreferences);
             })
-            .b(__ -> apiRepository.getNotificationPreferences(DataSource.API).b(RepositoryFetchFunction.create(dbRepository)));
+            .flatMap(__ -> apiRepository.getNotificationPreferences(DataSource.API).flatMap(RepositoryFetchFunction.create(dbRepository)));
     }
 
     @Override
     public Observable<NotificationPreferences> removeNotification(NotificationPreferences preferences,
                                                                   String requestId) {
         // The database is updated only after the server delete emits.
-        return apiRepository.removeNotification(preferences, requestId).b(RepositoryRemoveFunction.create(dbRepository));
+        return apiRepository.removeNotification(preferences, requestId).flatMap(RepositoryRemoveFunction.create(dbRepository));
     }
 }

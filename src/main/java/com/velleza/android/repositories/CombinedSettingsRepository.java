@@ -33,9 +33,9 @@ public class CombinedSettingsRepository implements AccountApi {
         // Remote settings are stored in the cache; errors and empty results fall back to a default configuration
         return dataSource.filterByRule(
                 cached,
-                accountSettings.b(SettingsSaveConsumer.create(cachedSettingsRepository))
+                accountSettings.doOnNext(SettingsSaveConsumer.create(cachedSettingsRepository))
         )
-                .f(t -> new ClientConfiguration())
-                .d(new ClientConfiguration());
+                .onErrorReturn(t -> new ClientConfiguration())
+                .defaultIfEmpty(new ClientConfiguration());
     }
 }

@@ -40,7 +40,7 @@ public class CompositeRecipientRepository implements BeneficiaryRepository {
         // and in what order.
         Observable<Recipient> local = localRepository.fetchBeneficiary(recipientId, dataSource);
         Observable<Recipient> remote = remoteRepository.fetchBeneficiary(recipientId, dataSource)
-            .b(RecipientSaver.create(localRepository));
+            .doOnNext(RecipientSaver.create(localRepository));
         return dataSource.filterByRule(local, remote);
     }
 
@@ -48,7 +48,7 @@ public class CompositeRecipientRepository implements BeneficiaryRepository {
     public Observable<List<Recipient>> fetchBeneficiaries(DataSource dataSource) {
         Observable<List<Recipient>> local = localRepository.fetchBeneficiaries(dataSource);
         Observable<List<Recipient>> remote = remoteRepository.fetchBeneficiaries(dataSource)
-            .b(RecipientListSaver.create(localRepository));
+            .doOnNext(RecipientListSaver.create(localRepository));
         return dataSource.filterByRule(local, remote);
     }
 

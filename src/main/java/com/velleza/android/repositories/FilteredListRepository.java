@@ -36,7 +36,7 @@ public class FilteredListRepository implements ListRepository {
                         correspondent.getCurrencyCode().length > 0
                 )
                 .toList()
-                .b();
+                .toObservable();
     }
 
     /**

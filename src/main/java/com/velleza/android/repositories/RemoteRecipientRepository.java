@@ -35,7 +35,7 @@ public class RemoteRecipientRepository implements BeneficiaryRepository {
         // A blank id means the recipient is new, so it goes through updateRecipient first;
         // otherwise it is uploaded under its existing id.
         return MoneyFormatter.isBlank(recipient.getId()) ?
-            apiService.updateRecipient(recipient, transType, transactionId).b(
+            apiService.updateRecipient(recipient, transType, transactionId).flatMap(
                 (Function<Response<okhttp3.ResponseBody>, io.reactivex.ObservableSource<? extends String>>) response -> {
                 if (HttpStatus.isSuccess(response.code())) {
                     // On success the new id comes from the response's "id" header value.

@@ -49,7 +49,7 @@ public class RemoteRepository implements UserRepository {
         return api.updateProfile(registrationProfile)
                 .map(response -> {
                     // client errors and redirects count as failures
-                    if (HttpStatus.isClientError(response.b()) || 302 == response.b()) {
+                    if (HttpStatus.isClientError(response.code()) || 302 == response.code()) {
                         throw new HttpInfoWrappedThrowable(new HttpException(response), gson);
                     }
                     return response;

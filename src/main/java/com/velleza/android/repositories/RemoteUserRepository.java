@@ -37,7 +37,7 @@ public class RemoteUserRepository implements ApiService {
   public io.reactivex.Observable<Form> fetchTransferFrom(String code, DataSource dataSource) {
     // The network call is gated by the data source rule with API as this call's source.
     return dataSource.filterByRule(apiService.getAccountDetails(code)
-        .b(AccountConsumer.accountDetails(detailsMapper)), DataSource.API
+        .doOnNext(AccountConsumer.accountDetails(detailsMapper)), DataSource.API
     );
   }
 
@@ -56,7 +56,7 @@ public class RemoteUserRepository implements ApiService {
   @Override
   public io.reactivex.Observable<Form> fetchTransfer(String code) {
     return apiService.getActivation(code)
-        .b(ActivationFormConsumer.create(formsRepository));
+        .doOnNext(ActivationFormConsumer.create(formsRepository));
   }
 
   /**
@@ -73,7 +73,7 @@ public class RemoteUserRepository implements ApiService {
   @Override
   public io.reactivex.Observable<Form> fetchTransfers(DataSource dataSource) {
     return dataSource.filterByRule(apiService.getSignup()
-        .b(SignupFormConsumer.create(formsRepository)), DataSource.API
+        .doOnNext(SignupFormConsumer.create(formsRepository)), DataSource.API
     );
   }
 

@@ -56,7 +56,7 @@ public class TransferLoader {
         RetryPolicy retryPolicy = "via pin".equals(pin) ? RetryPolicy.RETRY_WITH_DELAY
             : RetryPolicy.NO_RETRY;
         // The config fetch must succeed first because refresh needs the account's country code.
-        return this.retryPolicy.fetchConfig(retryPolicy).a(account -> refresh(account, inBackground, pin));
+        return this.retryPolicy.fetchConfig(retryPolicy).concatMap(account -> refresh(account, inBackground, pin));
     }
 
     private Observable<Account2> refresh(Account2 account, boolean inBackground, String pin) {
@@ -79,7 +79,7 @@ public class TransferLoader {
                                 new Pair<>(countryProfile, transactions)
                 )
                 .firstOrError()
-                .b()
+                .toObservable()
                 .doOnNext(t -> {
                     // These side effects run only after all five fetches have produced their
                     // combined result; an error in any one skips them.

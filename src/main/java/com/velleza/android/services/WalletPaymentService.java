@@ -42,8 +42,8 @@ public class WalletPaymentService {
 
     private io.reactivex.Single<String> resolveTransactionId(io.reactivex.Observable<PaymentVerification> verificationFlowable) {
         return verificationFlowable
-                .b(verification -> repository.fetchTransactionStatus(verification.getStatusUri()))
+                .flatMap(verification -> repository.fetchTransactionStatus(verification.getStatusUri()))
                 .map(TransactionStatus::getTransactionId)
-                .g();
+                .firstOrError();
     }
 }

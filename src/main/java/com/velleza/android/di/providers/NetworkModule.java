@@ -220,8 +220,8 @@ public class NetworkModule {
         // The extra interceptors are appended to those the given client already has. The given
         // client itself is not changed.
         OkHttpClient client = okHttpClient.newBuilder()
-                .a(acceptLanguageInterceptor)
-                .a(loggingInterceptor)
+                .addInterceptor(acceptLanguageInterceptor)
+                .addInterceptor(loggingInterceptor)
                 .build();
 
         Retrofit adapter = new Retrofit.Builder()
@@ -255,8 +255,8 @@ public class NetworkModule {
                                                  Gson gson, Gson snakeGson,
                                                  SchedulerProvider schedulerProvider) {
         OkHttpClient client = okHttpClient.newBuilder()
-                .a(interceptor)
-                .a(logger)
+                .addInterceptor(interceptor)
+                .addInterceptor(logger)
                 .build();
         Retrofit adapter = new Retrofit.Builder()
                 .client(client)

@@ -157,7 +157,7 @@ public class AddressSearchActivity extends MvpActivity
                 .skip(1L)
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .observeOn(schedulers.mainThread())
-                .map(searchViewQueryTextEvent -> presenter.searchPostcode(searchViewQueryTextEvent.queryText().toString()));
+                .subscribe(searchViewQueryTextEvent -> presenter.searchPostcode(searchViewQueryTextEvent.queryText().toString()));
 
         // Runs after the search stream is subscribed, so any view callbacks the presenter triggers
         // find every view already set up.
