@@ -142,7 +142,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
 
 
     public void clearSubscriptions() {
-        disposables2.dispose();
+        disposables2.clear();
     }
 
     /**

@@ -48,7 +48,7 @@ class NetworkConnectivityMonitor(
         if (!latestValue) {
             // Only runs when the caller does not ask for the latest value; the call is left as
             // written.
-            stateSubject.c(1L)
+            stateSubject.skip(1L)
         }
 
         return stateSubject

@@ -31,7 +31,7 @@ class WalletLandingPresenter(
                         loadingView.showLoading()
                     }
                 }
-                .b{
+                .doFinally{
                     loadingView.hideLoading()
                     state.loading = false
                 }

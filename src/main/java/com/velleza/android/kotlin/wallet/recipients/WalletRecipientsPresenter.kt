@@ -39,10 +39,10 @@ class WalletRecipientsPresenter(
         // shows the wallet balance.
         addDisposable(walletRecipientsFetcher.loadRecipientItems(state.fetchedData, userRepository.countryProfile,
                 ::onRecipientClicked, ::onWithdrawClicked, { selectWithdrawTarget(true) }, { selectWithdrawTarget(false) })
-                .c { loadingView.show() }
-                .a(scheduler.io)
-                .a { loadingView.hide() }
-                .a(FunctionConsumer(::handleSuccess), FunctionConsumer(::handleError)))
+                .doOnSubscribe { loadingView.show() }
+                .observeOn(scheduler.io)
+                .doAfterTerminate { loadingView.hide() }
+                .subscribe(FunctionConsumer(::handleSuccess), FunctionConsumer(::handleError)))
     }
 
     private fun handleSuccess(list: List<RecyclerViewItem<out Any>>) {
