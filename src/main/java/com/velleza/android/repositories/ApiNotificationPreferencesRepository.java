@@ -24,7 +24,7 @@ public class ApiNotificationPreferencesRepository implements SettingsRepository 
     public Observable<NotificationPreferences> getNotificationPreferences(DataSource dataSource) {
         // On a 404 the default preferences are created and saved instead
         return dataSource.filterByRule(apiService.getNotificationPreferences()
-            .onErrorResumeNext(throwable -> ApiExceptionHandler.catchHttpError(throwable,
+            .onErrorResumeNext((Throwable throwable) -> ApiExceptionHandler.catchHttpError(throwable,
                 httpStatusCode -> httpStatusCode == 404,
                 throwable2 -> getDefaultNotificationPreferences(),
                 Observable::error)), DataSource.API);
