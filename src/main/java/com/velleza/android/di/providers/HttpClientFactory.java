@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 /**
- * Produces a client of type y by passing an existing y and a c_2 through the module's withCache.
+ * Produces a client of type OkHttpClient by passing an existing one and a Cache through the module's withCache.
  */
 public final class HttpClientFactory implements Factory<OkHttpClient> {
     private final NetworkModule module;
@@ -32,7 +32,7 @@ public final class HttpClientFactory implements Factory<OkHttpClient> {
 
     public static OkHttpClient provideFromProviders(NetworkModule module, javax.inject.Provider<OkHttpClient> client,
                                          javax.inject.Provider<Cache> cache) {
-        // The input client comes from a separate provider of the same type y. The graph must bind
+        // The input client comes from a separate provider of the same type OkHttpClient. The graph must bind
         // it under a different key, or this factory would depend on itself.
         return provideValue(module, client.get(), cache.get());
     }

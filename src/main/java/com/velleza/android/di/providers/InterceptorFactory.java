@@ -7,7 +7,7 @@ import com.velleza.android.kotlin.common.logging.Logger;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 /**
- * Supplies the interceptor of type a_2, which provideLoggingInterceptor builds from the Logger.
+ * Supplies the interceptor of type HttpLoggingInterceptor, which provideLoggingInterceptor builds from the Logger.
  */
 public final class InterceptorFactory implements Factory<HttpLoggingInterceptor> {
     private final NetworkModule module;

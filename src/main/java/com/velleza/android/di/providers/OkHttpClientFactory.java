@@ -10,8 +10,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 /**
- * Builds the client of type y from four inputs: the WelrorelTokenInterceptor, an a_2 interceptor, a
- * c_2 cache and a Logger.
+ * Builds the client of type OkHttpClient from four inputs: the WelrorelTokenInterceptor, an HttpLoggingInterceptor, a
+ * Cache and a Logger.
  */
 public final class OkHttpClientFactory implements Factory<OkHttpClient> {
     private final NetworkModule module;
