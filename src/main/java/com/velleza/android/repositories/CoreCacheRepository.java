@@ -6,6 +6,7 @@ import com.velleza.android.kotlin.common.repository.UserSecurityRepository;
 import com.velleza.android.kotlin.common.util.MoneyFormatter;
 
 import io.reactivex.Observable;
+
 /**
  * User security state backed by CoreDatabase; PIN and token live there.
  */

@@ -9,6 +9,7 @@ import com.velleza.android.kotlin.common.repository.LookupRepository;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
+
 /**
  * Referral cache in SessionDatabase holding the most recent referral and rules.
  */

@@ -4,6 +4,7 @@ import com.velleza.android.kotlin.common.platform.SchedulerProvider;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
+
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
