@@ -17,8 +17,7 @@ import com.velleza.android.kotlin.common.platform.SchedulerProvider;
 import com.velleza.android.kotlin.common.util.LocalizationUtils;
 import com.velleza.android.kotlin.common.util.MoneyFormatter;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import java.io.Serializable;
 import java.net.UnknownHostException;
 import java.nio.charset.Charset;
@@ -75,7 +74,7 @@ public class EmarsysCrmManager {
 
     public EmarsysCrmManager(Application application,
             Logger log,
-            i<Locale> localeObservable,
+            Observable<Locale> localeObservable,
             OkHttpClient okHttpClient,
             Gson gson,
             ConnectivityMonitor networkService,
@@ -98,8 +97,8 @@ public class EmarsysCrmManager {
             setupEndpoints();
         }
 
-        // Refresh the language from the first emitted locale only
-        localeObservable.c(1L).d(locale -> appLanguage = localizationUtils.getLanguageCode());
+        // Refresh the language on every locale after the first
+        localeObservable.skip(1L).subscribe(locale -> appLanguage = localizationUtils.getLanguageCode());
     }
 
     /**
@@ -151,8 +150,8 @@ public class EmarsysCrmManager {
 
             return chain.proceed(chain.request()
                     .newBuilder()
-                    .b("Content-Type", "application/json; charset=utf-8")
-                    .b("Authorization", authorization)
+                    .addHeader("Content-Type", "application/json; charset=utf-8")
+                    .addHeader("Authorization", authorization)
                     .build());
         };
 
@@ -160,7 +159,7 @@ public class EmarsysCrmManager {
         // this manager's requests.
         okHttpClient = okHttpClient
                 .newBuilder()
-                .a(authInterceptor)
+                .addInterceptor(authInterceptor)
                 .build();
 
         apiEndpoints = new Retrofit.Builder()
@@ -207,8 +206,8 @@ public class EmarsysCrmManager {
         // Success responses are ignored. Failures are only logged together with the request, and
         // nothing is rethrown to the caller.
         apiEndpoints.login(configuration)
-                .b(1L)
-                .a(response -> {}, error -> logError(
+                .retry(1L)
+                .subscribe(response -> {}, error -> logError(
                         error,
                         String.format(
                                 Locale.getDefault(),
@@ -230,7 +229,7 @@ public class EmarsysCrmManager {
 
         // Fire-and-forget like onLogin. A failed open event is logged and not resent.
         apiEndpoints.messageOpened(messageOpenEvent)
-                .a(response -> {}, error -> logError(
+                .subscribe(response -> {}, error -> logError(
                         error,
                         String.format(
                                 Locale.getDefault(),
@@ -248,7 +247,7 @@ public class EmarsysCrmManager {
         // Identifies only the app and the device. No user id is sent on logout.
         AppIdentifier appIdentifier = new AppIdentifier(appId, androidId);
         apiEndpoints.logout(appIdentifier)
-                .a(response -> {}, error -> logError(
+                .subscribe(response -> {}, error -> logError(
                         error,
                         String.format(
                                 Locale.getDefault(),
@@ -303,13 +302,13 @@ public class EmarsysCrmManager {
      */
     private interface ApiEndpoints {
         @POST("users/login")
-        i<Response<ResponseBody>> login(@Body Configuration configuration);
+        Observable<Response<ResponseBody>> login(@Body Configuration configuration);
 
         @POST("users/logout")
-        i<Response<ResponseBody>> logout(@Body AppIdentifier appIdentifier);
+        Observable<Response<ResponseBody>> logout(@Body AppIdentifier appIdentifier);
 
         @POST("events/message_open")
-        i<Response<ResponseBody>> messageOpened(@Body MessageOpenEvent messageOpenEvent);
+        Observable<Response<ResponseBody>> messageOpened(@Body MessageOpenEvent messageOpenEvent);
     }
 
     /**

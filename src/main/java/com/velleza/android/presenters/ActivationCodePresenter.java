@@ -49,10 +49,10 @@ public class ActivationCodePresenter extends BasePresenter<ActivationCodePresent
     public void activate(String code) {
         Disposable disposable =
                 activationRepository.clearById(code)
-                        .a((Consumer<Disposable>) d -> loadingView.showLoading())
-                        .b(() -> loadingView.hideLoading())
-                        .a(scheduler.mainThread())
-                        .a(() -> getView().onCodeActivated(), error -> {
+                        .doOnSubscribe((Consumer<Disposable>) d -> loadingView.showLoading())
+                        .doOnTerminate(() -> loadingView.hideLoading())
+                        .observeOn(scheduler.mainThread())
+                        .subscribe(() -> getView().onCodeActivated(), error -> {
                             getView().hideLoading();
                             // A 410 (code gone) reports the error and then sends a fresh code.
                             HttpErrorsKt.catchHttpError(error,
@@ -78,11 +78,11 @@ public class ActivationCodePresenter extends BasePresenter<ActivationCodePresent
         if (!state.sent) {
             Disposable disposable =
                     activationRepository.clearAll()
-                            .a((Consumer<Disposable>) subscription -> loadingView.showLoading())
-                            .b(() -> loadingView.hideLoading())
-                            .a(() -> state.sent = true)
-                            .a(scheduler.mainThread())
-                            .a(RxFunctions.emptyAction(), RxFunctions.errorConsumer());
+                            .doOnSubscribe((Consumer<Disposable>) subscription -> loadingView.showLoading())
+                            .doOnTerminate(() -> loadingView.hideLoading())
+                            .doOnComplete(() -> state.sent = true)
+                            .observeOn(scheduler.mainThread())
+                            .subscribe(RxFunctions.emptyAction(), RxFunctions.errorConsumer());
             addDisposable(disposable);
         }
     }

@@ -168,15 +168,15 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         // A preselected recipient loads the recipient, country and operator together and takes the
         // mobile number from the recipient. Without one, only the country and correspondent list
         // are loaded and the user types the number.
-        io.reactivex.i<?> source = recipientId == null ? loadCountryAndOperator() : loadTopUps(recipientId, topUpId);
+        io.reactivex.Observable<?> source = recipientId == null ? loadCountryAndOperator() : loadTopUps(recipientId, topUpId);
 
         // The source, the disclaimer and the feature flags must all complete before the balance,
         // button, prompt and keyboard are updated. A failure in any of them is reported and closes
         // the screen.
-        addDisposable(io.reactivex.b_2.a(Arrays.asList(source.h(), loadSettings(), loadFeatureFlags()))
-                .a((io.reactivex.c.e<io.reactivex.b.b_2>) disposable -> loadingView.show())
-                .c(() -> loadingView.hide())
-                .a(() -> {
+        addDisposable(io.reactivex.Completable.merge(Arrays.asList(source.ignoreElements(), loadSettings(), loadFeatureFlags()))
+                .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> loadingView.show())
+                .doFinally(() -> loadingView.hide())
+                .subscribe(() -> {
                     showBalance();
                     updateConfirmButton();
                     showWalletPromptIfNeeded();
@@ -193,11 +193,11 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         }
     }
 
-    private io.reactivex.i<Object> loadTopUps(String recipientId, String topUpId) {
+    private io.reactivex.Observable<Object> loadTopUps(String recipientId, String topUpId) {
 
         TransferView view = getView();
 
-        io.reactivex.c.e<List<TopUpAmount>> onTopUps = topUps -> {
+        io.reactivex.functions.Consumer<List<TopUpAmount>> onTopUps = topUps -> {
             // A preselected top-up id that is missing from the fresh list is reported as no longer
             // available and a retry is offered, rather than failing the whole load.
             if (topUpId == null) return;
@@ -213,22 +213,22 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
             view.showRetry();
         };
 
-        io.reactivex.i observable = io.reactivex.i.a(loadRecipient(recipientId), loadCountryAndOperator(), RxFunctions.objectPairFunction())
-                .b(result -> {
+        io.reactivex.Observable observable = io.reactivex.Observable.zip(loadRecipient(recipientId), loadCountryAndOperator(), RxFunctions.objectPairFunction())
+                .doOnNext(result -> {
                     // The stored recipient number is rewritten as "+", dial code, local number.
                     // For example, dial code 44 and number 7700 give "+447700".
                     final String fullMobileNo = "+" + getFullMobileNo();
                     state.recipient.setMobileNo(fullMobileNo);
                 })
-                .b((io.reactivex.c.f<Object, io.reactivex.m>) result -> io.reactivex.i.a(loadOperator(), loadTopUpList().b(onTopUps), RxFunctions.objectPairFunction())
-                        .e(error -> {
+                .flatMap((io.reactivex.functions.Function<Object, io.reactivex.ObservableSource>) result -> io.reactivex.Observable.zip(loadOperator(), loadTopUpList().doOnNext(onTopUps), RxFunctions.objectPairFunction())
+                        .onErrorResumeNext((Throwable error) -> {
                             errorPresenter.reportError(error);
-                            return io.reactivex.i.d();
+                            return io.reactivex.Observable.empty();
                         }));
 
         // Only a preselected top-up id triggers the price load, and it runs after the operator and
         // list are known.
-        return topUpId != null ? observable.b((io.reactivex.c.f<Object, io.reactivex.m>) result -> loadTopUp(topUpId)) : observable;
+        return topUpId != null ? observable.flatMap((io.reactivex.functions.Function<Object, io.reactivex.ObservableSource>) result -> loadTopUp(topUpId)) : observable;
     }
 
     private void showWalletPromptIfNeeded() {
@@ -281,9 +281,9 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                 state.mobileNo = mobileNo;
                 view.showDateOfBirthRequired(true);
                 errorPresenter.clearError();
-                io.reactivex.i request = loadOperator()
-                        .b((io.reactivex.c.f) ((io.reactivex.c.f<AirtimeOperator, io.reactivex.m>) operator -> loadTopUpList()))
-                        .b((io.reactivex.c.f) ((io.reactivex.c.f<List, io.reactivex.m>) topUps -> {
+                io.reactivex.Observable request = loadOperator()
+                        .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<AirtimeOperator, io.reactivex.ObservableSource>) operator -> loadTopUpList()))
+                        .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<List, io.reactivex.ObservableSource>) topUps -> {
                             // An existing recipient is updated with the new number. This needs the
                             // correspondent and product to be set already.
                             if (state.recipient != null) {
@@ -291,15 +291,15 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                                 state.recipient.setMobileNo(fullMobileNo);
                                 return recipientUseCase.updateBeneficiary(state.recipient, state.correspondent.getId(), state.product.getCode());
                             }
-                            return io.reactivex.i.d();
+                            return io.reactivex.Observable.empty();
                         }))
-                        .a(scheduler.io())
-                        .c(disposable -> {
+                        .observeOn(scheduler.io())
+                        .doOnSubscribe(disposable -> {
                             view.showAcceptedTerms();
                         });
-                addDisposable(request.b(view::hideProgress).a((io.reactivex.c.e<String>) result -> {
+                addDisposable(request.doFinally(view::hideProgress).subscribe((io.reactivex.functions.Consumer<String>) result -> {
                     updateConfirmButton();
-                }, (io.reactivex.c.e<Throwable>) error -> {
+                }, (io.reactivex.functions.Consumer<Throwable>) error -> {
                     // Clearing the number keeps the submit button disabled and lets the same
                     // number be retried.
                     state.mobileNo = null;
@@ -355,14 +355,14 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         TransferView view = getView();
         view.showCountry(state.receiveCurrencyCode, topUp);
         addDisposable(loadTopUp(state.topUp.getId())
-                .c(disposable -> {
+                .doOnSubscribe(disposable -> {
                     view.showAcceptedTerms();
                 })
-                .b(view::hideProgress)
-                .a((io.reactivex.c.e<Price>) price -> {
+                .doFinally(view::hideProgress)
+                .subscribe((io.reactivex.functions.Consumer<Price>) price -> {
                     getView().showSuccess();
                     updateConfirmButton();
-                }, (io.reactivex.c.e<Throwable>) error -> {
+                }, (io.reactivex.functions.Consumer<Throwable>) error -> {
                     errorPresenter.reportError(error);
                 }));
 
@@ -490,14 +490,14 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         }
 
         addDisposable(confirmUseCase.payTransactionWithWallet(paymentMethod, wallet)
-                .a(scheduler.io())
-                .a(disposable -> {
+                .observeOn(scheduler.io())
+                .doOnSubscribe(disposable -> {
                     loadingView.show();
                 })
-                .a(() -> {
+                .doFinally(() -> {
                     loadingView.hide();
                     submitGuard.release();
-                }).a(payment -> getView().showConfirmation(payment.toConfirmationExtras()), error -> {
+                }).subscribe(payment -> getView().showConfirmation(payment.toConfirmationExtras()), error -> {
                     errorPresenter.reportError(error, true);
                     getView().finish();
                 }));
@@ -590,13 +590,13 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         eventTrackingService.logAction(2);
     }
 
-    private io.reactivex.i<Pair<CountryProfile, List<Correspondent>>> loadCountryAndOperator() {
+    private io.reactivex.Observable<Pair<CountryProfile, List<Correspondent>>> loadCountryAndOperator() {
 
-        return io.reactivex.i.a(countryRepository.getProfileBySource(state.sendCurrencyCode, DataSource.API),
+        return io.reactivex.Observable.zip(countryRepository.getProfileBySource(state.sendCurrencyCode, DataSource.API),
                 mobileRepository.getFilteredList(state.sendCountry.getCountryCode(), state.sendCurrencyCode, state.walletCurrencyCode),
                 Pair::new)
-                .a(scheduler.io())
-                .b(pair -> {
+                .observeOn(scheduler.io())
+                .doOnNext(pair -> {
                     state.receiveCountry = (CountryProfile) pair.first;
                     // Airtime needs the "ATP" service in the receive country. Without it the
                     // failure view is shown and the rest of the state stays unset.
@@ -626,28 +626,28 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                 });
     }
 
-    private io.reactivex.i<AirtimeOperator> loadOperator() {
+    private io.reactivex.Observable<AirtimeOperator> loadOperator() {
 
         final String fullMobileNo = getFullMobileNo();
 
         return airtimeRepository.getLookup(state.sendCountry.getCountryCode(), state.sendCurrencyCode, fullMobileNo)
-                .a(scheduler.io())
-                .b(operator -> {
+                .observeOn(scheduler.io())
+                .doOnNext(operator -> {
                     state.operator = operator;
-                }).e(error -> {
+                }).onErrorResumeNext(error -> {
                     getView().showDateOfBirthRequired(false);
                     // An HTTP 404 from the lookup means no operator for this number and becomes
                     // AirtimeOperatorNotFoundException. Other errors pass through unchanged.
                     return HttpErrorHandler.mapHttpError(error, code -> code == 404,
-                            innerError -> io.reactivex.i.b(new AirtimeOperatorNotFoundException()),
-                            (kotlin.jvm.functions.Function1<Throwable, io.reactivex.i>) io.reactivex.i::b);
+                            innerError -> io.reactivex.Observable.error(new AirtimeOperatorNotFoundException()),
+                            (kotlin.jvm.functions.Function1<Throwable, io.reactivex.Observable>) io.reactivex.Observable::error);
                 });
     }
 
-    private io.reactivex.i<Recipient> loadRecipient(String id) {
+    private io.reactivex.Observable<Recipient> loadRecipient(String id) {
         return recipientUseCase.fetchBeneficiary(id, DataSource.API)
-                .a(scheduler.io())
-                .b(value -> {
+                .observeOn(scheduler.io())
+                .doOnNext(value -> {
                     state.recipient = value;
                     getView().showDeliveryOption(value);
                     state.mobileNo = value.getMobileNo();
@@ -655,25 +655,25 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                 });
     }
 
-    private io.reactivex.i<Price> loadTopUp(String id) {
+    private io.reactivex.Observable<Price> loadTopUp(String id) {
 
         TransferView view = getView();
 
         return currencyRepository.getPriceByCodes(state.sendCountry.getCountryCode(), state.sendCurrencyCode, state.mobileNo, id, state.walletCurrencyCode)
-                .a(scheduler.io())
-                .c(disposable -> {
+                .observeOn(scheduler.io())
+                .doOnSubscribe(disposable -> {
                     view.showAcceptedTerms();
                 })
-                .b(view::hideProgress)
-                .b((io.reactivex.c.f<Price, io.reactivex.i<Price>>) price -> applyPromoDiscount(price))
-                .b(value -> {
+                .doFinally(view::hideProgress)
+                .flatMap((io.reactivex.functions.Function<Price, io.reactivex.Observable<Price>>) price -> applyPromoDiscount(price))
+                .doOnNext(value -> {
                     state.price = value;
                     view.showSummary(TotalsTablesViewModel.forHiddenFxRate(state.walletCurrencyCode, state.receiveCurrencyCode, value));
 
                     promoTracker.trackCalculation(state.price, state.sendCountry, state.receiveCountry.getCountry(), state.product.getCode(), state.correspondent.getName());
                     promoTracker.trackCommenceProcess(state.price, state.sendCountry, state.receiveCountry.getCountry(), state.product.getCode(), state.correspondent.getName());
                 })
-                .b(price -> {
+                .doOnNext(price -> {
                     final Wallet wallet = state.quote.getLockedOptions().getFundingWallet();
                     // The balance check runs after the price is shown. The error handler below
                     // then clears the price, which keeps submit disabled while the send amount
@@ -682,7 +682,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                         throw new InsufficientWalletBalanceException();
                     }
                 })
-                .a((io.reactivex.c.e<Throwable>) error -> {
+                .doOnError((io.reactivex.functions.Consumer<Throwable>) error -> {
                     // Any failure leaves no price, so a stale price can never be submitted.
                     state.price = null;
                 });
@@ -699,53 +699,53 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         }
     }
 
-    private io.reactivex.i<Price> applyPromoDiscount(final Price price) {
+    private io.reactivex.Observable<Price> applyPromoDiscount(final Price price) {
 
         // With no promo code, the price passes through unchanged.
         if (state.promoCode == null) {
-            return io.reactivex.i.b(price);
+            return io.reactivex.Observable.just(price);
         }
 
         final ExchangeRateUseCase useCase = operatorUseCase;
         return useCase.getExchangeRate(state.sendCountry.getCountryCode(), price.getId(), state.promoCode)
-                .a(scheduler.io())
-                .d(discount -> {
+                .observeOn(scheduler.io())
+                .map(discount -> {
                     price.setPromoCode(state.promoCode);
                     price.setDiscount(discount);
                     return price;
-                }).e(error -> {
+                }).onErrorResumeNext(error -> {
                     //if loading the discount fails, continue without applying the discount
                     state.promoCode = null;
                     // The code is cleared in the state as well, so later prices do not retry a
                     // code that failed.
                     price.setPromoCode(null);
                     price.setDiscount(0.0);
-                    return io.reactivex.i.b(price);
+                    return io.reactivex.Observable.just(price);
                 });
     }
 
-    private io.reactivex.b_2 loadSettings() {
+    private io.reactivex.Completable loadSettings() {
 
         return configUseCase.getPaymentDisclaimer()
-                .b(disclaimer -> {
+                .doOnNext(disclaimer -> {
                     state.appVersion = disclaimer;
-                }).h();
+                }).ignoreElements();
     }
 
-    private io.reactivex.b_2 loadFeatureFlags() {
+    private io.reactivex.Completable loadFeatureFlags() {
 
         return featureRepository.fetchAccount(DataSource.DB_OR_API)
-                .b(client -> {
+                .doOnNext(client -> {
                     state.featureFlags = client;
-                }).h();
+                }).ignoreElements();
     }
 
-    private io.reactivex.i<List<TopUpAmount>> loadTopUpList() {
+    private io.reactivex.Observable<List<TopUpAmount>> loadTopUpList() {
 
         TransferView view = getView();
 
         return airtimeRepository.getLookupList(state.sendCountry.getCountryCode(), state.sendCurrencyCode, state.mobileNo, state.walletCurrencyCode)
-                .a(scheduler.io()).b(topUps -> {
+                .observeOn(scheduler.io()).doOnNext(topUps -> {
                     state.topUps = topUps;
                     view.setButtonEnabled(true);
 
@@ -764,7 +764,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
 
                     errorPresenter.clearError();
 
-                }).a((io.reactivex.c.e<Throwable>) error -> {
+                }).doOnError((io.reactivex.functions.Consumer<Throwable>) error -> {
                     // A failed list load hides the date-of-birth prompt. The error itself is left
                     // to the subscriber.
                     view.showDateOfBirthRequired(false);

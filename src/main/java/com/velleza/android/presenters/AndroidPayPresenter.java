@@ -147,13 +147,13 @@ public class AndroidPayPresenter extends BasePresenter<AndroidPayPresenter.Andro
 
         addDisposable(transactionRepository
                 .getTransactionQuote(state.transaction.getTransaction())
-                .a(verification -> userRepository
+                .concatMap(verification -> userRepository
                         .isLoggedIn()
-                        .d((__) -> verification)
+                        .map((__) -> verification)
                 )
-                .a(scheduler.mainThread())
-                .a(() -> state.posting = false)
-                .a(this::startPolling, throwable -> {
+                .observeOn(scheduler.mainThread())
+                .doAfterTerminate(() -> state.posting = false)
+                .subscribe(this::startPolling, throwable -> {
                     getView().showError();
                     errorPresenter.handleError(throwable);
                 }));
@@ -177,10 +177,10 @@ public class AndroidPayPresenter extends BasePresenter<AndroidPayPresenter.Andro
         // The start time is kept in state so the duration can be measured on completion.
         state.pollStartTime = System.currentTimeMillis();
         addDisposable(transactionRepository.fetchTransactionStatus(url)
-                .a(scheduler.mainThread())
-                .c((__) -> getView().showLoading())
-                .b(() -> getView().showError())
-                .a(urlStatus -> {
+                .observeOn(scheduler.mainThread())
+                .doOnSubscribe((__) -> getView().showLoading())
+                .doFinally(() -> getView().showError())
+                .subscribe(urlStatus -> {
                     reportPollingDuration();
                     handlePollResult(urlStatus);
                 }, errorPresenter::handleError));
@@ -311,8 +311,8 @@ public class AndroidPayPresenter extends BasePresenter<AndroidPayPresenter.Andro
     private void loadCardTypes() {
         addDisposable(errorLogger
                 .checkAndroidPaySupport(state.cardTypes)
-                .c(t -> loadingView.showLoading())
-                .d(supported -> {
+                .doOnSubscribe(t -> loadingView.showLoading())
+                .subscribe(supported -> {
                     if (supported) {
                         getView().showPrice(
                                 state.transaction.getTransaction().getPrice().getSendCurrency(),

@@ -59,10 +59,10 @@ public class BankListPresenter extends BasePresenter<PayoutMethodView>
                             state.destinationCountry,
                             state.currency,
                             stateName)
-                    .c((__) -> loadingView.showLoading())
-                    .b(() -> loadingView.hideLoading())
-                    .a(scheduler.mainThread())
-                    .a(banks -> {
+                    .doOnSubscribe((__) -> loadingView.showLoading())
+                    .doFinally(() -> loadingView.hideLoading())
+                    .observeOn(scheduler.mainThread())
+                    .subscribe(banks -> {
                         // The cache is updated only on success, so a failed load keeps the
                         // previous state and banks.
                         state.selectedName = stateName;

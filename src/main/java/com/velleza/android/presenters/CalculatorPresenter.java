@@ -49,9 +49,8 @@ import com.velleza.android.usecases.GetCountryAndCorrespondents;
 import com.velleza.android.usecases.GetCountryUseCase;
 import com.velleza.android.usecases.PaymentDisclaimerUseCase;
 
-import io.reactivex.b_2;
-import io.reactivex.d_2;
-
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.List;
@@ -86,7 +85,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
     private final WalletPaymentService config;
     private final AmountFormatter balanceFormatter;
     private final AtomicFlag submitGuard;
-    private final io.reactivex.b.a_2 disposables2 = new io.reactivex.b.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables2 = new io.reactivex.disposables.CompositeDisposable();
     private final AccountApi priceUseCase;
 
     @Override
@@ -128,22 +127,22 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
     }
 
     public void sendScreenView() {
-        disposables2.a(
-                networkService.observeNetworkState(false).a((io.reactivex.c.e<ConnectivityMonitor.NetworkState>) newState -> {
+        disposables2.add(
+                networkService.observeNetworkState(false).subscribe((io.reactivex.functions.Consumer<ConnectivityMonitor.NetworkState>) newState -> {
                     // Remembers the previous state so that a new quote is fetched only on a change
                     // from disconnected to connected, not on every event.
                     ConnectivityMonitor.NetworkState previous = state.networkState;
                     state.networkState = newState;
                     if (previous == ConnectivityMonitor.NetworkState.DISCONNECTED &&
                             newState == ConnectivityMonitor.NetworkState.CONNECTED) {
-                        fetchQuote().a(RxFunctions.noOpAction(), e1 -> errorPresenter.showError(e1));
+                        fetchQuote().subscribe(RxFunctions.noOpAction(), e1 -> errorPresenter.showError(e1));
                     }
                 }, RxFunctions.errorConsumer()));
     }
 
 
     public void clearSubscriptions() {
-        disposables2.a();
+        disposables2.clear();
     }
 
     /**
@@ -251,17 +250,17 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         updateCallToAction();
     }
 
-    private b_2 loadCountryData(CountryProfile fromCountryProfile, String toCurrencyCode, String fromCurrencyCode) {
+    private Completable loadCountryData(CountryProfile fromCountryProfile, String toCurrencyCode, String fromCurrencyCode) {
         return countryAndCorrespondentsUseCase
                 .load(fromCountryProfile.getCountryCode(), toCurrencyCode, fromCurrencyCode)
-                .b(countryCorrespondents -> {
+                .doOnNext(countryCorrespondents -> {
                     CountryProfile receiveCountry = (CountryProfile) countryCorrespondents.first;
                     List correspondents = (List) countryCorrespondents.second;
                     state.receiveCountry = receiveCountry;
                     state.correspondents = correspondents;
                     state.route = Route.make(receiveCountry, correspondents);
                 })
-                .h();
+                .ignoreElements();
     }
 
     public void calculate(CalculatorConfiguration configuration, AirtimeCalculatorConfiguration airtimeConfiguration) {
@@ -283,7 +282,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         restoreCurrency(defaults);
 
         // Loads the country data, the payment disclaimer and the client configuration in parallel.
-        b_2 initialLoad = b_2.a(Arrays.asList(new b_2[]{
+        Completable initialLoad = Completable.merge(Arrays.asList(new Completable[]{
                 loadCountryData(state.sendCountry, toCountry, state.sendCurrency),
                 loadConfig(),
                 loadFeatures()
@@ -301,27 +300,27 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         // inputs are applied, then inputs, quote and amount run one after another. Any failure
         // finishes the screen; the airtime-only case opens the airtime calculator first.
         addDisposable(initialLoad
-                .a(scheduler.mainThread())
-                .a(this::showBalance)
-                .a(() -> {
+                .observeOn(scheduler.mainThread())
+                .doOnComplete(this::showBalance)
+                .doOnComplete(() -> {
                     // Thrown so the error branch below can tell this case apart from real
                     // failures.
                     if (state.route.onlyAirtimeAvailable()) {
                         throw new AirtimeOnlyServiceAvailableException();
                     }
                 })
-                .b(b_2.a((Callable<d_2>) () -> resolveSavedInputs(defaults)))
-                .b(b_2.a((Callable<b_2>) this::fetchQuote))
-                .b(b_2.a((Callable<d_2>) () -> restoreAmount(defaults)))
-                .a((io.reactivex.c.e<io.reactivex.b.b_2>) disposable -> {
+                .andThen(Completable.defer((Callable<CompletableSource>) () -> resolveSavedInputs(defaults)))
+                .andThen(Completable.defer((Callable<Completable>) this::fetchQuote))
+                .andThen(Completable.defer((Callable<CompletableSource>) () -> restoreAmount(defaults)))
+                .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> {
                     progressView.show();
                     trace.start();
                 })
-                .c(() -> {
+                .doFinally(() -> {
                     progressView.hide();
                     trace.stop();
                 })
-                .a(() -> {
+                .subscribe(() -> {
                     if (state.deliveryMethod != null) {
                         analytics.trackProductSelected(state.price, state.sendCountry, state.receiveCountry.getCountry(), state.deliveryMethod.getCode(), null);
                     }
@@ -343,7 +342,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                 }));
     }
 
-    private b_2 resolveSavedInputs(CalculatorConfiguration.CalculatorDefaults defaults) {
+    private Completable resolveSavedInputs(CalculatorConfiguration.CalculatorDefaults defaults) {
         // Each step runs only if the previous one succeeded, so a missing currency skips the
         // delivery method and correspondent restore.
         boolean success = true;
@@ -366,7 +365,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         String recipientId = defaults.getRecipientId();
         if (recipientId == null) {
             // No saved recipient: an already completed Completable keeps the chain going.
-            return b_2.a();
+            return Completable.complete();
         }
         return loadRecipient(recipientId);
     }
@@ -483,20 +482,20 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
     /*
      * Load existing recipient, has follow on effects across screen.
      */
-    private b_2 loadRecipient(String id) {
+    private Completable loadRecipient(String id) {
         return sendLimitUseCase.getCountry(id)
-                .a(scheduler.mainThread())
-                .b(recipient -> {
+                .observeOn(scheduler.mainThread())
+                .doOnNext(recipient -> {
                     setRecipient(recipient);
                     updateRecipientStatus();
-                }).h();
+                }).ignoreElements();
     }
 
     /*
      * Restore send amount from the defaults or the country's default send amount and fetch a new quote.
      * PRE: all other restore methods have already been called.
      */
-    private b_2 restoreAmount(CalculatorConfiguration.CalculatorDefaults defaults) {
+    private Completable restoreAmount(CalculatorConfiguration.CalculatorDefaults defaults) {
         // Reads state.price, so fetchQuote must have completed first; the calculate chain orders
         // resolveSavedInputs, fetchQuote, then restoreAmount for this reason.
         final Double defaultSendAmount = state.receiveCountry.getDefaultSendAmountForCurrency(state.price.getSendCurrency(), state.price.getReceiveCurrency());
@@ -505,7 +504,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         if (!hasRestoreAmount && !hasDefaultAmount) {
             // no send amount available from restore or default
             state.inputSource = InputSource.DEFAULT;
-            return b_2.a();
+            return Completable.complete();
         } else if (hasRestoreAmount) {
             state.inputSource = InputSource.PREVIOUS_INPUT;
             return applyAmount(defaults.getSendAmount());
@@ -517,7 +516,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         }
     }
 
-    private b_2 applyAmount(Double amount) {
+    private Completable applyAmount(Double amount) {
         final String selectedReceiveCurrency = getSelectedReceiveCurrency();
         final String selectedDeliveryMethod = getDeliveryMethodCode(selectedReceiveCurrency);
         final Correspondent selectedCorrespondent = getSelectedCorrespondent(selectedReceiveCurrency, selectedDeliveryMethod);
@@ -538,7 +537,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
             // DEFAULT input, and no quote is fetched here.
             state.sendAmount = 10;
             state.inputSource = InputSource.DEFAULT;
-            return b_2.a();
+            return Completable.complete();
         } else {
             state.sendAmount = amount;
             state.inputSource = InputSource.PREVIOUS_INPUT;
@@ -589,19 +588,19 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
     /*
      * Load the payment disclaimer.
      */
-    private b_2 loadConfig() {
+    private Completable loadConfig() {
         return paymentMethodUseCase.getPaymentDisclaimer()
-                .b(paymentDisclaimer -> state.paymentDisclaimer = paymentDisclaimer)
-                .h();
+                .doOnNext(paymentDisclaimer -> state.paymentDisclaimer = paymentDisclaimer)
+                .ignoreElements();
     }
 
     /*
      * Load any extra information about the client.
      */
-    private b_2 loadFeatures() {
+    private Completable loadFeatures() {
         return priceUseCase.fetchAccount(DataSource.DB_OR_API)
-                .b(clientConfiguration -> state.clientConfig = clientConfiguration)
-                .h();
+                .doOnNext(clientConfiguration -> state.clientConfig = clientConfiguration)
+                .ignoreElements();
     }
 
     private boolean hasQuote() {
@@ -625,7 +624,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         eventTrackingService.trackBackClicked(1);
     }
 
-    private b_2 fetchQuote() {
+    private Completable fetchQuote() {
         final String receiveCurrency = getSelectedReceiveCurrency();
         final String deliveryMethodCode = getDeliveryMethodCode(receiveCurrency);
         final Correspondent correspondent = getSelectedCorrespondent(receiveCurrency, deliveryMethodCode);
@@ -637,8 +636,8 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         }
 
         return calculatorStore.fetchQuote(state.sendCountry, state.receiveCountry, state.sendCurrency, receiveCurrency, state.sendAmount, state.sendAmountFromUser, deliveryMethodCode, correspondent, state.inputSource)
-                .a(scheduler.mainThread())
-                .b(price -> {
+                .observeOn(scheduler.mainThread())
+                .flatMap(price -> {
                     state.price = price;
                     // The quote may return a different receive currency; state follows the quote.
                     state.receiveCurrency = price.getReceiveCurrency();
@@ -653,18 +652,18 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                     }
                     errorPresenter.clearError();
                 })
-                .b(price -> {
+                .flatMap(price -> {
                     // With a promo code pending, the price handed on is the discounted one from
                     // applyPromoCode.
                     if (state.promoCode == null) {
-                        return io.reactivex.i.b(price);
+                        return io.reactivex.Observable.just(price);
                     } else {
                         // Uses the id of the price just stored above, so the promo is tied to this
                         // quote.
                         return applyPromoCode(state.sendCountry.getCountryCode(), state.price.getId(), state.promoCode);
                     }
                 })
-                .b(price -> {
+                .doOnNext(price -> {
                     final Wallet wallet = state.lockedOptions.getFundingWallet();
                     // Balance is checked only for user-entered amounts, so restored or default
                     // amounts never raise this error.
@@ -674,8 +673,8 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                         }
                     }
                 })
-                .a(() -> getView().hideQuoteLoading())
-                .h();
+                .doAfterTerminate(() -> getView().hideQuoteLoading())
+                .ignoreElements();
     }
 
     private String getSelectedReceiveCurrency() {
@@ -696,18 +695,18 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                 state.correspondent;
     }
 
-    private io.reactivex.i<Price> applyPromoCode(String countryCode, String quoteId, String promoCode) {
+    private io.reactivex.Observable<Price> applyPromoCode(String countryCode, String quoteId, String promoCode) {
         return promoUseCase.getExchangeRate(countryCode, quoteId, promoCode)
-                .b(scheduler.io())
-                .a(scheduler.mainThread())
-                .d(rate -> {
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.mainThread())
+                .map(rate -> {
                     state.promoCode = promoCode;
                     state.price.setPromoCode(promoCode);
                     state.price.setDiscount(rate);
                     flowController.showTotals(TotalsTablesViewModel.forPromoCodeOption(state.sendCurrency, state.receiveCurrency, state.price));
                     return state.price;
                 })
-                .a((io.reactivex.c.e<Throwable>) e -> {
+                .doOnError((io.reactivex.functions.Consumer<Throwable>) e -> {
                     state.promoCode = null;
                     state.price.setPromoCode(null);
                     state.price.setDiscount(0.);
@@ -725,7 +724,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         state.sendAmountFromUser = inequality;
         state.inputSource = InputSource.USER_INPUT;
         eventTrackingService.trackSendAmountEntered(inequality);
-        fetchQuote().a(() -> {
+        fetchQuote().subscribe(() -> {
             getView().updateTotals();
             updateContinueButton();
         }, e -> errorPresenter.showError(e));
@@ -754,7 +753,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         if (state.deliveryMethod != null) {
             selectDeliveryMethod(state.deliveryMethod);
         }
-        fetchQuote().a(RxFunctions.noOpAction(), e -> errorPresenter.showError(e));
+        fetchQuote().subscribe(RxFunctions.noOpAction(), e -> errorPresenter.showError(e));
     }
 
     public void onDeliveryMethodSelected(String receiveCurrency, DeliveryMethod deliveryMethod) {
@@ -809,7 +808,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
 
         view.showDeliveryMethod(deliveryMethod);
         analytics.trackProductSelected(state.price, state.sendCountry, state.receiveCountry.getCountry(), state.deliveryMethod.getCode(), null);
-        fetchQuote().a(RxFunctions.noOpAction(), e -> errorPresenter.showError(e));
+        fetchQuote().subscribe(RxFunctions.noOpAction(), e -> errorPresenter.showError(e));
     }
 
     private void showCorrespondentPrompt(DeliveryMethod deliveryMethod) {
@@ -832,7 +831,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
             getView().enableRecipient();
         }
 
-        fetchQuote().a(RxFunctions.noOpAction(), e -> errorPresenter.showError(e));
+        fetchQuote().subscribe(RxFunctions.noOpAction(), e -> errorPresenter.showError(e));
         updateContinueButton();
     }
 
@@ -920,8 +919,8 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
     public void submitTransfer() {
         // A fresh quote is fetched right before payment so the price that is sent is current.
         fetchQuote()
-                .a((io.reactivex.c.e<io.reactivex.b.b_2>) disposable -> progressView.show())
-                .a(() -> {
+                .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> progressView.show())
+                .subscribe(() -> {
                     progressView.hide();
                     proceedToPayment();
                 }, e -> errorPresenter.showError(e));
@@ -974,13 +973,13 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         }
         addDisposable(
                 config.payTransactionWithWallet(paymentMethod, wallet)
-                        .a(scheduler.mainThread())
-                        .a(disposable -> progressView.show())
-                        .a(() -> {
+                        .observeOn(scheduler.mainThread())
+                        .doOnSubscribe(disposable -> progressView.show())
+                        .doFinally(() -> {
                             progressView.hide();
                             submitGuard.release();
                         })
-                        .a(result -> getView().openConfirmation(result.toConfirmationExtras()), e -> errorPresenter.showError(e)));
+                        .subscribe(result -> getView().openConfirmation(result.toConfirmationExtras()), e -> errorPresenter.showError(e)));
     }
 
     public void onActivated() {

@@ -127,10 +127,10 @@ public class CustomerServiceQuestionPresenter extends BasePresenter<CustomerServ
         }
 
         addDisposable(contactRepository.observeStatus(state.answer)
-                .c(disposable -> loadingView.showLoading())
-                .b(loadingView::hideLoading)
-                .a(scheduler.mainThread())
-                .a(response -> {
+                .doOnSubscribe(disposable -> loadingView.showLoading())
+                .doFinally(loadingView::hideLoading)
+                .observeOn(scheduler.mainThread())
+                .subscribe(response -> {
                     eventTrackingService.trackSendCsQuestion(state.question);
                     getView().showQuestionAnswered(state.question);
                 }, error -> {

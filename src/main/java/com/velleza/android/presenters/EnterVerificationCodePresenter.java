@@ -96,10 +96,10 @@ public class EnterVerificationCodePresenter extends BasePresenter<EnterVerificat
         if (requestId != null) {
             addDisposable(
                 profileRepository.getMfaId(requestId, code)
-                    .c(f -> loadingView.showLoading())
-                    .b(() -> loadingView.hideLoading())
-                    .a(scheduler.mainThread())
-                    .a((String mfaId) -> {
+                    .doOnSubscribe(f -> loadingView.showLoading())
+                    .doFinally(() -> loadingView.hideLoading())
+                    .observeOn(scheduler.mainThread())
+                    .subscribe((String mfaId) -> {
                         requestId = null;
                         analytics.trackCodeCorrect();
                         getView().onVerified(mfaId);
@@ -140,10 +140,10 @@ public class EnterVerificationCodePresenter extends BasePresenter<EnterVerificat
         } else {
             addDisposable(
                 profileRepository.getMfaStatus()
-                    .c(d -> loadingView.showLoading())
-                    .b(() -> loadingView.hideLoading())
-                    .a(scheduler.mainThread())
-                    .a((MfaSmsResponse response) -> {
+                    .doOnSubscribe(d -> loadingView.showLoading())
+                    .doFinally(() -> loadingView.hideLoading())
+                    .observeOn(scheduler.mainThread())
+                    .subscribe((MfaSmsResponse response) -> {
                         requestId = response.getRequestId();
                         saveCooldown(response.getCanCancelAfterSeconds(), requestId);
 
@@ -187,11 +187,11 @@ public class EnterVerificationCodePresenter extends BasePresenter<EnterVerificat
     private void checkAccountUpdate() {
         addDisposable(
             codeSender.observeQuestionnaire()
-                .c(f -> loadingView.showLoading())
-                .b(() -> loadingView.hideLoading())
-                .a(scheduler.mainThread())
-                .d(1L)
-                .a(questions -> {
+                .doOnSubscribe(f -> loadingView.showLoading())
+                .doFinally(() -> loadingView.hideLoading())
+                .observeOn(scheduler.mainThread())
+                .take(1L)
+                .subscribe(questions -> {
                     Pair<Group, Questions> question = tracker.split(questions);
                     Group updateAccountGroup = question.getFirst();
                     Questions followingQuestions = question.getSecond();

@@ -73,12 +73,12 @@ public class ExchangeQuotePresenter implements StateStore {
         this.view = view;
     }
 
-    io.reactivex.i<Price> fetchQuote(CountryProfile from, CountryProfile to, String sendCurrency,
+    io.reactivex.Observable<Price> fetchQuote(CountryProfile from, CountryProfile to, String sendCurrency,
         String receiveCurrency, double amount, boolean isSend, String transferType,
         Correspondent recipient, InputSource quoteType) {
         // while a request is running, hand back the last quote, if any
         if (state.loading) {
-            return state.quote == null ? io.reactivex.i.d() : io.reactivex.i.b(state.quote);
+            return state.quote == null ? io.reactivex.Observable.empty() : io.reactivex.Observable.just(state.quote);
         }
 
         state.fromCountry = from;
@@ -99,17 +99,17 @@ public class ExchangeQuotePresenter implements StateStore {
 
         state.loading = true;
         return quoteUseCase.getRate(model)
-            .b(schedulers.io())
-            .b(quote -> {
+            .subscribeOn(schedulers.io())
+            .doOnNext(quote -> {
                 if (state.quoteType.equals(InputSource.DEFAULT)) {
                     resetDefaultQuote(quote);
                 }
                 state.quote = quote;
                 state.loading = false;
             })
-            .a((Throwable e) -> state.loading = false)
-            .a(schedulers.mainThread())
-            .b(quote -> view.showQuote(MoneyTransferViewModel.fromQuote(state.fromCountry, state.toCountry, quote, state.quoteType.isDefault())));
+            .doOnError((Throwable e) -> state.loading = false)
+            .observeOn(schedulers.mainThread())
+            .doOnNext(quote -> view.showQuote(MoneyTransferViewModel.fromQuote(state.fromCountry, state.toCountry, quote, state.quoteType.isDefault())));
     }
 
     double convertAmount(double amount, boolean sendSide) {

@@ -28,8 +28,7 @@ import com.velleza.android.ui.viewmodel.PaymentMethodViewModel;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
-import io.reactivex.m;
-
+import io.reactivex.ObservableSource;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -197,9 +196,9 @@ public class PaymentMethodPresenter extends BasePresenter<PaymentMethodPresenter
         List<CardType> cardTypes = method.getCardTypes();
         Disposable subscriber =
                 analytics.checkAndroidPaySupport(cardTypes)
-                        .c(ignored -> loadingView.showLoading())
-                        .b(() -> loadingView.hideLoading())
-                        .a(isSupported -> {
+                        .doOnSubscribe(ignored -> loadingView.showLoading())
+                        .doFinally(() -> loadingView.hideLoading())
+                        .subscribe(isSupported -> {
                             if (isSupported) {
                                 eventTrackingService.trackPaymentMethod(method.getName());
                                 getView().showCardTypes(transfer, cardTypes);
@@ -225,10 +224,10 @@ public class PaymentMethodPresenter extends BasePresenter<PaymentMethodPresenter
     private void createTransfer() {
         Disposable subscriber =
                 paymentRepository.getTransactionQuote(transaction)
-                        .a(scheduler.mainThread())
-                        .c(ignored -> loadingView.showLoading())
-                        .b(() -> loadingView.hideLoading())
-                        .a(verification -> {
+                        .observeOn(scheduler.mainThread())
+                        .doOnSubscribe(ignored -> loadingView.showLoading())
+                        .doFinally(() -> loadingView.hideLoading())
+                        .subscribe(verification -> {
                             String transactionId = verification.getId();
                             // The id is saved in state so confirmTransfer still works after a save
                             // and restore.
@@ -245,13 +244,13 @@ public class PaymentMethodPresenter extends BasePresenter<PaymentMethodPresenter
     public void confirmTransfer() {
         Disposable subscriber =
                 paymentRepository.fetchTransactionById(state.transferId)
-                        .b(1L)
-                        .a((Function<Transaction, m<String>>) transferId -> userRepository.isLoggedIn()
-                                .d(ignored -> transferId.getId()))
-                        .c(ignored -> loadingView.showLoading())
-                        .b(() -> loadingView.hideLoading())
-                        .a(scheduler.mainThread())
-                        .a(id -> {
+                        .retry(1L)
+                        .concatMap((Function<Transaction, ObservableSource<String>>) transferId -> userRepository.isLoggedIn()
+                                .map(ignored -> transferId.getId()))
+                        .doOnSubscribe(ignored -> loadingView.showLoading())
+                        .doFinally(() -> loadingView.hideLoading())
+                        .observeOn(scheduler.mainThread())
+                        .subscribe(id -> {
                             transaction.setId(id);
                             getView().showConfirmation(transfer.toConfirmationExtras());
                         }, error -> errorPresenter.handleErrorWithFlag(error, true));
@@ -276,10 +275,10 @@ public class PaymentMethodPresenter extends BasePresenter<PaymentMethodPresenter
 
             Disposable subscriber =
                     paymentRepository.fetchReference(transactionLookup)
-                            .c(ignored -> loadingView.showLoading())
-                            .b(() -> loadingView.hideLoading())
-                            .a(scheduler.mainThread())
-                            .a(url -> {
+                            .doOnSubscribe(ignored -> loadingView.showLoading())
+                            .doFinally(() -> loadingView.hideLoading())
+                            .observeOn(scheduler.mainThread())
+                            .subscribe(url -> {
                                 state.webPaymentUrl = url;
                                 getView().openWebPaymentUrl(url);
                             }, error -> errorPresenter.handleError(error));
@@ -296,10 +295,10 @@ public class PaymentMethodPresenter extends BasePresenter<PaymentMethodPresenter
                 com.velleza.android.kotlin.api.model.payment.PaymentMethod.Companion.getPaymentMethodIdForFreeTransactions());
         Disposable subscriber =
                 paymentRepository.submitTransaction(transaction)
-                        .c(ignored -> loadingView.showLoading())
-                        .b(() -> loadingView.hideLoading())
-                        .a(scheduler.mainThread())
-                        .a(id -> {
+                        .doOnSubscribe(ignored -> loadingView.showLoading())
+                        .doFinally(() -> loadingView.hideLoading())
+                        .observeOn(scheduler.mainThread())
+                        .subscribe(id -> {
                             transaction.setId(id);
                             getView().showConfirmation(transfer.toConfirmationExtras());
                         }, error -> {

@@ -17,9 +17,8 @@ import com.velleza.android.kotlin.inputsource.InputSource;
 import com.velleza.android.repositories.ListRepository;
 import com.velleza.android.ui.screens.RateScreens;
 
-import io.reactivex.c.e;
-import io.reactivex.m;
-
+import io.reactivex.functions.Consumer;
+import io.reactivex.ObservableSource;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -122,13 +121,13 @@ public class RatesPresenter
       // Any error shows the error and finishes the view.
       addDisposable(rateRepository.getFilteredList(sendCountry.getCountryCode(),
             receiveCountry.getCountryCode(), state.sendCountry.getDefaultSendCurrencyCode())
-            .b(scheduler.io()).a(scheduler.mainThread()).b(currencies -> {
+            .subscribeOn(scheduler.io()).observeOn(scheduler.mainThread()).doOnNext(currencies -> {
                state.sendOptions = SendMoneyOptions.make(state.receiveCountry, currencies);
                filterReceiveCurrencies(state.receiveCountry, state.sendOptions);
                state.currencyCode = state.sendOptions.getFirstSendMoneyCurrencyCode();
-            }).b((io.reactivex.c.f) ((io.reactivex.c.f<List, m>) currencies -> fetchQuote()))
-            .c(disposable -> loadingView.showLoading())
-            .b(() -> loadingView.hideLoading()).a(RxFunctions.noOpConsumer(), (e<Throwable>) error -> {
+            }).flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<List, ObservableSource>) currencies -> fetchQuote()))
+            .doOnSubscribe(disposable -> loadingView.showLoading())
+            .doFinally(() -> loadingView.hideLoading()).subscribe(RxFunctions.noOpConsumer(), (Consumer<Throwable>) error -> {
                errorPresenter.showError(error, true);
                getView().finish();
             }));
@@ -192,8 +191,8 @@ public class RatesPresenter
          state.isSendAmount = isSendAmount;
          state.amountSource = InputSource.USER_INPUT;
 
-         fetchQuote().c(disposable -> getView().showLoading()).b(() -> getView().hideLoading())
-               .a(scheduler.mainThread()).a(price -> {
+         fetchQuote().doOnSubscribe(disposable -> getView().showLoading()).doFinally(() -> getView().hideLoading())
+               .observeOn(scheduler.mainThread()).subscribe(price -> {
                   getView().onRatesLoaded();
                   setLoading(true);
                }, error -> errorPresenter.showError(error));
@@ -215,8 +214,8 @@ public class RatesPresenter
       state.isSendAmount = true;
       state.currencyCode = currencyCode;
 
-      fetchQuote().c(disposable -> getView().showLoading()).b(() -> getView().hideLoading())
-            .a(scheduler.mainThread()).a(RxFunctions.noOpConsumer(),
+      fetchQuote().doOnSubscribe(disposable -> getView().showLoading()).doFinally(() -> getView().hideLoading())
+            .observeOn(scheduler.mainThread()).subscribe(RxFunctions.noOpConsumer(),
             error -> errorPresenter.showError(error));
    }
 
@@ -266,7 +265,7 @@ public class RatesPresenter
     * over other methods, and the best correspondent is picked for that currency and method.
     * state.sendOptions must be loaded first.
     */
-   private io.reactivex.i<Price> fetchQuote()
+   private io.reactivex.Observable<Price> fetchQuote()
    {
       String receiveCurrency = state.currencyCode == null
             ? state.sendOptions.getFirstSendMoneyCurrencyCode()
@@ -281,7 +280,7 @@ public class RatesPresenter
             .fetchQuote(state.sendCountry, state.receiveCountry,
                   state.sendCountry.getDefaultSendCurrencyCode(), receiveCurrency, state.amount,
                   state.isSendAmount, deliveryMethodCode, correspondent, state.amountSource)
-            .b(price -> {
+            .doOnNext(price -> {
                state.result = price;
                state.currencyCode = price.getReceiveCurrency();
 

@@ -72,16 +72,16 @@ public class ReferAFriendPresenter extends BasePresenter<ConfirmationView>
     // The two fetches are zipped, so the view updates only once both succeed. An error in either
     // one closes the screen.
     addDisposable(
-        io.reactivex.i.a(
+        io.reactivex.Observable.zip(
             inviteRepository.fetchCountry(account.getId()),
             inviteRepository.fetchCurrency(account.getCountry().getCode()),
                 Pair::new)
-            .c(
+            .doOnSubscribe(
                 disposable -> {
                   loadingView.show();
                 })
-            .a(scheduler.mainThread())
-            .a(
+            .observeOn(scheduler.mainThread())
+            .subscribe(
                 referrals -> {
                   state.referralData = referrals.first;
                   state.rewardData = referrals.second;

@@ -26,9 +26,8 @@ import com.velleza.android.usecases.ProfileValidator;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.i;
-import io.reactivex.m;
-
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import java.io.Serializable;
 import java.util.List;
 
@@ -157,10 +156,10 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
     private void loadCountries() {
         Disposable subscriber =
                 countryRepository.getProfiles()
-                        .a(scheduler.mainThread())
-                        .c(ignored -> loadingView.showLoading())
-                        .b(() -> loadingView.hideLoading())
-                        .a(countries -> {
+                        .observeOn(scheduler.mainThread())
+                        .doOnSubscribe(ignored -> loadingView.showLoading())
+                        .doFinally(() -> loadingView.hideLoading())
+                        .subscribe(countries -> {
                             state.countries = countries;
                             getView().showCountryPicker();
                         }, LoadCountriesErrorConsumer.create(errorPresenter));
@@ -177,10 +176,10 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
 
         Disposable subscriber =
                 countryRepository.getDetails("US")
-                        .a(scheduler.mainThread())
-                        .c(ignored -> loadingView.showLoading())
-                        .b(HideStatesProgressAction.create(loadingView))
-                        .a(states -> {
+                        .observeOn(scheduler.mainThread())
+                        .doOnSubscribe(ignored -> loadingView.showLoading())
+                        .doFinally(HideStatesProgressAction.create(loadingView))
+                        .subscribe(states -> {
                             state.states = states;
                             getView().showStates(state.states);
                         }, LoadStatesErrorConsumer.create(errorPresenter));
@@ -214,12 +213,12 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
      * this fails, the country display is cleared instead of showing an error.
      */
     private void loadCountryFromPrefix() {
-        i<Country> countryObservable = countryRepository.getProfile(DataSource.DB_OR_API)
-                .a(scheduler.mainThread())
-                .c((continente) -> loadingView.showLoading());
+        Observable<Country> countryObservable = countryRepository.getProfile(DataSource.DB_OR_API)
+                .observeOn(scheduler.mainThread())
+                .doOnSubscribe((continente) -> loadingView.showLoading());
         Disposable subscriber = countryObservable
-                .b(HideCitiesProgressAction.create(loadingView))
-                .a(this::applyCountry, error -> getView().showCountry(null));
+                .doFinally(HideCitiesProgressAction.create(loadingView))
+                .subscribe(this::applyCountry, error -> getView().showCountry(null));
         addDisposable(subscriber);
     }
 
@@ -255,9 +254,9 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
         RegistrationProfile registrationProfile = model.toRegistrationRequest();
         Disposable subscriber =
                 userRepository.updateUser(registrationProfile)
-                        .a(scheduler.mainThread())
-                        .a((Consumer<Disposable>) ignored -> loadingView.showLoading())
-                        .a(() -> authenticate(model.getEmail(), model.getPassword()),
+                        .observeOn(scheduler.mainThread())
+                        .doOnSubscribe((Consumer<Disposable>) ignored -> loadingView.showLoading())
+                        .subscribe(() -> authenticate(model.getEmail(), model.getPassword()),
                                 error -> {
                                     loadingView.hideLoading();
                                     HttpErrorsKt.catchHttpError(
@@ -314,10 +313,10 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
         AuthToken token = new AuthToken("Basic", session.encodeCredentials(email, password));
         Disposable subscriber =
                 tracker.saveToken(token)
-                        .b(HideProgressAction3.create(loadingView))
-                        .b((Function<Boolean, m<Account2>>) ignored -> apiClient.load())
-                        .a(scheduler.mainThread())
-                        .a(account -> getView().showLogin(token, PayloadEncryptor.digestHex(
+                        .doFinally(HideProgressAction3.create(loadingView))
+                        .flatMap((Function<Boolean, ObservableSource<Account2>>) ignored -> apiClient.load())
+                        .observeOn(scheduler.mainThread())
+                        .subscribe(account -> getView().showLogin(token, PayloadEncryptor.digestHex(
                                 password)),
                                 error -> {
                                     // Clearing the token has its own subscription. A failure while
@@ -325,8 +324,8 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
                                     // always reported as well.
                                     addDisposable(
                                             tracker.clearToken()
-                                                    .a(scheduler.mainThread())
-                                                    .a(
+                                                    .observeOn(scheduler.mainThread())
+                                                    .subscribe(
                                                             RxFunctions.noOpConsumer(),
                                                             errorCause -> errorPresenter.handleError(errorCause)));
 

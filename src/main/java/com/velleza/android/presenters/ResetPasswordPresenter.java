@@ -57,10 +57,10 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordPresenter
         state.value = userValue;
 
         addDisposable(resetPasswordUseCase.requestPasswordReset(userValue)
-                .a((Consumer<Disposable>) disposable -> loadingView.show())
-                .c(() -> loadingView.hide())
-                .a(scheduler.mainThread())
-                .a(() -> {
+                .doOnSubscribe((Consumer<Disposable>) disposable -> loadingView.show())
+                .doFinally(() -> loadingView.hide())
+                .observeOn(scheduler.mainThread())
+                .subscribe(() -> {
                 }, throwable -> handleResetError(throwable)));
     }
 
@@ -72,10 +72,10 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordPresenter
 
         if (validatePasswords(password, confirm)) {
             addDisposable(resetPasswordUseCase.resetPassword(new ResetPasswordRequest(state.value, password))
-                    .a((Consumer<Disposable>) disposable -> loadingView.show())
-                    .c(() -> loadingView.hide())
-                    .a(scheduler.mainThread())
-                    .a(() -> getView().showResetSuccess(), this::handleResetError));
+                    .doOnSubscribe((Consumer<Disposable>) disposable -> loadingView.show())
+                    .doFinally(() -> loadingView.hide())
+                    .observeOn(scheduler.mainThread())
+                    .subscribe(() -> getView().showResetSuccess(), this::handleResetError));
         }
 
     }

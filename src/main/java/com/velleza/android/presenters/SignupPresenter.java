@@ -29,9 +29,8 @@ import com.velleza.android.repositories.CountryProfileRepository;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.i;
-import io.reactivex.m;
-
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import java.util.List;
 
 import kotlin.Pair;
@@ -90,15 +89,15 @@ public class SignupPresenter extends FormPresenter {
      */
     public void sendScreenView() {
         if (state.getFormData() == null) {
-            i<Pair<Form, Country>> composedObservable = i.a(
+            Observable<Pair<Form, Country>> composedObservable = Observable.zip(
                     apiService.fetchTransfers(DataSource.DB_OR_API),
                     profileRepository.getProfile(DataSource.DB_OR_API),
                     Pair::new);
 
-            i<Pair<Form, Country>> observable = composedObservable
-                    .a(scheduler.mainThread())
-                    .c(disposable -> loadingView.showLoading())
-                    .b(() -> loadingView.hideLoading());
+            Observable<Pair<Form, Country>> observable = composedObservable
+                    .observeOn(scheduler.mainThread())
+                    .doOnSubscribe(disposable -> loadingView.showLoading())
+                    .doFinally(() -> loadingView.hideLoading());
 
             Consumer<Pair<Form, Country>> onSuccessFetchForm = pair -> {
                 Country senderProfile = pair.getSecond();
@@ -108,7 +107,7 @@ public class SignupPresenter extends FormPresenter {
                 state.getFormData().selectSenderCountry(senderProfile.getCode());
                 ((SignupView) getView()).showForm(state.getFormData());
             };
-            addDisposable(observable.a(onSuccessFetchForm, ErrorConsumer.createErrorConsumer(errorPresenter)));
+            addDisposable(observable.subscribe(onSuccessFetchForm, ErrorConsumer.createErrorConsumer(errorPresenter)));
         } else {
             ((SignupView) getView()).showForm(state.getFormData());
         }
@@ -137,14 +136,14 @@ public class SignupPresenter extends FormPresenter {
         // The quote response is ignored; it only triggers the login chain in
         // createSessionObservable.
         Disposable disposable = apiService.requestQuote(request)
-                .a((Function) (Function<FieldValueList, m>) fieldValueList -> createSessionObservable())
-                .c(subscription -> loadingView.showLoading())
-                .b(() -> {
+                .concatMap((Function) (Function<FieldValueList, ObservableSource>) fieldValueList -> createSessionObservable())
+                .doOnSubscribe(subscription -> loadingView.showLoading())
+                .doFinally(() -> {
                     loadingView.hideLoading();
                     loadingIndicator.release();
                 })
-                .a(scheduler.mainThread())
-                .a((Consumer<Pair<AuthToken, String>>) pair -> {
+                .observeOn(scheduler.mainThread())
+                .subscribe((Consumer<Pair<AuthToken, String>>) pair -> {
                     SignupView view1 = (SignupView) getView();
                     AuthToken authToken = pair.getFirst();
                     view1.onSignupSucceeded(authToken, PayloadEncryptor.digestHex(pair.getSecond()));
@@ -164,7 +163,7 @@ public class SignupPresenter extends FormPresenter {
      * ProfileMapper, the session is loaded, and then the result emits the stored auth token
      * together with the plain password, which the caller turns into a hex digest.
      */
-    private i<Pair<AuthToken, String>> createSessionObservable() {
+    private Observable<Pair<AuthToken, String>> createSessionObservable() {
 
         String username = state.getFormData().getFieldValue("SenderEmail");
         String password = state.getFormData().getFieldValue("SenderPassword");
@@ -172,11 +171,11 @@ public class SignupPresenter extends FormPresenter {
         UserCredentials credentials = new UserCredentials(username, password);
 
         return authService.requestToken(credentials)
-                .b(ProfileMapper.createMapper(userSecurityRepository))
-                .b((Function<Boolean, m>) isSecure -> sessionProvider.load())
-                .d(profile -> new Pair<>(userSecurityRepository.getAuthToken(), password))
-                .a((Consumer<Throwable>) error -> userSecurityRepository.isDeviceSecure()
-                        .a((Consumer<Boolean>) isSecure -> {
+                .flatMap(ProfileMapper.createMapper(userSecurityRepository))
+                .flatMap((Function<Boolean, ObservableSource>) isSecure -> sessionProvider.load())
+                .map(profile -> new Pair<>(userSecurityRepository.getAuthToken(), password))
+                .doOnError((Consumer<Throwable>) error -> userSecurityRepository.isDeviceSecure()
+                        .subscribe((Consumer<Boolean>) isSecure -> {
                             RxFunctions.emptyConsumer();
                         }, (Consumer<Throwable>) throwable -> {
                             RxFunctions.errorConsumer();

@@ -97,8 +97,8 @@ public class TransactionContactPresenter extends BasePresenter<TransactionContac
         // Reads the DB source. The first transaction is selected by default, an empty list selects
         // nothing, and errors are only logged.
         addDisposable(transactionRepository.fetchTransactions(DataSource.DB)
-                .a(scheduler.mainThread())
-                .a(transactions -> {
+                .observeOn(scheduler.mainThread())
+                .subscribe(transactions -> {
                     if (!transactions.isEmpty()) {
                         selectTransaction(transactions.get(0));
                     }
@@ -166,10 +166,10 @@ public class TransactionContactPresenter extends BasePresenter<TransactionContac
 
         // Push the answer to api
         addDisposable(questionRepository.observeStatus(state.answer)
-                .c(disposable -> loadingView.showLoading())
-                .b(loadingView::hideLoading)
-                .a(scheduler.mainThread())
-                .a(success -> {
+                .doOnSubscribe(disposable -> loadingView.showLoading())
+                .doFinally(loadingView::hideLoading)
+                .observeOn(scheduler.mainThread())
+                .subscribe(success -> {
                             eventTrackingService.trackSendCsQuestion(state.question);
 
                             // Drafts are cleared only on success, so a failed submit keeps the

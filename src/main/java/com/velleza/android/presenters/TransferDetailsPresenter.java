@@ -76,34 +76,34 @@ public class TransferDetailsPresenter extends BasePresenter<TransferDetailsPrese
 	private void fetchTransfer(DataSource dataSource, String transferId) {
 		addDisposable(
 				transferRepository.fetchTransactionDetails(transferId, dataSource)
-						.d(transferDetails -> {
+						.map(transferDetails -> {
 							state.transfer = transferDetails;
 
 							if (transferDetails == null) {
-								throw io.reactivex.exceptions.a_2.a(new IllegalArgumentException());
+								throw io.reactivex.exceptions.Exceptions.propagate(new IllegalArgumentException());
 							}
 							return transferDetails;
 						})
-						.b((io.reactivex.c.f) ((io.reactivex.c.f<TransactionDetails, io.reactivex.m>)
+						.flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<TransactionDetails, io.reactivex.ObservableSource>)
 								transferDetails -> analytics
 										.fetchAccount(DataSource.DB_OR_API)
-										.b(profile -> {
+										.doOnNext(profile -> {
 											state.idVerificationEnabled = profile.isFlagEnabled("IdVerification");
 										})
-										.d(profile -> transferDetails)
+										.map(profile -> transferDetails)
 						))
-						.c(ignored -> loadingView.showLoading())
-						.b(transferDetails -> {
+						.doOnSubscribe(ignored -> loadingView.showLoading())
+						.doOnNext(transferDetails -> {
 							loadingView.hideLoading();
 						})
-						.b(() -> loadingView.hideLoading())
-						.a(scheduler.mainThread())
-						.a(
-								(io.reactivex.c.e<TransactionDetails>) transferDetails -> {
+						.doFinally(() -> loadingView.hideLoading())
+						.observeOn(scheduler.mainThread())
+						.subscribe(
+								(io.reactivex.functions.Consumer<TransactionDetails>) transferDetails -> {
 									showDetails();
 									trackTransferDetails(transferDetails.getDaysOld(), transferDetails.getDeliveryMethodCode());
 								},
-								(io.reactivex.c.e<Throwable>) throwable -> {
+								(io.reactivex.functions.Consumer<Throwable>) throwable -> {
 									errorPresenter.handleError(throwable, true);
 									getView().finish();
 								}

@@ -68,10 +68,10 @@ public class TransferProcessPresenter extends BasePresenter<TransferProcessPrese
 
         addDisposable(countryRepository
                 .getLookup(userRepository.getConfig().getCountry().getCode())
-                .a(scheduler.mainThread())
-                .c((t) -> loadingView.showLoading())
-                .b(() -> loadingView.hideLoading())
-                .a(details -> {
+                .observeOn(scheduler.mainThread())
+                .doOnSubscribe((t) -> loadingView.showLoading())
+                .doFinally(() -> loadingView.hideLoading())
+                .subscribe(details -> {
                     final String currency = transaction.getTransaction().getPrice().getSendCurrency();
                     // The currency is read from the payment method's transaction, but the total is
                     // read from the cached transaction details; both come from the same object set
@@ -91,14 +91,14 @@ public class TransferProcessPresenter extends BasePresenter<TransferProcessPrese
      */
     public void submit() {
         addDisposable(transactionRepository.submitTransaction(transactionDetails)
-                .a(token -> userRepository
+                .concatMap(token -> userRepository
                         .isLoggedIn()
-                        .d((__) -> token)
+                        .map((__) -> token)
                 )
-                .a(scheduler.mainThread())
-                .c((t) -> loadingView.showLoading())
-                .b(() -> loadingView.hideLoading())
-                .a(transactionId -> {
+                .observeOn(scheduler.mainThread())
+                .doOnSubscribe((t) -> loadingView.showLoading())
+                .doFinally(() -> loadingView.hideLoading())
+                .subscribe(transactionId -> {
                     transactionDetails.setId(transactionId);
                     getView().showConfirmation(transaction.toConfirmationExtras());
                 }, (errorPresenter::handleError)));

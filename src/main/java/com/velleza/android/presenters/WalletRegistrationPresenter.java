@@ -42,10 +42,10 @@ public class WalletRegistrationPresenter extends BasePresenter<WalletRegistratio
         // Loads the onboarding status on every start; the loading indicator is shown on subscribe
         // and hidden on termination, whether success or error.
         addDisposable(interactor.fetchBankAccount()
-                .a(scheduler.mainThread())
-                .c(ignored -> loadingView.showLoading())
-                .b(() -> loadingView.hideLoading())
-                .a(onboardingStatus -> updateView(onboardingStatus),
+                .observeOn(scheduler.mainThread())
+                .doOnSubscribe(ignored -> loadingView.showLoading())
+                .doFinally(() -> loadingView.hideLoading())
+                .subscribe(onboardingStatus -> updateView(onboardingStatus),
                         throwable -> {
                             // Any load failure closes the screen after the error is reported,
                             // since there are no steps to show.
@@ -134,14 +134,14 @@ public class WalletRegistrationPresenter extends BasePresenter<WalletRegistratio
         OnboardingStatus steps = state.steps.updateStepStatus(OnboardingStepType.ACTIVATION,
                 CompletionStatus.COMPLETED);
         updateView(steps);
-        addDisposable(interactor.saveBankAccount(steps).b());
+        addDisposable(interactor.saveBankAccount(steps).subscribe());
     }
 
     public void completePhoneVerification() {
         OnboardingStatus steps = state.steps.updateStepStatus(OnboardingStepType.PHONE_NUMBER_VERIFICATION,
                 CompletionStatus.COMPLETED);
         updateView(steps);
-        addDisposable(interactor.saveBankAccount(steps).b());
+        addDisposable(interactor.saveBankAccount(steps).subscribe());
     }
 
     /**
@@ -151,7 +151,7 @@ public class WalletRegistrationPresenter extends BasePresenter<WalletRegistratio
     public void startDocumentVerification() {
         OnboardingStatus orderedSteps = state.steps.updateStepStatus(
                 OnboardingStepType.DOCUMENT_VERIFICATION, CompletionStatus.IN_PROGRESS);
-        addDisposable(interactor.saveBankAccount(orderedSteps).b());
+        addDisposable(interactor.saveBankAccount(orderedSteps).subscribe());
 
         getView().finish();
     }

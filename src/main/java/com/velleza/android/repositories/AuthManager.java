@@ -6,8 +6,7 @@ import com.velleza.android.kotlin.common.util.MoneyFormatter;
 import com.velleza.android.kotlin.common.util.RxFunctions;
 import com.velleza.android.services.AppPreferences;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 /**
  * Combines a remote and a local security source. PIN checks and token validation are always local.
  * The token is taken from the local source first, then the remote.
@@ -24,23 +23,23 @@ public class AuthManager implements UserSecurityRepository {
     }
 
     @Override
-    public i<Boolean> verifyPin(String pin) {
+    public Observable<Boolean> verifyPin(String pin) {
         return localSource.verifyPin(pin);
     }
 
     @Override
-    public i<Boolean> setupPin(String pin) {
+    public Observable<Boolean> setupPin(String pin) {
         // Once a local PIN exists, setup stays local. Otherwise the PIN is set remotely and then a
         // token is fetched.
         if (localSource.isPinEnabled())
             return localSource.setupPin(pin);
         return remoteSource.setupPin(pin)
-                .d(pinSet -> remoteSource.getAuthToken())
-                .d(token -> token != null && !MoneyFormatter.isBlank(token.getAccessToken()))
-                .b(hasToken -> {
+                .map(pinSet -> remoteSource.getAuthToken())
+                .map(token -> token != null && !MoneyFormatter.isBlank(token.getAccessToken()))
+                .doOnNext(hasToken -> {
                     // With a usable token, the same PIN is passed to local verification in the
                     // background. The flag then goes on downstream.
-                    if (hasToken) localSource.verifyPin(pin).a(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer());
+                    if (hasToken) localSource.verifyPin(pin).subscribe(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer());
                 })
                 ;
     }
@@ -61,7 +60,7 @@ public class AuthManager implements UserSecurityRepository {
     }
 
     @Override
-    public i<Boolean> validateToken(AuthToken token) {
+    public Observable<Boolean> validateToken(AuthToken token) {
         return localSource.validateToken(token);
     }
 
@@ -74,7 +73,7 @@ public class AuthManager implements UserSecurityRepository {
             if (token != null && !MoneyFormatter.isBlank(token.getAccessToken())) {
                 // A usable remote token is handed to the local source in the background. The
                 // remote token is returned even when nothing usable was found.
-                localSource.validateToken(token).a(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer());
+                localSource.validateToken(token).subscribe(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer());
             }
         }
         return token;
@@ -86,8 +85,8 @@ public class AuthManager implements UserSecurityRepository {
     }
 
     @Override
-    public i<Boolean> isDeviceSecure() {
+    public Observable<Boolean> isDeviceSecure() {
         // Both checks must emit, and the result is true only if both are true.
-        return i.a(localSource.isDeviceSecure(), remoteSource.isDeviceSecure(), (localSecure, remoteSecure) -> localSecure && remoteSecure);
+        return Observable.zip(localSource.isDeviceSecure(), remoteSource.isDeviceSecure(), (localSecure, remoteSecure) -> localSecure && remoteSecure);
     }
 }

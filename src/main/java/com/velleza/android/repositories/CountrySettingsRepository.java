@@ -24,14 +24,14 @@ public class CountrySettingsRepository implements AccountApi {
     }
 
     @Override
-    public io.reactivex.i<ClientConfiguration> fetchAccount(DataSource dataSource) {
+    public io.reactivex.Observable<ClientConfiguration> fetchAccount(DataSource dataSource) {
         Account2 config = userRepository.getConfig();
         // With no stored account the code becomes null and is still sent; getCountry() is assumed
         // non-null whenever the account exists.
         String code = config == null ? null : config.getCountry().getCode();
         // Maps the API response into a new ClientConfiguration and gates it as an API source.
         return dataSource.filterByRule(apiService.getConfiguration(code)
-                .d(ClientConfiguration::new), DataSource.API
+                .map(ClientConfiguration::new), DataSource.API
         );
     }
 }

@@ -8,9 +8,8 @@ import com.velleza.android.kotlin.api.model.Country;
 import com.velleza.android.kotlin.api.model.CountryProfile;
 import com.velleza.android.kotlin.api.source.DataSource;
 
-import io.reactivex.i;
-import io.reactivex.k;
-
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 import java.util.List;
 
 /**
@@ -26,52 +25,52 @@ public class DbCountryRepository implements CountryProfileRepository {
     }
 
     @Override
-    public i<List<Country>> getProfiles() {
+    public Observable<List<Country>> getProfiles() {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public i<Country> getProfile(DataSource source) {
+    public Observable<Country> getProfile(DataSource source) {
         // Emits at most one country, the first stored row. An empty table completes without a
         // value, so a caller merging streams still gets completion.
-        i<Country> countryObservable = i.a((k<Country>) emitter -> {
+        Observable<Country> countryObservable = Observable.create((ObservableOnSubscribe<Country>) emitter -> {
             CountryDb country = database.findFirst(CountryDb.class);
             if (country != null) {
-                emitter.a(country.toApiModel());
+                emitter.onNext(country.toApiModel());
             }
             // Completion is always signalled, whether a row was found or not.
-            emitter.a();
+            emitter.onComplete();
         });
         // Tagging the stream as DataSource.DB lets the source decide whether cached data is used.
         return source.filterByRule(countryObservable, DataSource.DB);
     }
 
     @Override
-    public i<List<State>> getDetails(String country) {
+    public Observable<List<State>> getDetails(String country) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public i<CountryProfile> getProfileBySource(String countryCode, DataSource source) {
+    public Observable<CountryProfile> getProfileBySource(String countryCode, DataSource source) {
         // Looks up the profile by country code as its id. When nothing is stored, the stream
         // completes without emitting.
-        i<CountryProfile> countryProfileObservable = i.a((k<CountryProfile>) emitter -> {
+        Observable<CountryProfile> countryProfileObservable = Observable.create((ObservableOnSubscribe<CountryProfile>) emitter -> {
             CountryProfileDb profile = database.findById(CountryProfileDb.class, countryCode);
             if (profile != null) {
-                emitter.a(profile.toApiModel());
+                emitter.onNext(profile.toApiModel());
             }
-            emitter.a();
+            emitter.onComplete();
         });
         return source.filterByRule(countryProfileObservable, DataSource.DB);
     }
 
     @Override
-    public i<CountryProfile> getProfileByCode(String countryCode) {
+    public Observable<CountryProfile> getProfileByCode(String countryCode) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public i<CountryProfile> getProfileByCodes(String countryCode, String destinationCountryCode, String productCode) {
+    public Observable<CountryProfile> getProfileByCodes(String countryCode, String destinationCountryCode, String productCode) {
         throw new UnsupportedOperationException();
     }
 
@@ -81,7 +80,7 @@ public class DbCountryRepository implements CountryProfileRepository {
     public void saveCountryProfile(CountryProfile country) {
         CountryProfileDb model = CountryProfileDb.fromApiModel(country);
         database.saveObject(model)
-                .f();
+                .blockingSubscribe();
     }
 
     /**
@@ -91,6 +90,6 @@ public class DbCountryRepository implements CountryProfileRepository {
     public void saveCountry(Country profile) {
         CountryDb country = CountryDb.fromApiModel(profile);
         database.saveObject(country)
-                .f();
+                .blockingSubscribe();
     }
 }

@@ -10,8 +10,8 @@ import com.velleza.android.kotlin.api.model.TransactionDetails;
 import com.velleza.android.kotlin.api.source.DataSource;
 import com.velleza.android.kotlin.common.util.CollectionUtils;
 
-import io.reactivex.i;
-import io.reactivex.k;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 import io.realm.Sort;
 
 import java.util.ArrayList;
@@ -32,24 +32,24 @@ public class LocalTransactionDataSource {
         this.gson = gson;
     }
 
-    public i<TransactionDetails> getTransactionDetails(String transactionId) {
-        return i.a((k<TransactionDetails>) emitter -> {
+    public Observable<TransactionDetails> getTransactionDetails(String transactionId) {
+        return Observable.create((ObservableOnSubscribe<TransactionDetails>) emitter -> {
 
             TransactionDetailsDb db = database.findById(TransactionDetailsDb.class, transactionId);
             if (db != null) {
                 try {
                     // Undecodable stored JSON is ignored, so the stream simply completes empty.
-                    emitter.a(gson.fromJson(db.getDetails(), TransactionDetails.class));
+                    emitter.onNext(gson.fromJson(db.getDetails(), TransactionDetails.class));
                 } catch (Exception ignored) {
                 }
             }
 
-            emitter.a();
+            emitter.onComplete();
         });
     }
 
-    public i<List<Transaction>> getTransactions(DataSource rule) {
-        return rule.filterByRule(i.a((k<List<Transaction>>) emitter -> {
+    public Observable<List<Transaction>> getTransactions(DataSource rule) {
+        return rule.filterByRule(Observable.create((ObservableOnSubscribe<List<Transaction>>) emitter -> {
 
             List<Transaction> transactions = CollectionUtils.map(database.findAll(TransactionDb.class), TransactionDb::toApiModel);
 
@@ -58,14 +58,14 @@ public class LocalTransactionDataSource {
             if (!transactions.isEmpty() || rule == DataSource.DB) {
                 // Newest first by timestamp.
                 Collections.sort(transactions, (first, second) -> Long.compare(second.getTimeStamp(), first.getTimeStamp()));
-                emitter.a(transactions);
+                emitter.onNext(transactions);
             }
-            emitter.a();
+            emitter.onComplete();
         }), DataSource.DB);
     }
 
-    public i<List<Transaction>> getTransactionsWithRecipients(DataSource rule) {
-        return rule.filterByRule(i.a((k<List<Transaction>>) emitter -> {
+    public Observable<List<Transaction>> getTransactionsWithRecipients(DataSource rule) {
+        return rule.filterByRule(Observable.create((ObservableOnSubscribe<List<Transaction>>) emitter -> {
 
             // One transaction per recipient, the latest by timestamp, kept only if that recipient
             // is still stored.
@@ -81,10 +81,10 @@ public class LocalTransactionDataSource {
             }
 
             if (!transactions.isEmpty() || rule == DataSource.DB) {
-                emitter.a(transactions);
+                emitter.onNext(transactions);
             }
 
-            emitter.a();
+            emitter.onComplete();
         }), DataSource.DB);
     }
 
@@ -92,15 +92,15 @@ public class LocalTransactionDataSource {
         List<TransactionDb> realmObjects = CollectionUtils.map(transactions, TransactionDb::fromApiModel);
         // Blocks until the write completes so the stored data is ready before the stream
         // continues.
-        database.saveObjects(realmObjects).f();
+        database.saveObjects(realmObjects).blockingSubscribe();
     }
 
     void replaceTransactions(List<Transaction> transactions) {
         List<TransactionDb> dbObjects = CollectionUtils.map(transactions, TransactionDb::fromApiModel);
 
         // Delete then save, both blocking; a failure between them leaves the table empty.
-        database.deleteAll(TransactionDb.class).f();
-        database.saveObjects(dbObjects).f();
+        database.deleteAll(TransactionDb.class).blockingSubscribe();
+        database.saveObjects(dbObjects).blockingSubscribe();
     }
 
     public void saveTransactionDetails(TransactionDetails details) {
@@ -108,7 +108,7 @@ public class LocalTransactionDataSource {
                 .id(details.getId())
                 .details(gson.toJson(details)).build();
 
-        database.saveObject(db).f();
+        database.saveObject(db).blockingSubscribe();
     }
 
 }

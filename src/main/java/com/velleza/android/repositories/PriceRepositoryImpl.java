@@ -30,7 +30,7 @@ public class PriceRepositoryImpl implements PriceRepository {
         return apiService.getPrice(requestModel.getSendCountryCode(), requestModel.getServiceCode(), requestModel.getSendCurrency(),
                 requestModel.getReceiveCountryCode(), requestModel.getReceiveCurrency(), requestModel.getAmount(),
                 requestModel.getCorrespondentId(), requestModel.isSend())
-                .d(price -> applyCanadaMessage(requestModel.getSendCountryCode(), price));
+                .map(price -> applyCanadaMessage(requestModel.getSendCountryCode(), price));
     }
 
     @Override
@@ -43,7 +43,7 @@ public class PriceRepositoryImpl implements PriceRepository {
         // The arguments are passed on in a different order from this method's parameters.
         return apiService
             .getDiscount(sendCountry, promoCode, receiveCurrency)
-            .d(this::parseDiscount);
+            .map(this::parseDiscount);
     }
 
     /**
@@ -53,7 +53,7 @@ public class PriceRepositoryImpl implements PriceRepository {
     private double parseDiscount(ResponseBody response) {
         String discountResponse;
         try {
-            discountResponse = gson.fromJson(response.e(), String.class);
+            discountResponse = gson.fromJson(response.string(), String.class);
         } catch (Exception e) {
             logger.logExceptionFormatted(e, "Error retrieving discount from response");
             discountResponse = "0";

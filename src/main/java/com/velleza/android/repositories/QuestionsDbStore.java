@@ -18,17 +18,17 @@ public class QuestionsDbStore implements QuestionnaireStore {
     }
 
     @Override
-    public io.reactivex.i<Questions> observeQuestionnaire() {
+    public io.reactivex.Observable<Questions> observeQuestionnaire() {
         // Emits the stored questionnaire if one exists, then always completes.
-        return io.reactivex.i.a((io.reactivex.k<Questions>) emitter -> {
+        return io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<Questions>) emitter -> {
 
             // Only the first row is read; saveQuestions keeps at most one.
             final QuestionsDb db = database.findFirst(QuestionsDb.class);
 
             if (db != null) {
-                emitter.a(db.toApiModel());
+                emitter.onNext(db.toApiModel());
             }
-            emitter.a();
+            emitter.onComplete();
         });
     }
 
@@ -36,7 +36,7 @@ public class QuestionsDbStore implements QuestionnaireStore {
      * Throws on every call; submissions go through the remote store.
      */
     @Override
-    public io.reactivex.i<Boolean> observeStatus(Answer answer) {
+    public io.reactivex.Observable<Boolean> observeStatus(Answer answer) {
         throw new UnsupportedOperationException();
     }
 
@@ -60,10 +60,10 @@ public class QuestionsDbStore implements QuestionnaireStore {
      */
     void saveQuestions(Questions questions) {
 
-        database.deleteAll(QuestionsDb.class).f();
+        database.deleteAll(QuestionsDb.class).blockingSubscribe();
 
         final QuestionsDb dbQuestions = QuestionsDb.fromApiModel(questions);
-        database.saveObject(dbQuestions).f();
+        database.saveObject(dbQuestions).blockingSubscribe();
 
     }
 }

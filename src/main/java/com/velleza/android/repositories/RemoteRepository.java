@@ -11,8 +11,7 @@ import com.velleza.android.kotlin.api.model.RegistrationProfile;
 import com.velleza.android.kotlin.common.repository.RetryPolicy;
 import com.velleza.android.kotlin.common.repository.UserRepository;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import retrofit2.HttpException;
 
 /**
@@ -43,36 +42,36 @@ public class RemoteRepository implements UserRepository {
     }
 
     @Override
-    public io.reactivex.b_2 updateProfile(RegistrationProfile registrationProfile) {
+    public io.reactivex.Completable updateProfile(RegistrationProfile registrationProfile) {
         // A response with a client error status or a 302 fails the completable. The error wraps
         // the response so that the Gson instance can read the error body. Any other status
         // completes normally.
         return api.updateProfile(registrationProfile)
-                .d(response -> {
+                .map(response -> {
                     // client errors and redirects count as failures
-                    if (HttpStatus.isClientError(response.b()) || 302 == response.b()) {
+                    if (HttpStatus.isClientError(response.code()) || 302 == response.code()) {
                         throw new HttpInfoWrappedThrowable(new HttpException(response), gson);
                     }
                     return response;
-                }).h();
+                }).ignoreElements();
     }
 
     /**
      * The retry policy is ignored here. Retrying is left to the caller.
      */
     @Override
-    public i<Account2> getAccount(RetryPolicy policy) {
+    public Observable<Account2> getAccount(RetryPolicy policy) {
         return profileApi.getAccount();
     }
 
     @Override
-    public i<Boolean> activateAccount() {
+    public Observable<Boolean> activateAccount() {
         // This completes without a value, so no activation result is emitted.
-        return i.d();
+        return Observable.empty();
     }
 
     @Override
-    public i<CountryProfile> getCountryProfile(String email, RetryPolicy retry) {
+    public Observable<CountryProfile> getCountryProfile(String email, RetryPolicy retry) {
         return api.fetchProfile(email);
     }
 }

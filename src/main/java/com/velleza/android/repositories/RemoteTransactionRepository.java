@@ -17,24 +17,20 @@ import com.velleza.android.kotlin.api.source.DataSource;
 import com.velleza.android.kotlin.common.logging.Logger;
 import com.velleza.android.kotlin.common.platform.SchedulerProvider;
 
-import io.reactivex.c.f;
-import io.reactivex.c.j;
-import io.reactivex.i;
-import io.reactivex.m;
-
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ab;
-import okhttp3.ad;
-import okhttp3.ae;
-import okhttp3.y;
-
-import retrofit2.l;
-
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
+import retrofit2.Response;
 /**
  * Network-backed transaction source; blocking OkHttp calls are deferred and moved to the io
  * scheduler.
@@ -43,12 +39,12 @@ public class RemoteTransactionRepository implements TransactionDataSource {
 
     private final TransferApi apiService;
     private final TransferApi2 legacyApi;
-    private final y httpClient;
+    private final OkHttpClient httpClient;
     private final Gson gson;
     private final Logger logger;
     private final SchedulerProvider scheduler;
 
-    public RemoteTransactionRepository(TransferApi apiService, y httpClient,
+    public RemoteTransactionRepository(TransferApi apiService, OkHttpClient httpClient,
                                        SchedulerProvider scheduler, Gson gson, Logger logger,
                                        TransferApi2 legacyApi) {
         this.apiService = apiService;
@@ -61,22 +57,22 @@ public class RemoteTransactionRepository implements TransactionDataSource {
 
 
     @Override
-    public i<PaymentVerification> getTransactionQuote(Transaction transaction) {
-        return apiService.postTransaction(transaction).d(this::parseTransactionResponse);
+    public Observable<PaymentVerification> getTransactionQuote(Transaction transaction) {
+        return apiService.postTransaction(transaction).map(this::parseTransactionResponse);
     }
 
     /**
      * A quote is only returned with status 302; every other status, including 200, fails with
      * HttpException.
      */
-    private PaymentVerification parseTransactionResponse(l<ae> response) {
-        if (response.b() == 302) {
+    private PaymentVerification parseTransactionResponse(Response<ResponseBody> response) {
+        if (response.code() == 302) {
             try {
-                String json = response.g().e();
+                String json = response.errorBody().string();
                 PaymentVerification paymentVerification = gson.fromJson(json, PaymentVerification.class);
                 return paymentVerification;
             } catch (IOException e) {
-                throw io.reactivex.exceptions.a_2.a(e);
+                throw io.reactivex.exceptions.Exceptions.propagate(e);
             }
         } else {
             throw new retrofit2.HttpException(response);
@@ -84,75 +80,75 @@ public class RemoteTransactionRepository implements TransactionDataSource {
     }
 
     @Override
-    public i<String> submitTransaction(Transaction transaction) {
+    public Observable<String> submitTransaction(Transaction transaction) {
         // The new transaction id is read from the "id" response header, only when status is 201.
-        return apiService.postTransaction(transaction).b((f<l<ae>, m<? extends String>>) response -> {
-            if (response.b() == 201) {
-                return i.b(response.d().a("id"));
+        return apiService.postTransaction(transaction).flatMap((Function<Response<ResponseBody>, ObservableSource<? extends String>>) response -> {
+            if (response.code() == 201) {
+                return Observable.just(response.headers().get("id"));
             } else {
-                return i.b(new retrofit2.HttpException(response));
+                return Observable.error(new retrofit2.HttpException(response));
             }
         });
     }
 
     @Override
-    public i<PaymentVerification> fetchRateQuote(Withdrawal withdrawal) {
-        return apiService.postWithdrawal(withdrawal).d(this::parseTransactionResponse);
+    public Observable<PaymentVerification> fetchRateQuote(Withdrawal withdrawal) {
+        return apiService.postWithdrawal(withdrawal).map(this::parseTransactionResponse);
     }
 
     @Override
-    public i<Transaction> fetchTransactionById(String transactionId) {
+    public Observable<Transaction> fetchTransactionById(String transactionId) {
         return apiService.getTransaction(transactionId);
     }
 
     @Override
-    public i<String> fetchReference(TransactionLookup lookup) {
+    public Observable<String> fetchReference(TransactionLookup lookup) {
         return apiService.getTransactionReference(lookup);
     }
 
     @Override
-    public i<List<Transaction>> fetchTransactions(DataSource rule) {
+    public Observable<List<Transaction>> fetchTransactions(DataSource rule) {
         // A null list from the API is replaced by an empty one so downstream filters never see
         // null.
-        return rule.filterByRule(apiService.getTransactions().d(transactions -> transactions != null ? transactions : new ArrayList<>()), DataSource.API);
+        return rule.filterByRule(apiService.getTransactions().map(transactions -> transactions != null ? transactions : new ArrayList<>()), DataSource.API);
     }
 
     @Override
-    public i<TransactionDetails> fetchTransactionDetails(String transactionId, DataSource rule) {
+    public Observable<TransactionDetails> fetchTransactionDetails(String transactionId, DataSource rule) {
         return rule.filterByRule(legacyApi.getTransactionDetails(transactionId), DataSource.API);
     }
 
 
     @Override
-    public i<List<Transaction>> fetchRecipients(DataSource rule) {
+    public Observable<List<Transaction>> fetchRecipients(DataSource rule) {
 
-        return rule.filterByRule(apiService.getRecipientTransactions().d(transactions -> transactions != null ? transactions : new ArrayList<>()), DataSource.API);
+        return rule.filterByRule(apiService.getRecipientTransactions().map(transactions -> transactions != null ? transactions : new ArrayList<>()), DataSource.API);
     }
 
     @Override
-    public i<ConfirmationSummary> fetchPricing(String receiveCurrency, String sendAmount, String sendCurrency, TransferType transferType) {
+    public Observable<ConfirmationSummary> fetchPricing(String receiveCurrency, String sendAmount, String sendCurrency, TransferType transferType) {
         return legacyApi.getTransactionConfirmation(receiveCurrency, sendAmount, sendCurrency, transferType);
     }
 
     @Override
-    public i<TransactionStatus> fetchTransactionStatus(final String url) {
-        final ab request = new ab.a_2().a(url).a();
+    public Observable<TransactionStatus> fetchTransactionStatus(final String url) {
+        final Request request = new Request.Builder().url(url).build();
 
-        return i.a((Callable<m<TransactionStatus>>)
-                () -> i.b(executeRequest(request))
-                        .d(this::parseStatusResponse)
-                        .a((f<TransactionStatus, m<TransactionStatus>>) result -> {
+        return Observable.defer((Callable<ObservableSource<TransactionStatus>>)
+                () -> Observable.just(executeRequest(request))
+                        .map(this::parseStatusResponse)
+                        .concatMap((Function<TransactionStatus, ObservableSource<TransactionStatus>>) result -> {
                             return !result.isPending()
-                                    ? i.b(result)
+                                    ? Observable.just(result)
                                     : pollTransactionStatus(request, result.getTimeout());
-                        })).b(scheduler.io());
+                        })).subscribeOn(scheduler.io());
     }
 
-    private ad executeRequest(ab request) {
+    private okhttp3.Response executeRequest(Request request) {
         try {
-            return FirebasePerfOkHttpClient.execute(httpClient.a(request));
+            return FirebasePerfOkHttpClient.execute(httpClient.newCall(request));
         } catch (IOException e) {
-            throw io.reactivex.exceptions.a_2.a(e);
+            throw io.reactivex.exceptions.Exceptions.propagate(e);
         }
     }
 
@@ -160,13 +156,13 @@ public class RemoteTransactionRepository implements TransactionDataSource {
      * A null parse result, an empty body for example, is treated as a decode failure, as is
      * malformed JSON.
      */
-    private TransactionStatus parseStatusResponse(ad response) {
-        if (!response.d()) {
+    private TransactionStatus parseStatusResponse(okhttp3.Response response) {
+        if (!response.isSuccessful()) {
             logger.warn("Http error status returned from server when fetching transaction status.");
-            throw io.reactivex.exceptions.a_2.a(new IOException(response.e()));
+            throw io.reactivex.exceptions.Exceptions.propagate(new IOException(response.message()));
         } else {
             try {
-                String json = response.h().e();
+                String json = response.body().string();
                 TransactionStatus status = gson.fromJson(json, TransactionStatus.class);
                 if (status != null) {
                     return status;
@@ -175,18 +171,18 @@ public class RemoteTransactionRepository implements TransactionDataSource {
                 }
             } catch (IOException | JsonSyntaxException e) {
                 logger.error(e, "Error decoding response body for transaction status.");
-                throw io.reactivex.exceptions.a_2.a(e);
+                throw io.reactivex.exceptions.Exceptions.propagate(e);
             }
         }
     }
 
     // Re-requests the status until one that is no longer pending arrives.
-    private i<TransactionStatus> pollTransactionStatus(ab request, int timeout) {
-        return i.a(1000L, TimeUnit.MILLISECONDS, scheduler.io())
-                .d(timeout, TimeUnit.MILLISECONDS, scheduler.computation())
-                .d(x -> executeRequest(request))
-                .d(this::parseStatusResponse)
-                .b((j<TransactionStatus>) status -> !status.isPending())
-                .a((j<TransactionStatus>) status -> !status.isPending());
+    private Observable<TransactionStatus> pollTransactionStatus(Request request, int timeout) {
+        return Observable.interval(1000L, TimeUnit.MILLISECONDS, scheduler.io())
+                .take(timeout, TimeUnit.MILLISECONDS, scheduler.computation())
+                .map(x -> executeRequest(request))
+                .map(this::parseStatusResponse)
+                .takeUntil((Predicate<TransactionStatus>) status -> !status.isPending())
+                .filter((Predicate<TransactionStatus>) status -> !status.isPending());
     }
 }

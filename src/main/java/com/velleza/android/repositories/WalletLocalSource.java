@@ -8,8 +8,7 @@ import com.velleza.android.kotlin.api.model.Wallet;
 import com.velleza.android.kotlin.api.source.DataSource;
 import com.velleza.android.kotlin.common.repository.TransferRepository;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,9 +27,9 @@ public class WalletLocalSource implements TransferRepository {
     }
 
     @Override
-    public i<List<Wallet>> fetchTransfers(DataSource dataSource) {
-        return dataSource.load(i
-                .a(emitter -> {
+    public Observable<List<Wallet>> fetchTransfers(DataSource dataSource) {
+        return dataSource.load(Observable
+                .create(emitter -> {
                     List<WalletDb> all = database.findAll(WalletDb.class);
                     // An empty table completes without emitting. If any stored wallet fails to
                     // parse, the whole list is dropped, so a partial list is never emitted.
@@ -40,22 +39,22 @@ public class WalletLocalSource implements TransferRepository {
                             for (WalletDb walletDb : all) {
                                 wallets.add(gson.fromJson(walletDb.getSerialisedWallet(), Wallet.class));
                             }
-                            emitter.a(wallets);
+                            emitter.onNext(wallets);
                         } catch (Exception ignore) {
                             // an unreadable cached wallet leaves nothing to emit
                         }
                     }
-                    emitter.a();
+                    emitter.onComplete();
                 }), DataSource.DB);
     }
 
     @Override
-    public i<Form> fetchTransfer(String sourceCountry, String sourceCurrency) {
+    public Observable<Form> fetchTransfer(String sourceCountry, String sourceCurrency) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public i<String> updateTransfer(String sourceCountry, String sourceCurrency, Form form) {
+    public Observable<String> updateTransfer(String sourceCountry, String sourceCurrency, Form form) {
         throw new UnsupportedOperationException();
     }
 
@@ -64,7 +63,7 @@ public class WalletLocalSource implements TransferRepository {
         // empty, so an empty list clears the cache.
         database
                 .deleteAll(WalletDb.class)
-                .f();
+                .blockingSubscribe();
         if(wallets.isEmpty()) return;
         List<WalletDb> walletDbs = new ArrayList<>(wallets.size());
         for (Wallet wallet :
@@ -72,6 +71,6 @@ public class WalletLocalSource implements TransferRepository {
             // Each row is keyed by currency code and holds the whole wallet as JSON.
             walletDbs.add(new WalletDb(wallet.getCurrencyCode(), gson.toJson(wallet)));
         }
-        database.saveObjects(walletDbs).f();
+        database.saveObjects(walletDbs).blockingSubscribe();
     }
 }

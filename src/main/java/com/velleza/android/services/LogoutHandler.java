@@ -10,7 +10,7 @@ import com.velleza.android.kotlin.common.repository.OAuthCredentialsRepository;
 import com.velleza.android.kotlin.common.repository.UserSecurityRepository;
 import com.velleza.android.kotlin.common.util.RxFunctions;
 
-import io.reactivex.i;
+import io.reactivex.Observable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -64,14 +64,14 @@ public class LogoutHandler implements UnitCallbackRunner {
         tokenManager.setUserId(null);
 
         // The callback runs once the stored data has been cleared, whether that succeeded or not
-        i
-                .a(sendPreferences.isDeviceSecure(),
+        Observable
+                .zip(sendPreferences.isDeviceSecure(),
                         database.clear(),
                         sessionStore.refreshCredentials(),
                         RxFunctions.objectTripleFunction())
-                .b(schedulers.io())
-                .a(schedulers.mainThread())
-                .b(() -> runnable.invoke())
-                .a(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer());
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .doFinally(() -> runnable.invoke())
+                .subscribe(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer());
     }
 }

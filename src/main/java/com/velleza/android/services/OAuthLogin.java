@@ -11,8 +11,7 @@ import com.velleza.android.kotlin.common.logging.Logger;
 import com.velleza.android.kotlin.common.repository.OAuthCredentialsRepository;
 
 import io.reactivex.exceptions.Exceptions;
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import java.net.UnknownHostException;
 import java.security.SecureRandom;
 import java.util.Random;
@@ -45,21 +44,21 @@ public class OAuthLogin {
         this.gson = gson;
     }
 
-    public i<OAuthCredentials> login(String username, String password) {
+    public Observable<OAuthCredentials> login(String username, String password) {
         // Cookies from an earlier session are dropped so the authorize and form steps share only
         // this attempt's cookies.
         cookieManager.clearCookies();
         // The same state is sent on both authorize calls within one login.
         final String state = generateState();
 
-        i<OAuthCredentials> loginObservable = authorize(state)
-            .b(authorizeResponse -> {
+        Observable<OAuthCredentials> loginObservable = authorize(state)
+            .flatMap(authorizeResponse -> {
                 // The form post must carry the CSRF token returned by the first authorize
                 // response.
                 String csrfToken = authorizeResponse.headers().get("X-CSRF-TOKEN");
                 return oauthApi.submitLoginForm(username, password, csrfToken, "Login");
             })
-            .b(loginResponse -> {
+            .flatMap(loginResponse -> {
                 String location = loginResponse.headers().get("Location");
                 // A redirect to a login page with an error means the credentials were rejected; a
                 // missing Location header is treated as success and moves on.
@@ -81,7 +80,7 @@ public class OAuthLogin {
                     return authorize(state);
                 }
             })
-            .b(authorizeResponse -> {
+            .flatMap(authorizeResponse -> {
                 String location = authorizeResponse.headers().get("Location");
                 if(location == null) {
                     throw new RuntimeException("Missing location header on login redirect");
@@ -95,8 +94,8 @@ public class OAuthLogin {
                 return oauthApi.exchangeAuthorizationCode(oauthCode, oauthConfig.getRedirectUri());
             });
 
-        return loginObservable.b(authRepository::setCredentials).b(oAuthCredentials ->
-            logger.logWarning("OAuth Login Successful")).a(throwable -> {
+        return loginObservable.doOnNext(authRepository::setCredentials).doOnNext(oAuthCredentials ->
+            logger.logWarning("OAuth Login Successful")).doOnError(throwable -> {
                 // Network and user-facing login errors are not logged as warnings, since they are
                 // expected failures; the error still reaches the subscriber.
                 if (!(throwable instanceof UnknownHostException
@@ -106,7 +105,7 @@ public class OAuthLogin {
             });
     }
 
-    private i<Response<Void>> authorize(String state) {
+    private Observable<Response<Void>> authorize(String state) {
         return oauthApi.authorize(oauthConfig.getClientId(), oauthConfig.getRedirectUri(), state);
     }
 

@@ -14,8 +14,7 @@ import com.velleza.android.kotlin.common.repository.RetryPolicy;
 import com.velleza.android.kotlin.common.repository.UserRepository;
 import com.velleza.android.repositories.TransactionDataSource;
 
-import io.reactivex.i;
-
+import io.reactivex.Observable;
 import java.util.List;
 
 public class TransferLoader {
@@ -43,24 +42,24 @@ public class TransferLoader {
         this.fundingRepository = fundingRepository;
     }
 
-    public i<Account2> loadForPin(String pin) {
+    public Observable<Account2> loadForPin(String pin) {
         return fetch(false, pin);
     }
 
-    public i<Account2> load() {
+    public Observable<Account2> load() {
         return fetch(true, null);
     }
 
-    private i<Account2> fetch(boolean inBackground, String pin) {
+    private Observable<Account2> fetch(boolean inBackground, String pin) {
         // Retries with delay only when pin is exactly "via pin"; null or any other value means no
         // retry.
         RetryPolicy retryPolicy = "via pin".equals(pin) ? RetryPolicy.RETRY_WITH_DELAY
             : RetryPolicy.NO_RETRY;
         // The config fetch must succeed first because refresh needs the account's country code.
-        return this.retryPolicy.fetchConfig(retryPolicy).a(account -> refresh(account, inBackground, pin));
+        return this.retryPolicy.fetchConfig(retryPolicy).concatMap(account -> refresh(account, inBackground, pin));
     }
 
-    private i<Account2> refresh(Account2 account, boolean inBackground, String pin) {
+    private Observable<Account2> refresh(Account2 account, boolean inBackground, String pin) {
 
         // Recomputed with the same rule as fetch so the user fetch uses the same retry behaviour.
         RetryPolicy retryPolicy = "via pin".equals(pin) ? RetryPolicy.RETRY_WITH_DELAY
@@ -69,8 +68,8 @@ public class TransferLoader {
         String countryCode = account.getCountry().getCode();
 
         // Loads all user data together; only the profile and the transactions are needed afterwards
-        return i
-                .a(
+        return Observable
+                .zip(
                         this.retryPolicy.fetchUser(countryCode, retryPolicy),
                         rateRepository.fetchBeneficiaries(DataSource.DB_AND_API),
                         repository.fetchTransactions(DataSource.DB_AND_API),
@@ -79,9 +78,9 @@ public class TransferLoader {
                         (countryProfile, rateMap, transactions, balance, bankAccount) ->
                                 new Pair<>(countryProfile, transactions)
                 )
-                .g()
-                .b()
-                .b(t -> {
+                .firstOrError()
+                .toObservable()
+                .doOnNext(t -> {
                     // These side effects run only after all five fetches have produced their
                     // combined result; an error in any one skips them.
                     CountryProfile countryProfile = t.first;
@@ -107,6 +106,6 @@ public class TransferLoader {
                         transferStore.trackRootedDeviceShown();
                     }
                 })
-                .d(t -> account);
+                .map(t -> account);
     }
 }

@@ -16,34 +16,34 @@ public class WalletPaymentService {
         this.repository = repository;
     }
 
-    public io.reactivex.p<String> payWithWallet(Withdrawal withdrawal, Wallet wallet) {
+    public io.reactivex.Single<String> payWithWallet(Withdrawal withdrawal, Wallet wallet) {
         if (withdrawal.getPrice().getTotal() > wallet.getBalance()) {
-            return io.reactivex.p.a(new InsufficientWalletBalanceException());
+            return io.reactivex.Single.error(new InsufficientWalletBalanceException());
         }
 
         return resolveTransactionId(repository.fetchRateQuote(withdrawal));
     }
 
-    public io.reactivex.p<PaymentMethod> payTransactionWithWallet(PaymentMethod paymentMethod, Wallet wallet) {
+    public io.reactivex.Single<PaymentMethod> payTransactionWithWallet(PaymentMethod paymentMethod, Wallet wallet) {
         Transaction transaction = paymentMethod.getTransaction();
 
         if (transaction.getPrice().getTotal() > wallet.getBalance()) {
-            return io.reactivex.p.a(new InsufficientWalletBalanceException());
+            return io.reactivex.Single.error(new InsufficientWalletBalanceException());
         }
 
         transaction.setPaymentMethod("19");
 
-        return resolveTransactionId(repository.getTransactionQuote(transaction)).b(id -> {
+        return resolveTransactionId(repository.getTransactionQuote(transaction)).flatMap(id -> {
             transaction.setId(id);
             paymentMethod.setPaymentMethodCode("WAL");
             return paymentMethod;
         });
     }
 
-    private io.reactivex.p<String> resolveTransactionId(io.reactivex.i<PaymentVerification> verificationFlowable) {
+    private io.reactivex.Single<String> resolveTransactionId(io.reactivex.Observable<PaymentVerification> verificationFlowable) {
         return verificationFlowable
-                .b(verification -> repository.fetchTransactionStatus(verification.getStatusUri()))
-                .d(TransactionStatus::getTransactionId)
-                .g();
+                .flatMap(verification -> repository.fetchTransactionStatus(verification.getStatusUri()))
+                .map(TransactionStatus::getTransactionId)
+                .firstOrError();
     }
 }

@@ -159,8 +159,8 @@ public class NetworkModule {
         builder.cache(cache);
         // The interceptors run in the order they are added, so the logging interceptor sees the
         // request after apiHandler has changed it.
-        builder.a(apiHandler);
-        builder.a(loggingInterceptor);
+        builder.addInterceptor(apiHandler);
+        builder.addInterceptor(loggingInterceptor);
         return builder.build();
     }
 
@@ -173,14 +173,14 @@ public class NetworkModule {
         // The three 30-second calls and the interceptor order are kept as written. Reordering the
         // interceptors changes which one sees the other's headers and retries.
         return OkHttpTlsKt.enableTls12(logger)
-                .a(30, TimeUnit.SECONDS)
-                .b(30, TimeUnit.SECONDS)
-                .c(30, TimeUnit.SECONDS)
-                .a(apiHandler)
-                .a(authInterceptor)
-                .a(authHeaderInterceptor)
-                .a(errorHandler)
-                .a(retryPolicy)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(apiHandler)
+                .addInterceptor(authInterceptor)
+                .addInterceptor(authHeaderInterceptor)
+                .addInterceptor(errorHandler)
+                .addInterceptor(retryPolicy)
                 .build();
     }
 
@@ -200,15 +200,15 @@ public class NetworkModule {
         OkHttpClient.Builder builder = OkHttpTlsKt.enableTls12(logger);
         // This client adds the in-memory cookie jar and basic auth, and logging comes last so it
         // records the final headers.
-        builder.a(30, TimeUnit.SECONDS)
-                .b(30, TimeUnit.SECONDS)
-                .c(30, TimeUnit.SECONDS)
-                .a(false)
-                .a(inMemoryCookieJar)
-                .a(apiHandler)
-                .a(headerInterceptor)
-                .a(basicAuthInterceptor)
-                .a(loggingInterceptor);
+        builder.connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .followRedirects(false)
+                .cookieJar(inMemoryCookieJar)
+                .addInterceptor(apiHandler)
+                .addInterceptor(headerInterceptor)
+                .addInterceptor(basicAuthInterceptor)
+                .addInterceptor(loggingInterceptor);
         return builder.build();
     }
 
@@ -220,8 +220,8 @@ public class NetworkModule {
         // The extra interceptors are appended to those the given client already has. The given
         // client itself is not changed.
         OkHttpClient client = okHttpClient.newBuilder()
-                .a(acceptLanguageInterceptor)
-                .a(loggingInterceptor)
+                .addInterceptor(acceptLanguageInterceptor)
+                .addInterceptor(loggingInterceptor)
                 .build();
 
         Retrofit adapter = new Retrofit.Builder()
@@ -240,7 +240,7 @@ public class NetworkModule {
         Retrofit adapter = new Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl(clientConfiguration.getBaseUrl())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.a())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create(
                         RxJava2CallAdapterFactory.createWithScheduler(schedulerProvider.io()), gson))
                 .addConverterFactory(GsonConverterFactory.create(gson))
@@ -255,8 +255,8 @@ public class NetworkModule {
                                                  Gson gson, Gson snakeGson,
                                                  SchedulerProvider schedulerProvider) {
         OkHttpClient client = okHttpClient.newBuilder()
-                .a(interceptor)
-                .a(logger)
+                .addInterceptor(interceptor)
+                .addInterceptor(logger)
                 .build();
         Retrofit adapter = new Retrofit.Builder()
                 .client(client)

@@ -154,10 +154,10 @@ public class AddressSearchActivity extends MvpActivity
 
         // Skip the initial query, debounce typing and deliver the query text on the main thread
         RxSearchView.queryTextChangeEvents(searchView)
-                .c(1L)
-                .b(500L, TimeUnit.MILLISECONDS)
-                .a(schedulers.mainThread())
-                .d(searchViewQueryTextEvent -> presenter.searchPostcode(searchViewQueryTextEvent.queryText().toString()));
+                .skip(1L)
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .observeOn(schedulers.mainThread())
+                .subscribe(searchViewQueryTextEvent -> presenter.searchPostcode(searchViewQueryTextEvent.queryText().toString()));
 
         // Runs after the search stream is subscribed, so any view callbacks the presenter triggers
         // find every view already set up.
