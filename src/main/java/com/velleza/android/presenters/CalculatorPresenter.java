@@ -224,7 +224,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
     }
 
     public void refreshView() {
-        calculatorStore.refresh();
+        calculatorStore.onContinue();
         CalculatorView view = getView();
         showBalance();
         if (state.deliveryMethod != null) {
@@ -959,7 +959,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         if (wallet != null) {
             processWalletPayment(paymentMethod, wallet);
         } else {
-            getView().openPayment(userRepository.getCurrentUser().getCountry().getCode(), paymentMethod);
+            getView().openPayment(userRepository.getConfig().getCountry().getCode(), paymentMethod);
         }
 
         return Unit.INSTANCE;
@@ -988,7 +988,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
     }
 
     private void runIfConnected(Function0<Unit> function) {
-        final boolean accountActivated = userRepository.getCurrentUser().isActivated();
+        final boolean accountActivated = userRepository.getConfig().isActivated();
         final boolean walletEnabled = state.clientConfig.isFlagEnabled("WalletTab");
         // Activation is required only when the account is not activated and the wallet feature is
         // off.

@@ -124,7 +124,7 @@ public class PinPresenter extends BasePresenter<PinPresenter.PinView> implements
         this.accountStore.saveAuthTokenAndPin(null);
         if (hasBankAccount) {
             getView().showPinCorrect();
-        } else if (this.deeplinkRepository.isLoginAvailable()) {
+        } else if (this.deeplinkRepository.hasToken()) {
             getView().showLogin();
         } else {
             getView().showTouchIdPrompt();

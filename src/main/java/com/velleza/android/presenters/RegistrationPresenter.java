@@ -312,7 +312,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
     private void authenticate(String email, String password) {
         AuthToken token = new AuthToken("Basic", session.encodeCredentials(email, password));
         Disposable subscriber =
-                tracker.saveToken(token)
+                tracker.validateToken(token)
                         .doFinally(HideProgressAction3.create(loadingView))
                         .flatMap((Function<Boolean, ObservableSource<Account2>>) ignored -> apiClient.load())
                         .observeOn(scheduler.mainThread())
@@ -323,7 +323,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
                                     // clearing is reported separately, and the original error is
                                     // always reported as well.
                                     addDisposable(
-                                            tracker.clearToken()
+                                            tracker.isDeviceSecure()
                                                     .observeOn(scheduler.mainThread())
                                                     .subscribe(
                                                             RxFunctions.noOpConsumer(),

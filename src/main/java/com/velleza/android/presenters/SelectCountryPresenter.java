@@ -197,8 +197,8 @@ public class SelectCountryPresenter
          eventTrackingService.trackSenderCountryChanged();
       }
       state.senderCountry = senderCountry;
-      preferences.setUsStateCode(null);
-      preferences.setDestinationCountryCode(null);
+      preferences.setLastCheckRatesSendStateCode(null);
+      preferences.setLastCheckRatesReceiveCountryCode(null);
 
       addDisposable(
             loadSenderCountry(senderCountry).observeOn(scheduler.mainThread()).doOnSubscribe(disposable -> loadingView.showLoading())
@@ -222,7 +222,7 @@ public class SelectCountryPresenter
          eventTrackingService.trackUsStateChanged();
       }
       state.usState = usState;
-      preferences.setUsStateCode(usState.getCode());
+      preferences.setLastCheckRatesSendStateCode(usState.getCode());
 
       getView().showUsState(usState);
       getView().enableDestinationSelector();
@@ -247,7 +247,7 @@ public class SelectCountryPresenter
       if (!destinationCountry.isMoneyTransferSupported())
       {
          errorPresenter.showError(new AirtimeOnlyServiceAvailableException());
-         preferences.setDestinationCountryCode(null);
+         preferences.setLastCheckRatesReceiveCountryCode(null);
 
          view.showDestinationCountryHint();
          view.disableContinue();
@@ -347,7 +347,7 @@ public class SelectCountryPresenter
     */
    private io.reactivex.Observable<Country> findSavedCountry(List<Country> list)
    {
-      String countryCode = preferences.getSenderCountryCode();
+      String countryCode = preferences.getLastCheckRatesSendCountryCode();
       if (countryCode != null)
       {
          Country country = CollectionExtensions.find(list,
@@ -400,7 +400,7 @@ public class SelectCountryPresenter
    {
       if (isUsSender())
       {
-         String stateCode = preferences.getUsStateCode();
+         String stateCode = preferences.getLastCheckRatesSendStateCode();
          state.usState = CollectionExtensions.find(state.usStates,
                element -> element.getCode().equals(stateCode));
       }
@@ -415,7 +415,7 @@ public class SelectCountryPresenter
             .getProfileByCodes(state.senderCountryDetails.getCountryCode(), country.getCode(),
                   stateCode).doOnNext(profile -> {
                state.destinationCountryDetails = profile;
-               preferences.setDestinationCountryCode(profile.getCountryCode());
+               preferences.setLastCheckRatesReceiveCountryCode(profile.getCountryCode());
                errorPresenter.clearError();
             });
    }
@@ -426,7 +426,7 @@ public class SelectCountryPresenter
     */
    private io.reactivex.Observable<Country> restoreDestinationCountry(Country country)
    {
-      String countryCode = preferences.getDestinationCountryCode();
+      String countryCode = preferences.getLastCheckRatesReceiveCountryCode();
       if (countryCode == null)
       {
          return io.reactivex.Observable.just(country);
@@ -452,7 +452,7 @@ public class SelectCountryPresenter
       return countryRepository.getProfileByCode(countryCode).observeOn(scheduler.mainThread()).doOnNext(profile -> {
          state.senderCountryDetails = profile;
          state.destinationCountries = profile.getDestinations();
-         preferences.setSenderCountryCode(countryCode);
+         preferences.setLastCheckRatesSendCountryCode(countryCode);
       });
    }
 

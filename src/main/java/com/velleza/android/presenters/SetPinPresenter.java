@@ -128,7 +128,7 @@ public class SetPinPresenter extends BasePresenter<SetPinPresenter.SetPinView> {
     }
 
     private void routeAfterFailure() {
-        if(deeplinkRepository.hasDeeplink()) {
+        if(deeplinkRepository.hasToken()) {
             getView().showConnectionError();
         } else {
             getView().showGenericError();

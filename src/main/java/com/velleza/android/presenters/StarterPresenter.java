@@ -74,7 +74,7 @@ public class StarterPresenter extends BasePresenter<StarterPresenter.StarterView
      * counts as a session.
      */
     private boolean hasSession() {
-        return configStore.hasCredentials() || sessionManager.hasStoredSession();
+        return configStore.isAuthenticated() || sessionManager.hasAuthTokenToRestore();
 
     }
 
@@ -83,7 +83,7 @@ public class StarterPresenter extends BasePresenter<StarterPresenter.StarterView
      * set.
      */
     private boolean isOnboardingRequired() {
-		return sessionManager.shouldShowOnboarding() && !sessionManager.hasStoredSession();
+		return sessionManager.isFirstRun() && !sessionManager.hasAuthTokenToRestore();
 	}
 
 	@Override
@@ -94,21 +94,21 @@ public class StarterPresenter extends BasePresenter<StarterPresenter.StarterView
 
 		// The integrity check runs only until it has been marked done, so it happens at most once
 		// per stored preference state.
-		if (!sessionManager.isDeviceCheckDone()) {
+		if (!sessionManager.isDeviceAttested()) {
 			dataSource
-					.checkIntegrity()
+					.checkBasicIntegrity()
 					.observeOn(scheduler.mainThread())
 					.subscribe(isBasicIntegrity -> {
 						// A failed basic integrity check sends the user to login and records the
 						// device as rooted; both branches mark the check done so it is not
 						// repeated.
 						if (!isBasicIntegrity) {
-							sessionManager.markDeviceCheckDone();
+							sessionManager.markDeviceAttested();
 							getView().showLogin();
-							sessionManager.setRootedDevice(true);
+							sessionManager.setFirstLoginOnRootedDevice(true);
 							eventTrackingService.trackRootedLoggedIn();
 						} else {
-							sessionManager.markDeviceCheckDone();
+							sessionManager.markDeviceAttested();
 						}
 					}, RxFunctions.errorConsumer());
 		}
@@ -120,7 +120,7 @@ public class StarterPresenter extends BasePresenter<StarterPresenter.StarterView
 	public void fetchStarterData(int requestCode, String category, String action) {
 		eventTrackingService.trackActionLabel(category, action);
 
-		if (sessionManager.isLogoutRequired()) {
+		if (sessionManager.isForceLogoutEnabled()) {
 			clearSession();
 			return;
 		}
@@ -158,14 +158,14 @@ public class StarterPresenter extends BasePresenter<StarterPresenter.StarterView
 	private void clearSession() {
 		addDisposable(
 				configStore
-						.clearCredentials()
+						.isDeviceSecure()
 						.subscribe(clearedCookie -> {
-									sessionManager.setLoginCredentials((android.support.v4.util.Pair) null);
-									sessionManager.setLoggedIn(false);
+									sessionManager.saveAuthTokenAndPin((android.support.v4.util.Pair) null);
+									sessionManager.setPinSet(false);
 								},
 								RxFunctions.errorConsumer(),
 								() -> {
-									sessionManager.setLogoutRequired(false);
+									sessionManager.setForceLogoutEnabled(false);
 									getView().showRetry();
 								}));
 	}
@@ -179,7 +179,7 @@ public class StarterPresenter extends BasePresenter<StarterPresenter.StarterView
 			boolean isNativeLoginUpgradeEnabled = profile.isFlagEnabled("SecureLogin");
 			if ((authType.equals("Bearer") && !isNativeLoginUpgradeEnabled) ||
 					(authType.equals("Basic") && isNativeLoginUpgradeEnabled)) {
-				sessionManager.setLogoutRequired(true);
+				sessionManager.setForceLogoutEnabled(true);
 			}
 		}
 	}

@@ -17,7 +17,7 @@ import io.reactivex.Observable;
  * first when one exists. Writes go to the remote.
  */
 public class CachedRepository implements UserRepository {
-    private final UserRepository remoteRepository;
+    private final RemoteRepository remoteRepository;
     private final SessionDatabase database;
     private final RetryFunctionCreator cachePolicy;
     private AccountMapper accountMapper;

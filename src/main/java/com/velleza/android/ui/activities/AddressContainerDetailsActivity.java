@@ -132,7 +132,7 @@ public class AddressContainerDetailsActivity extends MvpActivity implements Tran
 
     @Override
     public void onAddressSelected(AddressSearchItem addressSearchItem) {
-        presenter.onAddressSelected(addressSearchItem);
+        presenter.selectItem(addressSearchItem);
     }
 
     @Override

@@ -245,7 +245,7 @@ public class AddressSearchActivity extends MvpActivity
 
     @Override
     public void onAddressSelected(AddressSearchItem addressSearchItem) {
-        presenter.onAddressSelected(addressSearchItem);
+        presenter.selectAddress(addressSearchItem);
     }
 
     @Override

@@ -228,7 +228,7 @@ public class AirtimeCalculatorActivity
 
     @OnClick(R.id.delivery_method_selection)
     public void onDeliveryMethodSelectionClicked() {
-        presenter.sendScreenView();
+        presenter.showProductOptions();
     }
 
     @OnClick(R.id.top_up_amount)
@@ -300,7 +300,7 @@ public class AirtimeCalculatorActivity
 
     @Override
     public void onAmountSelected(TopUpAmount topUpAmount) {
-        presenter.onAmountSelected(topUpAmount);
+        presenter.onTopUpSelected(topUpAmount);
     }
 
     @Override

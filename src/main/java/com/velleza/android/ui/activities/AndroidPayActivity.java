@@ -218,7 +218,7 @@ public class AndroidPayActivity extends MvpActivity
                                 .email(maskedWallet.getEmail())
                                 .descriptions(maskedWallet.getPaymentDescriptions())
                                 .build();
-                        presenter.runIfConnected(paymentDetails);
+                        presenter.onPaymentDetails(paymentDetails);
                         break;
                     case RESULT_CANCELED:
                         presenter.cancel();
@@ -226,7 +226,7 @@ public class AndroidPayActivity extends MvpActivity
                     // Result code 1 is handled apart from other non-OK codes as a masked wallet
                     // error.
                     case 1:
-                        presenter.onMaskedWalletError();
+                        presenter.showCardTypes();
                         break;
                     default:
                         // Other codes are reported only when data is present, with 602 if the
@@ -313,7 +313,7 @@ public class AndroidPayActivity extends MvpActivity
 
     @OnClick(R.id.android_pay_change_button)
     public void changeCard() {
-        presenter.sendScreenView();
+        presenter.reloadCardTypes();
     }
 
     @OnClick(R.id.pay_button)

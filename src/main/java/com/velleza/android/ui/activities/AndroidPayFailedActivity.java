@@ -55,7 +55,7 @@ public class AndroidPayFailedActivity extends MvpActivity implements FinishPrese
 
     @OnClick(R.id.button)
     void onTryDifferentPaymentOptionButtonClick() {
-        presenter.sendScreenView();
+        presenter.finish();
     }
 
     @Override

@@ -71,7 +71,7 @@ public class BankStateSelectorActivity extends SelectorListActivity implements P
         // open.
         KeyboardUtils.hideKeyboard(recyclerView);
         // The cast assumes every item in the list is a BankStateViewModel.
-        presenter2.onStateSelected((BankStateViewModel) codedValue);
+        presenter2.loadBanks((BankStateViewModel) codedValue);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class BankStateSelectorActivity extends SelectorListActivity implements P
         // Only a successful branch pick is passed on; a cancel leaves this screen open.
         if (resultCode == RESULT_OK && requestCode == 1) {
             BankBranchViewModel item = (BankBranchViewModel) data.getSerializableExtra("selector_result");
-            presenter2.onBranchSelected(item);
+            presenter2.showBranches(item);
         }
     }
 

@@ -104,7 +104,7 @@ public class BankTransferActivity extends MvpActivity implements TransferProcess
 
     @OnClick(R.id.button_continue)
     void continueClicked() {
-        presenter.sendScreenView();
+        presenter.submit();
     }
 
     @Override

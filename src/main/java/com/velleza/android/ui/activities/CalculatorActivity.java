@@ -556,7 +556,7 @@ public class CalculatorActivity extends MvpActivity implements
    */
   @Override
   public void onBackPressed() {
-    presenter.onBackPressed();
+    presenter.clearTokens();
   }
 
   @Override

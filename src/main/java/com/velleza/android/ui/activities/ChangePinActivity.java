@@ -52,7 +52,7 @@ public class ChangePinActivity extends MvpActivity implements ScreenProvider {
 
     @OnClick(R.id.action_change_pin)
     public void changePin() {
-        presenter.sendScreenView();
+        presenter.changePin();
     }
 
     /**

@@ -87,7 +87,7 @@ public class CheckRatesCalculatorActivity extends MvpActivity implements RatesPr
                 presenter.saveAmount(amount, isSendAmount);
             }
         });
-        moneyTransferView.setOnCurrencyClickListener((view, isSendCurrency) -> presenter.showDeliveryMethods());
+        moneyTransferView.setOnCurrencyClickListener((view, isSendCurrency) -> presenter.showDeliveryOptions());
         totalsTablesView.setAnimationProgressListener(new TotalsTableWidget.AnimationProgressListener() {
             @Override
             public void onCollapseProgress(float progress) {

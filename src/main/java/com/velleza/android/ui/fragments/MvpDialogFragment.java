@@ -120,7 +120,7 @@ public abstract class MvpDialogFragment extends DialogFragment implements Connec
         // The error and connection views are attached before the presenter starts, so early errors
         // have somewhere to show.
         errorHandler.attachView(messageSnackbar);
-        lifecycleDelegate.attachView(this);
+        lifecycleDelegate.setView(this);
 
         if(presenter != null) {
             presenter.setErrorHandler(errorHandler);

@@ -95,7 +95,7 @@ public class ProfileFragment extends BaseMvpFragment implements ProfilePresenter
     @OnClick(R.id.refer_a_friend)
     void onReferralClick() {
         // Reports a screen view through the presenter and starts no activity here.
-        presenter.sendScreenView();
+        presenter.onLogoutFailed();
     }
 
     @OnClick(R.id.help_and_support)

@@ -84,7 +84,7 @@ public class SendMoneyFragment extends BasePresenterFragment implements ReviewVi
 
         headerBarLayout.setScrollView(nestedScrollView);
         headerBarLayout.setText(getString(R.string.title_send_money));
-        presenter.sendScreenView();
+        presenter.loadRecipients();
     }
 
     /**
@@ -135,7 +135,7 @@ public class SendMoneyFragment extends BasePresenterFragment implements ReviewVi
     }
 
     @OnClick(R.id.send_new_transaction) void onSendNewTransactionClick() {
-        presenter.onSendNewTransaction();
+        presenter.onSendNewTransfer();
     }
 
     /**
