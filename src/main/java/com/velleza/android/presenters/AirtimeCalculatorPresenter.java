@@ -264,7 +264,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         if (product == state.product) {
             return;
         }
-        eventTrackingService.logDeliveryMethod(2, product.getCode());
+        eventTrackingService.trackSelectService(2, product.getCode());
         showAirtimeSummary(product.getCode());
     }
 
@@ -366,7 +366,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                     errorPresenter.reportError(error);
                 }));
 
-        eventTrackingService.logAmount(state.topUp.getAmount());
+        eventTrackingService.trackAirtimeTopUp(state.topUp.getAmount());
         view.setVisible(true);
         updateConfirmButton();
     }
@@ -424,7 +424,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
 
         TransferView view = getView();
 
-        eventTrackingService.logStep(2);
+        eventTrackingService.trackBackButton(2);
 
         // With no number entered there is nothing to go back to, so the screen closes. Otherwise
         // editing resumes.
@@ -436,7 +436,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
     }
 
     public void onCancel() {
-        eventTrackingService.logBack(2);
+        eventTrackingService.trackBackButtonOk(2);
         getView().finish();
     }
 
@@ -587,7 +587,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
     }
 
     public void onConfirmationDismissed() {
-        eventTrackingService.logAction(2);
+        eventTrackingService.trackBackButtonCancel(2);
     }
 
     private io.reactivex.Observable<Pair<CountryProfile, List<Correspondent>>> loadCountryAndOperator() {

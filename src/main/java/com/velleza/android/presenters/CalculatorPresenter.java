@@ -621,7 +621,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
     }
 
     public void trackBack() {
-        eventTrackingService.trackBackClicked(1);
+        eventTrackingService.trackBackButtonCancel(1);
     }
 
     private Completable fetchQuote() {
@@ -723,7 +723,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         state.sendAmount = amount;
         state.sendAmountFromUser = inequality;
         state.inputSource = InputSource.USER_INPUT;
-        eventTrackingService.trackSendAmountEntered(inequality);
+        eventTrackingService.trackCalculatorAmountEntry(inequality);
         fetchQuote().subscribe(() -> {
             getView().updateTotals();
             updateContinueButton();
@@ -929,7 +929,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
     private void proceedToPayment() {
         // A disclaimer must be shown first; payment goes on from its result, not from here.
         if (state.paymentDisclaimer != null) {
-            eventTrackingService.trackPaymentDisclaimerShown();
+            eventTrackingService.trackUsDisclosureView();
             getView().showPaymentDisclaimer(state.paymentDisclaimer);
         } else {
             runIfConnected(this::startTransfer);
@@ -1007,7 +1007,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
     public void clearTokens() {
         super.clearTokens();
         CalculatorView view = getView();
-        eventTrackingService.trackBackPressed(1);
+        eventTrackingService.trackBackButton(1);
         // Nothing the user typed would be lost, so the screen closes without asking.
         if (!state.inputSource.isUserEntered()) {
             view.finish();
@@ -1017,7 +1017,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
     }
 
     public void onCancel() {
-        eventTrackingService.trackCancel(1);
+        eventTrackingService.trackBackButtonOk(1);
         getView().finish();
     }
 

@@ -95,6 +95,6 @@ public class ChangePasswordPresenter extends BasePresenter<ProgressView> {
             AuthToken basicAuth = new AuthToken("Basic", credentialEncoder.buildToken(email, currentPassword));
             return authService.changePasswordWithToken(basicAuth, newPassword);
         }
-        return authService.changePassword(email, currentPassword, newPassword);
+        return authService.updateDeviceSettings(email, currentPassword, newPassword);
     }
 }

@@ -76,7 +76,7 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.Dashboa
                 .subscribe(this::onDashboardLoaded, RxFunctions.errorConsumer()));
         // Settings and feature qualification are fetched only for their side effects; their
         // results are ignored and errors go to the shared error consumer.
-        addDisposable(settingsRepository.fetchSettings(DataSource.API)
+        addDisposable(settingsRepository.getNotificationPreferences(DataSource.API)
                 .observeOn(scheduler.mainThread())
                 .subscribe(RxFunctions.emptyConsumer(), RxFunctions.errorConsumer()));
 

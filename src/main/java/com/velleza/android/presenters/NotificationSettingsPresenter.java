@@ -67,7 +67,7 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
      */
     public void loadSettings() {
         if(state.settings == null)
-            addDisposable(repository.getSettings(DataSource.DB_OR_API)
+            addDisposable(repository.getNotificationPreferences(DataSource.DB_OR_API)
                     .observeOn(scheduler.mainThread())
                     .doOnSubscribe((disposable) -> loadingView.show())
                     .doFinally(() -> loadingView.hide())
@@ -133,7 +133,7 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
         view.showFxNotification(fxNotification);
 
         // The notification is shown before saving and rolled back if saving fails
-        addDisposable(repository.updateSettings(state.settings)
+        addDisposable(repository.saveNotificationPreferences(state.settings)
                 .observeOn(scheduler.mainThread())
                 .subscribe((r) -> RxFunctions.noOpConsumer(),
                         (t) -> {
@@ -166,7 +166,7 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
                 .fxNotifications(state.settings.getFxNotifications())
                 .build();
 
-        addDisposable(repository.updateSettings(request)
+        addDisposable(repository.saveNotificationPreferences(request)
                 .observeOn(scheduler.mainThread())
                 .subscribe((settings) -> {
                     // Local state changes only after the server accepts the update; on failure the
@@ -196,7 +196,7 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
                 .fxNotifications(state.settings.getFxNotifications())
                 .build();
 
-        addDisposable(repository.updateSettings(request)
+        addDisposable(repository.saveNotificationPreferences(request)
                 .observeOn(scheduler.mainThread())
                 .subscribe((settings) -> {
                     state.settings.setPromotions(enabled);
@@ -224,7 +224,7 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
 
         showToggleMessage(fxNotification.isEnabled());
 
-        addDisposable(repository.updateSettings(state.settings)
+        addDisposable(repository.saveNotificationPreferences(state.settings)
                 .observeOn(scheduler.mainThread())
                 .subscribe(r -> rememberPendingChange(null, -1),
                         t -> {

@@ -177,11 +177,11 @@ public class RatesPresenter
 
          if (isSendAmount)
          {
-            eventTrackingService.trackSendAmountEntered();
+            eventTrackingService.trackRateCheckSendAmountChange();
          }
          else
          {
-            eventTrackingService.trackReceiveAmountEntered();
+            eventTrackingService.trackRateCheckRecipientAmountChange();
          }
 
          // The amount, its direction and the USER_INPUT source are recorded before fetching.
@@ -221,7 +221,7 @@ public class RatesPresenter
 
    public void onContinue()
    {
-      eventTrackingService.trackContinueClicked();
+      eventTrackingService.trackRateCheckStartProcess();
       getView().dismissKeyboard();
    }
 

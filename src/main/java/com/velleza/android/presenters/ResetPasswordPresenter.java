@@ -56,7 +56,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordPresenter
         // password.
         state.value = userValue;
 
-        addDisposable(resetPasswordUseCase.requestPasswordReset(userValue)
+        addDisposable(resetPasswordUseCase.submitPayment(new com.velleza.android.kotlin.api.model.ForgetPasswordRequest(userValue))
                 .doOnSubscribe((Consumer<Disposable>) disposable -> loadingView.show())
                 .doFinally(() -> loadingView.hide())
                 .observeOn(scheduler.mainThread())
@@ -71,7 +71,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordPresenter
     public void resetPassword(String password, String confirm) {
 
         if (validatePasswords(password, confirm)) {
-            addDisposable(resetPasswordUseCase.resetPassword(new ResetPasswordRequest(state.value, password))
+            addDisposable(resetPasswordUseCase.registerDevice(new ResetPasswordRequest(state.value, password))
                     .doOnSubscribe((Consumer<Disposable>) disposable -> loadingView.show())
                     .doFinally(() -> loadingView.hide())
                     .observeOn(scheduler.mainThread())

@@ -194,7 +194,7 @@ public class SelectCountryPresenter
    {
       if (!senderCountry.equals(state.senderCountry))
       {
-         eventTrackingService.trackSenderCountryChanged();
+         eventTrackingService.trackRateCheckSenderCountry();
       }
       state.senderCountry = senderCountry;
       preferences.setLastCheckRatesSendStateCode(null);
@@ -219,7 +219,7 @@ public class SelectCountryPresenter
    {
       if (!usState.equals(state.usState))
       {
-         eventTrackingService.trackUsStateChanged();
+         eventTrackingService.trackRateCheckUsSenderState();
       }
       state.usState = usState;
       preferences.setLastCheckRatesSendStateCode(usState.getCode());
@@ -256,7 +256,7 @@ public class SelectCountryPresenter
 
       if (!destinationCountry.equals(state.destinationCountry))
       {
-         eventTrackingService.trackDestinationCountryChanged();
+         eventTrackingService.trackRateCheckDestinationCountry();
       }
 
       if (state.senderCountryDetails == null)

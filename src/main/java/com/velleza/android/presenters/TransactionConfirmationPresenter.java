@@ -227,7 +227,7 @@ public class TransactionConfirmationPresenter extends BasePresenter<TransactionC
 
         String notSubscribedFieldId = state.response.getExchangeRateNotSubscribedFieldId();
 
-        addDisposable(rateRepository.updateNotification(notification)
+        addDisposable(rateRepository.getNotificationPreferencesByRequest(notification)
                 .observeOn(scheduler.mainThread())
                 .doOnSubscribe(disposableViewModel -> getView().showRateLoadError(notSubscribedFieldId))
                 .subscribe(preferences -> getView().showFieldsUpdated(state.response.getExchangeRateSubscribedFieldId(), state.response.getExchangeRateNotSubscribedFieldId()),

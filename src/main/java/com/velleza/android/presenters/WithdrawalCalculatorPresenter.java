@@ -107,7 +107,7 @@ public class WithdrawalCalculatorPresenter extends BasePresenter<WithdrawalCalcu
         walletManager.attachView(exchangeRateView);
 
         WithdrawalCalculatorView view = getView();
-        view.showSendAmount(moneyFormatter.format(wallet.getBalance()), wallet.getCurrencyCode());
+        view.showSendAmount(moneyFormatter.formatAmount(wallet.getBalance()), wallet.getCurrencyCode());
         view.showCountryCorrespondents(this.rateUseCase, this.correspondentsUseCase);
         this.rateUseCase.setCallback(this);
         this.correspondentsUseCase.setCallback(this);
@@ -287,7 +287,7 @@ public class WithdrawalCalculatorPresenter extends BasePresenter<WithdrawalCalcu
             finalAmount = amount;
         }
 
-        String finalAmountFormatted = moneyFormatter.format(finalAmount);
+        String finalAmountFormatted = moneyFormatter.formatAmount(finalAmount);
         getView().showAmount(finalAmountFormatted, state.wallet.getCurrencyCode());
     }
 

@@ -158,7 +158,7 @@ public class RemoteTransactionRepository implements TransactionDataSource {
      */
     private TransactionStatus parseStatusResponse(okhttp3.Response response) {
         if (!response.isSuccessful()) {
-            logger.warn("Http error status returned from server when fetching transaction status.");
+            logger.logWarning("Http error status returned from server when fetching transaction status.");
             throw io.reactivex.exceptions.Exceptions.propagate(new IOException(response.message()));
         } else {
             try {
@@ -170,7 +170,7 @@ public class RemoteTransactionRepository implements TransactionDataSource {
                     throw new IOException("Error decoding response body for transaction status.");
                 }
             } catch (IOException | JsonSyntaxException e) {
-                logger.error(e, "Error decoding response body for transaction status.");
+                logger.logExceptionFormatted(e, "Error decoding response body for transaction status.");
                 throw io.reactivex.exceptions.Exceptions.propagate(e);
             }
         }

@@ -34,7 +34,7 @@ public class StaticContentRepository implements StaticContentFetcher {
                             // Any non-success status becomes an IOException carrying the status
                             // message; the body is not read.
                             if (!response.isSuccessful()) {
-                                logger.warn("Non 200 http status returned from server when fetching static content.");
+                                logger.logWarning("Non 200 http status returned from server when fetching static content.");
                                 throw io.reactivex.exceptions.Exceptions.propagate(new IOException(response.message()));
                             } else {
                                 // Reading the body can fail after headers arrive, so it is caught
@@ -42,7 +42,7 @@ public class StaticContentRepository implements StaticContentFetcher {
                                 try {
                                     return response.body().string();
                                 } catch (IOException e) {
-                                    logger.error(e, "Error decoding response body for static content.");
+                                    logger.logExceptionFormatted(e, "Error decoding response body for static content.");
                                     e.printStackTrace();
                                     throw io.reactivex.exceptions.Exceptions.propagate(e);
                                 }

@@ -46,7 +46,7 @@ class WalletCardItem(wallet: Wallet,
     {
 
         fun bind(holder: WalletCardViewHolder) {
-            val formattedBalance = stringUtils.formatWithOptionalCode(wallet.balance, wallet.currencyCode)
+            val formattedBalance = stringUtils.formatAmountWithCode(wallet.balance, wallet.currencyCode)
             holder.balanceView.text =  formattedBalance
 
             // Sets the balance size at bind time: 1 gives the highlighted end of the 56–16 range,
