@@ -78,7 +78,7 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.Dashboa
         // results are ignored and errors go to the shared error consumer.
         addDisposable(settingsRepository.getNotificationPreferences(DataSource.API)
                 .observeOn(scheduler.mainThread())
-                .subscribe(RxFunctions.emptyConsumer(), RxFunctions.errorConsumer()));
+                .subscribe(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer()));
 
         // The user's email is sent as the "email" attribute of the "auth" qualification request.
         String authId = userRepository.getConfig().getEmail();
@@ -86,7 +86,7 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.Dashboa
         attributes.put("email", authId);
         addDisposable(featureQualificationApi.fetchFeatureQualificationWith("auth", attributes, DataSource.API)
                 .observeOn(scheduler.mainThread())
-                .subscribe(RxFunctions.emptyConsumer(), RxFunctions.errorConsumer()));
+                .subscribe(RxFunctions.noOpConsumer(), RxFunctions.errorConsumer()));
     }
 
     private void onDashboardLoaded(ClientConfiguration clientConfig) {

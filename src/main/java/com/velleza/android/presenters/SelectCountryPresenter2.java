@@ -66,7 +66,7 @@ public class SelectCountryPresenter2 extends BasePresenter<SelectCountryPresente
 
         // Sorting by name compares strings case-sensitively, so names differing only in
         // capitalisation order uppercase first.
-        Collections.sort(allCountries, (CountryViewModel o1, CountryViewModel o2) -> o1.getName().compareTo(o2.getName()));
+        Collections.sort(allCountries, (CountryViewModel o1, CountryViewModel o2) -> o1.getLabel().compareTo(o2.getLabel()));
 
 
         List<String> searches = countryRepository.getRecentSearches();

@@ -176,7 +176,7 @@ public class SignupPresenter extends FormPresenter {
                 .map(profile -> new Pair<>(userSecurityRepository.getAuthToken(), password))
                 .doOnError((Consumer<Throwable>) error -> userSecurityRepository.isDeviceSecure()
                         .subscribe((Consumer<Boolean>) isSecure -> {
-                            RxFunctions.emptyConsumer();
+                            RxFunctions.noOpConsumer();
                         }, (Consumer<Throwable>) throwable -> {
                             RxFunctions.errorConsumer();
                         }));

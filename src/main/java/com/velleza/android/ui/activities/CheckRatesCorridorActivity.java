@@ -96,9 +96,9 @@ public class CheckRatesCorridorActivity extends MvpActivity implements CorridorV
     @Override
     public void showSendFromCountry(Country country) {
         // The flag comes from the common Country lookup by code, not from the API model.
-        setFieldTextWithIcon(sendFromCountry, country.getName(), com.velleza.android.kotlin.common.country.Country.Companion.findByCode(country.getCode()).getFlagResId());
+        setFieldTextWithIcon(sendFromCountry, country.getName(), com.velleza.android.kotlin.common.country.Country.Companion.fromCountryCode(country.getCode()).getFlagResId());
         sendFromCountry.setCompoundDrawablesWithIntrinsicBounds(
-                com.velleza.android.kotlin.common.country.Country.Companion.findByCode(country.getCode()).getFlagResId(),
+                com.velleza.android.kotlin.common.country.Country.Companion.fromCountryCode(country.getCode()).getFlagResId(),
                 0, 0, 0);
     }
 
@@ -153,7 +153,7 @@ public class CheckRatesCorridorActivity extends MvpActivity implements CorridorV
 
     @Override
     public void showSendToCountry(Country country) {
-        setFieldTextWithIcon(sendToCountry, country.getName(), com.velleza.android.kotlin.common.country.Country.Companion.findByCode(country.getCode()).getFlagResId());
+        setFieldTextWithIcon(sendToCountry, country.getName(), com.velleza.android.kotlin.common.country.Country.Companion.fromCountryCode(country.getCode()).getFlagResId());
     }
 
     @Override

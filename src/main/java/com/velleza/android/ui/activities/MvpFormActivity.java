@@ -69,7 +69,7 @@ public abstract class MvpFormActivity<P extends FormPresenter> extends MvpActivi
             // showMessage relies on this when it uses an index to scroll.
             getFieldsContainer().addView(itemView, i);
             // remember the last editable field so its keyboard shows the "done" action
-            if (formItemViewModel.isVisible() && formItemViewModel.getField() != null
+            if (formItemViewModel.isShown() && formItemViewModel.getField() != null
                     && !formItemViewModel.getField().isReadOnly()) {
                 lastView = itemView;
             }

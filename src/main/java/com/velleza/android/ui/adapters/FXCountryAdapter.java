@@ -132,7 +132,7 @@ public class FXCountryAdapter extends RecyclerView.Adapter<FXCountryAdapter.FXCo
             countryView.setText(country.getCountryName());
             // The flag is looked up from the country code; this assumes the lookup returns a
             // country.
-            int flag = Country.Companion.getCountryByCode(country.getCountryCode()).getFlagResId();
+            int flag = Country.Companion.fromCountryCode(country.getCountryCode()).getFlagResId();
             countryView.setCompoundDrawablesWithIntrinsicBounds(flag, 0, 0, 0);
 
             updateSwitch(country.isEnabled());

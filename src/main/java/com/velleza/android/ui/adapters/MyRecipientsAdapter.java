@@ -124,7 +124,7 @@ public class MyRecipientsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         void bind(Recipient recipient) {
             recipientNameView.setText(recipient.getFullName());
 
-            final int resId = Country.Companion.getCountryByCode(recipient.getAddress().getCountry().getCode()).getFlagResId();
+            final int resId = Country.Companion.fromCountryCode(recipient.getAddress().getCountry().getCode()).getFlagResId();
             recipientNameView.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
         }
 

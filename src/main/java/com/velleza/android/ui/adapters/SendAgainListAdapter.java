@@ -96,7 +96,7 @@ public class SendAgainListAdapter extends RecyclerView.Adapter<RecyclerView.View
             recipientNameView.setText(transaction.getRecipientName());
             recipientCurrency.setText(transaction.getCurrency());
 
-            final int resId = Country.Companion.getCountryByCode(transaction.getReceiveCountry()).getFlagResId();
+            final int resId = Country.Companion.fromCountryCode(transaction.getReceiveCountry()).getFlagResId();
             recipientFlag.setImageResource(resId);
         }
 

@@ -71,7 +71,7 @@ public class TransactionCard extends RelativeLayout {
      * Must run after onFinishInflate has bound the views, otherwise the view fields are null.
      */
     public void setTransaction(Transaction transaction) {
-        Country country = Country.Companion.fromCode(transaction.getReceiveCountry());
+        Country country = Country.Companion.fromCountryCode(transaction.getReceiveCountry());
         countryFlagView.setImageResource(country.getFlagResId());
 
         recipientNameView.setText(transaction.getRecipientName());

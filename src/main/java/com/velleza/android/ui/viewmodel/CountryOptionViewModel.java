@@ -21,7 +21,7 @@ public class CountryOptionViewModel implements CodedValue {
     public int getCode() {
         // The option id is looked up as a country code; the returned flag resource id serves as
         // the code.
-        return Country.Companion.getCountryByCode(countryOption.getId()).getFlagResId();
+        return Country.Companion.fromCountryCode(countryOption.getId()).getFlagResId();
     }
 
     @Override

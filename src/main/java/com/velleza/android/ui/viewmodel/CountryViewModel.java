@@ -19,7 +19,7 @@ public class CountryViewModel implements CodedValue {
     @Override
     public int getCode() {
         // The two Country types differ; the common one supplies flag resources.
-        return com.velleza.android.kotlin.common.country.Country.Companion.getCountryByCode(country.getCode()).getFlagResId();
+        return com.velleza.android.kotlin.common.country.Country.Companion.fromCountryCode(country.getCode()).getFlagResId();
     }
 
     @Override

@@ -91,7 +91,7 @@ public class FieldViewFactory {
                                       FieldViewCountry.OnOptionSelectedListener countrySelectedListener,
                                       FieldViewGroupSummary.OnGroupClickListener groupClickListener) {
         FieldView fieldView;
-        switch (itemViewModel.getType()) {
+        switch (itemViewModel.getRowType()) {
             case INLINE_GROUP_TITLE:
                 fieldView = FieldViewInlineGroupTitle.inflateFrom(container);
                 break;
