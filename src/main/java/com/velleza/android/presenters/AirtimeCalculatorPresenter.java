@@ -150,8 +150,8 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
             return;
         }
 
-        state.sendCountry = airtimeConfig.getCore().getSendCountry();
-        state.sendCurrencyCode = airtimeConfig.getCore().getSendCurrency();
+        state.sendCountry = airtimeConfig.getCore().getSendCountryProfile();
+        state.sendCurrencyCode = airtimeConfig.getCore().getSendCountryProfile().getDefaultSendCurrencyCode();
         state.promoCode = airtimeConfig.getDefaultOptions().getPromoCode();
 
         state.paymentMethod = quote;
@@ -237,7 +237,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
 
         // The dialog is shown at most once per install, and only when the quote came with
         // preselected values. The flag is stored right after showing it.
-        if (firstSendAgainMessageNotShown && state.quote.hasPreselectedValues()) {
+        if (firstSendAgainMessageNotShown && state.quote.getHasPreselectedValues()) {
             getView().showDialog();
             walletPrompt.markFirstSendAgainMessageShown();
         }
@@ -505,7 +505,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
 
     private void runIfConnected(kotlin.jvm.functions.Function0 runnable) {
 
-        final boolean isActivatedWallet = userRepository.getUser().isActivated();
+        final boolean isActivatedWallet = userRepository.getConfig().isActivated();
         // featureFlags is set only by loadFeatureFlags, so this path relies on the initial load
         // having completed.
         final boolean isWalletTabEnabled = state.featureFlags.isFlagEnabled("WalletTab");

@@ -288,7 +288,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                 loadFeatures()
         }));
 
-        final String eventName = configuration.hasCorrespondentId() ?
+        final String eventName = configuration.getHasPreselectedValues() ?
                 "calculator screen loading - send again" :
                 "calculator screen loading - send new";
 
@@ -327,7 +327,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                     if (state.inputSource.isUserEntered()) {
                         getView().onQuoteRestored();
                     }
-                    if (configuration.hasCorrespondentId()) {
+                    if (configuration.getHasPreselectedValues()) {
                         showFirstTimeHint();
                     }
                     updateContinueButton();
@@ -359,7 +359,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
             restoreCorrespondent(correspondentOption);
         }
         state.promoCode = defaults.getPromoCode();
-        if (defaults.isExpandTotalsTable()) {
+        if (defaults.getExpandTotalsTable()) {
             flowController.expandTotals();
         }
         String recipientId = defaults.getRecipientId();

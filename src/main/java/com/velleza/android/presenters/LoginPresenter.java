@@ -73,9 +73,9 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
             this.experimentVariation = variation;
             // Only the test variation shows the register screen; control, unknown values and
             // errors all fall back to the login screen.
-            if (Experiment.LOGIN_SCREEN_CALL_TO_ACTION.getControlVariation().equals(variation)) {
+            if (Experiment.LOGIN_SCREEN_CALL_TO_ACTION.getVariation1().equals(variation)) {
                 getView().showLoginScreen();
-            } else if (Experiment.LOGIN_SCREEN_CALL_TO_ACTION.getTestVariation().equals(variation)) {
+            } else if (Experiment.LOGIN_SCREEN_CALL_TO_ACTION.getVariation2().equals(variation)) {
                 getView().showRegisterScreen();
             } else {
                 getView().showLoginScreen();

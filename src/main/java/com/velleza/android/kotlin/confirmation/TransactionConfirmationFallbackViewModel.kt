@@ -35,6 +35,6 @@ internal data class TransactionConfirmationFallbackViewModel(
                                                                         receiveAmount)} $receiveCurrency").formattedSubtitle
     }
 
-    private val isRecipientNameEmpty: Boolean
+    val isRecipientNameEmpty: Boolean
         get() = recipientName.isNullOrEmpty()
 }

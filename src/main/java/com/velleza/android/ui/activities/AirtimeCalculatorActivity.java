@@ -123,7 +123,7 @@ public class AirtimeCalculatorActivity
 
         // When values are preselected, the keyboard is kept hidden on entry because there may be
         // nothing to type.
-        if (airtimeConfig.hasPreselectedValues()) {
+        if (airtimeConfig.getHasPreselectedValues()) {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         }
 

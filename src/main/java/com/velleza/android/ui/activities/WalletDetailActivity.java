@@ -89,7 +89,7 @@ public class WalletDetailActivity extends MvpActivity implements WalletDetailPre
     imageView.setBackgroundResource(R.drawable.testcardremovethis);
 
     ViewCompat.setTransitionName(titleView, transitionInfo.getTitleData().getTransitionName());
-    titleView.setText(transitionInfo.getTitleData().getText());
+    titleView.setText(transitionInfo.getTitleData().getTitle());
 
     ViewCompat.setTransitionName(subtitleView, transitionInfo.getSubtitleData().getTransitionName());
     ViewCompat.setTransitionName(transferButtonView, transitionInfo.getButtonData().getTransitionName());
@@ -115,7 +115,7 @@ public class WalletDetailActivity extends MvpActivity implements WalletDetailPre
 
   private void setupToolbar() {
     // transitionInfo is already set here because showAcceptedTerms ran first.
-    toolbar.setText(transitionInfo.getTitleData().getText());
+    toolbar.setText(transitionInfo.getTitleData().getTitle());
     toolbar.setAppBarLayout(appBarLayout);
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -275,7 +275,7 @@ public class CurrencyDialogFragment
                 .setMessage(errorMsgSpanned)
                 .setNegativeButton(negativeText)
                 .setPositiveButtonRes(R.string.action_choose)
-                .setCancelable2(true)
+                .setCancelable(true)
                 .setError(errorCode)
                 .show();
     }

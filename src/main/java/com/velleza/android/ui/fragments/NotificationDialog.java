@@ -346,7 +346,7 @@ public class NotificationDialog extends DialogFragment {
          * Ignored when no positive button is set, because show() then forces the dialog to be
          * cancelable.
          */
-        public Builder setCancelable2(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
