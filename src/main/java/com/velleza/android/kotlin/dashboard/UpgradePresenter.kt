@@ -28,7 +28,7 @@ class UpgradePresenter(private val appUpgradeFlagsRepository: PromptTracker,
       clientConfiguration.isSoftUpgradeAvailable && !appUpgradeFlagsRepository.isAttempted -> {
         view.showSoftUpgrade(clientConfiguration.softAppUpdateOffer!!)
         // The shown flag is read before storeAttempt() records this attempt.
-        eventTrackingService.trackAppSoftUpdateView(!appUpgradeFlagsRepository.isSoftUpgradeShown)
+        eventTrackingService.trackAppSoftUpdateView(!appUpgradeFlagsRepository.isStored())
         appUpgradeFlagsRepository.storeAttempt()
       }
     }

@@ -53,7 +53,7 @@ class FieldViewCheckbox @JvmOverloads constructor(context: Context, attrs: Attri
     for (markup in viewModel.field!!.labelMarkups) {
       if (markup.markupType == Markup.MarkupType.LINK) {
         // Link markups become clickable spans; start and end must lie within the label.
-        LinkSpans.setLinkSpan(spannableLabel, markup.start, markup.end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE, markup.url, { url ->
+        LinkSpans.addLink(spannableLabel, markup.start, markup.end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE, markup.url, { url ->
           urlClickListener?.onUrlClick(url)
         })
       }

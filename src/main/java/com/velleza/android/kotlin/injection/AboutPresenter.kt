@@ -14,12 +14,12 @@ class AboutPresenter (
 
     fun sendScreenView() {
         view.openUrl("https://www.facebook.com/velleza")
-        eventTrackingService.trackFacebookClick()
+        eventTrackingService.trackFacebookFollow()
     }
 
     fun onTwitterClicked() {
         view.openUrl("https://twitter.com/VelleZa")
-        eventTrackingService.trackTwitterClick()
+        eventTrackingService.trackTwitterFollow()
     }
 
     fun onContactClicked() {
@@ -29,13 +29,13 @@ class AboutPresenter (
     fun onTermsClicked() {
         // Requires a loaded account: the `!!` throws if getAccount() returns null. The terms URL
         // depends on the account's country code.
-        view.showTermsUrl(legalUrlHelper.termsUrlFor(userRepository.getAccount()!!.country.code))
+        view.showTermsUrl(legalUrlHelper.termsAndConditionsUrlFor(userRepository.config!!.country.code))
         screenViewService.trackScreenView(ScreenCategory.PROFILE, "/profile/about/terms-and-conditions")
     }
 
     fun onPrivacyClicked() {
         // Same precondition as terms: a null account throws before anything is shown or tracked.
-        view.showPrivacyUrl(legalUrlHelper.privacyUrlFor(userRepository.getAccount()!!.country.code))
+        view.showPrivacyUrl(legalUrlHelper.privacyUrlFor(userRepository.config!!.country.code))
         screenViewService.trackScreenView(ScreenCategory.PROFILE, "/profile/about/privacy-policy")
     }
 

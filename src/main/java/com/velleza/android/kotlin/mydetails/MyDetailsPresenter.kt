@@ -79,7 +79,7 @@ class MyDetailsPresenter(private val formMapper: FormMapper,
     }
 
     private fun loadMyDetails() {
-        addDisposable(accountRepository.getMyDetails(null, DataSource.DB_OR_API)
+        addDisposable(accountRepository.fetchTransferFrom(null, DataSource.DB_OR_API)
                 .subscribeOn(scheduler.io()).observeOn(scheduler.mainThread())
                 .doOnSubscribe { loadingView.showLoading() }
                 .doOnTerminate { loadingView.hideLoading() }

@@ -23,7 +23,7 @@ internal class ProfilePresenter constructor(private val logoutService: UnitCallb
     : BasePresenter<ProfilePresenter.ProfileView>() {
 
     override fun onStart() {
-        val account = accountRepository.getAccount()
+        val account = userRepository.config
         // The account must already be loaded here, since the non-null assertion throws if the
         // repository returns null.
         view.showActivated(account!!.isActivated)

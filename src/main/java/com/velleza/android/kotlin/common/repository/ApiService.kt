@@ -15,7 +15,7 @@ interface ApiService {
 
     fun fetchTransfers(source: DataSource): Observable<Form>
 
-    fun fetchTransferFrom(id: String, source: DataSource): Observable<Form>
+    fun fetchTransferFrom(id: String?, source: DataSource): Observable<Form>
 
     fun fetchTransfer(id: String): Observable<Form>
 

@@ -22,7 +22,7 @@ class WalletLandingPresenter(
         super.onStart()
 
         // DB_AND_API may emit more than once, and each emission replaces the shown list.
-        val disposable = walletRepository.get(DataSource.DB_AND_API)
+        val disposable = walletRepository.fetchTransfers(DataSource.DB_AND_API)
                 .subscribeOn(scheduler.ioScheduler)
                 .map(this::toCardItems)
                 .observeOn(scheduler.uiScheduler)
