@@ -74,7 +74,7 @@ implements Supplier<T>
 	}
 
 	@Override
-	final public T get2()
+	final public T get()
 	{
 		return value;
 	}

@@ -12,7 +12,7 @@ final class TokenJsonConverter {
             // The order is fixed as token value, keys, then count, and readers depend on those
             // positions.
             return JsonArrayBuilder.create()
-                    .add((String) config.getToken().getValue())
+                    .add((String) config.getToken().orNull())
                     .add(JsonArrayBuilder.create()
                             .addAll(config.getKeys())
                             .getArray())

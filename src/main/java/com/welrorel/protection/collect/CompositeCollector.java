@@ -9,7 +9,7 @@ import com.welrorel.protection.functional.Supplier;
  * Captures the five arguments to Helpers.access$2400 and replays them unchanged on every get()
  * call.
  */
-final class CompositeCollector implements Supplier<TimedValue, Exception> {
+final class CompositeCollector implements Supplier<TimedValue> {
     /**
      * Raw types are used, so type mismatches between these collaborators surface only at run time.
      */
@@ -22,7 +22,7 @@ final class CompositeCollector implements Supplier<TimedValue, Exception> {
     /**
      * Holds the arguments so that the helper runs only when {@link #get()} is called.
      */
-    public static Supplier<TimedValue, Exception> create(Function function,
+    public static Supplier<TimedValue> create(Function function,
                                                         Supplier fallback,
                                                         Consumer consumer,
                                                         boolean flag,

@@ -7,10 +7,10 @@ import com.welrorel.protection.functional.Supplier;
  * Holds a Context and defers the Boolean lookup to DeviceInfoCollector.access$4200 until get() is
  * called.
  */
-final class ContextFlagReader implements Supplier<Boolean, Exception> {
+final class ContextFlagReader implements Supplier<Boolean> {
     private final Context context;
 
-    public static Supplier<Boolean, Exception> create(Context context) {
+    public static Supplier<Boolean> create(Context context) {
         return new ContextFlagReader(context);
     }
 

@@ -281,7 +281,7 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
     }
 
     private static byte[] toBytes(final String value) {
-        return value.getBytes(Charsets.DEFAULT_CHARSET);
+        return value.getBytes(Charsets.UTF_8);
     }
 
     @SneakyThrows

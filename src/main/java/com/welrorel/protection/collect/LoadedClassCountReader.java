@@ -6,12 +6,12 @@ import com.welrorel.protection.functional.Supplier;
 /**
  * Stateless singleton that reports how many classes the runtime currently has loaded.
  */
-final class LoadedClassCountReader implements Supplier<Integer, Exception>  {
+final class LoadedClassCountReader implements Supplier<Integer>  {
     private static final LoadedClassCountReader INSTANCE = new LoadedClassCountReader();
 
     private LoadedClassCountReader() { }
 
-    public static Supplier<Integer, Exception> getInstance() {
+    public static Supplier<Integer> getInstance() {
         return INSTANCE;
     }
 

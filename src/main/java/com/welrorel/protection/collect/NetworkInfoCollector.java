@@ -13,12 +13,12 @@ import java.util.Enumeration;
  * Builds one ChallengeConfig per network interface, pairing its display name, address strings and
  * MTU; an interface with no addresses still gets an entry.
  */
-final class NetworkInfoCollector implements Supplier<Collection<ChallengeConfig>, Exception> {
+final class NetworkInfoCollector implements Supplier<Collection<ChallengeConfig>> {
     private static final NetworkInfoCollector INSTANCE = new NetworkInfoCollector();
 
     private NetworkInfoCollector() { }
 
-    public static Supplier<Collection<ChallengeConfig>, Exception> getInstance() {
+    public static Supplier<Collection<ChallengeConfig>> getInstance() {
         return INSTANCE;
     }
 

@@ -7,10 +7,10 @@ import java.util.Random;
  * Each get() draws the next int from the shared Random, so results depend on whoever else uses
  * that instance.
  */
-final class RandomIntCollector implements Supplier<Integer, Exception>  {
+final class RandomIntCollector implements Supplier<Integer>  {
     private final Random random;
 
-    public static Supplier<Integer, Exception> create(Random random) {
+    public static Supplier<Integer> create(Random random) {
         return new RandomIntCollector(random);
     }
 

@@ -21,6 +21,6 @@ final class ResultStringConverter
     @Override
     public String apply(final Challenge event) {
         // Output format is whatever TokenResponse defines; this class adds nothing.
-        return TokenResponse.serialize(event);
+        return TokenResponse.toJsonString(event);
     }
 }

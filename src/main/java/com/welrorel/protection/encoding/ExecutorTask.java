@@ -60,7 +60,7 @@ implements Runnable
 	 * Two-argument form with the same rethrow and wrap rules.
 	 */
 	static public <A, B, T, E extends Exception> T applyUnchecked
-	(BiFunction<? super A, ? super B, T, E> fn, A a, B b)
+	(BiFunction<? super A, ? super B, T> fn, A a, B b)
 	{
 		try
 		{

@@ -6,9 +6,8 @@ package com.welrorel.protection.functional;
  * @param <A> the first function argument
  * @param <B> the second function argument
  * @param <T> the function's return type
- * @param <E> the exception type
  */
-public interface BiFunction<A, B, T, E extends Exception> {
+public interface BiFunction<A, B, T> {
 
     /**
      * Applies a function to the given values.

@@ -198,19 +198,19 @@ public final class ConcatIterator<E> implements Iterator<E> {
      * The four attempt helpers wrap a call so that exceptions of type cls become a failed Result
      * and any other exception propagates.
      */
-    public static <T, E extends Exception> Supplier<Result<T, E>> attemptSupplier(Supplier<T, E> supplier, Class<E> cls) {
+    public static <T, E extends Exception> Supplier<Result<T, E>> attemptSupplier(Supplier<T> supplier, Class<E> cls) {
         return ClassCastSupplier.of(supplier, cls);
     }
 
-    public static <T, E extends Exception> Supplier<Result<T, E>> attemptSupplierSafe(Supplier<T, E> supplier, Class<E> cls) {
+    public static <T, E extends Exception> Supplier<Result<T, E>> attemptSupplierSafe(Supplier<T> supplier, Class<E> cls) {
         return ClassSupplier.of(supplier, cls);
     }
 
-    public static <F, T, E extends Exception> Function<F, Result<T, E>> attemptFunction(Function<F, T, E> function, Class<E> cls) {
+    public static <F, T, E extends Exception> Function<F, Result<T, E>> attemptFunction(Function<F, T> function, Class<E> cls) {
         return CastingFunction.of(function, cls);
     }
 
-    public static <A, B, T, E extends Exception> BiFunction<A, B, Result<T, E>> attemptBiFunction(BiFunction<A, B, T, E> biFunction, Class<E> cls) {
+    public static <A, B, T, E extends Exception> BiFunction<A, B, Result<T, E>> attemptBiFunction(BiFunction<A, B, T> biFunction, Class<E> cls) {
         return ClassBoundBiFunction.of(biFunction, cls);
     }
 
@@ -301,7 +301,7 @@ public final class ConcatIterator<E> implements Iterator<E> {
      */
     public static String readString(InputStream stream) throws IOException {
         Writer writer = new StringWriter();
-        Reader reader = new InputStreamReader(stream, Charsets.DEFAULT);
+        Reader reader = new InputStreamReader(stream, Charsets.UTF_8);
         // The chunk size only affects how many read calls are made, not the result. For example,
         // 10000 chars take reads of 4096, 4096 and 1808.
         char[] buffer = new char[4096];

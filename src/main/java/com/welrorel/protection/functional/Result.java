@@ -21,7 +21,7 @@ public final class Result<T, E extends Exception> implements Iterable<T> {
      * Ok factory. Rejecting null keeps a non-null value as the sole mark of success, since every
      * method tests value != null.
      */
-    public static <T, E extends Exception> Result<T, E> ok(T value) {
+    public static <T, E extends Exception> Result<T, E> success(T value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -32,7 +32,7 @@ public final class Result<T, E extends Exception> implements Iterable<T> {
      * Error factory. A non-null exception means getOrThrow always has something real to throw for
      * results built here.
      */
-    public static <T, E extends Exception> Result<T, E> err(E exception) {
+    public static <T, E extends Exception> Result<T, E> failure(E exception) {
         if (exception == null) {
             throw new NullPointerException();
         }

@@ -4,9 +4,8 @@ package com.welrorel.protection.functional;
  * Supplies a value.
  *
  * @param <T> the supplied value type
- * @param <E> the exception type
  */
-public interface Supplier<T, E extends Exception> {
+public interface Supplier<T> {
 
     /**
      * Returns a value.

@@ -101,7 +101,7 @@ public final class HttpFetcher implements Function<HttpRequest, Result<HttpRespo
                 // Only 2xx status codes count as successful
                 boolean successful = responseCode >= 200 && responseCode < 300;
                 // Non-2xx responses still return normally, with successful set to false.
-                httpResponse = new HttpResponse(responseCode, successful, httpURLConnection.getHeaderFields(), ConcatIterator.readToString(inputStream));
+                httpResponse = new HttpResponse(responseCode, successful, httpURLConnection.getHeaderFields(), ConcatIterator.readString(inputStream));
             } finally {
                 inputStream.close();
             }

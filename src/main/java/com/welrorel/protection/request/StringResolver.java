@@ -15,6 +15,6 @@ final class StringResolver implements Function {
     public Object apply(Object _string) {
         // Input must be a String, or this throws ClassCastException.
         String string = (String) _string;
-        return HttpConnectionHandler.encodeString( string );
+        return HttpConnectionHandler.decodeParam( string );
     }
 }

@@ -25,7 +25,7 @@ public final class PrefsStringStore implements Supplier<Maybe<String>>, Consumer
      * after save sees the in-memory value, not necessarily the disk copy.
      */
     @Override
-    public final void save(String str) {
+    public final void accept(String str) {
         int i = (index & 89) + (index | 89);
         int i2 = i % 128;
         state = i2;
