@@ -7,7 +7,7 @@ import com.velleza.android.kotlin.api.model.CompletedTransaction;
 import com.velleza.android.kotlin.api.model.Country;
 import com.velleza.android.kotlin.api.model.CountryProfile;
 import com.velleza.android.kotlin.api.model.TransactionPrice;
-import com.velleza.android.kotlin.api.model.calculation.Price;
+import com.velleza.android.kotlin.api.payment.Price;
 import com.velleza.android.kotlin.common.analytics.AnalyticsTracker2;
 import com.velleza.android.kotlin.common.analytics.CustomDimension;
 import com.velleza.android.kotlin.common.analytics.CustomMetric;

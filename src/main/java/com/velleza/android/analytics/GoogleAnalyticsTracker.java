@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
-import com.velleza.android.kotlin.api.model.Account2;
+import com.velleza.android.kotlin.api.model.Account;
 import com.velleza.android.kotlin.common.analytics.AnalyticsTracker2;
 import com.velleza.android.kotlin.common.analytics.CustomDimension;
 import com.velleza.android.kotlin.common.analytics.CustomMetric;
@@ -127,7 +127,7 @@ public class GoogleAnalyticsTracker implements AnalyticsTracker2 {
     private <T extends HitBuilders.HitBuilder> void send(HitBuilders.HitBuilder<T> builder) {
         builder.setCustomDimension(45, DateUtils2.currentTimestamp());
         builder.setCustomDimension(6, loginStatus());
-        Account2 config = userRepository.getConfig();
+        Account config = userRepository.getConfig();
         if (config != null) builder.setCustomDimension(1, config.getReference());
         tracker.send(builder.build());
     }

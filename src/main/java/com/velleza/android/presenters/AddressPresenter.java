@@ -1,7 +1,7 @@
 package com.velleza.android.presenters;
 
 import com.velleza.android.R;
-import com.velleza.android.airtime.model.AddressSearchItem;
+import com.velleza.android.address.AddressSearchItem;
 import com.velleza.android.kotlin.api.model.FieldValue;
 import com.velleza.android.kotlin.api.model.Form;
 import com.velleza.android.kotlin.api.model.FormField;

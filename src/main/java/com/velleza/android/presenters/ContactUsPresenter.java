@@ -2,7 +2,7 @@ package com.velleza.android.presenters;
 
 import android.support.v4.util.Pair;
 
-import com.velleza.android.kotlin.api.model.Account2;
+import com.velleza.android.kotlin.api.model.Account;
 import com.velleza.android.kotlin.api.questions.Group;
 import com.velleza.android.kotlin.api.questions.Question;
 import com.velleza.android.kotlin.api.questions.Questions;
@@ -190,7 +190,7 @@ public class ContactUsPresenter extends BasePresenter<ContactUsPresenter.Contact
     }
 
     public void contactSupport() {
-        Account2 user = userRepository.getConfig();
+        Account user = userRepository.getConfig();
         // The view's parameters are named subject and message; this passes the user's full name
         // and id in those positions.
         getView().sendEmail("customerservice@support.example",

@@ -1,7 +1,7 @@
 package com.velleza.android.presenters;
 
-import com.velleza.android.kotlin.api.model.Account2;
-import com.velleza.android.kotlin.api.model.FormField2;
+import com.velleza.android.kotlin.api.model.Account;
+import com.velleza.android.kotlin.api.model.FormField;
 import com.velleza.android.kotlin.api.model.InputType;
 import com.velleza.android.kotlin.api.model.Rules;
 import com.velleza.android.kotlin.api.questions.Answer;
@@ -75,7 +75,7 @@ public class CustomerServiceQuestionPresenter extends BasePresenter<CustomerServ
         state.answer.setQuestionId(state.question.getId());
 
         // Saved answerText pre-fills the field, so text typed before a restore reappears.
-        FormField2 answerField = buildAnswerField(question, state.answerText);
+        FormField answerField = buildAnswerField(question, state.answerText);
 
         getView().showAnswerField(question.getTitle(), answerField);
 
@@ -152,7 +152,7 @@ public class CustomerServiceQuestionPresenter extends BasePresenter<CustomerServ
                 + " - "
                 + state.answer.getAnswer();
 
-        Account2 user = userRepository.getConfig();
+        Account user = userRepository.getConfig();
 
         getView().showEmailComposer(
                 "customerservice@mail.example",
@@ -174,7 +174,7 @@ public class CustomerServiceQuestionPresenter extends BasePresenter<CustomerServ
      * The input type is always DATE. Min and max dates stay null when the question has no rules.
      * defaultValue pre-fills the field.
      */
-    private static FormField2 buildAnswerField(Question question, String defaultValue) {
+    private static FormField buildAnswerField(Question question, String defaultValue) {
         Date minDate = null;
         Date maxDate = null;
 
@@ -185,12 +185,12 @@ public class CustomerServiceQuestionPresenter extends BasePresenter<CustomerServ
 
         Rules rules = new Rules(null, null, true, null, null, minDate, maxDate);
 
-        return new FormField2("", question.getPlaceholder(), Collections.emptyList(), null, null, InputType.DATE, null, null, null, null, rules, null, defaultValue);
+        return new FormField("", question.getPlaceholder(), Collections.emptyList(), null, null, InputType.DATE, null, null, null, null, rules, null, defaultValue);
     }
 
     public interface View extends BaseView {
         void showQuestionAnswered(Question question);
-        void showAnswerField(String label, FormField2 answerField);
+        void showAnswerField(String label, FormField answerField);
         void showConfirmationRequired(Question question);
         void showSubmitError();
         void showAnswerRequired();

@@ -4,7 +4,7 @@ import com.velleza.android.errors.MissingEmailAddressException;
 import com.velleza.android.errors.MissingPasswordException;
 import com.velleza.android.services.OAuthLogin;
 import com.velleza.android.services.TransferLoader;
-import com.velleza.android.kotlin.api.model.Account2;
+import com.velleza.android.kotlin.api.model.Account;
 import com.velleza.android.kotlin.api.model.AuthToken;
 import com.velleza.android.kotlin.api.model.ClientConfiguration;
 import com.velleza.android.kotlin.api.model.FeatureQualification;
@@ -123,7 +123,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
             return Observable.zip(this.sessionStore.validateToken(authToken), authenticate(username, password), RxFunctions.objectPairFunction());
         })).flatMap((Function) ((Function<Object, ObservableSource>) ignored -> {
             return this.tracker.loadForPin("via email");
-        })).observeOn(this.scheduler.mainThread()).doFinally(() -> this.loadingView.hideLoading()).subscribe((Consumer<Account2>) account -> {
+        })).observeOn(this.scheduler.mainThread()).doFinally(() -> this.loadingView.hideLoading()).subscribe((Consumer<Account>) account -> {
             getView().showUser(this.sessionStore.getAuthToken());
         }, (Consumer<Throwable>) throwable -> {
             // On failure the device security check runs in its own subscription, with its result

@@ -6,7 +6,7 @@ import com.velleza.android.errors.BadUserCountryWhenAddingNewFxCountryException;
 import com.velleza.android.errors.FxNotificationAlreadyAddedException;
 import com.velleza.android.kotlin.api.HttpErrorsKt;
 import com.velleza.android.kotlin.api.model.Country;
-import com.velleza.android.kotlin.api.model.FxNotification;
+import com.velleza.android.kotlin.api.model.FXNotification;
 import com.velleza.android.kotlin.api.source.DataSource;
 import com.velleza.android.kotlin.common.analytics.ScreenCategory;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
@@ -104,7 +104,7 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
         }
     }
 
-    public void addCountry(final FxNotification fxNotification) {
+    public void addCountry(final FXNotification fxNotification) {
         eventTrackingService.trackNotificationCountrySelect(fxNotification.getCountryCode());
 
         // A country that already has a notification is not added twice; the view is told there is
@@ -214,7 +214,7 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
     /**
      * Assumes settings are loaded; a null state.settings throws here.
      */
-    public void setFxEnabled(final FxNotification fxNotification, final int position, final boolean isEnabled) {
+    public void setFxEnabled(final FXNotification fxNotification, final int position, final boolean isEnabled) {
         eventTrackingService.trackCurrencyNotificationToggle(fxNotification.getCountryCode(), isEnabled);
 
         state.settings.addOrReplaceFXNotification(fxNotification);
@@ -240,7 +240,7 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
         getView().showMessage(header, R.string.fx_subscription_header_message_changes);
     }
 
-    public void moveFxNotification(final FxNotification fxNotification, final int position) {
+    public void moveFxNotification(final FXNotification fxNotification, final int position) {
         eventTrackingService.trackDeleteCurrencyNotification(fxNotification.getCountryCode());
 
         rememberPendingChange(fxNotification, position);
@@ -284,7 +284,7 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
         rememberPendingChange(null, -1);
     }
 
-    private void rememberPendingChange(FxNotification pendingChange, int pendingPosition){
+    private void rememberPendingChange(FXNotification pendingChange, int pendingPosition){
         state.pendingChange = pendingChange;
         state.pendingPosition = pendingPosition;
     }
@@ -295,12 +295,12 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
         void showDateOfBirthRequired(boolean isDateOfBirthRequired);
         void showMessage(int header, int message);
         void showSettings(NotificationPreferences settings);
-        void showFxNotification(FxNotification fxNotification);
-        void showFxNotificationAt(FxNotification notification, int position);
+        void showFxNotification(FXNotification fxNotification);
+        void showFxNotificationAt(FXNotification notification, int position);
 
         void showError();
         void setPromotionsChecked(boolean enabled);
-        void removeFxNotification(FxNotification fxNotification);
+        void removeFxNotification(FXNotification fxNotification);
         void showNoCountries();
 
         void setSwitchesEnabled(boolean isEnabled);
@@ -311,7 +311,7 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
     @NoArgsConstructor
     static class NotificationSettingsState implements Serializable {
         NotificationPreferences settings;
-        FxNotification pendingChange;
+        FXNotification pendingChange;
         int pendingPosition = -1;
     }
 }

@@ -7,7 +7,7 @@ import com.velleza.android.errors.ErrorMarker;
 import com.velleza.android.services.PayloadEncryptor;
 import com.velleza.android.services.TransferLoader;
 import com.velleza.android.kotlin.api.HttpErrorsKt;
-import com.velleza.android.kotlin.api.model.Account2;
+import com.velleza.android.kotlin.api.model.Account;
 import com.velleza.android.kotlin.api.model.AuthToken;
 import com.velleza.android.kotlin.api.model.Country;
 import com.velleza.android.kotlin.api.model.RegistrationProfile;
@@ -314,7 +314,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
         Disposable subscriber =
                 tracker.saveToken(token)
                         .doFinally(HideProgressAction3.create(loadingView))
-                        .flatMap((Function<Boolean, ObservableSource<Account2>>) ignored -> apiClient.load())
+                        .flatMap((Function<Boolean, ObservableSource<Account>>) ignored -> apiClient.load())
                         .observeOn(scheduler.mainThread())
                         .subscribe(account -> getView().showLogin(token, PayloadEncryptor.digestHex(
                                 password)),

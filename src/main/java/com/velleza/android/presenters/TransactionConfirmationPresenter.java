@@ -2,10 +2,10 @@ package com.velleza.android.presenters;
 
 import com.velleza.android.R;
 import com.velleza.android.errors.TransactionConfirmationNetworkLoadingException;
-import com.velleza.android.kotlin.api.model.Account2;
+import com.velleza.android.kotlin.api.model.Account;
 import com.velleza.android.kotlin.api.model.ConfirmationDisclaimer;
 import com.velleza.android.kotlin.api.model.ConfirmationSummary;
-import com.velleza.android.kotlin.api.model.FxNotification;
+import com.velleza.android.kotlin.api.model.FXNotification;
 import com.velleza.android.kotlin.api.model.Transaction;
 import com.velleza.android.kotlin.api.model.TransferType;
 import com.velleza.android.kotlin.common.analytics.ScreenCategory;
@@ -223,7 +223,7 @@ public class TransactionConfirmationPresenter extends BasePresenter<TransactionC
     public void checkExchangeRateSubscription() {
         eventTrackingService.trackSubscribeClick();
 
-        FxNotification notification = FxNotification.from(state.response.getTransaction().getReceiveCountry());
+        FXNotification notification = FXNotification.from(state.response.getTransaction().getReceiveCountry());
 
         String notSubscribedFieldId = state.response.getExchangeRateNotSubscribedFieldId();
 
@@ -254,7 +254,7 @@ public class TransactionConfirmationPresenter extends BasePresenter<TransactionC
         // True only for a count of exactly 1. For example, 0 or 2 both give false.
         boolean isFirstTransaction = confirmation.getTransactionCount() == 1;
 
-        Account2 user = userRepository.getConfig();
+        Account user = userRepository.getConfig();
 
         transactionTracker.getPurchaseTracker().trackPurchaseEvent(
                 user.getEmail(),
@@ -293,7 +293,7 @@ public class TransactionConfirmationPresenter extends BasePresenter<TransactionC
     public void onContactSupport() {
         eventTrackingService.trackFeedbackSendFeedback(true);
 
-        Account2 user = userRepository.getConfig();
+        Account user = userRepository.getConfig();
 
         getView().showShareSheet(
                 "apps@mail.example",

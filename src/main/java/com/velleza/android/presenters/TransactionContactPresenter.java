@@ -1,7 +1,7 @@
 package com.velleza.android.presenters;
 
 import com.velleza.android.airtime.Transaction;
-import com.velleza.android.kotlin.api.model.Account2;
+import com.velleza.android.kotlin.api.model.Account;
 import com.velleza.android.kotlin.api.questions.Answer;
 import com.velleza.android.kotlin.api.questions.Question;
 import com.velleza.android.kotlin.api.source.DataSource;
@@ -222,7 +222,7 @@ public class TransactionContactPresenter extends BasePresenter<TransactionContac
                 + " - "
                 + state.answer.getAnswer();
 
-        Account2 user = userRepository.getConfig();
+        Account user = userRepository.getConfig();
 
         getView().showEmailComposer(
                 "customerservice@mail.example",

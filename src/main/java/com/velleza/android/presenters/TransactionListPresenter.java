@@ -1,8 +1,8 @@
 package com.velleza.android.presenters;
 
-import com.velleza.android.data.model.AddressSearchItem;
+import com.velleza.android.address.AddressSearchItem;
 import com.velleza.android.kotlin.api.model.FieldValue;
-import com.velleza.android.kotlin.api.model.FormField2;
+import com.velleza.android.kotlin.api.model.FormField;
 import com.velleza.android.kotlin.api.model.FormGroup;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
 import com.velleza.android.kotlin.common.navigation.BaseView;
@@ -43,7 +43,7 @@ public class TransactionListPresenter extends BasePresenter<TransactionListPrese
      * Sort and filters are always stored first, even on a cached hit, because selectItem later
      * reuses them.
      */
-    public void loadTransactions(String searchUrl, FormGroup sort, List<FormField2> filters) {
+    public void loadTransactions(String searchUrl, FormGroup sort, List<FormField> filters) {
         state.sort = sort;
         state.filters = filters;
 
@@ -128,7 +128,7 @@ public class TransactionListPresenter extends BasePresenter<TransactionListPrese
 
         List<AddressSearchItem> transactions;
         List<FieldValue> items;
-        List<FormField2> filters;
+        List<FormField> filters;
         FormGroup sort;
     }
 
@@ -140,7 +140,7 @@ public class TransactionListPresenter extends BasePresenter<TransactionListPrese
 
         void showTransactions(List<AddressSearchItem> items);
 
-        void showTransactionDetails(AddressSearchItem item, FormGroup sort, List<FormField2> fields);
+        void showTransactionDetails(AddressSearchItem item, FormGroup sort, List<FormField> fields);
 
         void showWalletItems(List<FieldValue> items);
 

@@ -3,7 +3,7 @@ package com.velleza.android.presenters;
 import com.velleza.android.errors.WalletWithdrawalFieldsFormGenericErrorException;
 import com.velleza.android.kotlin.api.HttpErrorsKt;
 import com.velleza.android.kotlin.api.model.Form;
-import com.velleza.android.kotlin.api.model.FormField2;
+import com.velleza.android.kotlin.api.model.FormField;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
 import com.velleza.android.kotlin.common.navigation.BaseView;
 import com.velleza.android.kotlin.common.navigation.StateStore;
@@ -117,7 +117,7 @@ public class WithdrawalFieldsPresenter extends BasePresenter<WithdrawalFieldsPre
             return null;
         }
 
-        FormField2 field = CollectionUtils.find(state.response.getFields(),
+        FormField field = CollectionUtils.find(state.response.getFields(),
                 candidate -> candidate.getId().equals("RecipientMobileAccount"));
 
         return field == null ? null : field.getValue();
@@ -161,7 +161,7 @@ public class WithdrawalFieldsPresenter extends BasePresenter<WithdrawalFieldsPre
 
         String matchId = field;
         // Unlike findMobileAccount, this match ignores case.
-        FormField2 f = CollectionUtils.find(state.response.getFields(),
+        FormField f = CollectionUtils.find(state.response.getFields(),
                 candidate -> candidate.getId().equalsIgnoreCase(matchId));
 
         if (f == null) {

@@ -2,7 +2,7 @@ package com.velleza.android.repositories;
 
 import com.velleza.android.airtime.NotificationPreferences;
 import com.velleza.android.kotlin.api.ApiExceptionHandler;
-import com.velleza.android.kotlin.api.model.FxNotification;
+import com.velleza.android.kotlin.api.model.FXNotification;
 import com.velleza.android.kotlin.api.source.DataSource;
 import com.velleza.android.api.VelleZaApi;
 
@@ -51,7 +51,7 @@ public class ApiNotificationPreferencesRepository implements SettingsRepository 
     }
 
     @Override
-    public Observable<NotificationPreferences> getNotificationPreferencesByRequest(FxNotification fxNotification) {
+    public Observable<NotificationPreferences> getNotificationPreferencesByRequest(FXNotification fxNotification) {
         throw new UnsupportedOperationException();
     }
 

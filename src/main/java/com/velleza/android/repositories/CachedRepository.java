@@ -2,7 +2,7 @@ package com.velleza.android.repositories;
 
 import com.velleza.android.datalayer.model.CountryProfileDb;
 import com.velleza.android.datalayer.persistence.SessionDatabase;
-import com.velleza.android.kotlin.api.model.Account2;
+import com.velleza.android.kotlin.api.model.Account;
 import com.velleza.android.kotlin.api.model.CountryProfile;
 import com.velleza.android.kotlin.api.model.RegistrationProfile;
 import com.velleza.android.kotlin.cache.models.AccountDb;
@@ -36,17 +36,17 @@ public class CachedRepository implements UserRepository {
     }
 
     @Override
-    public Account2 getCachedAccount() {
+    public Account getCachedAccount() {
         AccountDb db = database.findFirst(AccountDb.class);
         return db != null ? this.accountMapper.toAccount(db) : null;
     }
 
     @Override
-    public Observable<Account2> getAccount(RetryPolicy policy) {
+    public Observable<Account> getAccount(RetryPolicy policy) {
         // The stored account is read before the remote call is set up, so the choice of cached or
         // remote-first is fixed when this method runs.
         AccountDb accountDb = database.findFirst(AccountDb.class);
-        Observable<Account2> emission = remoteRepository.getAccount(policy)
+        Observable<Account> emission = remoteRepository.getAccount(policy)
                 .concatMap(account -> {
                     AccountDb accountDb1 = accountMapper.toAccountDb(account);
                     return database.saveObject(accountDb1).map(saved -> account);

@@ -1,7 +1,7 @@
 package com.velleza.android.repositories;
 
 import com.velleza.android.airtime.NotificationPreferences;
-import com.velleza.android.kotlin.api.model.FxNotification;
+import com.velleza.android.kotlin.api.model.FXNotification;
 import com.velleza.android.kotlin.api.source.DataSource;
 
 import io.reactivex.Observable;
@@ -37,7 +37,7 @@ public class CombinedNotificationPreferencesRepository implements SettingsReposi
     }
 
     @Override
-    public Observable<NotificationPreferences> getNotificationPreferencesByRequest(FxNotification fxNotification) {
+    public Observable<NotificationPreferences> getNotificationPreferencesByRequest(FXNotification fxNotification) {
         // Fetches the current server copy, then adds or replaces the notification and saves it. It
         // then reads the server copy again and caches that, so the database holds the server's
         // version rather than the locally edited one.

@@ -1,7 +1,7 @@
 package com.velleza.android.repositories;
 
 import com.velleza.android.api.VelleZaApi2;
-import com.velleza.android.kotlin.api.model.Account2;
+import com.velleza.android.kotlin.api.model.Account;
 import com.velleza.android.kotlin.api.model.ClientConfiguration;
 import com.velleza.android.kotlin.api.source.DataSource;
 import com.velleza.android.kotlin.common.repository.AccountApi;
@@ -25,7 +25,7 @@ public class CountrySettingsRepository implements AccountApi {
 
     @Override
     public io.reactivex.Observable<ClientConfiguration> fetchAccount(DataSource dataSource) {
-        Account2 config = userRepository.getConfig();
+        Account config = userRepository.getConfig();
         // With no stored account the code becomes null and is still sent; getCountry() is assumed
         // non-null whenever the account exists.
         String code = config == null ? null : config.getCountry().getCode();

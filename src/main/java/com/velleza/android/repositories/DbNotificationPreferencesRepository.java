@@ -3,7 +3,7 @@ package com.velleza.android.repositories;
 import com.velleza.android.airtime.NotificationPreferences;
 import com.velleza.android.datalayer.model.NotificationPreferencesDb;
 import com.velleza.android.datalayer.persistence.SessionDatabase;
-import com.velleza.android.kotlin.api.model.FxNotification;
+import com.velleza.android.kotlin.api.model.FXNotification;
 import com.velleza.android.kotlin.api.source.DataSource;
 
 import io.reactivex.Observable;
@@ -46,7 +46,7 @@ public class DbNotificationPreferencesRepository implements SettingsRepository {
     }
 
     @Override
-    public Observable<NotificationPreferences> getNotificationPreferencesByRequest(FxNotification fxNotification) {
+    public Observable<NotificationPreferences> getNotificationPreferencesByRequest(FXNotification fxNotification) {
         throw new UnsupportedOperationException();
     }
 

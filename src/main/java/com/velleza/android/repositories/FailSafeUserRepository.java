@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.velleza.android.datalayer.persistence.SessionDatabase;
-import com.velleza.android.kotlin.api.model.Account2;
+import com.velleza.android.kotlin.api.model.Account;
 import com.velleza.android.kotlin.api.model.CountryProfile;
 import com.velleza.android.kotlin.cache.models.AccountMapper;
 import com.velleza.android.kotlin.common.logging.Logger;
@@ -37,9 +37,9 @@ public class FailSafeUserRepository extends CachedRepository {
      * the starter screen.
      */
     @Override
-    public Account2 getConfig() {
+    public Account getConfig() {
         // Null here means the stored user data is missing.
-        Account2 account2 = super.getConfig();
+        Account account2 = super.getConfig();
         if (account2 == null) {
             String logMessage = "User account is null";
             // A new exception is built only so the log carries a stack trace; it is never thrown.

@@ -1,6 +1,6 @@
 package com.velleza.android.repositories;
 
-import com.velleza.android.airtime.model.AddressSearchItem;
+import com.velleza.android.address.AddressSearchItem;
 import com.velleza.android.kotlin.api.model.FieldValue;
 
 import io.reactivex.Observable;

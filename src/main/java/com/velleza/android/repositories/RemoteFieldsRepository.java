@@ -1,8 +1,8 @@
 package com.velleza.android.repositories;
 
-import com.velleza.android.airtime.model.AddressFieldsResponse;
-import com.velleza.android.airtime.model.AddressSearchItem;
-import com.velleza.android.airtime.model.AddressSearchResults;
+import com.velleza.android.address.AddressFieldsResponse;
+import com.velleza.android.address.AddressSearchItem;
+import com.velleza.android.address.AddressSearchResults;
 import com.velleza.android.api.VelleZaApi2;
 import com.velleza.android.kotlin.api.model.FieldValue;
 

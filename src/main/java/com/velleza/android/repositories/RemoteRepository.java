@@ -5,7 +5,7 @@ import com.velleza.android.api.VelleZaApi;
 import com.velleza.android.api.VelleZaApi2;
 import com.velleza.android.kotlin.api.HttpInfoWrappedThrowable;
 import com.velleza.android.kotlin.api.HttpStatus;
-import com.velleza.android.kotlin.api.model.Account2;
+import com.velleza.android.kotlin.api.model.Account;
 import com.velleza.android.kotlin.api.model.CountryProfile;
 import com.velleza.android.kotlin.api.model.RegistrationProfile;
 import com.velleza.android.kotlin.common.repository.RetryPolicy;
@@ -30,7 +30,7 @@ public class RemoteRepository implements UserRepository {
     }
 
     @Override
-    public Account2 getCachedAccount() {
+    public Account getCachedAccount() {
         return null;
     }
 
@@ -60,7 +60,7 @@ public class RemoteRepository implements UserRepository {
      * The retry policy is ignored here. Retrying is left to the caller.
      */
     @Override
-    public Observable<Account2> getAccount(RetryPolicy policy) {
+    public Observable<Account> getAccount(RetryPolicy policy) {
         return profileApi.getAccount();
     }
 

@@ -1,7 +1,7 @@
 package com.velleza.android.repositories;
 
 import com.velleza.android.airtime.NotificationPreferences;
-import com.velleza.android.kotlin.api.model.FxNotification;
+import com.velleza.android.kotlin.api.model.FXNotification;
 import com.velleza.android.kotlin.api.source.DataSource;
 
 import io.reactivex.Observable;
@@ -17,7 +17,7 @@ public interface SettingsRepository {
      */
     Observable<NotificationPreferences> savePreferences(NotificationPreferences preferences, String country);
 
-    Observable<NotificationPreferences> saveFxNotification(FxNotification preferences);
+    Observable<NotificationPreferences> saveFxNotification(FXNotification preferences);
 
     Observable<NotificationPreferences> getPreferences(DataSource dataSource);
 }

@@ -3,7 +3,7 @@ package com.velleza.android.services;
 import android.support.v4.util.Pair;
 
 import com.velleza.android.airtime.Transaction;
-import com.velleza.android.kotlin.api.model.Account2;
+import com.velleza.android.kotlin.api.model.Account;
 import com.velleza.android.kotlin.api.model.CountryProfile;
 import com.velleza.android.kotlin.api.source.DataSource;
 import com.velleza.android.kotlin.common.analytics.AnalyticsTracker;
@@ -42,15 +42,15 @@ public class TransferLoader {
         this.fundingRepository = fundingRepository;
     }
 
-    public Observable<Account2> loadForPin(String pin) {
+    public Observable<Account> loadForPin(String pin) {
         return fetch(false, pin);
     }
 
-    public Observable<Account2> load() {
+    public Observable<Account> load() {
         return fetch(true, null);
     }
 
-    private Observable<Account2> fetch(boolean inBackground, String pin) {
+    private Observable<Account> fetch(boolean inBackground, String pin) {
         // Retries with delay only when pin is exactly "via pin"; null or any other value means no
         // retry.
         RetryPolicy retryPolicy = "via pin".equals(pin) ? RetryPolicy.RETRY_WITH_DELAY
@@ -59,7 +59,7 @@ public class TransferLoader {
         return this.retryPolicy.fetchConfig(retryPolicy).concatMap(account -> refresh(account, inBackground, pin));
     }
 
-    private Observable<Account2> refresh(Account2 account, boolean inBackground, String pin) {
+    private Observable<Account> refresh(Account account, boolean inBackground, String pin) {
 
         // Recomputed with the same rule as fetch so the user fetch uses the same retry behaviour.
         RetryPolicy retryPolicy = "via pin".equals(pin) ? RetryPolicy.RETRY_WITH_DELAY

@@ -1,6 +1,6 @@
 package com.velleza.android.datalayer.model;
 
-import com.velleza.android.kotlin.api.model.FxNotification;
+import com.velleza.android.kotlin.api.model.FXNotification;
 
 import io.realm.RealmObject;
 import io.realm.at;
@@ -23,16 +23,16 @@ public class FXNotificationDb extends RealmObject implements at {
      * Copies the three values positionally through the all-args constructor. The argument order
      * must stay code, name, enabled to match the field declarations.
      */
-    public static FXNotificationDb fromApiModel(FxNotification fxNotification) {
+    public static FXNotificationDb fromApiModel(FXNotification fxNotification) {
         return new FXNotificationDb(
             fxNotification.getCountryCode(), fxNotification.getCountryName(), fxNotification.isEnabled()
         );
     }
 
-    public FxNotification toApiModel() {
+    public FXNotification toApiModel() {
         // The constructor arguments follow the order the API model expects. Reordering the fields
         // here or in the constructor call would swap the two strings silently.
-        return new FxNotification(realmGet$countryCode(), realmGet$countryName(), realmGet$enabled());
+        return new FXNotification(realmGet$countryCode(), realmGet$countryName(), realmGet$enabled());
     }
 
     // Accessors required by the Realm proxy interface

@@ -1,7 +1,7 @@
 package com.velleza.android.kotlin.forms
 
 import com.velleza.android.kotlin.R as AppResources
-import com.velleza.android.kotlin.api.model.FormField2
+import com.velleza.android.kotlin.api.model.FormField
 import com.velleza.android.kotlin.api.model.InputType
 import com.velleza.android.kotlin.common.platform.StringResolver
 import java.util.regex.Pattern
@@ -24,7 +24,7 @@ class FieldValidator(private val resourceProvider: StringResolver) {
         return validateField(fieldViewModel.field)
     }
 
-    fun validateField(field: FormField2): String? {
+    fun validateField(field: FormField): String? {
         // A null value is treated as empty text.
         val value: String = field.value ?: ""
         val rules = field.rules

@@ -1,12 +1,12 @@
 package com.velleza.android.kotlin.forms
 
-import com.velleza.android.kotlin.api.model.FormField2
+import com.velleza.android.kotlin.api.model.FormField
 
 /**
  * Common contract for each form row view; visibility is backed by View's own property.
  */
 interface FieldView {
-	fun bindField(field: FormField2, onFieldUpdatedAction: (String) -> Unit)
+	fun bindField(field: FormField, onFieldUpdatedAction: (String) -> Unit)
 
 	var visibility: Int
 

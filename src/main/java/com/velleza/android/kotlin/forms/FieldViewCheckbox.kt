@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import com.velleza.android.kotlin.R
-import com.velleza.android.kotlin.api.model.FormField2
+import com.velleza.android.kotlin.api.model.FormField
 import com.velleza.android.kotlin.api.model.Markup
 import com.velleza.android.kotlin.common.util.LinkSpans
 import android.widget.CheckBox
@@ -77,7 +77,7 @@ class FieldViewCheckbox @JvmOverloads constructor(context: Context, attrs: Attri
     setViewModel(viewModel!!)
   }
 
-  override fun bindField(field: FormField2, onFieldUpdatedAction: (String) -> Unit) {
+  override fun bindField(field: FormField, onFieldUpdatedAction: (String) -> Unit) {
     // nothing to bind in this view
   }
 

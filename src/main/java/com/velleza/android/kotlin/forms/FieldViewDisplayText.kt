@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.velleza.android.kotlin.R
-import com.velleza.android.kotlin.api.model.FormField2
+import com.velleza.android.kotlin.api.model.FormField
 import com.velleza.android.kotlin.api.model.Markup
 import com.velleza.android.kotlin.common.util.LinkSpans
 
@@ -58,7 +58,7 @@ class FieldViewDisplayText @JvmOverloads constructor(context: Context, attrs: At
     setViewModel(viewModel!!)
   }
 
-  override fun bindField(field: FormField2, onFieldUpdatedAction: (String) -> Unit) {
+  override fun bindField(field: FormField, onFieldUpdatedAction: (String) -> Unit) {
     // nothing to bind in this view
   }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.velleza.android.kotlin.R as AppResources
-import com.velleza.android.kotlin.api.model.FormField2
+import com.velleza.android.kotlin.api.model.FormField
 import com.velleza.android.kotlin.api.model.FormGroup
 import android.widget.TextView
 
@@ -40,7 +40,7 @@ class FieldViewGroupSummary : ConstraintLayout, FieldView {
         }
     }
 
-    override fun bindField(field: FormField2, onFieldUpdatedAction: (String) -> Unit) {
+    override fun bindField(field: FormField, onFieldUpdatedAction: (String) -> Unit) {
     }
 
     override fun setViewModel(viewModel: FormItemViewModel) {

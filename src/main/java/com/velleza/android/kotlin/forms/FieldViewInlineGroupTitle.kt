@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.velleza.android.kotlin.R as AppResources
-import com.velleza.android.kotlin.api.model.FormField2
+import com.velleza.android.kotlin.api.model.FormField
 
 class FieldViewInlineGroupTitle : AppCompatTextView, FieldView {
 
@@ -22,7 +22,7 @@ class FieldViewInlineGroupTitle : AppCompatTextView, FieldView {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    override fun bindField(field: FormField2, onFieldUpdatedAction: (String) -> Unit) {
+    override fun bindField(field: FormField, onFieldUpdatedAction: (String) -> Unit) {
     }
 
     /**

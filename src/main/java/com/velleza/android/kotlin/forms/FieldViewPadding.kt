@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.velleza.android.kotlin.R as AppResources
-import com.velleza.android.kotlin.api.model.FormField2
+import com.velleza.android.kotlin.api.model.FormField
 
 /**
  * Bound to a view model only to follow its shown flag; it shows no text.
@@ -29,7 +29,7 @@ class FieldViewPadding : View, FieldView {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
-    override fun bindField(field: FormField2, onFieldUpdatedAction: (String) -> Unit) {
+    override fun bindField(field: FormField, onFieldUpdatedAction: (String) -> Unit) {
     }
 
     override fun setViewModel(viewModel: FormItemViewModel) {

@@ -1,13 +1,13 @@
 package com.velleza.android.kotlin.forms
 
-import com.velleza.android.kotlin.api.model.FormField2
+import com.velleza.android.kotlin.api.model.FormField
 import com.velleza.android.kotlin.api.model.FormGroup
 import java.io.Serializable
 
 /**
  * A row for a single editable field, optionally tied to its group.
  */
-data class FormFieldItemViewModel(override val field: FormField2,
+data class FormFieldItemViewModel(override val field: FormField,
                                   override val group: FormGroup? = null) :
         FormItemViewModel,
         Serializable {

@@ -1,6 +1,6 @@
 package com.velleza.android.kotlin.forms
 
-import com.velleza.android.kotlin.api.model.FormField2
+import com.velleza.android.kotlin.api.model.FormField
 import com.velleza.android.kotlin.api.model.FormGroup
 import java.io.Serializable
 
@@ -11,7 +11,7 @@ data class FormGroupItemViewModel(override val group: FormGroup,
                                   override val rowType: FormRowType) :
         FormItemViewModel,
         Serializable {
-    override val field: FormField2? = null
+    override val field: FormField? = null
     override var errorMessage: String? = null
     override var isShown: Boolean = true
     override val isEnabled: Boolean = false

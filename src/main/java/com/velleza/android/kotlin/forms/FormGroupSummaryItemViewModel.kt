@@ -1,6 +1,6 @@
 package com.velleza.android.kotlin.forms
 
-import com.velleza.android.kotlin.api.model.FormField2
+import com.velleza.android.kotlin.api.model.FormField
 import com.velleza.android.kotlin.api.model.FormGroup
 import java.io.Serializable
 
@@ -8,11 +8,11 @@ import java.io.Serializable
  * A single row that shows the combined values of a group's fields.
  */
 data class FormGroupSummaryItemViewModel(override val group: FormGroup,
-                                         val fields: List<FormField2>) :
+                                         val fields: List<FormField>) :
         FormItemViewModel,
         Serializable {
     override val rowType: FormRowType = FormRowType.GROUP_SUMMARY
-    override val field: FormField2? = null
+    override val field: FormField? = null
     override var errorMessage: String? = null
     override var isShown: Boolean = true
     override val isEnabled = true

@@ -1,13 +1,13 @@
 package com.velleza.android.kotlin.forms
 
-import com.velleza.android.kotlin.api.model.FormField2
+import com.velleza.android.kotlin.api.model.FormField
 import com.velleza.android.kotlin.api.model.FormGroup
 
 /**
  * A row in a rendered form: a field row, a group header or a group summary.
  */
 interface FormItemViewModel {
-    val field: FormField2?
+    val field: FormField?
     val group: FormGroup?
     val rowType: FormRowType
     /**

@@ -1,7 +1,7 @@
 package com.velleza.android.kotlin.forms
 
 import com.velleza.android.kotlin.api.model.FieldValue
-import com.velleza.android.kotlin.api.model.FormField2
+import com.velleza.android.kotlin.api.model.FormField
 import com.velleza.android.kotlin.api.model.FormGroup
 import com.velleza.android.kotlin.api.model.Option
 import com.velleza.android.kotlin.common.navigation.BasePresenter
@@ -22,20 +22,20 @@ abstract class FormPresenter<V : FormView, S : FormPresenter.FormState>(private 
     interface FormView : BaseView {
         fun render()
 
-        fun showCountryField(countryField: FormField2)
+        fun showCountryField(countryField: FormField)
 
-        fun showAddressLookup(group: FormGroup, fields: List<FormField2>, fieldError: List<FormError>)
+        fun showAddressLookup(group: FormGroup, fields: List<FormField>, fieldError: List<FormError>)
 
-        fun showAddressFields(group: FormGroup, fields: List<FormField2>)
+        fun showAddressFields(group: FormGroup, fields: List<FormField>)
 
         fun showForm(formViewModel: FormViewModel)
 
-        fun showFieldGroup(group: FormGroup, fields: List<FormField2>, errors: List<FormError>)
+        fun showFieldGroup(group: FormGroup, fields: List<FormField>, errors: List<FormError>)
 
         fun showMessage(stringResId: Int)
     }
 
-    fun selectCountry(countryField: FormField2) {
+    fun selectCountry(countryField: FormField) {
         // The field id is kept so the later selectOption knows which field the chosen option
         // belongs to.
         state.fieldId = countryField.id

@@ -2,7 +2,7 @@ package com.velleza.android.kotlin.forms
 
 import com.velleza.android.kotlin.api.model.FieldValue
 import com.velleza.android.kotlin.api.model.Form
-import com.velleza.android.kotlin.api.model.FormField2
+import com.velleza.android.kotlin.api.model.FormField
 import com.velleza.android.kotlin.common.platform.StringResolver
 import java.io.Serializable
 
@@ -39,7 +39,7 @@ class FormPresenter2(
     /**
      * Must run before the other methods here, because they dereference formData with !!.
      */
-    fun submitFields(fields: List<FormField2>, formErrors: List<FormError>) {
+    fun submitFields(fields: List<FormField>, formErrors: List<FormError>) {
         // Clearing groupId renders every field as its own row rather than inside a group.
         fields.forEach { it.groupId = null }
         formState.formData = formMapper.createFormViewModel(Form(fields, emptyList()))

@@ -2,8 +2,8 @@ package com.velleza.android.kotlin.forms
 
 import com.velleza.android.kotlin.R
 import com.velleza.android.kotlin.api.model.FieldValue
-import com.velleza.android.kotlin.api.models.Form
-import com.velleza.android.kotlin.api.models.FormField
+import com.velleza.android.kotlin.api.model.Form
+import com.velleza.android.kotlin.api.model.FormField
 import com.velleza.android.kotlin.api.model.FormGroup
 import com.velleza.android.kotlin.api.model.Option
 import com.velleza.android.kotlin.common.platform.StringResolver

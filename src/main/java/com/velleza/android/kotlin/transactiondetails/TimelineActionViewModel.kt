@@ -1,6 +1,6 @@
 package com.velleza.android.kotlin.transactiondetails
 
-import com.velleza.android.kotlin.api.model.TimelineStep2
+import com.velleza.android.kotlin.api.model.TimelineActionType
 import com.velleza.android.kotlin.api.model.TransactionAction
 
 data class TimelineActionViewModel(
@@ -13,8 +13,8 @@ data class TimelineActionViewModel(
      * both codes.
      */
     val isIdVerificationRequired: Boolean
-        get() = (action.code == TimelineStep2.ID_REQUIRED
-                || action.code == TimelineStep2.ID_VERIFICATION_IN_PROGRESS)
+        get() = (action.code == TimelineActionType.ID_REQUIRED
+                || action.code == TimelineActionType.ID_VERIFICATION_IN_PROGRESS)
                 && isIdVerificationEnabled
 
 }

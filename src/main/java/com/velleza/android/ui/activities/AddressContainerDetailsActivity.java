@@ -13,9 +13,9 @@ import butterknife.BindView;
 
 import com.velleza.android.R;
 import com.velleza.android.di.AppComponent;
-import com.velleza.android.model.address.AddressSearchItem;
+import com.velleza.android.address.AddressSearchItem;
 import com.velleza.android.kotlin.api.model.FieldValue;
-import com.velleza.android.kotlin.api.model.FormField2;
+import com.velleza.android.kotlin.api.model.FormField;
 import com.velleza.android.kotlin.api.model.FormGroup;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
 import com.velleza.android.presenters.TransactionListPresenter;
@@ -48,7 +48,7 @@ public class AddressContainerDetailsActivity extends MvpActivity implements Tran
     public static Intent createIntent(Context context,
             AddressSearchItem addressSearchItem,
             FormGroup selectedGroup,
-            List<FormField2> selectedFields) {
+            List<FormField> selectedFields) {
         Intent intent = new Intent(context, AddressContainerDetailsActivity.class);
         intent.putExtra("address_container_item", addressSearchItem);
         intent.putExtra("EXTRA_GROUP", selectedGroup);
@@ -75,7 +75,7 @@ public class AddressContainerDetailsActivity extends MvpActivity implements Tran
         AddressSearchItem addressSearchItem = (AddressSearchItem) getIntent().getSerializableExtra("address_container_item");
         FormGroup selectedGroup = (FormGroup) getIntent().getSerializableExtra("EXTRA_GROUP");
         // The cast matches the ArrayList that createIntent puts into the extras.
-        List<FormField2> selectedFields = (ArrayList<FormField2>) getIntent().getSerializableExtra("EXTRA_FIELD_LIST");
+        List<FormField> selectedFields = (ArrayList<FormField>) getIntent().getSerializableExtra("EXTRA_FIELD_LIST");
         // A null item in the extras would throw here, so every launch needs all three extras.
         toolbar.setTitle(addressSearchItem.getLabel());
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
@@ -153,7 +153,7 @@ public class AddressContainerDetailsActivity extends MvpActivity implements Tran
     }
 
     @Override
-    public void showTransactionDetails(AddressSearchItem transaction, FormGroup selectedGroup, List<FormField2> selectedFields) {
+    public void showTransactionDetails(AddressSearchItem transaction, FormGroup selectedGroup, List<FormField> selectedFields) {
         Intent intent = AddressContainerDetailsActivity.createIntent(this, transaction, selectedGroup, selectedFields);
         // Opening a nested copy with request code 2 lets the selections pass back up through each
         // level.

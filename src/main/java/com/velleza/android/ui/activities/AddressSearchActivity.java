@@ -17,10 +17,10 @@ import butterknife.BindView;
 
 import com.jakewharton.rxbinding2.support.v7.widget.RxSearchView;
 import com.velleza.android.R;
-import com.velleza.android.airtime.address.AddressSearchItem;
+import com.velleza.android.address.AddressSearchItem;
 import com.velleza.android.di.AppComponent;
 import com.velleza.android.kotlin.api.model.FieldValue;
-import com.velleza.android.kotlin.api.model.FormField2;
+import com.velleza.android.kotlin.api.model.FormField;
 import com.velleza.android.kotlin.api.model.FormGroup;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
 import com.velleza.android.kotlin.common.platform.SchedulerProvider;
@@ -69,21 +69,21 @@ public class AddressSearchActivity extends MvpActivity
     private AddressSearchAdapter addressAdapter = new AddressSearchAdapter();
     private TextView instructionsText;
 
-    public static Intent newIntentWithPushAnimation(Context context, FormGroup group, List<FormField2> fieldList) {
+    public static Intent newIntentWithPushAnimation(Context context, FormGroup group, List<FormField> fieldList) {
         Intent intent = createIntent(context, group, fieldList);
         intent.putExtra(EXTRA_WITH_PUSH_ENTRY_ANIMATION, true);
 
         return intent;
     }
 
-    public static Intent newIntentFromSubForm(Context context, FormGroup group, List<FormField2> fieldList) {
+    public static Intent newIntentFromSubForm(Context context, FormGroup group, List<FormField> fieldList) {
         Intent intent = createIntent(context, group, fieldList);
         intent.putExtra(EXTRA_IS_COMING_FROM_ADDRESS_SUBFORM, true);
 
         return intent;
     }
 
-    private static Intent createIntent(Context context, FormGroup group, List<FormField2> fieldList) {
+    private static Intent createIntent(Context context, FormGroup group, List<FormField> fieldList) {
         Intent intent = new Intent(context, AddressSearchActivity.class);
         intent.putExtra(EXTRA_GROUP, group);
         // Copied into an ArrayList so the extra is Serializable whatever List type the caller
@@ -122,7 +122,7 @@ public class AddressSearchActivity extends MvpActivity
         // and fieldList null for setLookupData.
         FormGroup group = (FormGroup) getIntent().getSerializableExtra(EXTRA_GROUP);
         @SuppressWarnings("unchecked")
-        ArrayList<FormField2> fieldList = (ArrayList<FormField2>) getIntent().getSerializableExtra(EXTRA_FIELD_LIST);
+        ArrayList<FormField> fieldList = (ArrayList<FormField>) getIntent().getSerializableExtra(EXTRA_FIELD_LIST);
 
         toolbar.setNavigationOnClickListener(__ -> onBackPressed());
         toolbar.inflateMenu(R.menu.selector_search);
@@ -205,7 +205,7 @@ public class AddressSearchActivity extends MvpActivity
     }
 
     @Override
-    public void navigateToAddress(AddressSearchItem addressSearchItem, FormGroup group, List<FormField2> fieldList) {
+    public void navigateToAddress(AddressSearchItem addressSearchItem, FormGroup group, List<FormField> fieldList) {
         Intent intent = AddressContainerDetailsActivity.createIntent(this, addressSearchItem, group, fieldList);
         startActivityForResult(intent, REQUEST_CODE_SELECT_ADDRESS);
     }
@@ -218,7 +218,7 @@ public class AddressSearchActivity extends MvpActivity
         finish();
     }
 
-    @Override public void showEntryDetails(FormGroup addressGroup, List<FormField2> addressFieldList) {
+    @Override public void showEntryDetails(FormGroup addressGroup, List<FormField> addressFieldList) {
         Intent intent = SubFormActivity.createIntent(this, addressGroup, addressFieldList);
         startActivityForResult(intent, REQUEST_CODE_SUBFORM);
     }
@@ -233,7 +233,7 @@ public class AddressSearchActivity extends MvpActivity
         finish();
     }
 
-    @Override public void navigateToNextStep(FormGroup addressGroup, List<FormField2> fieldList) {
+    @Override public void navigateToNextStep(FormGroup addressGroup, List<FormField> fieldList) {
         Intent intent = SubFormActivity.createIntent(this, addressGroup, fieldList);
         startActivityForResult(intent, REQUEST_CODE_SUBFORM);
     }

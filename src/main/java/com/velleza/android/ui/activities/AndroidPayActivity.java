@@ -28,7 +28,7 @@ import com.velleza.android.airtime.PaymentMethod;
 import com.velleza.android.di.AppComponent;
 import com.velleza.android.kotlin.api.payment.CardType;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
-import com.velleza.android.kotlin.common.navigation.ErrorHandler;
+import com.velleza.android.kotlin.common.error.ErrorHandler;
 import com.velleza.android.kotlin.common.util.MoneyFormatter;
 import com.velleza.android.kotlin.confirmation.ConfirmationExtras;
 import com.velleza.android.presenters.AndroidPayPresenter;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.velleza.android.R;
 import com.velleza.android.di.AppComponent;
-import com.velleza.android.kotlin.api.model.FormField2;
+import com.velleza.android.kotlin.api.model.FormField;
 import com.velleza.android.kotlin.api.model.InputType;
 import com.velleza.android.kotlin.api.model.Rules;
 import com.velleza.android.kotlin.api.questions.Answer;
@@ -124,8 +124,8 @@ public class ContactUsVerificationActivity extends MvpActivity implements Verifi
         dateFieldView.setVisibility(isDateOfBirthRequired ? View.VISIBLE : View.GONE);
 
         if (isDateOfBirthRequired) {
-            FormField2 dateField = createDateField();
-            // Each change is stored in the FormField2 first and then read back, so the presenter
+            FormField dateField = createDateField();
+            // Each change is stored in the FormField first and then read back, so the presenter
             // gets the field's own value rather than the raw input.
             dateFieldView.bindField(dateField, newValue -> {
                 dateField.setValue(newValue);
@@ -140,7 +140,7 @@ public class ContactUsVerificationActivity extends MvpActivity implements Verifi
         addressFieldView.setVisibility(isAddressRequired ? View.VISIBLE : View.GONE);
 
         if (isAddressRequired) {
-            FormField2 address = createAddressField();
+            FormField address = createAddressField();
             addressFieldView.bindField(address, s -> {
                 address.setValue(s);
                 presenter.setAddress(address.getValue());
@@ -154,7 +154,7 @@ public class ContactUsVerificationActivity extends MvpActivity implements Verifi
         phoneFieldView.setVisibility(isPhoneRequired ? View.VISIBLE : View.GONE);
 
         if (isPhoneRequired) {
-            FormField2 phone = createPhoneField();
+            FormField phone = createPhoneField();
             phoneFieldView.bindField(phone, s -> {
                 phone.setValue(s);
                 presenter.setPhoneNumber(phone.getValue());
@@ -200,11 +200,11 @@ public class ContactUsVerificationActivity extends MvpActivity implements Verifi
         finish();
     }
 
-    private FormField2 createPhoneField() {
+    private FormField createPhoneField() {
         // The third Rules argument is the only rule set here and is shared with the address and
         // date fields; the date field also sets the last two arguments.
         Rules rules = new Rules(null, null, true, null, null, null, null);
-        return new FormField2(
+        return new FormField(
                 "",
                 getString(R.string.phone_number),
                 Collections.emptyList(),
@@ -221,9 +221,9 @@ public class ContactUsVerificationActivity extends MvpActivity implements Verifi
         );
     }
 
-    private FormField2 createAddressField() {
+    private FormField createAddressField() {
         Rules rules = new Rules(null, null, true, null, null, null, null);
-        return new FormField2(
+        return new FormField(
                 "",
                 getString(R.string.existing_address),
                 Collections.emptyList(),
@@ -240,7 +240,7 @@ public class ContactUsVerificationActivity extends MvpActivity implements Verifi
         );
     }
 
-    private FormField2 createDateField() {
+    private FormField createDateField() {
         Calendar minimumDate = Calendar.getInstance();
         // The allowed birth dates run from 118 years ago to 18 years ago, both taken from today;
         // on 1 June the range is 1 June of 118 years back to 1 June of 18 years back.
@@ -250,7 +250,7 @@ public class ContactUsVerificationActivity extends MvpActivity implements Verifi
         maximumDate.add(Calendar.YEAR, -18);
 
         Rules rules = new Rules(null, null, true, null, null, minimumDate.getTime(), maximumDate.getTime());
-        return new FormField2(
+        return new FormField(
                 "",
                 getString(R.string.date_of_birth),
                 Collections.emptyList(),

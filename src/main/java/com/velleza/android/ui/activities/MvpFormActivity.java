@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
 import com.velleza.android.R;
-import com.velleza.android.kotlin.api.model.FormField2;
+import com.velleza.android.kotlin.api.model.FormField;
 import com.velleza.android.kotlin.api.model.FormGroup;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
 import com.velleza.android.kotlin.forms.FieldView;
@@ -106,20 +106,20 @@ public abstract class MvpFormActivity<P extends FormPresenter> extends MvpActivi
     }
 
     @Override
-    public void showFieldGroup(FormGroup user, List<FormField2> fields, List<FormError> errors) {
+    public void showFieldGroup(FormGroup user, List<FormField> fields, List<FormError> errors) {
         // The result comes back under request code 100 with the updated field values.
         startActivityForResult(SubFormActivity.newIntent(this, user, fields, errors), 100);
     }
 
     @Override
-    public void showAddressLookup(FormGroup fieldGroup, List<FormField2> fields, List<FormError> errors) {
+    public void showAddressLookup(FormGroup fieldGroup, List<FormField> fields, List<FormError> errors) {
         // Shares request code 100 with showFieldGroup, so both are handled by the same branch in
         // onActivityResult.
         startActivityForResult(SubFormActivity.newIntentWithoutErrors(this, fieldGroup, fields), 100);
     }
 
     @Override
-    public void showAddressFields(FormGroup formGroup, List<FormField2> fields) {
+    public void showAddressFields(FormGroup formGroup, List<FormField> fields) {
         // Request code 300. Its result is read the same way as a sub-form result.
         startActivityForResult(
                 AddressSearchActivity.newIntentWithPushAnimation(this, formGroup, fields), 300
@@ -127,12 +127,12 @@ public abstract class MvpFormActivity<P extends FormPresenter> extends MvpActivi
     }
 
     @Override
-    public void onOptionSelected(FormField2 field) {
+    public void onOptionSelected(FormField field) {
         getFormPresenter().selectCountry(field);
     }
 
     @Override
-    public void showCountryField(FormField2 field) {
+    public void showCountryField(FormField field) {
 
         List<CountryOptionViewModel> fieldOptionViewModels = CountryOptionViewModel.fromCountryOptions(
                 field.getOptions()
@@ -171,13 +171,13 @@ public abstract class MvpFormActivity<P extends FormPresenter> extends MvpActivi
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK is acted on; a cancelled sub-screen leaves the form unchanged.
         if (100 == requestCode && RESULT_OK == resultCode) {
-            @SuppressWarnings("unchecked") List<FormField2> result = (List<FormField2>) data.getSerializableExtra(
+            @SuppressWarnings("unchecked") List<FormField> result = (List<FormField>) data.getSerializableExtra(
                     "RESULT_FIELD_VALUES");
             getFormPresenter().updateFieldValues(result);
         }
         if (300 == requestCode && RESULT_OK == resultCode) {
             //noinspection unchecked
-            List<FormField2> result = (List<FormField2>) data.getSerializableExtra("RESULT_FIELD_VALUES");
+            List<FormField> result = (List<FormField>) data.getSerializableExtra("RESULT_FIELD_VALUES");
             getFormPresenter().updateFieldValues(result);
         }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.velleza.android.R;
-import com.velleza.android.airtime.address.AddressSearchItem;
+import com.velleza.android.address.AddressSearchItem;
 import com.velleza.android.ui.customviews.AddressSearchAddressRow;
 import com.velleza.android.ui.customviews.AddressSearchRow;
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.velleza.android.R;
-import com.velleza.android.kotlin.api.model.FxNotification;
+import com.velleza.android.kotlin.api.model.FXNotification;
 import com.velleza.android.kotlin.common.country.Country;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class FXCountryAdapter extends RecyclerView.Adapter<FXCountryAdapter.FXCo
      * Kept sorted by country name after every insert; it never holds two entries that are equal by
      * equals().
      */
-    private List<FxNotification> countries = new ArrayList<>();
+    private List<FXNotification> countries = new ArrayList<>();
 
     @NonNull
     @Override
@@ -55,7 +55,7 @@ public class FXCountryAdapter extends RecyclerView.Adapter<FXCountryAdapter.FXCo
     }
 
     public void bindCountryViewHolder(FXCountryViewHolder holder, int position) {
-        FxNotification country = countries.get(position);
+        FXNotification country = countries.get(position);
         holder.bind(country);
     }
 
@@ -71,7 +71,7 @@ public class FXCountryAdapter extends RecyclerView.Adapter<FXCountryAdapter.FXCo
         countries.clear();
     }
 
-    public void addCountry(FxNotification country) {
+    public void addCountry(FXNotification country) {
         addCountry(countries.size(), country);
     }
 
@@ -80,7 +80,7 @@ public class FXCountryAdapter extends RecyclerView.Adapter<FXCountryAdapter.FXCo
      * straight afterwards. A duplicate is not added, yet the listener is still told the current
      * count.
      */
-    public void addCountry(int position, FxNotification country) {
+    public void addCountry(int position, FXNotification country) {
         if (!countries.contains(country)) {
             countries.add(position, country);
 
@@ -96,7 +96,7 @@ public class FXCountryAdapter extends RecyclerView.Adapter<FXCountryAdapter.FXCo
     /**
      * The view and listener are only notified when an equal entry was actually removed.
      */
-    public void removeCountry(FxNotification country) {
+    public void removeCountry(FXNotification country) {
         if (countries.remove(country)) {
             notifyCountChanged();
         }
@@ -112,7 +112,7 @@ public class FXCountryAdapter extends RecyclerView.Adapter<FXCountryAdapter.FXCo
         }
     }
 
-    public FxNotification getCountry(final int position) {
+    public FXNotification getCountry(final int position) {
         return countries.get(position);
     }
 
@@ -126,7 +126,7 @@ public class FXCountryAdapter extends RecyclerView.Adapter<FXCountryAdapter.FXCo
             ButterKnife.bind(this, itemView);
         }
 
-        void bind(FxNotification country) {
+        void bind(FXNotification country) {
             // Disabled notifications show the country name at half opacity.
             countryView.setAlpha(country.isEnabled() ? 1 : .5f);
             countryView.setText(country.getCountryName());

@@ -5,7 +5,7 @@ import android.support.v4.content.res.ResourcesCompat;
 import android.util.AttributeSet;
 
 import com.velleza.android.R;
-import com.velleza.android.airtime.address.AddressSearchItem;
+import com.velleza.android.address.AddressSearchItem;
 
 /**
  * Row for a single address result. Its label and description are both highlighted, and it has no

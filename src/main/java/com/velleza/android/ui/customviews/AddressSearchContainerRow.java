@@ -6,7 +6,7 @@ import android.support.v4.content.res.ResourcesCompat;
 import android.util.AttributeSet;
 
 import com.velleza.android.R;
-import com.velleza.android.airtime.address.AddressSearchItem;
+import com.velleza.android.address.AddressSearchItem;
 
 /**
  * Row for a group of addresses. It shows a chevron and a bold count in the subtext instead of a

@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.velleza.android.R;
-import com.velleza.android.airtime.address.AddressSearchItem;
-import com.velleza.android.airtime.address.TextHighlight;
+import com.velleza.android.address.AddressSearchItem;
+import com.velleza.android.address.TextHighlight;
 
 import java.util.List;
 

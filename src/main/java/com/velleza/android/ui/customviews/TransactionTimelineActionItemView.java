@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.velleza.android.R;
-import com.velleza.android.kotlin.api.model.TimelineStep2;
+import com.velleza.android.kotlin.api.model.TimelineActionType;
 import com.velleza.android.kotlin.api.model.TransactionAction;
 import com.velleza.android.kotlin.transactiondetails.TimelineActionViewModel;
 
@@ -68,7 +68,7 @@ public class TransactionTimelineActionItemView extends RelativeLayout {
 
         // A null code or one not listed below leaves whatever icon the layout or an earlier bind
         // set.
-        TimelineStep2 stepType = action.getCode();
+        TimelineActionType stepType = action.getCode();
         if (stepType != null) {
             switch (stepType) {
                 case WAITING_FOR_PAYMENT:

@@ -46,7 +46,7 @@ data class CountryProfile(
      * Matches on code only, and returns an empty list when no method is given, services is null or
      * nothing matches.
      */
-    fun getDeliveryMethodFields(selectedDeliveryMethod: DeliveryMethod?): List<SchemaField> {
+    fun getDeliveryMethodFields(selectedDeliveryMethod: DeliveryMethod?): List<FieldInfo> {
         if (selectedDeliveryMethod == null) {
             return emptyList()
         }

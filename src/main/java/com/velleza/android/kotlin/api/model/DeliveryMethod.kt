@@ -23,11 +23,11 @@ data class DeliveryMethod(
      * Reads through the nested pre_requisites object, so callers never touch Prerequisites
      * directly.
      */
-    val fields: List<SchemaField>
+    val fields: List<FieldInfo>
         get() = prerequisites.fields
 
     data class Prerequisites(
-            val fields: List<SchemaField>
+            val fields: List<FieldInfo>
     ) : Serializable
 
     companion object {

@@ -5,4 +5,4 @@ import java.io.Serializable
 /**
  * Holds the fields of a details form, in the order given.
  */
-data class DetailsSchema(val fields: List<SchemaField>) : Serializable
+data class DetailsSchema(val fields: List<FieldInfo>) : Serializable

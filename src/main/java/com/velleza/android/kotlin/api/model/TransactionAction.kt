@@ -6,7 +6,7 @@ import java.io.Serializable
  * code is nullable, so an action may come without a step.
  */
 data class TransactionAction(
-    val code: TimelineStep2?,
+    val code: TimelineActionType?,
     val title: String,
     val body: String
 ) : Serializable

@@ -1,6 +1,6 @@
 package com.velleza.android.kotlin.common.analytics
 
-import com.velleza.android.kotlin.api.model.Account2
+import com.velleza.android.kotlin.api.model.Account
 import com.velleza.android.kotlin.api.questions.Group
 import com.velleza.android.kotlin.api.questions.Question
 import com.velleza.android.kotlin.common.error.ErrorCode
@@ -71,7 +71,7 @@ class AnalyticsTracker(
                 .build())
     }
 
-    fun trackSignedUp(account: Account2) {
+    fun trackSignedUp(account: Account) {
         // Passing -1 for both stage and transaction days makes dimension 5 read "prospect" and
         // dimension 9 read "no transactions" for a new sign-up.
         val params = buildLoginParams(account, -1, -1)
@@ -88,7 +88,7 @@ class AnalyticsTracker(
         facebookAnalytics.logRegistration(account.reference)
     }
 
-    fun trackLogin(account: Account2, stage: Int, transactionDays: Int, loginType: String) {
+    fun trackLogin(account: Account, stage: Int, transactionDays: Int, loginType: String) {
         val params = buildLoginParams(account, stage, transactionDays)
         sendEvent(GoogleAnalyticsEvent.builder()
                 .setEventCategory("login")
@@ -538,7 +538,7 @@ class AnalyticsTracker(
     }
 
     // Custom dimensions: 5 account stage, 8 gender, 9 transaction history, 27 preferred language
-    private fun buildLoginParams(account: Account2, stage: Int, transactionDays: Int): List<CustomDimension> {
+    private fun buildLoginParams(account: Account, stage: Int, transactionDays: Int): List<CustomDimension> {
         // Capacity 6 is only a sizing hint; four dimensions are added.
         val params = ArrayList<CustomDimension>(6)
         params.add(CustomDimension(5, accountStageName(stage)))

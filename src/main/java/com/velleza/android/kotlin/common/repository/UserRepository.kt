@@ -1,6 +1,6 @@
 package com.velleza.android.kotlin.common.repository
 
-import com.velleza.android.kotlin.api.model.Account2
+import com.velleza.android.kotlin.api.model.Account
 import com.velleza.android.kotlin.api.model.CountryProfile
 import com.velleza.android.kotlin.api.model.RegistrationProfile
 import io.reactivex.Completable
@@ -16,11 +16,11 @@ interface UserRepository {
      */
     val user: CountryProfile?
 
-    val config: Account2
+    val config: Account
 
     fun isLoggedIn(): Observable<Boolean>
 
-    fun fetchConfig(retry: RetryPolicy): Observable<Account2>
+    fun fetchConfig(retry: RetryPolicy): Observable<Account>
 
     fun fetchUser(customerId: String, policy: RetryPolicy) : Observable<CountryProfile>
 

@@ -1,7 +1,7 @@
 package com.velleza.android.kotlin.wallet.recipients
 
 import com.velleza.android.kotlin.R
-import com.velleza.android.kotlin.api.model.Account2
+import com.velleza.android.kotlin.api.model.Account
 import com.velleza.android.kotlin.api.model.CountryProfile
 import com.velleza.android.kotlin.api.model.Recipient
 import com.velleza.android.kotlin.api.source.DataSource
@@ -21,7 +21,7 @@ class RecipientListBuilder(private val recipientRepository: BeneficiaryRepositor
                            private val resourceProvider: StringResolver
 ) {
 
-    fun loadRecipientItems(account: Account2?,
+    fun loadRecipientItems(account: Account?,
                            countryProfile: CountryProfile?,
                            onRecipientClickedListener : (recipient: Recipient) -> Unit,
                            onMyselfClickedListener    : () -> Unit,
@@ -70,7 +70,7 @@ class RecipientListBuilder(private val recipientRepository: BeneficiaryRepositor
 
 
     private fun sameCountryItems(recipients: List<Recipient>,
-                                 account: Account2?, onRecipientClicked : (recipient: Recipient) -> Unit)
+                                 account: Account?, onRecipientClicked : (recipient: Recipient) -> Unit)
             : List<RecipientItem>
     {
         // With a null account or a recipient with no country code, the match compares against
@@ -81,7 +81,7 @@ class RecipientListBuilder(private val recipientRepository: BeneficiaryRepositor
     }
 
     private fun differentCountryItems(recipients: List<Recipient>,
-                                      account: Account2?, onRecipientClicked : (recipient: Recipient) -> Unit)
+                                      account: Account?, onRecipientClicked : (recipient: Recipient) -> Unit)
             : List<RecipientItem>
     {
         return recipients.filter {recipient ->  !isSameCountry(recipient.address?.country?.code, account)}
@@ -89,15 +89,15 @@ class RecipientListBuilder(private val recipientRepository: BeneficiaryRepositor
     }
 
     private fun excludeSelf(recipients: List<Recipient>,
-                    account: Account2?): List<Recipient>  = recipients.filter({recipient -> !isSameRecipient(recipient, account)})
+                    account: Account?): List<Recipient>  = recipients.filter({recipient -> !isSameRecipient(recipient, account)})
 
     /**
      * Both sides may be null; null equals null here.
      */
-    private fun isSameCountry(countryCode: String?, account: Account2?): Boolean
+    private fun isSameCountry(countryCode: String?, account: Account?): Boolean
             = countryCode == account?.country?.code
 
-    private fun isSameRecipient(recipient: Recipient, account: Account2?): Boolean
+    private fun isSameRecipient(recipient: Recipient, account: Account?): Boolean
             = recipient.mobileNo.equals(account?.mobile, ignoreCase = true)
             && recipient.firstName.equals(account?.firstName, ignoreCase = true)
             && recipient.lastName.equals(account?.lastName, ignoreCase = true)

@@ -1,6 +1,6 @@
 package com.velleza.android.kotlin.wallet.recipients
 
-import com.velleza.android.kotlin.api.model.Account2
+import com.velleza.android.kotlin.api.model.Account
 import com.velleza.android.kotlin.api.model.Recipient
 import com.velleza.android.kotlin.api.model.Wallet
 import com.velleza.android.kotlin.calculator.airtime.CalculatorConfiguration
@@ -117,7 +117,7 @@ class WalletRecipientsPresenter(
      * by loadWallet before any click handler reads it.
      */
     class WalletRecipientsState : Serializable {
-        var fetchedData: Account2? = null
+        var fetchedData: Account? = null
         lateinit var wallet: Wallet
     }
 }

@@ -3,7 +3,7 @@ package com.velleza.android.ui.customviews.formviews;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.velleza.android.kotlin.api.model.FormField2;
+import com.velleza.android.kotlin.api.model.FormField;
 import com.velleza.android.kotlin.forms.FieldView;
 import com.velleza.android.kotlin.forms.FieldViewCheckbox;
 import com.velleza.android.kotlin.forms.FieldViewDisplayText;
@@ -31,7 +31,7 @@ public class FieldViewFactory {
     //region ----- Legacy
 
     @Deprecated
-    public FieldView createLegacyView(FormField2 field, FormView.FormListener listener, Function1<String, Unit> valueChangeHandler) {
+    public FieldView createLegacyView(FormField field, FormView.FormListener listener, Function1<String, Unit> valueChangeHandler) {
         FieldView view;
         switch (field.getInputType()) {
             case NUMERIC_STRING:

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.velleza.android.R;
-import com.velleza.android.kotlin.api.model.FormField2;
+import com.velleza.android.kotlin.api.model.FormField;
 import com.velleza.android.kotlin.api.model.FormGroup;
 import com.velleza.android.kotlin.common.util.CollectionUtils;
 import com.velleza.android.kotlin.common.util.MoneyFormatter;
@@ -35,7 +35,7 @@ public class FieldViewGroupSummaryOld extends ConstraintLayout {
   @BindView(R.id.underline) View underline;
   @BindView(R.id.tooltip_or_error) TextView tooltipOrError;
 
-  private List<FormField2> options;
+  private List<FormField> options;
 
   private List<FormError> errors = new ArrayList<>();
 
@@ -70,7 +70,7 @@ public class FieldViewGroupSummaryOld extends ConstraintLayout {
     disableInput();
   }
 
-  public void bind(FormGroup fieldGroup, List<FormField2> fields) {
+  public void bind(FormGroup fieldGroup, List<FormField> fields) {
     this.options = fields;
     editText.setHint(fieldGroup.getLabel());
     setDisplayText(fields);
@@ -80,10 +80,10 @@ public class FieldViewGroupSummaryOld extends ConstraintLayout {
     return !MoneyFormatter.isBlank(editText.getText());
   }
 
-  private void setDisplayText(List<FormField2> options) {
+  private void setDisplayText(List<FormField> options) {
     // Each field's display text is joined with ", ", for example two fields "Lagos" and "Nigeria"
     // give "Lagos, Nigeria".
-    final String text = MoneyFormatter.join(", ", CollectionUtils.map(options, FormField2::getDisplayText));
+    final String text = MoneyFormatter.join(", ", CollectionUtils.map(options, FormField::getDisplayText));
     // Rebinding starts from a clean state, so errors added for the previous values are dropped.
     errors.clear();
     editText.setError(NO_ERROR);
@@ -96,7 +96,7 @@ public class FieldViewGroupSummaryOld extends ConstraintLayout {
    */
   public boolean validate() {
     boolean required = false;
-    for (FormField2 field : options) {
+    for (FormField field : options) {
       if (field.getRules().isRequired()) {
         required = true;
         break;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.velleza.android.R;
-import com.velleza.android.kotlin.api.model.FormField2;
+import com.velleza.android.kotlin.api.model.FormField;
 import com.velleza.android.kotlin.forms.FormItemViewModel;
 
 import java.util.Locale;
@@ -60,7 +60,7 @@ public class FieldViewPhone extends FieldViewString {
     this.editText.setHint(R.string.prompt_mobile_number);
   }
 
-  @Override public void bindField(FormField2 formField, Function1<? super String, Unit> onValueChanged) {
+  @Override public void bindField(FormField formField, Function1<? super String, Unit> onValueChanged) {
     super.bindField(formField, onValueChanged);
 
     if (formField.isReadOnly()) {

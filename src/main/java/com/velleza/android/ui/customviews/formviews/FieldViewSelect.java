@@ -17,7 +17,7 @@ import butterknife.OnTouch;
 
 import com.velleza.android.R;
 import com.velleza.android.app.KeyboardUtils;
-import com.velleza.android.kotlin.api.model.FormField2;
+import com.velleza.android.kotlin.api.model.FormField;
 import com.velleza.android.kotlin.api.model.Option;
 import com.velleza.android.kotlin.forms.FormItemViewModel;
 
@@ -111,7 +111,7 @@ public class FieldViewSelect extends AbsFieldView {
     autoCompleteTextView.setEnabled(!fieldModel.isReadOnly());
   }
 
-  @Override public void bindField(FormField2 formField, Function1<? super String, Unit> onValueChanged) {
+  @Override public void bindField(FormField formField, Function1<? super String, Unit> onValueChanged) {
     super.bindField(formField, onValueChanged);
 
     if (formField.isReadOnly()) {

@@ -15,7 +15,7 @@ import butterknife.OnFocusChange;
 import butterknife.OnTextChanged;
 
 import com.velleza.android.R;
-import com.velleza.android.kotlin.api.model.FormField2;
+import com.velleza.android.kotlin.api.model.FormField;
 import com.velleza.android.kotlin.api.model.Rules;
 import com.velleza.android.kotlin.common.util.MoneyFormatter;
 import com.velleza.android.kotlin.forms.FormItemViewModel;
@@ -78,7 +78,7 @@ public class FieldViewString extends AbsFieldView {
     this.editText.setEnabled(!fieldModel.isReadOnly());
   }
 
-  @Override public void bindField(FormField2 formField, Function1<? super String, Unit> onValueChanged) {
+  @Override public void bindField(FormField formField, Function1<? super String, Unit> onValueChanged) {
     super.bindField(formField, onValueChanged);
 
     if (formField.isReadOnly()) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.velleza.android.kotlin.api.model.Form;
-import com.velleza.android.kotlin.api.model.FormField2;
+import com.velleza.android.kotlin.api.model.FormField;
 import com.velleza.android.kotlin.api.model.FormGroup;
 import com.velleza.android.kotlin.api.model.Option;
 import com.velleza.android.kotlin.api.model.Prerequisite;
@@ -32,13 +32,13 @@ import lombok.Builder;
 @Deprecated
 public class FormView {
     private final Form form;
-    private final Map<String, FormField2> fieldsById;
+    private final Map<String, FormField> fieldsById;
     private final LinkedHashMap<String, FieldView> fieldViews;
     private final LinkedHashMap<String, FieldViewGroupSummaryOld> groupSummaries;
     private final FormListener listener;
     private final FormGroupListener groupListener;
     private final ViewGroup container;
-    private final Map<String, List<FormField2>> dependentFields = new HashMap<>();
+    private final Map<String, List<FormField>> dependentFields = new HashMap<>();
     private NestedScrollView scrollView;
 
     @Builder
@@ -115,7 +115,7 @@ public class FormView {
     public void showErrors(FormErrors formErrors) {
         View firstFailedView = null;
         for (FormError error : formErrors.getErrors()) {
-            FormField2 field = fieldsById.get(error.getFieldId());
+            FormField field = fieldsById.get(error.getFieldId());
             // Errors for ids not in this form are skipped.
             if (field == null) {
                 continue;
@@ -147,8 +147,8 @@ public class FormView {
     private void addGroupSummaries() {
         for (final FormGroup group : form.getGroups()) {
             Integer firstViewIndex = null;
-            final List<FormField2> groupFields = new ArrayList<>();
-            for (FormField2 currentField : form.getFields()) {
+            final List<FormField> groupFields = new ArrayList<>();
+            for (FormField currentField : form.getFields()) {
                 // Matching is case-insensitive; a field with a null group id never matches.
                 if (!group.getId().equalsIgnoreCase(currentField.getGroupId())) {
                     continue;
@@ -179,7 +179,7 @@ public class FormView {
     }
 
     private void handleGroupSummaryClick(FormGroup group,
-                                         List<FormField2> groupFields,
+                                         List<FormField> groupFields,
                                          FieldViewGroupSummaryOld summaryView) {
         // Address lookup is offered only for the group with id "address"; an empty summary opens
         // the group for entry instead.
@@ -196,7 +196,7 @@ public class FormView {
 
     private void buildFields() {
         FieldViewFactory viewFactory = new FieldViewFactory(container);
-        for (FormField2 field : form.getFields()) {
+        for (FormField field : form.getFields()) {
             FieldView fieldView = viewFactory.createLegacyView(field, listener, createValueChangeHandler(field));
             container.addView((View) fieldView);
             fieldsById.put(field.getId(), field);
@@ -208,7 +208,7 @@ public class FormView {
         applyAllVisibility();
     }
 
-    private Function1<String, Unit> createValueChangeHandler(FormField2 field) {
+    private Function1<String, Unit> createValueChangeHandler(FormField field) {
         // Each change stores the value, then cascades visibility, then notifies the form listener,
         // so the listener sees hidden dependents already cleared.
         return newValue -> {
@@ -220,24 +220,24 @@ public class FormView {
     }
 
     private void applyAllVisibility() {
-        for (FormField2 field : form.getFields()) {
+        for (FormField field : form.getFields()) {
             updateDependents(field);
         }
     }
 
-    private void linkDependentFields(Map<String, FormField2> fieldsById) {
-        for (FormField2 field : form.getFields()) {
+    private void linkDependentFields(Map<String, FormField> fieldsById) {
+        for (FormField field : form.getFields()) {
             Prerequisite prerequisite = field.getPrerequisite();
             if (prerequisite == null) {
                 continue;
             }
             // Prerequisites pointing at fields outside this form are ignored, leaving the field
             // always visible.
-            FormField2 prerequisiteField = fieldsById.get(prerequisite.getFieldId());
+            FormField prerequisiteField = fieldsById.get(prerequisite.getFieldId());
             if (prerequisiteField == null) {
                 continue;
             }
-            List<FormField2> dependantFields = dependentFields.get(prerequisiteField.getId());
+            List<FormField> dependantFields = dependentFields.get(prerequisiteField.getId());
             if (dependantFields == null) {
                 dependantFields = new ArrayList<>();
             }
@@ -246,13 +246,13 @@ public class FormView {
         }
     }
 
-    private void updateDependents(FormField2 field) {
-        List<FormField2> dependentFields = this.dependentFields.get(field.getId());
+    private void updateDependents(FormField field) {
+        List<FormField> dependentFields = this.dependentFields.get(field.getId());
         if (dependentFields == null || dependentFields.isEmpty()) {
             return;
         }
         final String fieldValue = field.getValue();
-        for (FormField2 dependentField : dependentFields) {
+        for (FormField dependentField : dependentFields) {
             FieldView fieldView = fieldViews.get(dependentField.getId());
 
             // A dependent shows only when the parent's current value is one of its prerequisite
@@ -275,7 +275,7 @@ public class FormView {
 
     public static class NoOpFormListener implements FormListener {
         @Override
-        public void onFieldChanged(FormField2 field) {
+        public void onFieldChanged(FormField field) {
         }
 
         @Override
@@ -284,31 +284,31 @@ public class FormView {
     }
 
     public interface FormListener {
-        void onFieldChanged(FormField2 field);
+        void onFieldChanged(FormField field);
 
         void onFormChanged(Form form);
     }
 
     public static class NoOpFormGroupListener implements FormGroupListener {
         @Override
-        public void onGroupClicked(FormGroup group, List<FormField2> groupFields) {
+        public void onGroupClicked(FormGroup group, List<FormField> groupFields) {
 
         }
 
         @Override
-        public void onGroupErrorsChecked(FormGroup group, List<FormField2> groupFields, List<FormError> groupErrors) {
+        public void onGroupErrorsChecked(FormGroup group, List<FormField> groupFields, List<FormError> groupErrors) {
 
         }
 
         @Override
-        public void onGroupAddressLookup(FormGroup group, List<FormField2> groupFields, List<FormError> groupErrors) {
+        public void onGroupAddressLookup(FormGroup group, List<FormField> groupFields, List<FormError> groupErrors) {
 
         }
     }
 
     public interface FormGroupListener {
-        void onGroupClicked(FormGroup group, List<FormField2> groupFields);
-        void onGroupErrorsChecked(FormGroup group, List<FormField2> groupFields, List<FormError> groupErrors);
-        void onGroupAddressLookup(FormGroup group, List<FormField2> groupFields, List<FormError> groupErrors);
+        void onGroupClicked(FormGroup group, List<FormField> groupFields);
+        void onGroupErrorsChecked(FormGroup group, List<FormField> groupFields, List<FormError> groupErrors);
+        void onGroupAddressLookup(FormGroup group, List<FormField> groupFields, List<FormError> groupErrors);
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.velleza.android.app.DateRange;
 import com.velleza.android.app.ViewUtils;
-import com.velleza.android.kotlin.api.model.SchemaField;
+import com.velleza.android.kotlin.api.model.FieldInfo;
 import com.velleza.android.kotlin.common.util.DateUtils2;
 
 import kotlin.Unit;
@@ -81,7 +81,7 @@ public class FormFieldDatePicker extends FormFieldEditText{
         return selectedDate == null ? null : selectedDate.toString();
     }
 
-    private static DateRange buildPickerParams(String fieldText, SchemaField fieldConfig) {
+    private static DateRange buildPickerParams(String fieldText, FieldInfo fieldConfig) {
         return DateRange.builder()
                 .setDefaultEnd(defaultExpiryDate(fieldConfig))
                 .setDefaultStart(defaultDateOfBirth(fieldConfig))
@@ -93,14 +93,14 @@ public class FormFieldDatePicker extends FormFieldEditText{
      * Pre-fills a default end only for the expiry date field; other fields get null.
      */
     @SuppressWarnings("ConstantConditions")
-    private static Long defaultExpiryDate(SchemaField fieldConfig) {
+    private static Long defaultExpiryDate(FieldInfo fieldConfig) {
         return fieldConfig.isIdEqualTo("FLD_IDVERIFICATION_ExpiryDate")
                 ? Long.valueOf(DateUtils2.getDefaultExpiryDate())
                 : null;
     }
 
     @SuppressWarnings("ConstantConditions")
-    private static Long defaultDateOfBirth(SchemaField fieldConfig) {
+    private static Long defaultDateOfBirth(FieldInfo fieldConfig) {
         return fieldConfig.isIdEqualTo("txtDateOfBirth")
                 ? Long.valueOf(DateUtils2.getDefaultDateOfBirth())
                 : null;

@@ -16,7 +16,7 @@ import butterknife.OnTextChanged;
 
 import com.velleza.android.R;
 import com.velleza.android.kotlin.api.model.Recipient;
-import com.velleza.android.kotlin.api.model.SchemaField;
+import com.velleza.android.kotlin.api.model.FieldInfo;
 import com.velleza.android.kotlin.common.util.MoneyFormatter;
 
 import kotlin.Unit;
@@ -27,16 +27,16 @@ import lombok.Getter;
 
 /**
  * Text input row with hint, length counter, optional marker and error, configured from a
- * SchemaField.
+ * FieldInfo.
  */
 public class FormFieldEditText extends FrameLayout implements FormFieldView {
 
     @BindView(R.id.textinputlayout) TextInputLayout textInputLayout;
     @BindView(R.id.edit_text) @Getter EditText editText;
     @BindView(R.id.optional_text) TextView optionalText;
-    SchemaField fieldConfig;
+    FieldInfo fieldConfig;
 
-    private Function2<SchemaField, String, Unit> textChangedListener;
+    private Function2<FieldInfo, String, Unit> textChangedListener;
 
     public  FormFieldEditText(Context context) {
         super(context);
@@ -93,11 +93,11 @@ public class FormFieldEditText extends FrameLayout implements FormFieldView {
         }
     }
 
-    public void setTextChangedListener(Function2<SchemaField, String, Unit> listener) {
+    public void setTextChangedListener(Function2<FieldInfo, String, Unit> listener) {
         this.textChangedListener = listener;
     }
 
-     public void setViewConfiguration(SchemaField schemaField) {
+     public void setViewConfiguration(FieldInfo schemaField) {
         this.fieldConfig = schemaField;
         // Requires the view to be bound; optionalText is null before onFinishInflate.
         optionalText.setVisibility(schemaField.getRequired() ? GONE : VISIBLE);
@@ -197,7 +197,7 @@ public class FormFieldEditText extends FrameLayout implements FormFieldView {
         editText.setKeyListener(null);
     }
 
-    public void setOnTouchListener(Function1<SchemaField, Unit> onTouchListener) {
+    public void setOnTouchListener(Function1<FieldInfo, Unit> onTouchListener) {
         editText.setOnTouchListener((view, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 onTouchListener.invoke(fieldConfig);
