@@ -13,7 +13,7 @@ import com.velleza.android.errors.AirtimeOnlyServiceAvailableException;
 import com.velleza.android.errors.CalculatorNoPriceWhenPaymentStartedException;
 import com.velleza.android.kotlin.api.model.ClientConfiguration;
 import com.velleza.android.kotlin.api.model.CountryProfile;
-import com.velleza.android.kotlin.api.model.Currency;
+import com.velleza.android.kotlin.api.model.Currency2;
 import com.velleza.android.kotlin.api.model.DeliveryMethod;
 import com.velleza.android.kotlin.api.model.DetailsSchema;
 import com.velleza.android.kotlin.api.model.FieldInfo;
@@ -39,7 +39,7 @@ import com.velleza.android.kotlin.common.util.AtomicFlag;
 import com.velleza.android.kotlin.common.util.MoneyFormatter;
 import com.velleza.android.kotlin.common.util.RxFunctions;
 import com.velleza.android.services.AppPreferences;
-import com.velleza.android.services.DefaultAmountFormatter;
+import com.velleza.android.services.NumberFormatter;
 import com.velleza.android.services.WalletPaymentService;
 import com.velleza.android.analytics.EcommerceTracker;
 import com.velleza.android.analytics.PerformanceTracer;
@@ -108,7 +108,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                         EcommerceTracker analytics,
                         PerformanceTracer eventTracker,
                         WalletPaymentService config,
-                        DefaultAmountFormatter balanceFormatter,
+                        NumberFormatter balanceFormatter,
                         AccountApi priceUseCase) {
         this.countryAndCorrespondentsUseCase = countryAndCorrespondentsUseCase;
         this.sendLimitUseCase = sendLimitUseCase;

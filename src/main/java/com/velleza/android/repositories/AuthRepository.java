@@ -3,7 +3,7 @@ package com.velleza.android.repositories;
 import com.velleza.android.api.LoginApi;
 import com.velleza.android.services.PayloadEncryptor;
 import com.velleza.android.kotlin.api.model.AuthToken;
-import com.velleza.android.kotlin.api.model.LoginRequest;
+import com.velleza.android.kotlin.api.model.UserCredentials;
 import com.velleza.android.kotlin.api.source.DataSource;
 import com.velleza.android.kotlin.common.repository.AccountApi;
 import com.velleza.android.kotlin.common.repository.TokenApi;
@@ -26,7 +26,7 @@ public class AuthRepository implements TokenApi {
     }
 
     @Override
-    public Observable<AuthToken> requestToken(LoginRequest request) {
+    public Observable<AuthToken> requestToken(UserCredentials request) {
         // The account is read from the database or the API before any token is built, so every
         // token request waits on this lookup.
         return configManager

@@ -31,22 +31,22 @@ public class CachedRepository implements UserRepository {
     }
 
     @Override
-    public io.reactivex.Completable updateProfile(RegistrationProfile registrationProfile) {
-        return this.remoteRepository.updateProfile(registrationProfile);
+    public io.reactivex.Completable updateUser(RegistrationProfile registrationProfile) {
+        return this.remoteRepository.updateUser(registrationProfile);
     }
 
     @Override
-    public Account getCachedAccount() {
+    public Account getConfig() {
         AccountDb db = database.findFirst(AccountDb.class);
         return db != null ? this.accountMapper.toAccount(db) : null;
     }
 
     @Override
-    public Observable<Account> getAccount(RetryPolicy policy) {
+    public Observable<Account> fetchConfig(RetryPolicy policy) {
         // The stored account is read before the remote call is set up, so the choice of cached or
         // remote-first is fixed when this method runs.
         AccountDb accountDb = database.findFirst(AccountDb.class);
-        Observable<Account> emission = remoteRepository.getAccount(policy)
+        Observable<Account> emission = remoteRepository.fetchConfig(policy)
                 .concatMap(account -> {
                     AccountDb accountDb1 = accountMapper.toAccountDb(account);
                     return database.saveObject(accountDb1).map(saved -> account);
@@ -63,7 +63,7 @@ public class CachedRepository implements UserRepository {
     }
 
     @Override
-    public Observable<Boolean> activateAccount() {
+    public Observable<Boolean> isLoggedIn() {
         // With no stored account this emits false and makes no remote call.
         AccountDb accountDb = database.findFirst(AccountDb.class);
         if (accountDb != null) {
@@ -74,19 +74,19 @@ public class CachedRepository implements UserRepository {
     }
 
     @Override
-    public CountryProfile getCachedCountryProfile() {
-        // This throws NullPointerException when no account is cached, because getCachedAccount
+    public CountryProfile getUser() {
+        // This throws NullPointerException when no account is cached, because getConfig
         // returns null.
-        CountryProfileDb dbCountry = database.findById(CountryProfileDb.class, getCachedAccount().getCountry().getCode());
+        CountryProfileDb dbCountry = database.findById(CountryProfileDb.class, getConfig().getCountry().getCode());
         return dbCountry != null ? dbCountry.toApiModel() : null;
     }
 
     @Override
-    public Observable<CountryProfile> getCountryProfile(String countryCode, RetryPolicy policy) {
+    public Observable<CountryProfile> fetchUser(String countryCode, RetryPolicy policy) {
         // The first stored profile is used whatever countryCode is asked for.
         CountryProfileDb countryProfileFromDb = database.findFirst(CountryProfileDb.class);
         
-        Observable<CountryProfile> remoteCountryResponse = remoteRepository.getCountryProfile(countryCode, policy)
+        Observable<CountryProfile> remoteCountryResponse = remoteRepository.fetchUser(countryCode, policy)
                 .concatMap(countryProfile -> {
                     CountryProfileDb countryProfileDb = CountryProfileDb.fromApiModel(countryProfile);
                     return database.saveObject(countryProfileDb).map(saved -> countryProfile);

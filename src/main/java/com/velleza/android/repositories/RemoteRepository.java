@@ -25,12 +25,12 @@ public class RemoteRepository implements UserRepository {
     private final Gson gson;
 
     @Override
-    public CountryProfile getCachedCountryProfile() {
+    public CountryProfile getUser() {
         return null;
     }
 
     @Override
-    public Account getCachedAccount() {
+    public Account getConfig() {
         return null;
     }
 
@@ -42,7 +42,7 @@ public class RemoteRepository implements UserRepository {
     }
 
     @Override
-    public io.reactivex.Completable updateProfile(RegistrationProfile registrationProfile) {
+    public io.reactivex.Completable updateUser(RegistrationProfile registrationProfile) {
         // A response with a client error status or a 302 fails the completable. The error wraps
         // the response so that the Gson instance can read the error body. Any other status
         // completes normally.
@@ -60,18 +60,18 @@ public class RemoteRepository implements UserRepository {
      * The retry policy is ignored here. Retrying is left to the caller.
      */
     @Override
-    public Observable<Account> getAccount(RetryPolicy policy) {
+    public Observable<Account> fetchConfig(RetryPolicy policy) {
         return profileApi.getAccount();
     }
 
     @Override
-    public Observable<Boolean> activateAccount() {
+    public Observable<Boolean> isLoggedIn() {
         // This completes without a value, so no activation result is emitted.
         return Observable.empty();
     }
 
     @Override
-    public Observable<CountryProfile> getCountryProfile(String email, RetryPolicy retry) {
+    public Observable<CountryProfile> fetchUser(String email, RetryPolicy retry) {
         return api.fetchProfile(email);
     }
 }

@@ -10,14 +10,14 @@ import io.reactivex.Observable;
  */
 public interface SettingsRepository {
 
-    Observable<NotificationPreferences> savePreferences(NotificationPreferences preferences);
+    Observable<NotificationPreferences> saveNotificationPreferences(NotificationPreferences preferences);
 
     /**
-     * Overload that also takes a country string alongside the preferences.
+     * Removes the notification with the given request id from the preferences.
      */
-    Observable<NotificationPreferences> savePreferences(NotificationPreferences preferences, String country);
+    Observable<NotificationPreferences> removeNotification(NotificationPreferences preferences, String requestId);
 
-    Observable<NotificationPreferences> saveFxNotification(FXNotification preferences);
+    Observable<NotificationPreferences> getNotificationPreferencesByRequest(FXNotification preferences);
 
-    Observable<NotificationPreferences> getPreferences(DataSource dataSource);
+    Observable<NotificationPreferences> getNotificationPreferences(DataSource dataSource);
 }

@@ -91,7 +91,7 @@ public class TransferLoader {
                         .getDefaultSendCurrencyCode());
 
                     if (inBackground) {
-                        transferStore.trackHelpQuestionClick(account);
+                        transferStore.trackSignedUp(account);
                     } else {
                         // Interactive logins report the transaction count and days since the last
                         // transaction; background loads take the other tracking call.

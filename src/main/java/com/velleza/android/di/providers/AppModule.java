@@ -23,13 +23,13 @@ import com.velleza.android.kotlin.common.repository.DeviceRepository;
 import com.velleza.android.kotlin.common.repository.FeatureRepository;
 import com.velleza.android.kotlin.common.repository.OAuthCredentialsRepository;
 import com.velleza.android.kotlin.common.repository.PromptTracker;
-import com.velleza.android.kotlin.common.repository.ReferralRepository;
+import com.velleza.android.kotlin.common.repository.LookupRepository;
 import com.velleza.android.kotlin.common.repository.SelectedCountryRepository;
 import com.velleza.android.kotlin.common.repository.TokenApi;
 import com.velleza.android.kotlin.common.repository.TransferRepository;
 import com.velleza.android.kotlin.common.repository.UserRepository;
 import com.velleza.android.kotlin.common.repository.UserSecurityRepository;
-import com.velleza.android.kotlin.common.repository.WalletRepository;
+import com.velleza.android.kotlin.common.repository.BankRepository;
 import com.velleza.android.kotlin.common.util.AmountFormatter;
 import com.velleza.android.kotlin.common.utils.DefaultFormattingUtils;
 import com.velleza.android.kotlin.common.utils.FormattingUtils;
@@ -50,14 +50,14 @@ import com.velleza.android.repositories.CountryRepository;
 import com.velleza.android.repositories.FailSafeUserRepository;
 import com.velleza.android.repositories.CachedCountryRepository;
 import com.velleza.android.repositories.FieldsRepository;
-import com.velleza.android.repositories.FormLookupRepository;
+import com.velleza.android.repositories.LookupRepository2;
 import com.velleza.android.repositories.ListDataSource;
 import com.velleza.android.repositories.ListRepository;
 import com.velleza.android.repositories.LookupDataRepository;
 import com.velleza.android.repositories.LookupDataRepositoryImpl;
-import com.velleza.android.repositories.QuestionnaireRepository;
+import com.velleza.android.repositories.MemoryCachedStore;
 import com.velleza.android.repositories.RemoteFieldsRepository;
-import com.velleza.android.repositories.RemoteFormLookupRepository;
+import com.velleza.android.repositories.ApiRepository;
 import com.velleza.android.repositories.SelectedCountryHolder;
 import com.velleza.android.repositories.ProfileRepository;
 import com.velleza.android.repositories.CachedFeatureRepository;
@@ -79,7 +79,7 @@ import com.velleza.android.repositories.CachedRepository;
 import com.velleza.android.repositories.AuthManager;
 import com.velleza.android.repositories.CombinedDataSource;
 import com.velleza.android.services.AppPreferences;
-import com.velleza.android.services.DefaultAmountFormatter;
+import com.velleza.android.services.NumberFormatter;
 import com.velleza.android.services.LogoutHandler;
 import com.velleza.android.analytics.FacebookAnalyticsServiceImpl;
 import com.velleza.android.services.analytics.TuneTracker;
@@ -244,7 +244,7 @@ public class AppModule {
         return oAuthCredentialsDbRepository;
     }
 
-    WalletRepository provideBankRepository(WalletTabRepository walletTabRepository) {
+    BankRepository provideBankRepository(WalletTabRepository walletTabRepository) {
         return walletTabRepository;
     }
 
@@ -256,7 +256,7 @@ public class AppModule {
         return compositeRecipientRepository;
     }
 
-    ReferralRepository provideLookupRepository(CompositeReferralRepository compositeReferralRepository) {
+    LookupRepository provideLookupRepository(CompositeReferralRepository compositeReferralRepository) {
         return compositeReferralRepository;
     }
 
@@ -294,11 +294,11 @@ public class AppModule {
         return schedulerProvider;
     }
 
-    AmountFormatter provideAmountFormatter(DefaultAmountFormatter amountFormatter) {
+    AmountFormatter provideAmountFormatter(NumberFormatter amountFormatter) {
         return amountFormatter;
     }
 
-    QuestionnaireStore provideQuestionnaireStore(QuestionnaireRepository questionnaireStore) {
+    QuestionnaireStore provideQuestionnaireStore(MemoryCachedStore questionnaireStore) {
         return questionnaireStore;
     }
 
@@ -339,7 +339,7 @@ public class AppModule {
         return remoteFieldsRepository;
     }
 
-    FormLookupRepository provideLookupRepository2(RemoteFormLookupRepository lookupRepository) {
+    LookupRepository2 provideLookupRepository2(ApiRepository lookupRepository) {
         return lookupRepository;
     }
 

@@ -34,7 +34,7 @@ public final class FailSafeUserSessionFactory implements Factory<UserRepository>
       AppModule module, FailSafeUserRepository arg) {
     // If the module returns null, this throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideUserRepository(arg),
+        module.provideFailSafeUserRepository(arg),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

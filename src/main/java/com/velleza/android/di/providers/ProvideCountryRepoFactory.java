@@ -49,6 +49,6 @@ public final class ProvideCountryRepoFactory implements Factory<UserRepository> 
    * The module must not return null; checkNotNull throws NullPointerException otherwise.
    */
   public static UserRepository provideValue(AppModule module, CachedRepository cachedRepository) {
-    return Preconditions.checkNotNull(module.provideUserRepository(cachedRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCachedUserRepository(cachedRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

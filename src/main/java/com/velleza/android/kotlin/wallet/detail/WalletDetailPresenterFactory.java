@@ -7,7 +7,7 @@ import com.velleza.android.kotlin.common.platform.ScreenTracker;
 import com.velleza.android.kotlin.common.platform.SchedulerProvider;
 import com.velleza.android.kotlin.common.repository.TokenStore;
 import com.velleza.android.kotlin.common.repository.UserRepository;
-import com.velleza.android.kotlin.common.util.WalletHelper;
+import com.velleza.android.kotlin.common.util.CoroutineContextProvider;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class WalletDetailPresenterFactory implements Factory<WalletDetailPresenter> {
     private Provider<WalletDetailPresenter.WalletDetailState> detailProvider;
 
-    private Provider<WalletHelper> walletProvider;
+    private Provider<CoroutineContextProvider> walletProvider;
 
     private Provider<TransferHistoryBuilder> transferProvider;
 
@@ -51,7 +51,7 @@ public final class WalletDetailPresenterFactory implements Factory<WalletDetailP
      * are resolved before injected ones.
      */
     public static WalletDetailPresenter newInstance(Provider<WalletDetailPresenter.WalletDetailState> detailProvider,
-            Provider<WalletHelper> walletProvider, Provider<TransferHistoryBuilder> transferProvider,
+            Provider<CoroutineContextProvider> walletProvider, Provider<TransferHistoryBuilder> transferProvider,
             Provider<ConnectivityMonitor> balanceProvider, Provider<ScreenTracker> helperProvider,
             Provider<TokenStore> fetcherProvider, Provider<SchedulerProvider> repositoryProvider,
             Provider<UserRepository> utilsProvider, Provider<AnalyticsTracker> analyticsProvider) {
@@ -72,7 +72,7 @@ public final class WalletDetailPresenterFactory implements Factory<WalletDetailP
      * Constructor-only variant; the six MemberInjector fields stay unset.
      */
     public static WalletDetailPresenter newInstance(WalletDetailPresenter.WalletDetailState detailState,
-            WalletHelper walletHelper, TransferHistoryBuilder transferBuilder) {
+            CoroutineContextProvider walletHelper, TransferHistoryBuilder transferBuilder) {
         return new WalletDetailPresenter(detailState, walletHelper, transferBuilder);
     }
 }
