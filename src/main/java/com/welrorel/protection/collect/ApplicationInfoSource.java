@@ -28,6 +28,6 @@ final class ApplicationInfoSource
     @Override
     public ApplicationInfo apply(final String packageName)
             throws PackageManager.NameNotFoundException {
-        return manager.getApplicationInfo(packageName);
+        return manager.loadApplicationInfo(packageName);
     }
 }

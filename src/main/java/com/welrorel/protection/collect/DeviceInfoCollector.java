@@ -1,9 +1,9 @@
 package com.welrorel.protection.collect;
 
-import static com.welrorel.protection.functional.Attempts.attemptBiFunction;
-import static com.welrorel.protection.functional.Attempts.attemptFunction;
-import static com.welrorel.protection.functional.Attempts.attemptSupplier;
-import static com.welrorel.protection.functional.Attempts.attemptSupplierSafe;
+import static com.welrorel.protection.functional.ConcatIterator.attemptBiFunction;
+import static com.welrorel.protection.functional.ConcatIterator.attemptFunction;
+import static com.welrorel.protection.functional.ConcatIterator.attemptSupplier;
+import static com.welrorel.protection.functional.ConcatIterator.attemptSupplierSafe;
 
 import android.accounts.AccountManager;
 import android.annotation.SuppressLint;
@@ -249,7 +249,7 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
         return Maybe.ofNullable(info.versionName);
     }
 
-    private ApplicationInfo loadApplicationInfo(final String packageName) throws PackageManager.NameNotFoundException {
+    ApplicationInfo loadApplicationInfo(final String packageName) throws PackageManager.NameNotFoundException {
         return packageManager.getApplicationInfo(packageName, 0);
     }
 
@@ -268,7 +268,7 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
         return digest.map(DigestEncoder.getInstance());
     }
 
-    private static Maybe<byte[]> hashFile(final File file) {
+    static Maybe<byte[]> hashFile(final File file) {
         // An IOException while reading the file becomes an absent value rather than an error.
         return attemptBiFunction(FileHashFunction.getInstance(), IOException.class)
                 .apply(DigestProvider.MD5, file)
@@ -280,7 +280,7 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
         return Maybe.ofNullable(info.publicSourceDir).map(File::new).flatMap(fileHasher);
     }
 
-    private static byte[] toBytes(final String value) {
+    static byte[] toBytes(final String value) {
         return value.getBytes(Charsets.UTF_8);
     }
 

@@ -20,6 +20,6 @@ final class FileInfoReader implements Function<File, Maybe<?>> {
     public final Maybe<?> apply(File file) {
         // Whatever the delegate throws for a missing or unreadable file reaches the caller
         // unchanged.
-        return DeviceInfoCollector.access$3500(file);
+        return DeviceInfoCollector.hashFile(file);
     }
 }

@@ -18,6 +18,6 @@ final class StringBytesConverter
 
     @Override
     public byte[] apply(final String str) {
-        return DeviceInfoCollector.getBytes(str);
+        return DeviceInfoCollector.toBytes(str);
     }
 }
