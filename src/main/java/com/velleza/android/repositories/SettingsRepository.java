@@ -1,7 +1,7 @@
 package com.velleza.android.repositories;
 
 import com.velleza.android.airtime.NotificationPreferences;
-import com.velleza.android.kotlin.api.model.FxNotification;
+import com.velleza.android.kotlin.api.model.FXNotification;
 import com.velleza.android.kotlin.api.source.DataSource;
 
 import io.reactivex.Observable;
@@ -13,11 +13,11 @@ public interface SettingsRepository {
     Observable<NotificationPreferences> saveNotificationPreferences(NotificationPreferences preferences);
 
     /**
-     * Overload that also takes a country string alongside the preferences.
+     * Removes the notification with the given request id from the preferences.
      */
-    Observable<NotificationPreferences> removeNotification(NotificationPreferences preferences, String country);
+    Observable<NotificationPreferences> removeNotification(NotificationPreferences preferences, String requestId);
 
-    Observable<NotificationPreferences> getNotificationPreferencesByRequest(FxNotification preferences);
+    Observable<NotificationPreferences> getNotificationPreferencesByRequest(FXNotification preferences);
 
     Observable<NotificationPreferences> getNotificationPreferences(DataSource dataSource);
 }
