@@ -174,8 +174,8 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         // button, prompt and keyboard are updated. A failure in any of them is reported and closes
         // the screen.
         addDisposable(io.reactivex.Completable.merge(Arrays.asList(source.ignoreElements(), loadSettings(), loadFeatureFlags()))
-                .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> loadingView.show())
-                .doFinally(() -> loadingView.hide())
+                .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> loadingView.showLoading())
+                .doFinally(() -> loadingView.hideLoading())
                 .subscribe(() -> {
                     showBalance();
                     updateConfirmButton();
@@ -492,10 +492,10 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         addDisposable(confirmUseCase.payTransactionWithWallet(paymentMethod, wallet)
                 .observeOn(scheduler.io())
                 .doOnSubscribe(disposable -> {
-                    loadingView.show();
+                    loadingView.showLoading();
                 })
                 .doFinally(() -> {
-                    loadingView.hide();
+                    loadingView.hideLoading();
                     submitGuard.release();
                 }).subscribe(payment -> getView().showConfirmation(payment.toConfirmationExtras()), error -> {
                     errorPresenter.reportError(error, true);

@@ -128,14 +128,14 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
 
     public void sendScreenView() {
         disposables2.add(
-                networkService.observeNetworkState(false).subscribe((io.reactivex.functions.Consumer<ConnectivityMonitor.NetworkState>) newState -> {
+                networkService.observeState(false).subscribe((io.reactivex.functions.Consumer<ConnectivityMonitor.NetworkState>) newState -> {
                     // Remembers the previous state so that a new quote is fetched only on a change
                     // from disconnected to connected, not on every event.
                     ConnectivityMonitor.NetworkState previous = state.networkState;
                     state.networkState = newState;
                     if (previous == ConnectivityMonitor.NetworkState.DISCONNECTED &&
                             newState == ConnectivityMonitor.NetworkState.CONNECTED) {
-                        fetchQuote().subscribe(RxFunctions.noOpAction(), e1 -> errorPresenter.showError(e1));
+                        fetchQuote().subscribe(RxFunctions.noOpAction(), e1 -> errorPresenter.handleError(e1));
                     }
                 }, RxFunctions.errorConsumer()));
     }
@@ -313,11 +313,11 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                 .andThen(Completable.defer((Callable<Completable>) this::fetchQuote))
                 .andThen(Completable.defer((Callable<CompletableSource>) () -> restoreAmount(defaults)))
                 .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> {
-                    progressView.show();
+                    loadingView.showLoading();
                     trace.start();
                 })
                 .doFinally(() -> {
-                    progressView.hide();
+                    loadingView.hideLoading();
                     trace.stop();
                 })
                 .subscribe(() -> {
@@ -631,7 +631,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
 
         // Skips the inline loading indicator while the full progress view already covers the
         // screen.
-        if (!progressView.isShowing()) {
+        if (!loadingView.isLoading()) {
             getView().showQuoteLoading();
         }
 
@@ -727,7 +727,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         fetchQuote().subscribe(() -> {
             getView().updateTotals();
             updateContinueButton();
-        }, e -> errorPresenter.showError(e));
+        }, e -> errorPresenter.handleError(e));
     }
 
     public void onSendAmountChanged(double amount, boolean inequality) {
@@ -753,7 +753,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         if (state.deliveryMethod != null) {
             selectDeliveryMethod(state.deliveryMethod);
         }
-        fetchQuote().subscribe(RxFunctions.noOpAction(), e -> errorPresenter.showError(e));
+        fetchQuote().subscribe(RxFunctions.noOpAction(), e -> errorPresenter.handleError(e));
     }
 
     public void onDeliveryMethodSelected(String receiveCurrency, DeliveryMethod deliveryMethod) {
@@ -808,7 +808,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
 
         view.showDeliveryMethod(deliveryMethod);
         analytics.trackProductSelected(state.price, state.sendCountry, state.receiveCountry.getCountry(), state.deliveryMethod.getCode(), null);
-        fetchQuote().subscribe(RxFunctions.noOpAction(), e -> errorPresenter.showError(e));
+        fetchQuote().subscribe(RxFunctions.noOpAction(), e -> errorPresenter.handleError(e));
     }
 
     private void showCorrespondentPrompt(DeliveryMethod deliveryMethod) {
@@ -831,7 +831,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
             getView().enableRecipient();
         }
 
-        fetchQuote().subscribe(RxFunctions.noOpAction(), e -> errorPresenter.showError(e));
+        fetchQuote().subscribe(RxFunctions.noOpAction(), e -> errorPresenter.handleError(e));
         updateContinueButton();
     }
 
@@ -919,11 +919,11 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
     public void submitTransfer() {
         // A fresh quote is fetched right before payment so the price that is sent is current.
         fetchQuote()
-                .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> progressView.show())
+                .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> loadingView.showLoading())
                 .subscribe(() -> {
-                    progressView.hide();
+                    loadingView.hideLoading();
                     proceedToPayment();
-                }, e -> errorPresenter.showError(e));
+                }, e -> errorPresenter.handleError(e));
     }
 
     private void proceedToPayment() {
@@ -974,12 +974,12 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         addDisposable(
                 config.payTransactionWithWallet(paymentMethod, wallet)
                         .observeOn(scheduler.mainThread())
-                        .doOnSubscribe(disposable -> progressView.show())
+                        .doOnSubscribe(disposable -> loadingView.showLoading())
                         .doFinally(() -> {
-                            progressView.hide();
+                            loadingView.hideLoading();
                             submitGuard.release();
                         })
-                        .subscribe(result -> getView().openConfirmation(result.toConfirmationExtras()), e -> errorPresenter.showError(e)));
+                        .subscribe(result -> getView().openConfirmation(result.toConfirmationExtras()), e -> errorPresenter.handleError(e)));
     }
 
     public void onActivated() {

@@ -64,8 +64,8 @@ public class CashPickupLocationPresenter extends BasePresenter<CashPickupLocatio
         }
         addDisposable(locationRepository.getLocations(receiverCountryCode, receiverStateCode)
                         .observeOn(scheduler.mainThread())
-                        .doOnSubscribe(disposable -> loadingIndicator.show())
-                        .doFinally((() -> loadingIndicator.hide()))
+                        .doOnSubscribe(disposable -> loadingView.showLoading())
+                        .doFinally((() -> loadingView.hideLoading()))
                         .subscribe(((Consumer<List<CashPickupLocation>>) locations -> {
                             state.locations = locations;
                             getView().showLocations(locations);

@@ -52,7 +52,7 @@ public class ChangePasswordPresenter extends BasePresenter<ProgressView> {
         }
 
         // Needs a signed-in user, because the email is read without a null check.
-        String email = userProvider.getUser().getEmail();
+        String email = userRepository.getUser().getEmail();
         // Order matters: change password, then request a token using the new password, then
         // validate that token. The filter drops a false result, so onPasswordChanged runs only
         // after a successful validation.
@@ -69,8 +69,8 @@ public class ChangePasswordPresenter extends BasePresenter<ProgressView> {
                     }
                 })).filter((io.reactivex.functions.Predicate<Boolean>) Boolean::booleanValue)
                 .observeOn(scheduler.mainThread())
-                .doOnSubscribe(disposable -> loadingIndicator.show())
-                .doFinally((() -> loadingIndicator.hide()))
+                .doOnSubscribe(disposable -> loadingView.showLoading())
+                .doFinally((() -> loadingView.hideLoading()))
                 .subscribe((Consumer<Boolean>) result -> view.onPasswordChanged(), (Consumer<Throwable>) error -> {
                     // HTTP 401 and 403 are shown as an incorrect current password, and any other
                     // failure goes to the error presenter.

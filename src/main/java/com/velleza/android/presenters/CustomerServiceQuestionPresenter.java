@@ -44,11 +44,10 @@ public class CustomerServiceQuestionPresenter extends BasePresenter<CustomerServ
     private State state;
 
     @Override
-    public void restoreState(Serializable serializable) {
+    public void setState(Serializable serializable) {
         setState((State) serializable);
     }
 
-    @Override
     public Serializable saveState() {
         return getState();
     }
@@ -137,7 +136,7 @@ public class CustomerServiceQuestionPresenter extends BasePresenter<CustomerServ
                     // Only UnknownHostException goes to errorPresenter. Every other error shows
                     // the submit error.
                     if (error instanceof UnknownHostException) {
-                        errorPresenter.report(error);
+                        errorPresenter.handleError(error);
                     } else {
                         getView().showSubmitError();
                     }

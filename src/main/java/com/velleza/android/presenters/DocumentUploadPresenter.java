@@ -90,7 +90,7 @@ public class DocumentUploadPresenter extends BasePresenter<DocumentUploadPresent
                             error -> {
                                 // The second argument to report is true here, unlike calls
                                 // elsewhere, and the view shows failure as well.
-                                errorPresenter.report(error, true);
+                                errorPresenter.handleErrorWithFlag(error, true);
                                 getView().showFailure();
                             }
                     )

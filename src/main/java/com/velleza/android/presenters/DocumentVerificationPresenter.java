@@ -93,7 +93,7 @@ public class DocumentVerificationPresenter extends BasePresenter<DocumentVerific
     public void onVerificationFailure() {
         state.status = VerificationStatus.FAILED;
         eventTrackingService.trackIdUploadFailure();
-        errorPresenter.report(new InvalidIDException());
+        errorPresenter.handleError(new InvalidIDException());
     }
 
     /**

@@ -119,10 +119,10 @@ public class EnterVerificationCodePresenter extends BasePresenter<EnterVerificat
                         HttpErrorsKt.catchHttpErrorWithFallback(
                             error,
                             statusCode -> statusCode == 400,
-                            throwable -> errorPresenter.showError(new BadVerificationCodeException()),
+                            throwable -> errorPresenter.handleError(new BadVerificationCodeException()),
                             statusCode -> statusCode == 410,
                             throwable -> getView().showCodeExpired(),
-                            throwable -> errorPresenter.showError(throwable)
+                            throwable -> errorPresenter.handleError(throwable)
                         );
                     }));
         }
@@ -158,7 +158,7 @@ public class EnterVerificationCodePresenter extends BasePresenter<EnterVerificat
                             statusCode -> statusCode == 400 || statusCode == 422,
                             throwable -> getView().showInvalidNumber(),
                             statusCode -> statusCode == 409,
-                            throwable -> errorPresenter.showError(throwable),
+                            throwable -> errorPresenter.handleError(throwable),
                             throwable -> getView().showSendError()
                         );
                     }));

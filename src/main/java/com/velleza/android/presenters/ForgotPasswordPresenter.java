@@ -32,7 +32,7 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordPresent
             // Results arrive on the main thread. Loading is shown on subscribe and hidden on
             // either outcome, and failures go to the error presenter. The subscription is tied to
             // the presenter's lifetime.
-            addDisposable(this.useCase.submitPayment(new ForgetPasswordRequest(str)).observeOn(this.scheduler.mainThread()).doOnSubscribe((Consumer<Disposable>) disposable -> this.loadingView.showLoading()).doFinally(() -> this.loadingView.hideLoading()).subscribe(() -> getView().showEmailSent(), throwable -> this.errorPresenter.report(throwable)));
+            addDisposable(this.useCase.submitPayment(new ForgetPasswordRequest(str)).observeOn(this.scheduler.mainThread()).doOnSubscribe((Consumer<Disposable>) disposable -> this.loadingView.showLoading()).doFinally(() -> this.loadingView.hideLoading()).subscribe(() -> getView().showEmailSent(), throwable -> this.errorPresenter.handleError(throwable)));
         }
     }
 

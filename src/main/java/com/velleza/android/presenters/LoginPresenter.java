@@ -98,11 +98,11 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         }
         // The flag value is mapped but not checked; sender signup is shown whenever the
         // configuration loads.
-        addDisposable(this.apiGateway.fetchAccount(DataSource.DB_OR_API).map(clientConfiguration -> clientConfiguration.isFlagEnabled("SenderConfigSignup")).observeOn(this.scheduler.mainThread()).subscribe((Consumer<Boolean>) enabled -> getView().showSenderSignup(), (Consumer<Throwable>) throwable -> this.errorPresenter.report(throwable)));
+        addDisposable(this.apiGateway.fetchAccount(DataSource.DB_OR_API).map(clientConfiguration -> clientConfiguration.isFlagEnabled("SenderConfigSignup")).observeOn(this.scheduler.mainThread()).subscribe((Consumer<Boolean>) enabled -> getView().showSenderSignup(), (Consumer<Throwable>) throwable -> this.errorPresenter.handleError(throwable)));
     }
 
     public void retryLogin() {
-        this.errorPresenter.retry();
+        this.errorPresenter.clearError();
     }
 
     /**
@@ -110,11 +110,11 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
      */
     public void login(String username, String password) {
         if (MoneyFormatter.isBlank(username)) {
-            this.errorPresenter.report(new MissingEmailAddressException());
+            this.errorPresenter.handleError(new MissingEmailAddressException());
             return;
         }
         if (MoneyFormatter.isBlank(password)) {
-            this.errorPresenter.report(new MissingPasswordException());
+            this.errorPresenter.handleError(new MissingPasswordException());
             return;
         }
         // After a token is issued, token validation and the OAuth step run and are paired. The
@@ -128,8 +128,8 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         }, (Consumer<Throwable>) throwable -> {
             // On failure the device security check runs in its own subscription, with its result
             // ignored, and the original error is still reported.
-            addDisposable(this.sessionStore.isDeviceSecure().observeOn(this.scheduler.mainThread()).subscribe(RxFunctions.noOpConsumer(), (Consumer<Throwable>) error -> this.errorPresenter.report(error)));
-            this.errorPresenter.report(throwable);
+            addDisposable(this.sessionStore.isDeviceSecure().observeOn(this.scheduler.mainThread()).subscribe(RxFunctions.noOpConsumer(), (Consumer<Throwable>) error -> this.errorPresenter.handleError(error)));
+            this.errorPresenter.handleError(throwable);
         }));
     }
 

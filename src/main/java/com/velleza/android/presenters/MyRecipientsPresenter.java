@@ -42,7 +42,7 @@ public class MyRecipientsPresenter extends BasePresenter<RecipientView> {
             .doOnSubscribe(disposable -> getView().showLoading())
             .doFinally(HideLoadingAction2.create(getView()))
             .subscribe(list -> getView().showRecipients(list),
-                (Throwable error) -> errorPresenter.showError(error)));
+                (Throwable error) -> errorPresenter.handleError(error)));
     }
 
     public void onRecipientSelected(Recipient r, int position) {
@@ -57,7 +57,7 @@ public class MyRecipientsPresenter extends BasePresenter<RecipientView> {
                     // The row is restored before the error is shown, and restoring also clears the
                     // pending record.
                     retryPendingSelection();
-                    errorPresenter.showError(e);
+                    errorPresenter.handleError(e);
                 }));
     }
 

@@ -69,8 +69,8 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
         if(state.settings == null)
             addDisposable(repository.getSettings(DataSource.DB_OR_API)
                     .observeOn(scheduler.mainThread())
-                    .doOnSubscribe((disposable) -> loadingView.show())
-                    .doFinally(() -> loadingView.hide())
+                    .doOnSubscribe((disposable) -> loadingView.showLoading())
+                    .doFinally(() -> loadingView.hideLoading())
                     .subscribe((settings) -> {
                         state.settings = settings;
                         getView().showSettings(settings);
@@ -85,7 +85,7 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
      */
     private void handleError(Throwable error) {
         if(error != null)
-            errorTracker.report(error);
+            errorPresenter.handleError(error);
 
         getView().hideLoading();
     }
@@ -97,7 +97,7 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
 
         if (destinations.isEmpty()) {
             getView().showNoCountries();
-            errorTracker.report(new BadUserCountryWhenAddingNewFxCountryException());
+            errorPresenter.handleError(new BadUserCountryWhenAddingNewFxCountryException());
         } else {
             getView().showCountries(destinations);
             screenViewService.trackScreen(ScreenCategory.PROFILE, "/profile/settings/notifications/country-selector");
@@ -111,7 +111,7 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
         // nothing new to show.
         if (hasFxNotification(fxNotification.getCountryCode())) {
             getView().showNoCountries();
-            errorTracker.report(new FxNotificationAlreadyAddedException());
+            errorPresenter.handleError(new FxNotificationAlreadyAddedException());
             return;
         }
 

@@ -47,11 +47,10 @@ public class PinPresenter extends BasePresenter<PinPresenter.PinView> implements
 
     @Override
     @Generated
-    public void restoreState(Serializable serializable) {
+    public void setState(Serializable serializable) {
         setState((PinState) serializable);
     }
 
-    @Override
     @Generated
     public Serializable saveState() {
         return getState();
@@ -135,7 +134,7 @@ public class PinPresenter extends BasePresenter<PinPresenter.PinView> implements
         PinState pinState = this.state;
         pinState.attempts++;
         if (this.state.attempts >= 10) {
-            this.errorPresenter.report(new TooManyPinAttemptsException());
+            this.errorPresenter.handleError(new TooManyPinAttemptsException());
             showTooManyAttempts();
             return;
         }

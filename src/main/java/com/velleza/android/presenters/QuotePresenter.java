@@ -39,8 +39,8 @@ public class QuotePresenter extends BasePresenter<QuotePresenter.QuoteView> {
         // On subscribe the view gets an "applied" model for the amount before the rate arrives;
         // the terminate hook hides loading on both success and error.
         quoteUseCase.getExchangeRate(sourceCode, destinationCode, sendAmount)
-                .subscribeOn(scheduler.background())
-                .observeOn(scheduler.foreground())
+                .subscribeOn(scheduler.io())
+                .observeOn(scheduler.mainThread())
                 .doOnSubscribe(disposable -> getView().showQuote(AddPromoCodeViewModel.applied(sendAmount)))
                 .doFinally(() -> loadingView.hideLoading())
                 .subscribe(quote -> {
@@ -63,7 +63,7 @@ public class QuotePresenter extends BasePresenter<QuotePresenter.QuoteView> {
                 },
                 throwable -> {
                     getView().showQuote(AddPromoCodeViewModel.of(sendAmount));
-                    errorPresenter.show(throwable);
+                    errorPresenter.handleError(throwable);
                 });
     }
 

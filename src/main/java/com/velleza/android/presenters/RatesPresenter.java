@@ -128,7 +128,7 @@ public class RatesPresenter
             }).flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<List, ObservableSource>) currencies -> fetchQuote()))
             .doOnSubscribe(disposable -> loadingView.showLoading())
             .doFinally(() -> loadingView.hideLoading()).subscribe(RxFunctions.noOpConsumer(), (Consumer<Throwable>) error -> {
-               errorPresenter.showError(error, true);
+               errorPresenter.handleErrorWithFlag(error, true);
                getView().finish();
             }));
    }
@@ -195,7 +195,7 @@ public class RatesPresenter
                .observeOn(scheduler.mainThread()).subscribe(price -> {
                   getView().onRatesLoaded();
                   setLoading(true);
-               }, error -> errorPresenter.showError(error));
+               }, error -> errorPresenter.handleError(error));
       }
    }
 
@@ -216,7 +216,7 @@ public class RatesPresenter
 
       fetchQuote().doOnSubscribe(disposable -> getView().showLoading()).doFinally(() -> getView().hideLoading())
             .observeOn(scheduler.mainThread()).subscribe(RxFunctions.noOpConsumer(),
-            error -> errorPresenter.showError(error));
+            error -> errorPresenter.handleError(error));
    }
 
    public void onContinue()

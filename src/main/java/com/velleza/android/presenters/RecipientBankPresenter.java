@@ -215,11 +215,11 @@ public class RecipientBankPresenter extends BasePresenter<RecipientBankPresenter
           .observeOn(scheduler.mainThread())
           .doOnSubscribe(
               disposable -> {
-                loadingView.show();
+                loadingView.showLoading();
               })
           .doFinally(
               () -> {
-                loadingView.hide();
+                loadingView.hideLoading();
               })
           .subscribe(
               id -> {
@@ -283,11 +283,11 @@ public class RecipientBankPresenter extends BasePresenter<RecipientBankPresenter
       // Waits for the load started in loadBankList. An empty or null result shows nothing.
       bankList.awaitValue(
           () -> {
-            loadingView.show();
+            loadingView.showLoading();
             return Unit.INSTANCE;
           },
           () -> {
-            loadingView.hide();
+            loadingView.hideLoading();
             return Unit.INSTANCE;
           },
           banks -> {
@@ -405,11 +405,11 @@ public class RecipientBankPresenter extends BasePresenter<RecipientBankPresenter
     } else {
       branchDetailsList.awaitValue(
           () -> {
-            loadingView.show();
+            loadingView.showLoading();
             return Unit.INSTANCE;
           },
           () -> {
-            loadingView.hide();
+            loadingView.hideLoading();
             return Unit.INSTANCE;
           },
           branchStates -> {
@@ -427,11 +427,11 @@ public class RecipientBankPresenter extends BasePresenter<RecipientBankPresenter
     } else {
       branchList.awaitValue(
           () -> {
-            loadingView.show();
+            loadingView.showLoading();
             return Unit.INSTANCE;
           },
           () -> {
-            loadingView.hide();
+            loadingView.hideLoading();
             return Unit.INSTANCE;
           },
           branches -> {

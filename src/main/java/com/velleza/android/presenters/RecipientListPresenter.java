@@ -29,7 +29,7 @@ public class RecipientListPresenter extends BasePresenter<HistoryView> {
             .doOnSubscribe(disposable -> getView().showProgress())
             .doFinally(HideProgressAction2.create(getView()))
             .subscribe(list -> getView().showTransactions(list),
-                (Throwable error) -> errorPresenter.showError(error)));
+                (Throwable error) -> errorPresenter.handleError(error)));
     }
 
     public void onAddClicked() {

@@ -78,7 +78,7 @@ public class ReferAFriendPresenter extends BasePresenter<ConfirmationView>
                 Pair::new)
             .doOnSubscribe(
                 disposable -> {
-                  loadingView.show();
+                  loadingView.showLoading();
                 })
             .observeOn(scheduler.mainThread())
             .subscribe(
@@ -89,7 +89,7 @@ public class ReferAFriendPresenter extends BasePresenter<ConfirmationView>
                       state.rewardData.getRewardAmountString(currencyFormatter),
                       state.rewardData.getQualifyingAmountString(currencyFormatter));
                   getView().showInviteCode(state.referralData.getCode());
-                  loadingView.hide();
+                  loadingView.hideLoading();
                 },
                 error -> {
                   errorPresenter.reportError(error, true);

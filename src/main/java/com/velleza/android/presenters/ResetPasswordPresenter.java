@@ -57,8 +57,8 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordPresenter
         state.value = userValue;
 
         addDisposable(resetPasswordUseCase.requestPasswordReset(userValue)
-                .doOnSubscribe((Consumer<Disposable>) disposable -> loadingView.show())
-                .doFinally(() -> loadingView.hide())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> loadingView.showLoading())
+                .doFinally(() -> loadingView.hideLoading())
                 .observeOn(scheduler.mainThread())
                 .subscribe(() -> {
                 }, throwable -> handleResetError(throwable)));
@@ -72,8 +72,8 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordPresenter
 
         if (validatePasswords(password, confirm)) {
             addDisposable(resetPasswordUseCase.resetPassword(new ResetPasswordRequest(state.value, password))
-                    .doOnSubscribe((Consumer<Disposable>) disposable -> loadingView.show())
-                    .doFinally(() -> loadingView.hide())
+                    .doOnSubscribe((Consumer<Disposable>) disposable -> loadingView.showLoading())
+                    .doFinally(() -> loadingView.hideLoading())
                     .observeOn(scheduler.mainThread())
                     .subscribe(() -> getView().showResetSuccess(), this::handleResetError));
         }

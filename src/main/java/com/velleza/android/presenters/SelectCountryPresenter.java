@@ -99,7 +99,7 @@ public class SelectCountryPresenter
             getView().showUsStatePicker(state.usStates);
          }
       }, (Consumer<Throwable>) error -> {
-         errorPresenter.showError(error, true);
+         errorPresenter.handleErrorWithFlag(error, true);
          getView().finish();
       }));
    }
@@ -203,7 +203,7 @@ public class SelectCountryPresenter
       addDisposable(
             loadSenderCountry(senderCountry).observeOn(scheduler.mainThread()).doOnSubscribe(disposable -> loadingView.showLoading())
                   .doFinally(() -> loadingView.hideLoading()).subscribe(this::showCountryDetails, error -> {
-               errorPresenter.showError(error);
+               errorPresenter.handleError(error);
             }));
    }
 
@@ -246,7 +246,7 @@ public class SelectCountryPresenter
       SelectCountryView view = getView();
       if (!destinationCountry.isMoneyTransferSupported())
       {
-         errorPresenter.showError(new AirtimeOnlyServiceAvailableException());
+         errorPresenter.handleError(new AirtimeOnlyServiceAvailableException());
          preferences.setDestinationCountryCode(null);
 
          view.showDestinationCountryHint();
@@ -272,7 +272,7 @@ public class SelectCountryPresenter
                view.showDestinationCountry(profile.getCountry());
                view.enableContinue();
             }, error -> {
-               errorPresenter.showError(error);
+               errorPresenter.handleError(error);
             }));
    }
 

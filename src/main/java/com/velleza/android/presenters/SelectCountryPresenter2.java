@@ -52,7 +52,7 @@ public class SelectCountryPresenter2 extends BasePresenter<SelectCountryPresente
         // Without a user or a destination list there is nothing to choose from, so the error is
         // reported and the screen closes instead of showing an empty list.
         if(userRepository.getUser() == null || userRepository.getUser().getDestinations() == null){
-            errorTracker.report(new BadUserCountryWhenStartingNewTransactionException(), true);
+            errorPresenter.handleErrorWithFlag(new BadUserCountryWhenStartingNewTransactionException(), true);
             getView().finish();
             return;
         }

@@ -41,7 +41,7 @@ public class SetPinPresenter extends BasePresenter<SetPinPresenter.SetPinView> {
 
     @Override
     public void onStart() {
-        screenViewService.trackScreenView("set-pin");
+        screenViewService.trackEntryScreen("set-pin");
     }
 
     /**
@@ -121,7 +121,7 @@ public class SetPinPresenter extends BasePresenter<SetPinPresenter.SetPinView> {
     public void clearTokens() {
         super.clearTokens();
         // The session clear runs through the UnitCallbackRunner after the base tokens are cleared.
-        pinLock.run(() -> {
+        pinLock.whenReady(() -> {
             SessionUtils.clearSession();
             return Unit.INSTANCE;
         });

@@ -49,11 +49,10 @@ public class TransactionConfirmationPresenter extends BasePresenter<TransactionC
      * ClassCastException.
      */
     @Override
-    public void restoreState(Serializable serializable) {
+    public void setState(Serializable serializable) {
         setState((State) serializable);
     }
 
-    @Override
     public Serializable saveState() {
         // Returns the live State object. Later changes to its fields affect what a caller holds.
         return getState();
@@ -118,7 +117,7 @@ public class TransactionConfirmationPresenter extends BasePresenter<TransactionC
                     // still shows a confirmation while the error is logged.
                     pendingConfirmation = new TransactionConfirmationFallbackViewModel(data.getTransactionId(), data.getRecipientName(), data.getReceiveAmount(), data.getReceiveCurrency(), formatter);
                     getView().showPendingConfirmation(pendingConfirmation);
-                    errorPresenter.logException(new TransactionConfirmationNetworkLoadingException(throwable));
+                    errorPresenter.reportError(new TransactionConfirmationNetworkLoadingException(throwable));
                 })
         );
     }
@@ -232,7 +231,7 @@ public class TransactionConfirmationPresenter extends BasePresenter<TransactionC
                 .doOnSubscribe(disposableViewModel -> getView().showRateLoadError(notSubscribedFieldId))
                 .subscribe(preferences -> getView().showFieldsUpdated(state.response.getExchangeRateSubscribedFieldId(), state.response.getExchangeRateNotSubscribedFieldId()),
                         error -> {
-                            errorPresenter.report(error);
+                            errorPresenter.handleError(error);
                             getView().showRateError(notSubscribedFieldId);
                         }));
     }

@@ -40,11 +40,10 @@ public class TransactionContactPresenter extends BasePresenter<TransactionContac
     private State state;
 
     @Override
-    public void restoreState(Serializable serializable) {
+    public void setState(Serializable serializable) {
         setState((State) serializable);
     }
 
-    @Override
     public Serializable saveState() {
         return getState();
     }
@@ -184,7 +183,7 @@ public class TransactionContactPresenter extends BasePresenter<TransactionContac
                             // Only UnknownHostException goes to errorPresenter. Every other error
                             // shows the submit error.
                             if (error instanceof UnknownHostException) {
-                                errorPresenter.report(error);
+                                errorPresenter.handleError(error);
                             } else {
                                 getView().showSubmitError();
                             }

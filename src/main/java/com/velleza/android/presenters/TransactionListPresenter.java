@@ -69,7 +69,7 @@ public class TransactionListPresenter extends BasePresenter<TransactionListPrese
                                 },
                                 error -> {
                                     error.printStackTrace();
-                                    errorPresenter.report(error);
+                                    errorPresenter.handleError(error);
                                 }
                         )
         );
@@ -101,7 +101,7 @@ public class TransactionListPresenter extends BasePresenter<TransactionListPrese
                                         }
                                     },
                                     error -> {
-                                        errorPresenter.report(error);
+                                        errorPresenter.handleError(error);
                                     }
                             )
             );

@@ -290,7 +290,7 @@ public class AppModule {
     /**
      * Binds the interface to its Default nested implementation.
      */
-    SchedulerProvider provideSchedulerProvider(SchedulerProvider.Default schedulerProvider) {
+    SchedulerProvider provideSchedulerProvider(SchedulerProvider.DefaultSchedulerProvider schedulerProvider) {
         return schedulerProvider;
     }
 

@@ -57,8 +57,8 @@ class ActivationPresenter(
         addDisposable(accountRepository
                 .getActivationForm(userRepository.getAccount()!!.country.code)
                 .observeOn(scheduler.mainThread())
-                .doOnSubscribe { loadingView.show() }
-                .doAfterTerminate { loadingView.hide() }
+                .doOnSubscribe { loadingView.showLoading() }
+                .doAfterTerminate { loadingView.hideLoading() }
                 .subscribe({ form ->
                     state.formData = formMapper.createFormViewModel(form)
                     view.showForm(state.formData!!)
@@ -93,8 +93,8 @@ class ActivationPresenter(
                 .postActivationForm(state.formData!!.formValues)
                 .flatMap { userRepository.fetchAccount(RetryPolicy.NO_RETRY) }
                 .observeOn(scheduler.mainThread())
-                .doOnSubscribe { loadingView.show() }
-                .doAfterTerminate { loadingView.hide() }
+                .doOnSubscribe { loadingView.showLoading() }
+                .doAfterTerminate { loadingView.hideLoading() }
                 .subscribe({
                     view.showDateOfBirthRequired(true)
                 }, { throwable ->

@@ -1,7 +1,6 @@
 package com.velleza.android.kotlin.contactus
 
 import com.velleza.android.kotlin.common.analytics.ScreenCategory
-import com.velleza.android.kotlin.common.error.handleErrorWithFlag
 import com.velleza.android.kotlin.common.navigation.BasePresenter
 import com.velleza.android.kotlin.common.navigation.BaseView
 import com.velleza.android.kotlin.api.questions.Group
@@ -18,7 +17,7 @@ class ContactUsPresenter internal constructor(private val contactUsRepository: Q
                                               private val contactUsUpdateAccountUseCase: UpdateAccountQuestionSplitter) : BasePresenter<ContactUsPresenter.ContactUsView>() {
 
     init {
-        screenTrackingParams(ScreenCategory.PROFILE, "/profile/my-details/verify-your-account")
+        setScreenTrackingParams(ScreenCategory.PROFILE, "/profile/my-details/verify-your-account")
     }
 
     fun showPhoneNumber(showPhoneError: Boolean) {

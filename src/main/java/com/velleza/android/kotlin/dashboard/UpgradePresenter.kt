@@ -21,11 +21,11 @@ class UpgradePresenter(private val appUpgradeFlagsRepository: PromptTracker,
         // Assumes the force flag implies a non-null offer, otherwise this throws.
         view.showForceUpgrade(clientConfiguration.forceAppUpdateOffer!!)
         // Reports whether this is the first force view, read before dismiss() changes the flag.
-        eventTrackingService.trackAppForceUpdateView(!appUpgradeFlagsRepository.isDismissed)
+        eventTrackingService.trackAppForceUpdateView(!appUpgradeFlagsRepository.isDismissed())
         appUpgradeFlagsRepository.dismiss()
       }
       // A soft upgrade is shown only once, until the stored attempt is cleared.
-      clientConfiguration.isSoftUpgradeAvailable && !appUpgradeFlagsRepository.isAttempted -> {
+      clientConfiguration.isSoftUpgradeAvailable && !appUpgradeFlagsRepository.getAttempted() -> {
         view.showSoftUpgrade(clientConfiguration.softAppUpdateOffer!!)
         // The shown flag is read before storeAttempt() records this attempt.
         eventTrackingService.trackAppSoftUpdateView(!appUpgradeFlagsRepository.isSoftUpgradeShown)

@@ -51,7 +51,7 @@ class ExperimentManager(private val context: Application, val deviceIdService: D
     fun trackEvent(event: ExperimentEvent) {
         // Does not call ensureStarted, so the event is only tracked once something else has
         // started the manager.
-        subject.subscribe { o -> o.track(event.key, deviceIdService.getAndroidId()) }
+        subject.subscribe { o -> o.track(event.key, deviceIdService.androidId) }
     }
 
     fun trackExperiment(experiment: Experiment): Observable<String> {
@@ -61,7 +61,7 @@ class ExperimentManager(private val context: Application, val deviceIdService: D
         val result = ReplaySubject.create<String>()
         subject.subscribe(
             { o ->
-                val activated = o.activate(experiment.key, deviceIdService.getAndroidId())
+                val activated = o.activate(experiment.key, deviceIdService.androidId)
                 // A null activation, such as a stopped experiment, maps to the not running key
                 // rather than an error.
                 val variationKey = activated?.key ?: EXPERIMENT_NOT_RUNNING

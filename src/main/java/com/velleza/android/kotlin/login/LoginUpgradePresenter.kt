@@ -30,7 +30,7 @@ class LoginUpgradePresenter(private val appUpgradeFlagsRepository: PromptTracker
         if (clientConfiguration.isForceUpgradeAvailable) {
             // Read before dismiss() below, so only the first call reports the offer as shown;
             // later calls report false.
-            val shouldShowOffer = !appUpgradeFlagsRepository.isDismissed
+            val shouldShowOffer = !appUpgradeFlagsRepository.isDismissed()
             eventTrackingService.trackAppForceUpdateView(shouldShowOffer)
             appUpgradeFlagsRepository.dismiss()
         }

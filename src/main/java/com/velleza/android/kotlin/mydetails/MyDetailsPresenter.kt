@@ -6,7 +6,6 @@ import com.velleza.android.kotlin.api.source.DataSource
 import com.velleza.android.kotlin.common.analytics.ScreenCategory
 import com.velleza.android.kotlin.common.repository.AccountApi
 import com.velleza.android.kotlin.common.repository.ApiService
-import com.velleza.android.kotlin.common.tracking.setScreenTrackingParams
 import com.velleza.android.kotlin.common.util.ignoreError
 import com.velleza.android.kotlin.forms.FieldValidator
 import com.velleza.android.kotlin.forms.FormMapper

@@ -11,12 +11,12 @@ import com.velleza.android.kotlin.common.navigation.BaseView
 internal class HelpSupportScreen : BasePresenter<HelpSupportScreen.HelpSupportView>(ScreenCategory.PROFILE, "/profile/help-support") {
 
     fun onFaqClicked() {
-        event.trackFaqClicked()
+        eventTrackingService.trackFaqClicked()
         view.openFaq()
     }
 
     fun onContactClicked() {
-        event.trackContactClicked()
+        eventTrackingService.trackContactClicked()
         view.openContact()
     }
 

@@ -59,7 +59,7 @@ internal class ProfilePresenter constructor(private val logoutService: UnitCallb
      * The event is tracked right away, but navigation waits until the logout runner calls back.
      */
     fun onLogoutClicked() {
-        event.trackLogoutClicked()
+        eventTrackingService.trackLogoutClicked()
         logoutService.whenReady {
             view.navigateToLogin()
         }

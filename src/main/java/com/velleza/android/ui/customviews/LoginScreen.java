@@ -58,14 +58,14 @@ public class LoginScreen extends RelativeLayout implements LoginPresenter.LoginV
      * A null homeClickListener removes the navigation icon rather than leaving it with no handler.
      */
     public void initialize(ErrorHandler errorHandler, ProgressDialogLoader loader, OnClickListener homeClickListener) {
-        presenter.setErrorHandler(errorHandler);
-        presenter.setLoader(loader);
+        presenter.setErrorPresenter(errorHandler);
+        presenter.setLoadingView(loader);
         if (homeClickListener != null) {
             toolbar.setNavigationOnClickListener(homeClickListener);
         } else {
             toolbar.setNavigationIcon(null);
         }
-        presenter.attachView(this);
+        presenter.setView(this);
         presenter.sendScreenView();
         // The typeface is set after the input type because a password input type switches the
         // field to a monospace face.
@@ -76,7 +76,7 @@ public class LoginScreen extends RelativeLayout implements LoginPresenter.LoginV
     }
 
     public void pausePresenter() {
-        presenter.pause();
+        presenter.onDestroy();
     }
 
     @Override
@@ -98,15 +98,15 @@ public class LoginScreen extends RelativeLayout implements LoginPresenter.LoginV
         if (isInEditMode()) {
             return;
         }
-        presenter.resume();
+        presenter.onStart();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         // Detaching ends the presenter's use: it is paused and then destroyed, in that order.
         super.onDetachedFromWindow();
-        presenter.pause();
-        presenter.destroy();
+        presenter.onDestroy();
+        presenter.clearDisposables();
     }
 
     @OnClick(R.id.forgot_password) void forgottenPassword() {

@@ -123,7 +123,7 @@ public abstract class MvpDialogFragment extends DialogFragment implements Connec
         lifecycleDelegate.attachView(this);
 
         if(presenter != null) {
-            presenter.setErrorHandler(errorHandler);
+            presenter.setErrorPresenter(errorHandler);
             presenter.setLoadingView(new ProgressDialogLoader(getActivity()));
             presenter.setView(this);
             presenter.onStart();

@@ -19,7 +19,10 @@ import io.reactivex.functions.Action
  * and the screen tracking parameters.
  */
 
-abstract class BasePresenter<V : BaseView> {
+abstract class BasePresenter<V : BaseView>() {
+    constructor(screenCategory: ScreenCategory, screenName: String) : this() {
+        setScreenTrackingParams(screenCategory, screenName)
+    }
     /**
      * All lateinit services must be assigned before onStart or any helper runs; reading one
      * earlier throws UninitializedPropertyAccessException.
@@ -102,7 +105,7 @@ abstract class BasePresenter<V : BaseView> {
      * calling thread.
      */
     protected fun runIfConnected(callback: Action) {
-        when (networkService.getState()) {
+        when (networkService.state) {
             ConnectivityMonitor.NetworkState.DISCONNECTED ->
                 errorPresenter.handleErrorWithFlag(NoInternetException())
             else            -> callback.run()

@@ -7,7 +7,5 @@ import java.io.Serializable
  */
 interface StateStore<T : Serializable> {
 
-    fun saveState(state: T)
-
-    fun loadState(): T
+    var state: T
 }

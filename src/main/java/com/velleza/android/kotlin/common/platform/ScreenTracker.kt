@@ -83,7 +83,7 @@ class ScreenTracker(
 
     private fun sendHit(screenView: ScreenView) {
         // "logged in" here means a PIN is enabled, not that a session is active.
-        val isLoggedIn = userSecurityRepository.isPinEnabled()
+        val isLoggedIn = userSecurityRepository.isPinEnabled
         val loggedInString = if (isLoggedIn) "logged in" else "not logged in"
         // Every hit gets custom dimension index 6. A caller that supplies index 6 itself will end
         // up with two. The list must be mutable, which is why the public methods copy with

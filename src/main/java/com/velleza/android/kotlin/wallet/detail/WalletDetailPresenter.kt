@@ -2,7 +2,6 @@ package com.velleza.android.kotlin.wallet.detail
 
 import com.velleza.android.kotlin.api.model.Wallet
 import com.velleza.android.kotlin.common.error.InsufficientWalletBalanceException
-import com.velleza.android.kotlin.common.error.handleError
 import com.velleza.android.kotlin.common.list.RecyclerViewItem
 import com.velleza.android.kotlin.common.navigation.BasePresenter
 import com.velleza.android.kotlin.common.navigation.BaseView

@@ -39,9 +39,9 @@ class WalletRecipientsPresenter(
         // shows the wallet balance.
         addDisposable(walletRecipientsFetcher.loadRecipientItems(state.fetchedData, userRepository.countryProfile,
                 ::onRecipientClicked, ::onWithdrawClicked, { selectWithdrawTarget(true) }, { selectWithdrawTarget(false) })
-                .doOnSubscribe { loadingView.show() }
-                .observeOn(scheduler.io)
-                .doAfterTerminate { loadingView.hide() }
+                .doOnSubscribe { loadingView.showLoading() }
+                .observeOn(scheduler.io())
+                .doAfterTerminate { loadingView.hideLoading() }
                 .subscribe(FunctionConsumer(::handleSuccess), FunctionConsumer(::handleError)))
     }
 
