@@ -136,7 +136,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
     @Override
     public void onStart() {
         super.onStart();
-        screenViewService.setScreenTrackingParams(ScreenCategory.CALCULATION_PROCESS, "/calculation-process/airtime-calculator");
+        screenViewService.trackScreen(ScreenCategory.CALCULATION_PROCESS, "/calculation-process/airtime-calculator");
     }
 
     public void onQuoteLoaded(AirtimeCalculatorConfiguration airtimeConfig, CalculatorConfiguration quote) {
@@ -347,7 +347,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
 
     public void showTopUpAmountModal() {
         getView().showOptions(state.receiveCurrencyCode, state.topUps, state.topUp);
-        screenViewService.setScreenTrackingParams(ScreenCategory.CALCULATION_PROCESS, "/calculation-process/airtime-calculator/modal/top-up-amount");
+        screenViewService.trackScreen(ScreenCategory.CALCULATION_PROCESS, "/calculation-process/airtime-calculator/modal/top-up-amount");
     }
 
     public void onTopUpSelected(TopUpAmount topUp) {
@@ -394,7 +394,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
             getView().showPayment(detailsSchema, recipient, state.receiveCountry.getCountry(),
                     state.correspondent.getId(), state.product.getCode());
         }
-        screenViewService.setScreenTrackingParams(ScreenCategory.CALCULATION_PROCESS,
+        screenViewService.trackScreen(ScreenCategory.CALCULATION_PROCESS,
                 "/calculation-process/airtime-calculator/modal/recipient-details");
     }
 
@@ -521,7 +521,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
     public void showPromoCodeModal() {
         if (state.price != null) {
             getView().showAlert(state.sendCountry.getCountryCode(), state.price.getId());
-            screenViewService.setScreenTrackingParams(ScreenCategory.CALCULATION_PROCESS, "/calculation-process/airtime-calculator/modal/promo-code");
+            screenViewService.trackScreen(ScreenCategory.CALCULATION_PROCESS, "/calculation-process/airtime-calculator/modal/promo-code");
         }
     }
 

@@ -113,7 +113,7 @@ public class PaymentMethodPresenter extends BasePresenter<PaymentMethodPresenter
         // This reads transfer, so it fails if start has not run first.
         CountryProfile countryProfile = transfer.getSendCountryProfile();
 
-        screenViewService.trackCategorizedScreen(ScreenCategory.TRANSFER_PROCESS, "/transfer-process/payment-method");
+        screenViewService.trackScreen(ScreenCategory.TRANSFER_PROCESS, "/transfer-process/payment-method");
         paymentRegistry.trackViewPaymentScreen(transaction, countryProfile, transfer.getAirtimeOperator());
     }
 

@@ -71,7 +71,7 @@ public class RatesPresenter
    @Override
    public void onStart()
    {
-      screenViewService.trackScreenView(ScreenCategory.ONBOARDING, "/onboarding/check-rates");
+      screenViewService.trackScreen(ScreenCategory.ONBOARDING, "/onboarding/check-rates");
    }
 
    public void attach(ExchangeQuotePresenter.ExchangeQuoteView rateDetailsView, SelectorView router)

@@ -69,7 +69,7 @@ public class SelectCountryPresenter
       {
          dimensions.add(new CustomDimension(4, state.destinationCountry.getName().toLowerCase()));
       }
-      screenViewService.trackScreenView(ScreenCategory.ONBOARDING, "/onboarding/select-country", dimensions);
+      screenViewService.trackScreenWithDimensions(ScreenCategory.ONBOARDING, "/onboarding/select-country", dimensions);
    }
 
    /**

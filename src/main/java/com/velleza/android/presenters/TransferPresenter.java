@@ -42,7 +42,7 @@ public class TransferPresenter extends BasePresenter<TransferPresenter.TransferV
     public void startTransfer(PaymentMethod paymentMethod, PaymentVerification redirect) {
         String screenPath = String.format(Locale.US, "/transfer-process/send-%s",
                 paymentMethod.getPaymentMethodCode().toLowerCase(Locale.US));
-        screenViewService.setScreenTrackingParams(
+        screenViewService.trackScreen(
                 ScreenCategory.TRANSFER_PROCESS, screenPath);
 
         state.payment = paymentMethod;

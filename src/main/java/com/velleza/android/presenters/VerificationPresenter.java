@@ -44,7 +44,7 @@ public class VerificationPresenter extends BasePresenter<VerificationPresenter.V
         // The question is kept in state because sendScreenView reads its requirements, so
         // loadVerification must run before sendScreenView.
         state.question = question;
-        Question.ConfirmationRequired confirmationRequired = question.getConfirmationRequired();
+        Question.Confirmation confirmationRequired = question.getConfirmationRequired();
         getView().showDateOfBirthRequired(confirmationRequired.isDateOfBirth());
         getView().setAddressRequired(confirmationRequired.isAddress());
         getView().setPhoneRequired(confirmationRequired.isPhoneNumber());
@@ -76,7 +76,7 @@ public class VerificationPresenter extends BasePresenter<VerificationPresenter.V
      * once rather than one at a time.
      */
     public void sendScreenView() {
-        Question.ConfirmationRequired confirmationRequired = state.question.getConfirmationRequired();
+        Question.Confirmation confirmationRequired = state.question.getConfirmationRequired();
         boolean hasErrors = false;
         if (confirmationRequired.isDateOfBirth() && MoneyFormatter.isBlank(dateOfBirth)) {
             hasErrors = true;

@@ -66,13 +66,13 @@ public class WalletRegistrationPresenter extends BasePresenter<WalletRegistratio
 
         switch (activeStep.getId()) {
             case ACTIVATION:
-                screenViewService.trackScreenView(ScreenCategory.WALLET_REGISTRATION, "/wallet-registration/stage-1/onboarding-index");
+                screenViewService.trackScreen(ScreenCategory.WALLET_REGISTRATION, "/wallet-registration/stage-1/onboarding-index");
                 break;
             case PHONE_NUMBER_VERIFICATION:
-                screenViewService.trackScreenView(ScreenCategory.WALLET_REGISTRATION, "/wallet-registration/stage-2/onboarding-index");
+                screenViewService.trackScreen(ScreenCategory.WALLET_REGISTRATION, "/wallet-registration/stage-2/onboarding-index");
                 break;
             case DOCUMENT_VERIFICATION:
-                screenViewService.trackScreenView(ScreenCategory.WALLET_REGISTRATION, "/wallet-registration/stage-3/onboarding-index");
+                screenViewService.trackScreen(ScreenCategory.WALLET_REGISTRATION, "/wallet-registration/stage-3/onboarding-index");
                 break;
             default:
                 // Do nothing

@@ -121,7 +121,7 @@ public class WithdrawalCalculatorPresenter extends BasePresenter<WithdrawalCalcu
         if (state.calculated) {
             showConfirmation();
         } else {
-            screenViewService.trackScreenView(ScreenCategory.WALLET_WITHDRAWAL, "/wallet-withdrawal/calculator");
+            screenViewService.trackScreen(ScreenCategory.WALLET_WITHDRAWAL, "/wallet-withdrawal/calculator");
 
             getView().showCalculator();
 
@@ -133,7 +133,7 @@ public class WithdrawalCalculatorPresenter extends BasePresenter<WithdrawalCalcu
                                 state.deliveryMethod,
                                 state.countryCode,
                                 state.correspondents);
-                        screenViewService.trackScreenView(ScreenCategory.WALLET_WITHDRAWAL,
+                        screenViewService.trackScreen(ScreenCategory.WALLET_WITHDRAWAL,
                                 "/wallet-withdrawal/calculator/modal/delivery-method");
                     })
                     .subscribeOn(scheduler.io())

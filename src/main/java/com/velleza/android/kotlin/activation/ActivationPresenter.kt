@@ -19,7 +19,7 @@ class ActivationPresenter(
         private val accountRepository: ApiService,
         private val resourceProvider: StringResolver,
         validateFormItem: FieldValidator)
-    : FormPresenter(validateFormItem) {
+    : FormPresenter<ActivationPresenter.ActivationView, ActivationPresenter.ActivationState>(validateFormItem) {
 
     interface ActivationView: FormView {
         fun showDateOfBirthRequired(dateOfBirthRequired: Boolean)
@@ -39,10 +39,10 @@ class ActivationPresenter(
      */
     override fun onStart() {
         if (state.flow == ActivationFlow.TRANSACTION_FLOW) {
-            screenViewService.trackScreenView(ScreenCategory.TRANSFER_PROCESS, "/transfer-process/my-details")
+            screenViewService.trackScreen(ScreenCategory.TRANSFER_PROCESS, "/transfer-process/my-details")
         }
         if (state.flow == ActivationFlow.WALLET_ON_BOARDING) {
-            screenViewService.trackScreenView(ScreenCategory.WALLET_REGISTRATION, "/wallet-registration/stage-1/my-details")
+            screenViewService.trackScreen(ScreenCategory.WALLET_REGISTRATION, "/wallet-registration/stage-1/my-details")
         }
     }
 

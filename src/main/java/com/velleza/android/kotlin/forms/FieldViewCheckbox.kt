@@ -84,5 +84,5 @@ class FieldViewCheckbox @JvmOverloads constructor(context: Context, attrs: Attri
   override fun isContainer() = false
   // Errors are shown through the view model's errorMessage, so these do nothing.
   fun setError(resId: Int) {}
-  override fun setError(message: String) {}
+  override fun setError(message: String?) {}
 }

@@ -67,5 +67,5 @@ class FieldViewDisplayText @JvmOverloads constructor(context: Context, attrs: At
   /**
    * This view shows no errors, so setError does nothing.
    */
-  override fun setError(message: String) {}
+  override fun setError(message: String?) {}
 }

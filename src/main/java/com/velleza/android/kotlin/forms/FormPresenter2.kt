@@ -14,7 +14,7 @@ class FormPresenter2(
     private val validateEntireFormAndScrollToError: FormValidator,
     private val resourceProvider: StringResolver,
     validateFormItem: FieldValidator
-) : FormPresenter(validateFormItem) {
+) : FormPresenter<FormPresenter2.FormPresenterView, FormPresenter.FormState>(validateFormItem) {
 
     interface FormPresenterView : FormPresenter.FormView {
         fun setFieldValues(fieldValues: List<FieldValue>)
@@ -28,11 +28,11 @@ class FormPresenter2(
     /**
      * Assumes the state came from getState; any other type throws ClassCastException.
      */
-    override fun setState(state: Serializable) {
-        formState = state as FormState
+    override var state: FormState
+        set(state) {
+        formState = state
     }
-
-    override fun getState(): Serializable {
+        get() {
         return formState
     }
 

@@ -4,5 +4,5 @@ package com.velleza.android.kotlin.forms
  * A view that can report link taps.
  */
 interface FormView {
-    fun setUrlClickListener(listener: UrlClickListener)
+    var urlClickListener: UrlClickListener?
 }

@@ -30,13 +30,13 @@ class AboutPresenter (
         // Requires a loaded account: the `!!` throws if getAccount() returns null. The terms URL
         // depends on the account's country code.
         view.showTermsUrl(legalUrlHelper.termsUrlFor(userRepository.getAccount()!!.country.code))
-        screenViewService.trackScreenView(ScreenCategory.PROFILE, "/profile/about/terms-and-conditions")
+        screenViewService.trackScreen(ScreenCategory.PROFILE, "/profile/about/terms-and-conditions")
     }
 
     fun onPrivacyClicked() {
         // Same precondition as terms: a null account throws before anything is shown or tracked.
         view.showPrivacyUrl(legalUrlHelper.privacyUrlFor(userRepository.getAccount()!!.country.code))
-        screenViewService.trackScreenView(ScreenCategory.PROFILE, "/profile/about/privacy-policy")
+        screenViewService.trackScreen(ScreenCategory.PROFILE, "/profile/about/privacy-policy")
     }
 
     /**

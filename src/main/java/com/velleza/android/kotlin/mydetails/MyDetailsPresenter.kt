@@ -17,7 +17,7 @@ class MyDetailsPresenter(private val formMapper: FormMapper,
                          private val accountRepository: ApiService,
                          private val configurationRepository: AccountApi,
                          validateFormItem: FieldValidator) :
-        FormPresenter(validateFormItem)
+        FormPresenter<MyDetailsPresenter.MyDetailsView, FormPresenter.FormState>(validateFormItem)
 {
 
     companion object {
@@ -26,12 +26,12 @@ class MyDetailsPresenter(private val formMapper: FormMapper,
 
     private var formData = FormState()
 
-    override fun setFormState(state: Serializable) {
+    override var state: FormState
+        set(state) {
         // Throws ClassCastException if the saved state is not a FormState.
-        setFormData(state as FormState)
+        setFormData(state)
     }
-
-    override fun getState() : Serializable {
+        get() {
         // Despite its name, sendScreenView only returns the current FormState and sends nothing.
         return sendScreenView()
     }

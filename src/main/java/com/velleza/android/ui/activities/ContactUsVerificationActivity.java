@@ -93,7 +93,7 @@ public class ContactUsVerificationActivity extends MvpActivity implements Verifi
      * Only one field gets the Done IME action: phone when a phone number is asked for, otherwise
      * address, so the keyboard submits from the last field.
      */
-    private void setupImeAction(Question.ConfirmationRequired confirmationRequired) {
+    private void setupImeAction(Question.Confirmation confirmationRequired) {
 
         TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener() {
             @Override

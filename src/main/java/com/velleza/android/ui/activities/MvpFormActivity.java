@@ -33,7 +33,7 @@ import java.util.List;
  * the country picker report back through onActivityResult using request codes 100, 300 and 200.
  */
 public abstract class MvpFormActivity<P extends FormPresenter> extends MvpActivity
-        implements FieldViewGroupSummary.GroupSummaryListener, FormPresenter.FormView, UrlClickListener,
+        implements FieldViewGroupSummary.OnGroupClickListener, FormPresenter.FormView, UrlClickListener,
         FieldViewCountry.CountryListener, FieldViewSelect.OnOptionSelectedListener {
 
     /**

@@ -30,7 +30,7 @@ import java.util.HashMap;
  * followed in place; the user is asked first, then they open in an external app.
  */
 public class WebViewActivity extends MvpActivity
-        implements TermsPresenter.TermsView, NotificationDialog.NotificationDialogListener {
+        implements TermsPresenter.TermsView, NotificationDialog.Listener {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     TermsPresenter presenter;
@@ -199,7 +199,7 @@ public class WebViewActivity extends MvpActivity
 
             // else go to browser
             pendingUrl = url;
-            new NotificationDialog.NotificationDialogBuilder(WebViewActivity.this)
+            new NotificationDialog.Builder(WebViewActivity.this)
                     .setType(1)
                     .setTitleRes(R.string.alert_open_in_browser_title)
                     .setMessageRes(R.string.alert_open_in_browser)

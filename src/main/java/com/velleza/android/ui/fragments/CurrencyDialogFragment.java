@@ -47,7 +47,7 @@ import lombok.Getter;
 public class CurrencyDialogFragment
         extends MvpDialogFragment
         implements DeliveryMethodDialogFragment.DeliveryMethodListener,
-                   NotificationDialog.NotificationDialogListener {
+                   NotificationDialog.Listener {
 
     /**
      * Used by callers as the fragment manager tag when showing this dialog.
@@ -269,7 +269,7 @@ public class CurrencyDialogFragment
                     MoneyFormatter.join(",", firstMethods), lastMethod));
         }
 
-        new NotificationDialog.NotificationDialogBuilder(CurrencyDialogFragment.this)
+        new NotificationDialog.Builder(CurrencyDialogFragment.this)
                 .setType(2)
                 .setTitleRes(R.string.prompt_previous_currency_unavailable_title)
                 .setMessage(errorMsgSpanned)

@@ -35,7 +35,7 @@ import javax.inject.Inject;
  * that starts a new transaction.
  */
 public class SendMoneyFragment extends BasePresenterFragment implements ReviewView,
-        NotificationDialog.NotificationDialogListener{
+        NotificationDialog.Listener{
 
     @Inject SelectRecipientPresenter presenter;
 
@@ -149,7 +149,7 @@ public class SendMoneyFragment extends BasePresenterFragment implements ReviewVi
         String negativeString = negativeButton == null ? null : getString(negativeButton);
         String messageString = getString(message, formatArgs);
 
-        new NotificationDialog.NotificationDialogBuilder(this)
+        new NotificationDialog.Builder(this)
                 .setType(2)
                 .setTitleRes(title)
                 .setMessage(messageString)

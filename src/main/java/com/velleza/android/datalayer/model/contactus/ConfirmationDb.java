@@ -19,8 +19,8 @@ public class ConfirmationDb extends RealmObject {
     public boolean address;
     public boolean phoneNumber;
 
-    public Question.ConfirmationRequired toApiModel() {
-        return new Question.ConfirmationRequired(
+    public Question.Confirmation toApiModel() {
+        return new Question.Confirmation(
                 dateOfBirth,
                 address,
                 phoneNumber
@@ -30,7 +30,7 @@ public class ConfirmationDb extends RealmObject {
     /**
      * A null input gives a null object, so a question with no confirmation stores no row.
      */
-    public static ConfirmationDb fromApiModel(Question.ConfirmationRequired required) {
+    public static ConfirmationDb fromApiModel(Question.Confirmation required) {
         return required == null ? null : new ConfirmationDb(
                 required.isDateOfBirth(),
                 required.isAddress(),

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.velleza.android.kotlin.R
 import com.velleza.android.kotlin.common.list.RecyclerViewItem
 
-class SectionHeaderItem(item: String) : RecyclerViewItem {
+class SectionHeaderItem(item: String) : RecyclerViewItem<String> {
     private val header = SectionText(item)
 
     override val viewType = SectionViewHolder.generateKey()
@@ -25,9 +25,9 @@ class SectionHeaderItem(item: String) : RecyclerViewItem {
      * Identity is the header text alone, so a different text is treated as a removal plus an
      * insert.
      */
-    override fun isSameItem(other: RecyclerViewItem) = item == other.item as String
+    override fun isSameItem(other: RecyclerViewItem<out String>) = item == other.item as String
 
-    override fun isContentSame(other: RecyclerViewItem) = item == other.item as String
+    override fun isContentSame(other: RecyclerViewItem<out String>) = item == other.item as String
 
     private class SectionText (item: String) {
         val text = item

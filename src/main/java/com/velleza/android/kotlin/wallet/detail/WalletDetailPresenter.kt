@@ -18,8 +18,8 @@ class WalletDetailPresenter(
         override var state: WalletDetailState,
         coroutineContextProvider: CoroutineContextProvider,
         val transferHistoryFetcher: TransferHistoryBuilder
-) : BasePresenter<WalletDetailView>(),
-        StateStore<WalletDetailState>,
+) : BasePresenter<WalletDetailPresenter.WalletDetailView>(),
+        StateStore<WalletDetailPresenter.WalletDetailState>,
         CoroutineScope {
 
     override val coroutineContext: CoroutineContext = coroutineContextProvider.coroutineContext

@@ -16,7 +16,7 @@ class WalletLandingPresenter(
         override var state : LandingState,
         private val walletRepository: TransferRepository,
         private val stringUtils: MoneyFormatter)
-    : BasePresenter<LandingView>(), StateStore<LandingState> {
+    : BasePresenter<WalletLandingPresenter.LandingView>(), StateStore<WalletLandingPresenter.LandingState> {
 
     override fun onStart() {
         super.onStart()

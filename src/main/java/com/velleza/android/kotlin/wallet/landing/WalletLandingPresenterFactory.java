@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * fields.
  */
 public final class WalletLandingPresenterFactory implements Factory<WalletLandingPresenter> {
-    private Provider<WalletLandingPresenter.WalletLandingState> landingProvider;
+    private Provider<WalletLandingPresenter.LandingState> landingProvider;
 
     private Provider<TransferRepository> walletProvider;
 
@@ -51,7 +51,7 @@ public final class WalletLandingPresenterFactory implements Factory<WalletLandin
      * Every provider is read once per call; field names do not match their types, so follow the
      * declared types when editing.
      */
-    public static WalletLandingPresenter newInstance(Provider<WalletLandingPresenter.WalletLandingState> landingProvider,
+    public static WalletLandingPresenter newInstance(Provider<WalletLandingPresenter.LandingState> landingProvider,
             Provider<TransferRepository> walletProvider, Provider<MoneyFormatter> transferProvider,
             Provider<ConnectivityMonitor> balanceProvider, Provider<ScreenTracker> helperProvider,
             Provider<TokenStore> fetcherProvider, Provider<SchedulerProvider> repositoryProvider,
@@ -72,7 +72,7 @@ public final class WalletLandingPresenterFactory implements Factory<WalletLandin
     /**
      * Skips member injection entirely, leaving the injected fields unset.
      */
-    public static WalletLandingPresenter newInstance(WalletLandingPresenter.WalletLandingState landingState,
+    public static WalletLandingPresenter newInstance(WalletLandingPresenter.LandingState landingState,
             TransferRepository transferRepository, MoneyFormatter moneyFormatter) {
         return new WalletLandingPresenter(landingState, transferRepository, moneyFormatter);
     }

@@ -21,7 +21,7 @@ class WalletRecipientsPresenter(
     override var state = state
 
     override fun onStart() {
-        screenViewService.sendScreenView(ScreenCategory.WALLET_WITHDRAWAL, "/wallet-withdrawal/recipients")
+        screenViewService.trackScreen(ScreenCategory.WALLET_WITHDRAWAL, "/wallet-withdrawal/recipients")
     }
 
     /**
@@ -74,10 +74,10 @@ class WalletRecipientsPresenter(
             // The calculator is preset to this recipient, and the wallet is locked in as the
             // funding source.
             val configuration = CalculatorConfiguration(
-                    CoreCalculatorConfiguration(countryProfile = countryProfile,
-                            recipientCountryCode = countryCode),
+                    CoreCalculatorConfiguration(sendCountryProfile = countryProfile,
+                            receiveCountryCode = countryCode),
                     CalculatorConfiguration.CalculatorDefaults(recipientId = recipient.id),
-                    LockedCalculatorOptions(wallet = state.wallet))
+                    LockedCalculatorOptions(fundingWallet = state.wallet))
 
             view.showTransfer(configuration)
         }
@@ -92,10 +92,10 @@ class WalletRecipientsPresenter(
             // Returns without navigating when there is no country profile.
             val countryProfile = userRepository.countryProfile ?: return
             val configuration = CalculatorConfiguration(
-                    CoreCalculatorConfiguration(countryProfile = countryProfile,
-                            recipientCountryCode = countryProfile.countryCode),
+                    CoreCalculatorConfiguration(sendCountryProfile = countryProfile,
+                            receiveCountryCode = countryProfile.countryCode),
                     CalculatorConfiguration.CalculatorDefaults.createDefault(),
-                    LockedCalculatorOptions(wallet = state.wallet))
+                    LockedCalculatorOptions(fundingWallet = state.wallet))
 
             view.showTransfer(configuration)
         } else {

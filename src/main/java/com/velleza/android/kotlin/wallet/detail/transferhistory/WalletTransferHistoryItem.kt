@@ -10,7 +10,7 @@ import com.velleza.android.kotlin.R
 class WalletTransferHistoryItem(
     item: Transfer,
     onTransferClicked: (Transfer) -> Unit
-) : RecyclerViewItem {
+) : RecyclerViewItem<Any> {
 
     private val binder = ItemBinder(item, onTransferClicked)
 
@@ -31,11 +31,11 @@ class WalletTransferHistoryItem(
     /**
      * Assumes the other item also wraps a Transfer; any other item type throws ClassCastException.
      */
-    override fun isSameItem(other: RecyclerViewItem): Boolean {
+    override fun isSameItem(other: RecyclerViewItem<out Any>): Boolean {
         return transfer.transferId == (other.item as Transfer).transferId
     }
 
-    override fun isContentSame(other: RecyclerViewItem): Boolean {
+    override fun isContentSame(other: RecyclerViewItem<out Any>): Boolean {
         // Relies on Transfer's equals, which compares by value if Transfer is a data class.
         return transfer == other.item as Transfer
     }

@@ -30,11 +30,11 @@ class WalletCardItem(wallet: Wallet,
 
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, pos: Int) = binder.bind(viewHolder as WalletCardItem.WalletCardViewHolder)
 
-    override fun isSameItem(other : RecyclerViewItem<Wallet>) : Boolean {
+    override fun isSameItem(other : RecyclerViewItem<out Wallet>) : Boolean {
         return item.currencyCode == other.item.currencyCode
     }
 
-    override fun isContentSame(other: RecyclerViewItem<Wallet>) : Boolean {
+    override fun isContentSame(other: RecyclerViewItem<out Wallet>) : Boolean {
             // Only the balance is compared, so other wallet field changes do not trigger a rebind.
             return item.balance == other.item.balance
     }
