@@ -47,7 +47,7 @@ class ContactUsPresenter internal constructor(private val contactUsRepository: Q
         val disposable = contactUsRepository.observeQuestionnaire()
                 .doOnSubscribe { loadingView.showLoading() }
                 .doOnTerminate { loadingView.hideLoading() }
-                .observeOn(scheduler.ui())
+                .observeOn(scheduler.mainThread())
                 .take(1)
                 .subscribe({
                     // Any group id other than "UpdateAccount" is shown as an error, as is a stream

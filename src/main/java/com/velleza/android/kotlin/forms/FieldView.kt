@@ -8,7 +8,9 @@ import com.velleza.android.kotlin.api.model.FormField2
 interface FieldView {
 	fun bindField(field: FormField2, onFieldUpdatedAction: (String) -> Unit)
 
-	var visibility: Int
+	fun getVisibility(): Int
+
+	fun setVisibility(visibility: Int)
 
 	fun setViewModel(viewModel: FormItemViewModel)
 

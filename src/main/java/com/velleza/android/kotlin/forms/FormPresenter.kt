@@ -9,7 +9,7 @@ import com.velleza.android.kotlin.common.navigation.BaseView
 import com.velleza.android.kotlin.common.navigation.StateStore
 import java.io.Serializable
 
-abstract class FormPresenter<V : FormView, S : FormPresenter.FormState>(private val validateFormItem: FieldValidator) : BasePresenter<V>(), StateStore<S> {
+abstract class FormPresenter<V : FormPresenter.FormView, S : FormPresenter.FormState>(private val validateFormItem: FieldValidator) : BasePresenter<V>(), StateStore<S> {
 
     /**
      * Serializable so the form and the field being edited survive state saving.

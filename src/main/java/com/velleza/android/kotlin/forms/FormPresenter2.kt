@@ -44,7 +44,7 @@ class FormPresenter2(
         fields.forEach { it.groupId = null }
         formState.formData = formMapper.createFormViewModel(Form(fields, emptyList()))
         formState.formData!!.showFormErrors(formErrors, resourceProvider)
-        (getView() as FormPresenterView).showForm(formState.formData!!)
+        (view as FormPresenterView).showForm(formState.formData!!)
 
         // True when every field is blank, as on a fresh form.
         val displayText = fields.all { field -> field.value.isNullOrEmpty() }
@@ -54,13 +54,13 @@ class FormPresenter2(
         // Errors are shown up front only for a partly filled form that has an empty required
         // field. A blank form is not flagged.
         if (!displayText && !isValid) {
-            validateEntireFormAndScrollToError.validateForm(formState.formData!!, getView())
+            validateEntireFormAndScrollToError.validateForm(formState.formData!!, view)
         }
 
     }
 
     fun showFieldValues(fieldValues: List<FieldValue>) {
-        (getView() as FormPresenterView).setFieldValues(fieldValues)
+        (view as FormPresenterView).setFieldValues(fieldValues)
     }
 
     /**
@@ -68,18 +68,18 @@ class FormPresenter2(
      */
     fun setFieldValuesAndValidate(fieldValues: List<FieldValue>) {
         formState.formData!!.setFieldValues(fieldValues)
-        validateEntireFormAndScrollToError.validateForm(formState.formData!!, getView())
+        validateEntireFormAndScrollToError.validateForm(formState.formData!!, view)
     }
 
     /**
      * Values reach the view only when the whole form is valid.
      */
     fun validateAndShowFormValues() {
-        if (!validateEntireFormAndScrollToError.validateForm(formState.formData!!, getView())) {
+        if (!validateEntireFormAndScrollToError.validateForm(formState.formData!!, view)) {
             return
         }
 
-        (getView() as FormPresenterView).setFieldValues(formState.formData!!.getFormValues())
+        (view as FormPresenterView).setFieldValues(formState.formData!!.getFormValues())
     }
 
 }

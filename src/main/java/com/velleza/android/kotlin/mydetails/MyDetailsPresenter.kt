@@ -85,7 +85,7 @@ class MyDetailsPresenter(private val formMapper: FormMapper,
                 .subscribe(
                         { form: Form ->
                             sendScreenView().formData = formMapper.createFormViewModel(form)
-                            (view as MyDetailsView).showForm(sendScreenView().formData)
+                            (view as MyDetailsView).showForm(sendScreenView().formData!!)
                         }
                         , { throwable: Throwable -> errorPresenter.handleError(throwable) }
                 ))

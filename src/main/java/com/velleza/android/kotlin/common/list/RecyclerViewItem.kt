@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView
 /**
  * itemId null maps to RecyclerView.NO_ID.
  */
-interface RecyclerViewItem<T> {
+interface RecyclerViewItem<T : Any> {
     val item: T
     val viewType: Int
     val itemId: Long?

@@ -23,9 +23,9 @@ class WalletLandingPresenter(
 
         // DB_AND_API may emit more than once, and each emission replaces the shown list.
         val disposable = walletRepository.get(DataSource.DB_AND_API)
-                .subscribeOn(scheduler.ioScheduler)
+                .subscribeOn(scheduler.io())
                 .map(this::toCardItems)
-                .observeOn(scheduler.uiScheduler)
+                .observeOn(scheduler.mainThread())
                 .doOnSubscribe {
                     if (state.loading) {
                         loadingView.showLoading()

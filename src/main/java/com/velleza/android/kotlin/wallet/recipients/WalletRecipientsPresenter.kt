@@ -54,7 +54,7 @@ class WalletRecipientsPresenter(
      * well.
      */
     private fun handleError(e: Throwable) = with(errorPresenter) {
-        present(e, true)
+        handleErrorWithFlag(e, true)
         view.hideLoading()
     }
 
