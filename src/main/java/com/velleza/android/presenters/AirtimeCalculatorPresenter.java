@@ -182,7 +182,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                     showWalletPromptIfNeeded();
                     updateSendMoneyView();
                 }, error -> {
-                    errorPresenter.reportError(error, true);
+                    errorPresenter.handleErrorWithFlag(error, true);
                     getView().finish();
                 }));
     }
@@ -444,7 +444,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
 
         // A missing top-up is treated as fatal: it is reported and the screen closes.
         if (state.topUp == null) {
-            errorPresenter.reportError(new AirtimeNullTopUpIdException(), true);
+            errorPresenter.handleErrorWithFlag(new AirtimeNullTopUpIdException(), true);
             getView().finish();
             return Unit.INSTANCE;
         }
@@ -498,7 +498,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                     loadingView.hideLoading();
                     submitGuard.release();
                 }).subscribe(payment -> getView().showConfirmation(payment.toConfirmationExtras()), error -> {
-                    errorPresenter.reportError(error, true);
+                    errorPresenter.handleErrorWithFlag(error, true);
                     getView().finish();
                 }));
     }

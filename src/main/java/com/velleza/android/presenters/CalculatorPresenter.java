@@ -336,7 +336,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                     if (e instanceof AirtimeOnlyServiceAvailableException) {
                         openAirtime();
                     } else {
-                        errorPresenter.reportError(e, true);
+                        errorPresenter.handleErrorWithFlag(e, true);
                     }
                     getView().finish();
                 }));
@@ -939,7 +939,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
     private Unit startTransfer() {
         // Guards against starting without a quote; the error is reported and nothing else happens.
         if (state.price == null) {
-            errorPresenter.reportError(new CalculatorNoPriceWhenPaymentStartedException(), true);
+            errorPresenter.handleErrorWithFlag(new CalculatorNoPriceWhenPaymentStartedException(), true);
             return Unit.INSTANCE;
         }
 

@@ -95,7 +95,7 @@ public class ContactUsPresenter extends BasePresenter<ContactUsPresenter.Contact
                     // error.
                     if (throwable instanceof UnknownHostException) {
                         // No connection
-                        errorPresenter.handleError(throwable, true);
+                        errorPresenter.handleErrorWithFlag(throwable, true);
                         getView().finish();
                     } else {
                         getView().showError();

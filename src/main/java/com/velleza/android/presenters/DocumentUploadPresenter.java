@@ -21,7 +21,7 @@ import lombok.Setter;
  * Drives a web-based document upload, detecting the result from URL changes against the session's
  * success and failure URLs.
  */
-public class DocumentUploadPresenter extends BasePresenter<DocumentUploadPresenter.DocumentUploadView> implements StateStore {
+public class DocumentUploadPresenter extends BasePresenter<DocumentUploadPresenter.DocumentUploadView> implements StateStore<DocumentUploadPresenter.UploadState> {
 
     private final DocumentStatusSource documentRepository;
     private final AuthHeaderProvider sessionSource;

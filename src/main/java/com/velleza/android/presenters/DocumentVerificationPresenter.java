@@ -22,7 +22,7 @@ import lombok.Setter;
  * Presenter for the ID-document verification screen; state holds the upload extras and a status
  * that starts as REQUIRED.
  */
-public class DocumentVerificationPresenter extends BasePresenter<DocumentVerificationPresenter.DocumentVerificationView> implements StateStore {
+public class DocumentVerificationPresenter extends BasePresenter<DocumentVerificationPresenter.DocumentVerificationView> implements StateStore<DocumentVerificationPresenter.VerificationState> {
 
     private HelpUrls tokenSource;
 

@@ -31,7 +31,7 @@ import lombok.Setter;
  * Notification settings screen; the loaded settings and the last pending FX change are kept in
  * state so they survive recreation.
  */
-public class NotificationSettingsPresenter extends BasePresenter<NotificationSettingsPresenter.NotificationSettingsView> implements StateStore {
+public class NotificationSettingsPresenter extends BasePresenter<NotificationSettingsPresenter.NotificationSettingsView> implements StateStore<NotificationSettingsPresenter.NotificationSettingsState> {
     private final SettingsRepository repository;
     /**
      * Kept apart from the base presenter's disposables so connectivity watching can be cleared on

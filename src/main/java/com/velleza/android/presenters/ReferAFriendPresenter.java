@@ -92,7 +92,7 @@ public class ReferAFriendPresenter extends BasePresenter<ConfirmationView>
                   loadingView.hideLoading();
                 },
                 error -> {
-                  errorPresenter.reportError(error, true);
+                  errorPresenter.handleErrorWithFlag(error, true);
                   getView().finish();
                 }));
   }

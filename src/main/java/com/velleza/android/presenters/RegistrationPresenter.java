@@ -71,7 +71,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
     }
 
     @Override public void onStart() {
-        screenViewService.trackScreen("register");
+        screenViewService.trackEntryScreen("register");
     }
 
     /**

@@ -181,7 +181,7 @@ public class SelectCountryPresenter
    public void onSenderCountryClicked()
    {
       screenViewService
-            .trackScreenView(ScreenCategory.ONBOARDING, "/onboarding/select-country/sender-country");
+            .trackScreen(ScreenCategory.ONBOARDING, "/onboarding/select-country/sender-country");
 
       getView().showSenderCountryPicker(state.countries);
    }
@@ -210,7 +210,7 @@ public class SelectCountryPresenter
    public void onUsStateClicked()
    {
       screenViewService
-            .trackScreenView(ScreenCategory.ONBOARDING, "/onboarding/select-country/us-sender-state");
+            .trackScreen(ScreenCategory.ONBOARDING, "/onboarding/select-country/us-sender-state");
 
       getView().showUsStatePicker(state.usStates);
    }
@@ -231,7 +231,7 @@ public class SelectCountryPresenter
    public void onDestinationClicked()
    {
       screenViewService
-            .trackScreenView(ScreenCategory.ONBOARDING, "/onboarding/select-country/destination-country");
+            .trackScreen(ScreenCategory.ONBOARDING, "/onboarding/select-country/destination-country");
 
       getView().showDestinationCountryPicker(state.destinationCountries);
    }

@@ -27,7 +27,7 @@ import lombok.Setter;
  * Presenter for picking a destination country; the state is kept through StateStore so the
  * calculator choice survives recreation.
  */
-public class SelectCountryPresenter2 extends BasePresenter<SelectCountryPresenter2.SelectCountryView> implements StateStore {
+public class SelectCountryPresenter2 extends BasePresenter<SelectCountryPresenter2.SelectCountryView> implements StateStore<SelectCountryPresenter2.SelectCountryState> {
     private final RecentSearchesRepository countryRepository;
     @Getter @Setter private SelectCountryState state;
 

@@ -21,7 +21,7 @@ import lombok.Setter;
  * Presenter for a searchable list of AddressSearchItem entries; its ListState is exposed through
  * StateStore so a cached result survives recreation.
  */
-public class TransactionListPresenter extends BasePresenter<TransactionListPresenter.TransactionListView> implements StateStore {
+public class TransactionListPresenter extends BasePresenter<TransactionListPresenter.TransactionListView> implements StateStore<TransactionListPresenter.ListState> {
 
     private FieldsRepository repository;
     private FieldValueApplier recipientForm;

@@ -104,7 +104,7 @@ public class TransferDetailsPresenter extends BasePresenter<TransferDetailsPrese
 									trackTransferDetails(transferDetails.getDaysOld(), transferDetails.getDeliveryMethodCode());
 								},
 								(io.reactivex.functions.Consumer<Throwable>) throwable -> {
-									errorPresenter.handleError(throwable, true);
+									errorPresenter.handleErrorWithFlag(throwable, true);
 									getView().finish();
 								}
 						));

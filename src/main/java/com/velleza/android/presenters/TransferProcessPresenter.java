@@ -81,7 +81,7 @@ public class TransferProcessPresenter extends BasePresenter<TransferProcessPrese
                 }, (throwable) -> {
                     // Passes true to the error handler and then tells the view that the price
                     // failed.
-                    errorPresenter.handleError(throwable, true);
+                    errorPresenter.handleErrorWithFlag(throwable, true);
                     view.onPriceError();
                 }));
     }

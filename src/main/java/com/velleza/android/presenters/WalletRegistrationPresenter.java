@@ -49,7 +49,7 @@ public class WalletRegistrationPresenter extends BasePresenter<WalletRegistratio
                         throwable -> {
                             // Any load failure closes the screen after the error is reported,
                             // since there are no steps to show.
-                            errorPresenter.handleError(throwable, true);
+                            errorPresenter.handleErrorWithFlag(throwable, true);
                             getView().finish();
                         }));
     }

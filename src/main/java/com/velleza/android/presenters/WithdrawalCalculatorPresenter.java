@@ -139,7 +139,7 @@ public class WithdrawalCalculatorPresenter extends BasePresenter<WithdrawalCalcu
                     .subscribeOn(scheduler.io())
                     .observeOn(scheduler.mainThread())
                     .subscribe(RxFunctions.noOpConsumer(), throwable -> {
-                        errorPresenter.handleError(throwable, true);
+                        errorPresenter.handleErrorWithFlag(throwable, true);
                         getView().finish();
                     }));
         }

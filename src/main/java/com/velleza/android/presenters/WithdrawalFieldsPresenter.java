@@ -61,7 +61,7 @@ public class WithdrawalFieldsPresenter extends BasePresenter<WithdrawalFieldsPre
         addDisposable(repository.fetchTransfer(paymentCode, destinationCode)
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.mainThread())
-                .subscribe((Form response) -> showFields(response), error -> errorPresenter.handleError(error, true)));
+                .subscribe((Form response) -> showFields(response), error -> errorPresenter.handleErrorWithFlag(error, true)));
     }
 
     /**

@@ -115,7 +115,7 @@ public class AndroidPayActivity extends MvpActivity
     @Override
     protected void initViews(Bundle savedInstanceState) {
         // Presenter error messages open the failure screen instead of the default message view.
-        errorHandler.setMessageView(new ErrorHandler.NoOpMessageView() {
+        errorHandler.attachView(new com.velleza.android.kotlin.common.navigation.MessageView.NoOpMessageView() {
             @Override
             public void showMessage(String message) {
                 showAndroidPayFailed(message);
