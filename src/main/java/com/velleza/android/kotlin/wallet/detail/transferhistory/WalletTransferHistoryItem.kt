@@ -22,7 +22,7 @@ class WalletTransferHistoryItem(
         get() = transfer
 
     val transfer = binder.item
-    override val itemId = item.transferId
+    override val itemId = item.transferId.toLong()
 
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         binder.bind(viewHolder as TransferViewHolder)
