@@ -23,7 +23,7 @@ final class HideLoadingAction implements Action {
     }
 
     @Override
-    public void a() {
+    public void run() {
         loadingView.hideLoading();
     }
 }

@@ -10,7 +10,7 @@ final class ViewCompleteAction implements Action {
     private final LoadingView view;
 
     @Override
-    public void a() {
+    public void run() {
         this.view.hideLoading();
     }
 
