@@ -136,7 +136,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
     @Override
     public void onStart() {
         super.onStart();
-        screenViewService.setScreenTrackingParams(ScreenCategory.CALCULATION_PROCESS, "/calculation-process/airtime-calculator");
+        screenViewService.trackScreen(ScreenCategory.CALCULATION_PROCESS, "/calculation-process/airtime-calculator");
     }
 
     public void onQuoteLoaded(AirtimeCalculatorConfiguration airtimeConfig, CalculatorConfiguration quote) {
@@ -174,15 +174,15 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         // button, prompt and keyboard are updated. A failure in any of them is reported and closes
         // the screen.
         addDisposable(io.reactivex.Completable.merge(Arrays.asList(source.ignoreElements(), loadSettings(), loadFeatureFlags()))
-                .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> loadingView.show())
-                .doFinally(() -> loadingView.hide())
+                .doOnSubscribe((io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable>) disposable -> loadingView.showLoading())
+                .doFinally(() -> loadingView.hideLoading())
                 .subscribe(() -> {
                     showBalance();
                     updateConfirmButton();
                     showWalletPromptIfNeeded();
                     updateSendMoneyView();
                 }, error -> {
-                    errorPresenter.reportError(error, true);
+                    errorPresenter.handleErrorWithFlag(error, true);
                     getView().finish();
                 }));
     }
@@ -347,7 +347,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
 
     public void showTopUpAmountModal() {
         getView().showOptions(state.receiveCurrencyCode, state.topUps, state.topUp);
-        screenViewService.setScreenTrackingParams(ScreenCategory.CALCULATION_PROCESS, "/calculation-process/airtime-calculator/modal/top-up-amount");
+        screenViewService.trackScreen(ScreenCategory.CALCULATION_PROCESS, "/calculation-process/airtime-calculator/modal/top-up-amount");
     }
 
     public void onTopUpSelected(TopUpAmount topUp) {
@@ -394,7 +394,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
             getView().showPayment(detailsSchema, recipient, state.receiveCountry.getCountry(),
                     state.correspondent.getId(), state.product.getCode());
         }
-        screenViewService.setScreenTrackingParams(ScreenCategory.CALCULATION_PROCESS,
+        screenViewService.trackScreen(ScreenCategory.CALCULATION_PROCESS,
                 "/calculation-process/airtime-calculator/modal/recipient-details");
     }
 
@@ -444,7 +444,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
 
         // A missing top-up is treated as fatal: it is reported and the screen closes.
         if (state.topUp == null) {
-            errorPresenter.reportError(new AirtimeNullTopUpIdException(), true);
+            errorPresenter.handleErrorWithFlag(new AirtimeNullTopUpIdException(), true);
             getView().finish();
             return Unit.INSTANCE;
         }
@@ -492,13 +492,13 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         addDisposable(confirmUseCase.payTransactionWithWallet(paymentMethod, wallet)
                 .observeOn(scheduler.io())
                 .doOnSubscribe(disposable -> {
-                    loadingView.show();
+                    loadingView.showLoading();
                 })
                 .doFinally(() -> {
-                    loadingView.hide();
+                    loadingView.hideLoading();
                     submitGuard.release();
                 }).subscribe(payment -> getView().showConfirmation(payment.toConfirmationExtras()), error -> {
-                    errorPresenter.reportError(error, true);
+                    errorPresenter.handleErrorWithFlag(error, true);
                     getView().finish();
                 }));
     }
@@ -521,7 +521,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
     public void showPromoCodeModal() {
         if (state.price != null) {
             getView().showAlert(state.sendCountry.getCountryCode(), state.price.getId());
-            screenViewService.setScreenTrackingParams(ScreenCategory.CALCULATION_PROCESS, "/calculation-process/airtime-calculator/modal/promo-code");
+            screenViewService.trackScreen(ScreenCategory.CALCULATION_PROCESS, "/calculation-process/airtime-calculator/modal/promo-code");
         }
     }
 

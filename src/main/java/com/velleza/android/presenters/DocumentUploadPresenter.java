@@ -21,7 +21,7 @@ import lombok.Setter;
  * Drives a web-based document upload, detecting the result from URL changes against the session's
  * success and failure URLs.
  */
-public class DocumentUploadPresenter extends BasePresenter<DocumentUploadPresenter.DocumentUploadView> implements StateStore {
+public class DocumentUploadPresenter extends BasePresenter<DocumentUploadPresenter.DocumentUploadView> implements StateStore<DocumentUploadPresenter.UploadState> {
 
     private final DocumentStatusSource documentRepository;
     private final AuthHeaderProvider sessionSource;
@@ -90,7 +90,7 @@ public class DocumentUploadPresenter extends BasePresenter<DocumentUploadPresent
                             error -> {
                                 // The second argument to report is true here, unlike calls
                                 // elsewhere, and the view shows failure as well.
-                                errorPresenter.report(error, true);
+                                errorPresenter.handleErrorWithFlag(error, true);
                                 getView().showFailure();
                             }
                     )

@@ -69,7 +69,7 @@ public class SelectCountryPresenter
       {
          dimensions.add(new CustomDimension(4, state.destinationCountry.getName().toLowerCase()));
       }
-      screenViewService.trackScreenView(ScreenCategory.ONBOARDING, "/onboarding/select-country", dimensions);
+      screenViewService.trackScreenWithDimensions(ScreenCategory.ONBOARDING, "/onboarding/select-country", dimensions);
    }
 
    /**
@@ -99,7 +99,7 @@ public class SelectCountryPresenter
             getView().showUsStatePicker(state.usStates);
          }
       }, (Consumer<Throwable>) error -> {
-         errorPresenter.showError(error, true);
+         errorPresenter.handleErrorWithFlag(error, true);
          getView().finish();
       }));
    }
@@ -181,7 +181,7 @@ public class SelectCountryPresenter
    public void onSenderCountryClicked()
    {
       screenViewService
-            .trackScreenView(ScreenCategory.ONBOARDING, "/onboarding/select-country/sender-country");
+            .trackScreen(ScreenCategory.ONBOARDING, "/onboarding/select-country/sender-country");
 
       getView().showSenderCountryPicker(state.countries);
    }
@@ -203,14 +203,14 @@ public class SelectCountryPresenter
       addDisposable(
             loadSenderCountry(senderCountry).observeOn(scheduler.mainThread()).doOnSubscribe(disposable -> loadingView.showLoading())
                   .doFinally(() -> loadingView.hideLoading()).subscribe(this::showCountryDetails, error -> {
-               errorPresenter.showError(error);
+               errorPresenter.handleError(error);
             }));
    }
 
    public void onUsStateClicked()
    {
       screenViewService
-            .trackScreenView(ScreenCategory.ONBOARDING, "/onboarding/select-country/us-sender-state");
+            .trackScreen(ScreenCategory.ONBOARDING, "/onboarding/select-country/us-sender-state");
 
       getView().showUsStatePicker(state.usStates);
    }
@@ -231,7 +231,7 @@ public class SelectCountryPresenter
    public void onDestinationClicked()
    {
       screenViewService
-            .trackScreenView(ScreenCategory.ONBOARDING, "/onboarding/select-country/destination-country");
+            .trackScreen(ScreenCategory.ONBOARDING, "/onboarding/select-country/destination-country");
 
       getView().showDestinationCountryPicker(state.destinationCountries);
    }
@@ -246,7 +246,7 @@ public class SelectCountryPresenter
       SelectCountryView view = getView();
       if (!destinationCountry.isMoneyTransferSupported())
       {
-         errorPresenter.showError(new AirtimeOnlyServiceAvailableException());
+         errorPresenter.handleError(new AirtimeOnlyServiceAvailableException());
          preferences.setLastCheckRatesReceiveCountryCode(null);
 
          view.showDestinationCountryHint();
@@ -272,7 +272,7 @@ public class SelectCountryPresenter
                view.showDestinationCountry(profile.getCountry());
                view.enableContinue();
             }, error -> {
-               errorPresenter.showError(error);
+               errorPresenter.handleError(error);
             }));
    }
 

@@ -27,7 +27,7 @@ import lombok.Setter;
  * Presenter for picking a destination country; the state is kept through StateStore so the
  * calculator choice survives recreation.
  */
-public class SelectCountryPresenter2 extends BasePresenter<SelectCountryPresenter2.SelectCountryView> implements StateStore {
+public class SelectCountryPresenter2 extends BasePresenter<SelectCountryPresenter2.SelectCountryView> implements StateStore<SelectCountryPresenter2.SelectCountryState> {
     private final RecentSearchesRepository countryRepository;
     @Getter @Setter private SelectCountryState state;
 
@@ -52,7 +52,7 @@ public class SelectCountryPresenter2 extends BasePresenter<SelectCountryPresente
         // Without a user or a destination list there is nothing to choose from, so the error is
         // reported and the screen closes instead of showing an empty list.
         if(userRepository.getUser() == null || userRepository.getUser().getDestinations() == null){
-            errorTracker.report(new BadUserCountryWhenStartingNewTransactionException(), true);
+            errorPresenter.handleErrorWithFlag(new BadUserCountryWhenStartingNewTransactionException(), true);
             getView().finish();
             return;
         }

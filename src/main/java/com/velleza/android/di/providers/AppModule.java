@@ -37,9 +37,9 @@ import com.velleza.android.kotlin.common.util.LocalizationUtils;
 import com.velleza.android.kotlin.common.utils.StorageFactory;
 import com.velleza.android.kotlin.documentupload.DocumentStatusSource;
 import com.velleza.android.kotlin.questions.QuestionnaireStore;
-import com.velleza.android.kotlin.wallet.detail.WalletDetailState;
-import com.velleza.android.kotlin.wallet.landing.LandingState;
-import com.velleza.android.kotlin.wallet.recipients.WalletRecipientsState;
+import com.velleza.android.kotlin.wallet.detail.WalletDetailPresenter.WalletDetailState;
+import com.velleza.android.kotlin.wallet.landing.WalletLandingPresenter.LandingState;
+import com.velleza.android.kotlin.wallet.recipients.WalletRecipientsPresenter.WalletRecipientsState;
 import com.velleza.android.api.DefaultEnvironmentProvider;
 import com.velleza.android.api.EnvironmentProvider;
 import com.velleza.android.repositories.AuthRepository;
@@ -290,7 +290,7 @@ public class AppModule {
     /**
      * Binds the interface to its Default nested implementation.
      */
-    SchedulerProvider provideSchedulerProvider(SchedulerProvider.Default schedulerProvider) {
+    SchedulerProvider provideSchedulerProvider(SchedulerProvider.DefaultSchedulerProvider schedulerProvider) {
         return schedulerProvider;
     }
 

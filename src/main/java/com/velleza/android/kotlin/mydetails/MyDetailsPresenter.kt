@@ -6,7 +6,6 @@ import com.velleza.android.kotlin.api.source.DataSource
 import com.velleza.android.kotlin.common.analytics.ScreenCategory
 import com.velleza.android.kotlin.common.repository.AccountApi
 import com.velleza.android.kotlin.common.repository.ApiService
-import com.velleza.android.kotlin.common.tracking.setScreenTrackingParams
 import com.velleza.android.kotlin.common.util.ignoreError
 import com.velleza.android.kotlin.forms.FieldValidator
 import com.velleza.android.kotlin.forms.FormMapper
@@ -18,7 +17,7 @@ class MyDetailsPresenter(private val formMapper: FormMapper,
                          private val accountRepository: ApiService,
                          private val configurationRepository: AccountApi,
                          validateFormItem: FieldValidator) :
-        FormPresenter(validateFormItem)
+        FormPresenter<MyDetailsPresenter.MyDetailsView, FormPresenter.FormState>(validateFormItem)
 {
 
     companion object {
@@ -27,12 +26,12 @@ class MyDetailsPresenter(private val formMapper: FormMapper,
 
     private var formData = FormState()
 
-    override fun setFormState(state: Serializable) {
+    override var state: FormState
+        set(state) {
         // Throws ClassCastException if the saved state is not a FormState.
-        setFormData(state as FormState)
+        setFormData(state)
     }
-
-    override fun getState() : Serializable {
+        get() {
         // Despite its name, sendScreenView only returns the current FormState and sends nothing.
         return sendScreenView()
     }
@@ -86,7 +85,7 @@ class MyDetailsPresenter(private val formMapper: FormMapper,
                 .subscribe(
                         { form: Form ->
                             sendScreenView().formData = formMapper.createFormViewModel(form)
-                            (view as MyDetailsView).showForm(sendScreenView().formData)
+                            (view as MyDetailsView).showForm(sendScreenView().formData!!)
                         }
                         , { throwable: Throwable -> errorPresenter.handleError(throwable) }
                 ))

@@ -16,16 +16,16 @@ class WalletLandingPresenter(
         override var state : LandingState,
         private val walletRepository: TransferRepository,
         private val stringUtils: MoneyFormatter)
-    : BasePresenter<LandingView>(), StateStore<LandingState> {
+    : BasePresenter<WalletLandingPresenter.LandingView>(), StateStore<WalletLandingPresenter.LandingState> {
 
     override fun onStart() {
         super.onStart()
 
         // DB_AND_API may emit more than once, and each emission replaces the shown list.
         val disposable = walletRepository.fetchTransfers(DataSource.DB_AND_API)
-                .subscribeOn(scheduler.ioScheduler)
+                .subscribeOn(scheduler.io())
                 .map(this::toCardItems)
-                .observeOn(scheduler.uiScheduler)
+                .observeOn(scheduler.mainThread())
                 .doOnSubscribe {
                     if (state.loading) {
                         loadingView.showLoading()
