@@ -12,6 +12,7 @@ list=src/build/left-out.txt
 mkdir -p target
 [ "${1:-}" = "--all" ] && sort "$list" > target/left-out-before.txt && : > "$list"
 for round in $(seq 1 60); do
+  rm -rf target/classes  # no class of a file now left out may linger
   if mvn -q -B -o compile > target/left-out-build.log 2>&1; then
     if [ -f target/left-out-before.txt ]; then
       comm -12 target/left-out-before.txt "$list" > "$list.new" && rm target/left-out-before.txt
