@@ -2,7 +2,7 @@ package com.velleza.android.presenters;
 
 import android.support.v4.util.Pair;
 
-import com.velleza.android.airtime.AirtimeCatalog;
+import com.velleza.android.airtime.Route;
 import com.velleza.android.airtime.AirtimeOperator;
 import com.velleza.android.airtime.Correspondent;
 import com.velleza.android.airtime.PaymentMethod;
@@ -94,7 +94,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         boolean newlyActivated;
 
         DeliveryMethod product;
-        AirtimeCatalog catalog;
+        Route catalog;
         AirtimeOperator operator;
         Correspondent correspondent;
         List<TopUpAmount> topUps;
@@ -622,7 +622,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                     state.correspondent = CollectionUtils.findFirst((List<Correspondent>) pair.second, item -> item.getProductCode().equals("ATP"));
                     // The receive currency is the first currency of the first "ATP" correspondent.
                     state.receiveCurrencyCode = state.correspondent.getCurrencyCode()[0];
-                    state.catalog = AirtimeCatalog.make(state.receiveCountry, (List<Correspondent>) pair.second);
+                    state.catalog = Route.make(state.receiveCountry, (List<Correspondent>) pair.second);
                 });
     }
 

@@ -378,7 +378,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
             state.sendCurrency = wallet.getCurrencyCode();
         } else {
             final String sendCurrencyOption = defaults.getSendCurrency();
-            final boolean hasSendCurrency = Currency.hasCurrency(state.sendCountry.getCurrencies().getSend(), sendCurrencyOption);
+            final boolean hasSendCurrency = Currency2.hasCurrency(state.sendCountry.getCurrencies().getSend(), sendCurrencyOption);
             final String defaultSendCurrency = state.sendCountry.getDefaultSendCurrencyCode();
             state.sendCurrency = hasSendCurrency ? sendCurrencyOption : defaultSendCurrency;
         }
@@ -389,7 +389,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
      * otherwise prompts the user and leaves the receive currency unset.
      */
     private boolean restoreReceiveCurrency(String receiveCurrencyOption) {
-        final boolean receiveCurrencyValid = Currency.hasCurrency(state.receiveCountry.getCurrencies().getReceive(), receiveCurrencyOption);
+        final boolean receiveCurrencyValid = Currency2.hasCurrency(state.receiveCountry.getCurrencies().getReceive(), receiveCurrencyOption);
         if (!receiveCurrencyValid) {
             getView().showPrompt(R.string.prompt_previous_currency_unavailable_title,
                     R.string.prompt_previous_currency_unavailable,

@@ -2,7 +2,7 @@ package com.velleza.android.presenters;
 
 import com.velleza.android.airtime.Correspondent;
 import com.velleza.android.airtime.CurrencyDeliveryMethods;
-import com.velleza.android.airtime.SendMoneyOptions;
+import com.velleza.android.airtime.Route;
 import com.velleza.android.calculator.SelectorView;
 import com.velleza.android.kotlin.api.model.CountryProfile;
 import com.velleza.android.kotlin.api.model.Currency2;
@@ -122,7 +122,7 @@ public class RatesPresenter
       addDisposable(rateRepository.getFilteredList(sendCountry.getCountryCode(),
             receiveCountry.getCountryCode(), state.sendCountry.getDefaultSendCurrencyCode())
             .subscribeOn(scheduler.io()).observeOn(scheduler.mainThread()).doOnNext(currencies -> {
-               state.sendOptions = SendMoneyOptions.make(state.receiveCountry, currencies);
+               state.sendOptions = Route.make(state.receiveCountry, currencies);
                filterReceiveCurrencies(state.receiveCountry, state.sendOptions);
                state.currencyCode = state.sendOptions.getFirstSendMoneyCurrencyCode();
             }).flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<List, ObservableSource>) currencies -> fetchQuote()))
@@ -137,7 +137,7 @@ public class RatesPresenter
     * Replaces the country's receive currency list in place, keeping only currencies the send
     * options can pay out. This mutates the shared CountryProfile held in state.
     */
-   private void filterReceiveCurrencies(CountryProfile country, SendMoneyOptions sendOptions)
+   private void filterReceiveCurrencies(CountryProfile country, Route sendOptions)
    {
       List<Currency2> list = new ArrayList<>();
       for (Currency2 currency : country.getCurrencies().getReceive())
@@ -305,7 +305,7 @@ public class RatesPresenter
       CountryProfile sendCountry;
       CountryProfile receiveCountry;
       boolean loading;
-      SendMoneyOptions sendOptions;
+      Route sendOptions;
       String currencyCode;
       Price result;
       InputSource amountSource = InputSource.DEFAULT;

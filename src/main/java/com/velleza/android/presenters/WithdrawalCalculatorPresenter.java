@@ -3,7 +3,7 @@ package com.velleza.android.presenters;
 import android.support.annotation.NonNull;
 import android.support.v4.util.Pair;
 
-import com.velleza.android.airtime.CorrespondentsCatalog;
+import com.velleza.android.airtime.Route;
 import com.velleza.android.airtime.Correspondent;
 import com.velleza.android.airtime.CurrencyDeliveryMethods;
 import com.velleza.android.services.NumberFormatter;
@@ -170,7 +170,7 @@ public class WithdrawalCalculatorPresenter extends BasePresenter<WithdrawalCalcu
                 .doOnNext(pair -> {
                     state.quote = pair.first;
                     List<Correspondent> correspondents = pair.second;
-                    state.correspondentsCatalog = CorrespondentsCatalog.make(state.quote, correspondents);
+                    state.correspondentsCatalog = Route.make(state.quote, correspondents);
                     state.sendCurrency = state.correspondentsCatalog.getFirstSendMoneyCurrencyCode();
                     // Depends on sendCurrency, so it must stay after the line that sets it.
                     state.correspondents = getCashCorrespondents();
@@ -426,7 +426,7 @@ public class WithdrawalCalculatorPresenter extends BasePresenter<WithdrawalCalcu
         ExchangeQuotePresenter.QuoteState walletDetails;
 
         String countryCode;
-        CorrespondentsCatalog correspondentsCatalog;
+        Route correspondentsCatalog;
         CountryProfile quote;
         List<Correspondent> correspondents;
         Price calculation;

@@ -33,7 +33,7 @@ public class WalletPaymentService {
 
         transaction.setPaymentMethod("19");
 
-        return resolveTransactionId(repository.getTransactionQuote(transaction)).flatMap(id -> {
+        return resolveTransactionId(repository.getTransactionQuote(transaction)).map(id -> {
             transaction.setId(id);
             paymentMethod.setPaymentMethodCode("WAL");
             return paymentMethod;

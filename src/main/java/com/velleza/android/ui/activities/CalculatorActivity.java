@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import com.velleza.android.R;
 import com.velleza.android.airtime.Correspondent;
-import com.velleza.android.airtime.Currency2;
+import com.velleza.android.airtime.CurrencyDeliveryMethods;
 import com.velleza.android.airtime.PaymentMethod;
 import com.velleza.android.app.KeyboardUtils;
 import com.velleza.android.app.KeyboardVisibilityDetector;
@@ -277,7 +277,7 @@ public class CalculatorActivity extends MvpActivity implements
   }
 
   @Override
-  public void showCurrencies(Map<String, Currency2> currencies,
+  public void showCurrencies(Map<String, CurrencyDeliveryMethods> currencies,
                              String receiveCountryCode,
                              DeliveryMethod deliveryMethod,
                              String receiveCurrencyCode,
@@ -291,7 +291,7 @@ public class CalculatorActivity extends MvpActivity implements
 
   @Override
   public void showDeliveryMethodPicker(String receiveCountryCode,
-                                       Currency2 currency,
+                                       CurrencyDeliveryMethods currency,
                                        DeliveryMethod deliveryMethod,
                                        String receiveCurrencyCode,
                                        List<Correspondent> correspondents) {

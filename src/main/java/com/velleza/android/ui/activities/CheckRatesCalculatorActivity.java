@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.velleza.android.R;
-import com.velleza.android.airtime.Currency2;
+import com.velleza.android.airtime.CurrencyDeliveryMethods;
 import com.velleza.android.di.AppComponent;
 import com.velleza.android.kotlin.api.model.CountryProfile;
 import com.velleza.android.kotlin.api.model.DeliveryMethod;
@@ -143,7 +143,7 @@ public class CheckRatesCalculatorActivity extends MvpActivity implements RatesPr
     }
 
     @Override
-    public void showDeliveryOptions(Map<String, Currency2> payoutCurrencies, String deliveryCurrency, String deliveryMethod) {
+    public void showDeliveryOptions(Map<String, CurrencyDeliveryMethods> payoutCurrencies, String deliveryCurrency, String deliveryMethod) {
         // The picked currency comes back through this activity's CurrencyDialogListener methods.
         // The dialog is shown under CurrencyDialogFragment.TAG.
         DialogFragment newFragment = CurrencyDialogFragment.newInstance(payoutCurrencies, getString(R.string.prompt_available_currencies), deliveryCurrency, null, deliveryMethod, null);

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.velleza.android.R;
 import com.velleza.android.kotlin.api.model.DeliveryMethod;
-import com.velleza.android.airtime.Currency2;
+import com.velleza.android.airtime.CurrencyDeliveryMethods;
 import com.velleza.android.kotlin.common.util.CollectionUtils;
 import com.velleza.android.kotlin.common.util.MoneyFormatter;
 import com.velleza.android.presenters.SerializablePair;
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class CurrenciesAdapter extends RecyclerView.Adapter<CurrenciesAdapter.ViewHolder> {
 
-    private final List<SerializablePair<String, Currency2>> currencies;
+    private final List<SerializablePair<String, CurrencyDeliveryMethods>> currencies;
     private final SelectionListener listener;
     /**
      * Defaults to 0, so the first currency is ticked when no code is given.
@@ -35,7 +35,7 @@ public class CurrenciesAdapter extends RecyclerView.Adapter<CurrenciesAdapter.Vi
      */
     private boolean deliveryMethodsMatch;
 
-    public CurrenciesAdapter(List<SerializablePair<String, Currency2>> currencies,
+    public CurrenciesAdapter(List<SerializablePair<String, CurrencyDeliveryMethods>> currencies,
                              String selectedCode,
                              SelectionListener listener) {
         this.currencies = currencies;
@@ -45,7 +45,7 @@ public class CurrenciesAdapter extends RecyclerView.Adapter<CurrenciesAdapter.Vi
         setSelectedCode(selectedCode);
         // Equal method lists on every currency mean the per-row text tells nothing apart, so it is
         // dropped.
-        deliveryMethodsMatch = DeliveryMethod.checkAllDeliveryMethodListsMatch(CollectionUtils.map(CollectionUtils.map(currencies, (p) -> p.second), Currency2::getAvailable));
+        deliveryMethodsMatch = DeliveryMethod.checkAllDeliveryMethodListsMatch(CollectionUtils.map(CollectionUtils.map(currencies, (p) -> p.second), CurrencyDeliveryMethods::getAvailable));
     }
 
     @Override
@@ -102,7 +102,7 @@ public class CurrenciesAdapter extends RecyclerView.Adapter<CurrenciesAdapter.Vi
         @BindView(R.id.tick)
         View tick;
 
-        SerializablePair<String, Currency2> currency;
+        SerializablePair<String, CurrencyDeliveryMethods> currency;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -110,7 +110,7 @@ public class CurrenciesAdapter extends RecyclerView.Adapter<CurrenciesAdapter.Vi
             itemView.setOnClickListener(view -> onItemClicked(getAdapterPosition()));
         }
 
-        public void bind(SerializablePair<String, Currency2> currency, boolean isSelected) {
+        public void bind(SerializablePair<String, CurrencyDeliveryMethods> currency, boolean isSelected) {
             String methodsText = buildDeliveryMethodsText(currency);
             this.currencyName.setText(currency.first);
             this.description.setText(methodsText);
@@ -130,7 +130,7 @@ public class CurrenciesAdapter extends RecyclerView.Adapter<CurrenciesAdapter.Vi
             CurrenciesAdapter.this.listener.onCurrencySelected(this.currency.first);
         }
 
-        private String buildDeliveryMethodsText(SerializablePair<String, Currency2> currency) {
+        private String buildDeliveryMethodsText(SerializablePair<String, CurrencyDeliveryMethods> currency) {
             if (deliveryMethodsMatch) {
                 return null;
             }

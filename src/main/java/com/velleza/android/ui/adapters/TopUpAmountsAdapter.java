@@ -69,7 +69,7 @@ public class TopUpAmountsAdapter extends RecyclerView.Adapter<TopUpAmountsAdapte
 
         public void bind(TopUpAmount amount, boolean selected) {
             this.amount = amount;
-            topUpAmount.setText(MoneyFormatter.formatWithOptionalCode(amount.getAmount(), currencyCode));
+            topUpAmount.setText(MoneyFormatter.formatParsedAmount(amount.getAmount(), currencyCode));
             // The description line is always hidden for amounts.
             description.setVisibility(View.GONE);
 

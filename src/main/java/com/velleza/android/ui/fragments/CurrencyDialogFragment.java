@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.velleza.android.App;
 import com.velleza.android.R;
 import com.velleza.android.airtime.Correspondent;
-import com.velleza.android.airtime.Currency2;
+import com.velleza.android.airtime.CurrencyDeliveryMethods;
 import com.velleza.android.app.KeyboardUtils;
 import com.velleza.android.di.AppComponent;
 import com.velleza.android.kotlin.api.model.DeliveryMethod;
@@ -58,12 +58,12 @@ public class CurrencyDialogFragment
      * Entries in display order: sorted so currencies with the most available delivery methods come
      * first.
      */
-    private List<SerializablePair<String, Currency2>> currencyEntries;
+    private List<SerializablePair<String, CurrencyDeliveryMethods>> currencyEntries;
     /**
      * Keyed by currency code; built from the same entries, so it holds the same currencies without
      * their order.
      */
-    private Map<String, Currency2> deliveryMethods;
+    private Map<String, CurrencyDeliveryMethods> deliveryMethods;
     /**
      * The currency highlighted when the dialog opened; picking it again closes the dialog without
      * notifying the listener.
@@ -115,7 +115,7 @@ public class CurrencyDialogFragment
      * @param correspondents The correspondents.
      * @return The created instance of the dialog.
      */
-    public static CurrencyDialogFragment newInstance(Map<String, Currency2> deliveryMethodsMap,
+    public static CurrencyDialogFragment newInstance(Map<String, CurrencyDeliveryMethods> deliveryMethodsMap,
                                                      String currencyTitle,
                                                      String activeCurrency,
                                                      DeliveryMethod receiveMethod,
@@ -324,7 +324,7 @@ public class CurrencyDialogFragment
      * Matches codes ignoring case; an unknown code gives an empty list.
      */
     private List<DeliveryMethod> getDeliveryMethodsFor(String currencyCode) {
-        for (SerializablePair<String, Currency2> entry : currencyEntries) {
+        for (SerializablePair<String, CurrencyDeliveryMethods> entry : currencyEntries) {
             if (entry.first.equalsIgnoreCase(currencyCode))
                 return entry.second.getAvailable();
         }
@@ -344,11 +344,11 @@ public class CurrencyDialogFragment
 
     // Wrapper class that allows for serializing a map
     private static class SerializableMethodMap implements Serializable {
-        @Getter final List<SerializablePair<String, Currency2>> entries = new ArrayList<>();
+        @Getter final List<SerializablePair<String, CurrencyDeliveryMethods>> entries = new ArrayList<>();
 
-        SerializableMethodMap(Map<String, Currency2> map) {
+        SerializableMethodMap(Map<String, CurrencyDeliveryMethods> map) {
 
-            for (Map.Entry<String, Currency2> entry : map.entrySet()) {
+            for (Map.Entry<String, CurrencyDeliveryMethods> entry : map.entrySet()) {
                 entries.add(new SerializablePair<>(entry.getKey(), entry.getValue()));
             }
 
@@ -365,9 +365,9 @@ public class CurrencyDialogFragment
          * Rebuilt after deserialization; duplicate keys cannot occur since the entries came from a
          * map.
          */
-        public Map<String, Currency2> toMap() {
-            Map<String, Currency2> map = new HashMap<>();
-            for (SerializablePair<String, Currency2> entry : entries) {
+        public Map<String, CurrencyDeliveryMethods> toMap() {
+            Map<String, CurrencyDeliveryMethods> map = new HashMap<>();
+            for (SerializablePair<String, CurrencyDeliveryMethods> entry : entries) {
                 map.put(entry.getFirst(), entry.getSecond());
             }
             return map;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.velleza.android.R;
 import com.velleza.android.airtime.Correspondent;
-import com.velleza.android.airtime.Currency2;
+import com.velleza.android.airtime.CurrencyDeliveryMethods;
 import com.velleza.android.app.KeyboardUtils;
 import com.velleza.android.di.AppComponent;
 import com.velleza.android.kotlin.api.model.DeliveryMethod;
@@ -119,7 +119,7 @@ public class DeliveryMethodDialogFragment extends MvpDialogFragment
         return createInstance(titleRes,
                               buttonTextRes,
                               null,
-                              new Currency2(deliveryMethods, Collections.emptyList()),
+                              new CurrencyDeliveryMethods(deliveryMethods, Collections.emptyList()),
                               selectedMethod,
                               receiveCountryId,
                               correspondents);
@@ -129,7 +129,7 @@ public class DeliveryMethodDialogFragment extends MvpDialogFragment
             int titleRes,
             int buttonTextRes,
             String currencyCode,
-            Currency2 deliveryMethods,
+            CurrencyDeliveryMethods deliveryMethods,
             DeliveryMethod selectedMethod,
             String receiveCountryId,
             List<Correspondent> correspondents) {
@@ -148,7 +148,7 @@ public class DeliveryMethodDialogFragment extends MvpDialogFragment
             int titleRes,
             int buttonTextRes,
             String currencyCode,
-            Currency2 deliveryMethodsMap,
+            CurrencyDeliveryMethods deliveryMethodsMap,
             DeliveryMethod selectedMethod,
             String receiveCountryId,
             List<Correspondent> correspondents) {
@@ -176,7 +176,7 @@ public class DeliveryMethodDialogFragment extends MvpDialogFragment
     private static DeliveryMethodDialogFragment createInstance(int titleRes,
                                                                int buttonTextRes,
                                                                String currencyCode,
-                                                               Currency2 deliveryMethodsMap,
+                                                               CurrencyDeliveryMethods deliveryMethodsMap,
                                                                DeliveryMethod selectedMethod,
                                                                String receiveCountryId,
                                                                List<Correspondent> correspondents) {
@@ -290,10 +290,10 @@ public class DeliveryMethodDialogFragment extends MvpDialogFragment
 
         String currencyCode = args.getString(CURRENCY_CODE_KEY);
         Serializable deliveryMethodsSer = args.getSerializable(DELIVERY_METHODS_KEY);
-        availableMethods = deliveryMethodsSer != null ? ((Currency2) deliveryMethodsSer).getAvailable() : new ArrayList<>();
+        availableMethods = deliveryMethodsSer != null ? ((CurrencyDeliveryMethods) deliveryMethodsSer).getAvailable() : new ArrayList<>();
 
         List<DeliveryMethod> unavailableMethods = deliveryMethodsSer != null ?
-                ((Currency2) deliveryMethodsSer).getUnavailable() : new ArrayList<>();
+                ((CurrencyDeliveryMethods) deliveryMethodsSer).getUnavailable() : new ArrayList<>();
 
         String selectedMethodCode = args.getString(SELECTED_METHOD_KEY, null);
 
