@@ -51,10 +51,10 @@ public final class ActivationCodePresenterFactory implements Factory<ActivationC
     ActivationCodePresenter instance = new ActivationCodePresenter(activationRepositoryProvider.get());
     MemberInjector.setConfig(instance, interactorProvider.get());
     MemberInjector.setSession(instance, navigatorProvider.get());
-    MemberInjector.setLogger(instance, errorHandlerProvider.get());
+    MemberInjector.setTokenStore(instance, errorHandlerProvider.get());
     MemberInjector.setNavigator(instance, loggerProvider.get());
-    MemberInjector.setUserRepository(instance, sessionProvider.get());
-    MemberInjector.setAnalytics(instance, trackerProvider.get());
+    MemberInjector.setAnalytics(instance, sessionProvider.get());
+    MemberInjector.setLogger(instance, trackerProvider.get());
     return instance;
   }
 

@@ -114,12 +114,12 @@ public final class CalculatorPresenterFactory implements Factory<CalculatorPrese
         CalculatorPresenter instance = new CalculatorPresenter(countryAndCorrespondentsUseCase.get(), getCountryUseCase.get(), paymentDisclaimerUseCase.get(), exchangeRateUseCase.get(), exchangeQuotePresenter.get(), appPreferences.get(), deviceIdProvider.get(), ecommerceTracker.get(), performanceTracer.get(), walletPaymentService.get(), numberFormatter.get(), accountApi.get());
         // Base members are set only after construction, so the constructor cannot rely on the
         // scheduler, trackers, token store or user repository.
-        MemberInjector.setConnectivityMonitor(instance, connectivityMonitor.get());
-        MemberInjector.setScreenTracker(instance, screenTracker.get());
+        MemberInjector.setConfig(instance, connectivityMonitor.get());
+        MemberInjector.setSession(instance, screenTracker.get());
         MemberInjector.setTokenStore(instance, tokenStore.get());
-        MemberInjector.setSchedulerProvider(instance, schedulerProvider.get());
-        MemberInjector.setUserRepository(instance, userRepository.get());
-        MemberInjector.setAnalyticsTracker(instance, analyticsTracker.get());
+        MemberInjector.setNavigator(instance, schedulerProvider.get());
+        MemberInjector.setAnalytics(instance, userRepository.get());
+        MemberInjector.setLogger(instance, analyticsTracker.get());
         return instance;
     }
 

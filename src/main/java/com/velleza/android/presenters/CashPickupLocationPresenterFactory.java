@@ -63,12 +63,12 @@ public final class CashPickupLocationPresenterFactory implements Factory<CashPic
             ,Provider<UserRepository> userRepository
             ,Provider<AnalyticsTracker> analyticsTracker){
         CashPickupLocationPresenter instance = new CashPickupLocationPresenter(locationRepository.get());
-        MemberInjector.setConnectivityMonitor(instance, connectivityMonitor.get());
-        MemberInjector.setScreenTracker(instance, screenTracker.get());
+        MemberInjector.setConfig(instance, connectivityMonitor.get());
+        MemberInjector.setSession(instance, screenTracker.get());
         MemberInjector.setTokenStore(instance, tokenStore.get());
-        MemberInjector.setSchedulerProvider(instance, schedulerProvider.get());
-        MemberInjector.setUserRepository(instance, userRepository.get());
-        MemberInjector.setAnalyticsTracker(instance, analyticsTracker.get());
+        MemberInjector.setNavigator(instance, schedulerProvider.get());
+        MemberInjector.setAnalytics(instance, userRepository.get());
+        MemberInjector.setLogger(instance, analyticsTracker.get());
         return instance;
     }
 

@@ -76,12 +76,12 @@ public final class ChangePasswordPresenterFactory implements Factory<ChangePassw
             ,Provider<AnalyticsTracker> analyticsTracker){
         // All four constructor arguments are taken from their Providers at call time.
         ChangePasswordPresenter instance = new ChangePasswordPresenter(sessionStore.get(), authService.get(), tokenApi.get(), credentialEncoder.get());
-        MemberInjector.setConnectivityMonitor(instance, connectivityMonitor.get());
-        MemberInjector.setScreenTracker(instance, screenTracker.get());
+        MemberInjector.setConfig(instance, connectivityMonitor.get());
+        MemberInjector.setSession(instance, screenTracker.get());
         MemberInjector.setTokenStore(instance, tokenStore.get());
-        MemberInjector.setSchedulerProvider(instance, schedulerProvider.get());
-        MemberInjector.setUserRepository(instance, userRepository.get());
-        MemberInjector.setAnalyticsTracker(instance, analyticsTracker.get());
+        MemberInjector.setNavigator(instance, schedulerProvider.get());
+        MemberInjector.setAnalytics(instance, userRepository.get());
+        MemberInjector.setLogger(instance, analyticsTracker.get());
         return instance;
     }
 

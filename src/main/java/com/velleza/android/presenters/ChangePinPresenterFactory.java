@@ -61,12 +61,12 @@ public final class ChangePinPresenterFactory implements Factory<ChangePinPresent
             ,Provider<UserRepository> userRepository
             ,Provider<AnalyticsTracker> analyticsTracker){
         ChangePinPresenter instance = new ChangePinPresenter(unitCallbackRunner.get());
-        MemberInjector.setConnectivityMonitor(instance, connectivityMonitor.get());
-        MemberInjector.setScreenTracker(instance, screenTracker.get());
+        MemberInjector.setConfig(instance, connectivityMonitor.get());
+        MemberInjector.setSession(instance, screenTracker.get());
         MemberInjector.setTokenStore(instance, tokenStore.get());
-        MemberInjector.setSchedulerProvider(instance, schedulerProvider.get());
-        MemberInjector.setUserRepository(instance, userRepository.get());
-        MemberInjector.setAnalyticsTracker(instance, analyticsTracker.get());
+        MemberInjector.setNavigator(instance, schedulerProvider.get());
+        MemberInjector.setAnalytics(instance, userRepository.get());
+        MemberInjector.setLogger(instance, analyticsTracker.get());
         return instance;
     }
 

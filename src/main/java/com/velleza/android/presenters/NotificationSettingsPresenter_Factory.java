@@ -39,12 +39,12 @@ public final class NotificationSettingsPresenter_Factory implements Factory<Noti
 
   public static NotificationSettingsPresenter newInstance(Provider<SettingsRepository> repositoryProvider, Provider<ConnectivityMonitor> connectionMonitorProvider, Provider<ScreenTracker> screenTrackerProvider, Provider<TokenStore> tokenStoreProvider, Provider<SchedulerProvider> schedulerProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
     NotificationSettingsPresenter instance = new NotificationSettingsPresenter(repositoryProvider.get());
-    MemberInjector.injectConfig(instance, connectionMonitorProvider.get());
-    MemberInjector.injectSession(instance, screenTrackerProvider.get());
-    MemberInjector.injectTokenStore(instance, tokenStoreProvider.get());
-    MemberInjector.injectNavigator(instance, schedulerProvider.get());
-    MemberInjector.injectAnalytics(instance, userRepositoryProvider.get());
-    MemberInjector.injectLogger(instance, analyticsTrackerProvider.get());
+    MemberInjector.setConfig(instance, connectionMonitorProvider.get());
+    MemberInjector.setSession(instance, screenTrackerProvider.get());
+    MemberInjector.setTokenStore(instance, tokenStoreProvider.get());
+    MemberInjector.setNavigator(instance, schedulerProvider.get());
+    MemberInjector.setAnalytics(instance, userRepositoryProvider.get());
+    MemberInjector.setLogger(instance, analyticsTrackerProvider.get());
     return instance;
   }
 

@@ -81,10 +81,10 @@ public final class SignupPresenterFactory implements Factory<SignupPresenter> {
     // names.
     MemberInjector.setConfig(instance, schedulerProvider.get());
     MemberInjector.setSession(instance, errorMapperProvider.get());
-    MemberInjector.setLogger(instance, dispatcherProvider.get());
+    MemberInjector.setTokenStore(instance, dispatcherProvider.get());
     MemberInjector.setNavigator(instance, networkStateProvider.get());
-    MemberInjector.setUserRepository(instance, localeProvider.get());
-    MemberInjector.setAnalytics(instance, trackerProvider.get());
+    MemberInjector.setAnalytics(instance, localeProvider.get());
+    MemberInjector.setLogger(instance, trackerProvider.get());
     return instance;
   }
 

@@ -62,12 +62,12 @@ public final class TermsPresenterFactory implements Factory<TermsPresenter> {
             Provider<AnalyticsTracker> errorProvider){
         TermsPresenter result = new TermsPresenter(
                 contentSourceProvider.get());
-        com.velleza.android.kotlin.common.navigation.MemberInjector.inject(result, navigatorProvider.get());
-        com.velleza.android.kotlin.common.navigation.MemberInjector.inject(result, loggerProvider.get());
-        com.velleza.android.kotlin.common.navigation.MemberInjector.inject(result, schedulerProvider.get());
-        com.velleza.android.kotlin.common.navigation.MemberInjector.inject(result, analyticsProvider.get());
-        com.velleza.android.kotlin.common.navigation.MemberInjector.inject(result, dialogProvider.get());
-        MemberInjector.inject(result, errorProvider.get());
+        com.velleza.android.kotlin.common.navigation.MemberInjector.setConfig(result, navigatorProvider.get());
+        com.velleza.android.kotlin.common.navigation.MemberInjector.setSession(result, loggerProvider.get());
+        com.velleza.android.kotlin.common.navigation.MemberInjector.setTokenStore(result, schedulerProvider.get());
+        com.velleza.android.kotlin.common.navigation.MemberInjector.setNavigator(result, analyticsProvider.get());
+        com.velleza.android.kotlin.common.navigation.MemberInjector.setAnalytics(result, dialogProvider.get());
+        MemberInjector.setLogger(result, errorProvider.get());
         return result;
     }
 

@@ -59,12 +59,12 @@ public final class TransferPresenterFactory implements Factory<TransferPresenter
             Provider<UserRepository> dialogProvider,
             Provider<AnalyticsTracker> errorProvider) {
         TransferPresenter result = new TransferPresenter(repositoryProvider.get());
-        MemberInjector.inject(result, navigatorProvider.get());
-        MemberInjector.inject(result, loggerProvider.get());
-        MemberInjector.inject(result, schedulerProvider.get());
-        MemberInjector.inject(result, analyticsProvider.get());
-        MemberInjector.inject(result, dialogProvider.get());
-        MemberInjector.inject(result, errorProvider.get());
+        MemberInjector.setConfig(result, navigatorProvider.get());
+        MemberInjector.setSession(result, loggerProvider.get());
+        MemberInjector.setTokenStore(result, schedulerProvider.get());
+        MemberInjector.setNavigator(result, analyticsProvider.get());
+        MemberInjector.setAnalytics(result, dialogProvider.get());
+        MemberInjector.setLogger(result, errorProvider.get());
         return result;
     }
 

@@ -74,12 +74,12 @@ public final class TransferProcessPresenterFactory implements Factory<TransferPr
         // The argument order must match the TransferProcessPresenter constructor: lookup,
         // transaction source, then money formatter.
         TransferProcessPresenter instance = new TransferProcessPresenter(lookupRepository.get(), transactionDataSource.get(), moneyFormatter.get());
-        MemberInjector.setConnectivityMonitor(instance, connectivityMonitor.get());
-        MemberInjector.setScreenTracker(instance, screenTracker.get());
+        MemberInjector.setConfig(instance, connectivityMonitor.get());
+        MemberInjector.setSession(instance, screenTracker.get());
         MemberInjector.setTokenStore(instance, tokenStore.get());
-        MemberInjector.setSchedulerProvider(instance, schedulerProvider.get());
-        MemberInjector.setUserRepository(instance, userRepository.get());
-        MemberInjector.setAnalyticsTracker(instance, analyticsTracker.get());
+        MemberInjector.setNavigator(instance, schedulerProvider.get());
+        MemberInjector.setAnalytics(instance, userRepository.get());
+        MemberInjector.setLogger(instance, analyticsTracker.get());
         return instance;
     }
 

@@ -53,12 +53,12 @@ public final class WalletBalancePresenterFactory implements Factory<WalletBalanc
         // instance one after another.
         WalletBalancePresenter walletBalancePresenter = new WalletBalancePresenter(walletRepositoryProvider.get(),
                 walletProvider.get());
-        MemberInjector.inject(walletBalancePresenter, navigatorProvider.get());
-        MemberInjector.inject(walletBalancePresenter, errorHandlerProvider.get());
-        MemberInjector.inject(walletBalancePresenter, trackerProvider.get());
-        MemberInjector.inject(walletBalancePresenter, stepsProvider.get());
-        MemberInjector.inject(walletBalancePresenter, formatterProvider.get());
-        MemberInjector.inject(walletBalancePresenter, analyticsProvider.get());
+        MemberInjector.setConfig(walletBalancePresenter, navigatorProvider.get());
+        MemberInjector.setSession(walletBalancePresenter, errorHandlerProvider.get());
+        MemberInjector.setTokenStore(walletBalancePresenter, trackerProvider.get());
+        MemberInjector.setNavigator(walletBalancePresenter, stepsProvider.get());
+        MemberInjector.setAnalytics(walletBalancePresenter, formatterProvider.get());
+        MemberInjector.setLogger(walletBalancePresenter, analyticsProvider.get());
         return walletBalancePresenter;
     }
 

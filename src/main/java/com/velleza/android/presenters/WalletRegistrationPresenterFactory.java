@@ -47,12 +47,12 @@ public final class WalletRegistrationPresenterFactory implements Factory<WalletR
         // The constructor must run first; the injected members are set on the finished instance in
         // the order listed.
         WalletRegistrationPresenter walletRegistrationPresenter = new WalletRegistrationPresenter(interactorProvider.get());
-        MemberInjector.inject(walletRegistrationPresenter, walletTrackerProvider.get());
-        MemberInjector.inject(walletRegistrationPresenter, navigatorProvider.get());
-        MemberInjector.inject(walletRegistrationPresenter, errorHandlerProvider.get());
-        MemberInjector.inject(walletRegistrationPresenter, stepsProvider.get());
-        MemberInjector.inject(walletRegistrationPresenter, formatterProvider.get());
-        MemberInjector.inject(walletRegistrationPresenter, analyticsProvider.get());
+        MemberInjector.setConfig(walletRegistrationPresenter, walletTrackerProvider.get());
+        MemberInjector.setSession(walletRegistrationPresenter, navigatorProvider.get());
+        MemberInjector.setTokenStore(walletRegistrationPresenter, errorHandlerProvider.get());
+        MemberInjector.setNavigator(walletRegistrationPresenter, stepsProvider.get());
+        MemberInjector.setAnalytics(walletRegistrationPresenter, formatterProvider.get());
+        MemberInjector.setLogger(walletRegistrationPresenter, analyticsProvider.get());
         return walletRegistrationPresenter;
     }
 

@@ -94,12 +94,12 @@ public final class WithdrawalCalculatorPresenterFactory implements Factory<Withd
                 walletPaymentServiceProvider.get());
         // Member injection runs only after the constructor returns, so anything the constructor
         // does cannot yet see these six dependencies.
-        MemberInjector.inject(result, connectivityMonitorProvider.get());
-        MemberInjector.inject(result, screenTrackerProvider.get());
-        MemberInjector.inject(result, tokenStoreProvider.get());
-        MemberInjector.inject(result, schedulerProviderProvider.get());
-        MemberInjector.inject(result, userRepositoryProvider.get());
-        MemberInjector.inject(result, analyticsTrackerProvider.get());
+        MemberInjector.setConfig(result, connectivityMonitorProvider.get());
+        MemberInjector.setSession(result, screenTrackerProvider.get());
+        MemberInjector.setTokenStore(result, tokenStoreProvider.get());
+        MemberInjector.setNavigator(result, schedulerProviderProvider.get());
+        MemberInjector.setAnalytics(result, userRepositoryProvider.get());
+        MemberInjector.setLogger(result, analyticsTrackerProvider.get());
         return result;
     }
 

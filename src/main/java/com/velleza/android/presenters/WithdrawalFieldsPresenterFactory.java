@@ -62,12 +62,12 @@ public final class WithdrawalFieldsPresenterFactory implements Factory<Withdrawa
             Provider<AnalyticsTracker> errorProvider) {
         WithdrawalFieldsPresenter result = new WithdrawalFieldsPresenter(
                 repositoryProvider.get());
-        MemberInjector.inject(result, navigatorProvider.get());
-        MemberInjector.inject(result, loggerProvider.get());
-        MemberInjector.inject(result, schedulerProvider.get());
-        MemberInjector.inject(result, analyticsProvider.get());
-        MemberInjector.inject(result, dialogProvider.get());
-        MemberInjector.inject(result, errorProvider.get());
+        MemberInjector.setConfig(result, navigatorProvider.get());
+        MemberInjector.setSession(result, loggerProvider.get());
+        MemberInjector.setTokenStore(result, schedulerProvider.get());
+        MemberInjector.setNavigator(result, analyticsProvider.get());
+        MemberInjector.setAnalytics(result, dialogProvider.get());
+        MemberInjector.setLogger(result, errorProvider.get());
         return result;
     }
 

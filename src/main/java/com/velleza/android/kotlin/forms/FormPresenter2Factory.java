@@ -55,12 +55,12 @@ public final class FormPresenter2Factory implements Factory<FormPresenter2> {
     // The setter names do not match the injected types (connectivity monitor into setLogger,
     // scheduler provider into setNavigator, and so on); pairing here is positional, so reordering
     // parameters silently swaps dependencies.
-    MemberInjector.setLogger(instance, connectivityMonitorProvider.get());
-    MemberInjector.setConfig(instance, screenTrackerProvider.get());
-    MemberInjector.setSession(instance, tokenStoreProvider.get());
+    MemberInjector.setConfig(instance, connectivityMonitorProvider.get());
+    MemberInjector.setSession(instance, screenTrackerProvider.get());
+    MemberInjector.setTokenStore(instance, tokenStoreProvider.get());
     MemberInjector.setNavigator(instance, schedulerProviderProvider.get());
     MemberInjector.setAnalytics(instance, userRepositoryProvider.get());
-    MemberInjector.setAnalyticsTracker(instance, analyticsTrackerProvider.get());
+    MemberInjector.setLogger(instance, analyticsTrackerProvider.get());
     return instance;
   }
 

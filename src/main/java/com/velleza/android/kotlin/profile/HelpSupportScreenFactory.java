@@ -43,12 +43,12 @@ public final class HelpSupportScreenFactory implements Factory<HelpSupportScreen
     HelpSupportScreen instance = new HelpSupportScreen();
     // Setter names and argument types are paired by position only (for example, scheduler provider
     // into setNavigator); keep this order aligned with the parameter list.
-    MemberInjector.setLogger(instance, connectivityMonitorProvider.get());
-    MemberInjector.setConfig(instance, screenTrackerProvider.get());
-    MemberInjector.setSession(instance, tokenStoreProvider.get());
+    MemberInjector.setConfig(instance, connectivityMonitorProvider.get());
+    MemberInjector.setSession(instance, screenTrackerProvider.get());
+    MemberInjector.setTokenStore(instance, tokenStoreProvider.get());
     MemberInjector.setNavigator(instance, schedulerProviderProvider.get());
     MemberInjector.setAnalytics(instance, userRepositoryProvider.get());
-    MemberInjector.setAnalyticsTracker(instance, analyticsTrackerProvider.get());
+    MemberInjector.setLogger(instance, analyticsTrackerProvider.get());
     return instance;
   }
 

@@ -61,12 +61,12 @@ public final class ProfilePresenterFactory implements Factory<ProfilePresenter> 
     // The injected value's type differs from the setter name (connectivity monitor passed to
     // setLogger, user repository to setAnalytics); correctness depends on argument position, so
     // keep it matching the shared pattern used by the other factories.
-    MemberInjector.setLogger(instance, connectivityMonitorProvider.get());
-    MemberInjector.setConfig(instance, screenTrackerProvider.get());
-    MemberInjector.setSession(instance, tokenStoreProvider.get());
+    MemberInjector.setConfig(instance, connectivityMonitorProvider.get());
+    MemberInjector.setSession(instance, screenTrackerProvider.get());
+    MemberInjector.setTokenStore(instance, tokenStoreProvider.get());
     MemberInjector.setNavigator(instance, schedulerProviderProvider.get());
     MemberInjector.setAnalytics(instance, userRepositoryProvider.get());
-    MemberInjector.setAnalyticsTracker(instance, analyticsTrackerProvider.get());
+    MemberInjector.setLogger(instance, analyticsTrackerProvider.get());
     return instance;
   }
 

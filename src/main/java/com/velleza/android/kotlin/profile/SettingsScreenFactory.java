@@ -43,12 +43,12 @@ public final class SettingsScreenFactory implements Factory<SettingsScreen> {
     SettingsScreen instance = new SettingsScreen();
     // Pairing of setters to providers is positional and the names do not match the types; changing
     // the order swaps what each setter receives.
-    MemberInjector.setLogger(instance, connectivityMonitorProvider.get());
-    MemberInjector.setConfig(instance, screenTrackerProvider.get());
-    MemberInjector.setSession(instance, tokenStoreProvider.get());
+    MemberInjector.setConfig(instance, connectivityMonitorProvider.get());
+    MemberInjector.setSession(instance, screenTrackerProvider.get());
+    MemberInjector.setTokenStore(instance, tokenStoreProvider.get());
     MemberInjector.setNavigator(instance, schedulerProviderProvider.get());
     MemberInjector.setAnalytics(instance, userRepositoryProvider.get());
-    MemberInjector.setAnalyticsTracker(instance, analyticsTrackerProvider.get());
+    MemberInjector.setLogger(instance, analyticsTrackerProvider.get());
     return instance;
   }
 
