@@ -17,26 +17,26 @@ class RecipientsViewHolderFactory : BaseViewHolderFactory(), ViewHolderFactory {
 
             // The section header is keyed by its layoutKey and inflated from layoutRes, while the
             // other holders use viewType and layoutId.
-            SectionHeaderItem.SectionViewHolder.layoutKey -> {
-                createHolder(parent, SectionHeaderItem.SectionViewHolder.layoutRes) {
+            SectionHeaderItem.SectionViewHolder.generateKey() -> {
+                createViewHolder(parent, SectionHeaderItem.SectionViewHolder.layoutRes) {
                     SectionHeaderItem.SectionViewHolder(it)
                 }
             }
 
             MyselfItem.MyselfViewHolder.viewType -> {
-                createHolder(parent, MyselfItem.MyselfViewHolder.layoutId) {
+                createViewHolder(parent, MyselfItem.MyselfViewHolder.layoutId) {
                     MyselfItem.MyselfViewHolder(it)
                 }
             }
 
             RecipientItem.RecipientViewHolder.viewType -> {
-                createHolder(parent, RecipientItem.RecipientViewHolder.layoutId) {
+                createViewHolder(parent, RecipientItem.RecipientViewHolder.layoutId) {
                     RecipientItem.RecipientViewHolder(it)
                 }
             }
 
             SomeoneNewItem.SomeoneNewViewHolder.viewType -> {
-                createHolder(parent, SomeoneNewItem.SomeoneNewViewHolder.layoutId) {
+                createViewHolder(parent, SomeoneNewItem.SomeoneNewViewHolder.layoutId) {
                     SomeoneNewItem.SomeoneNewViewHolder(it)
                 }
             }

@@ -13,12 +13,12 @@ class WalletTransferHistoryViewHolderFactory : BaseViewHolderFactory(), ViewHold
         // Every view type the adapter hands over must match one of these keys. Any other value
         // throws instead of creating a fallback holder.
         return when (viewType) {
-            SectionViewHolder.layoutKey -> {
-                create(parent, layoutRes = SectionViewHolder.layoutRes, creator = CommonViewHolderCreator)
+            SectionViewHolder.generateKey() -> {
+                createViewHolder(parent, SectionViewHolder.layoutRes, CommonViewHolderCreator)
             }
 
             TransferViewHolder.getViewType() -> {
-                create(parent, layoutRes = TransferViewHolder.getLayoutId(), creator = TransferViewHolderCreator)
+                createViewHolder(parent, TransferViewHolder.getLayoutId(), TransferViewHolderCreator)
             }
 
             else -> {

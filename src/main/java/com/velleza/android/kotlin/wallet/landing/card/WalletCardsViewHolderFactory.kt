@@ -10,7 +10,7 @@ class WalletCardsViewHolderFactory : BaseViewHolderFactory(), ViewHolderFactory 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
             = when (viewType) {
         // The only type this factory knows; any other type throws.
-        WalletCardItem.WalletCardViewHolder.VIEW_TYPE -> inflateViewHolder(parent, WalletCardItem.WalletCardViewHolder.LAYOUT_RES, { WalletCardItem.WalletCardViewHolder(it) })
+        WalletCardItem.WalletCardViewHolder.VIEW_TYPE -> createViewHolder(parent, WalletCardItem.WalletCardViewHolder.LAYOUT_RES, { WalletCardItem.WalletCardViewHolder(it) })
         else -> throw Exception("Unknown ViewType in WalletCardsViewHolderFactory: $viewType")
     }
 }
