@@ -528,6 +528,10 @@ class AnalyticsTracker(
     fun trackShareTransfer(shareMethod: String) = sendEvent(GoogleAnalyticsEvent("transfer interaction", "share transfer", shareMethod))
 
     fun trackUsReceiptView() = sendEvent(GoogleAnalyticsEvent("us disclaimer", "send us receipt", "view"))
+
+    fun trackWebPayment() = sendEvent(GoogleAnalyticsEvent("money transfer process", "web payment"))
+
+    fun flush() = googleAnalytics.dispatch()
     
     private fun trackRootedDevice(loggedIn: Boolean) {
         sendEvent(GoogleAnalyticsEvent.builder()
