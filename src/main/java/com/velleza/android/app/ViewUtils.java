@@ -38,7 +38,7 @@ public class ViewUtils
     /**
      * Every element of views must be non-null.
      */
-    public static void setVisibilityAll(int visibility, View ...views) {
+    public static void setVisibility(int visibility, View ...views) {
         for (View v : views)
             v.setVisibility(visibility);
     }

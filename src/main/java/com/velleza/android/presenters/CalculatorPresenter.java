@@ -532,7 +532,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                     R.string.action_continue,
                     true,
                     "no_action",
-                    MoneyFormatter.formatWithOptionalCode2(selectedCorrespondent.getLimit(), selectedReceiveCurrency));
+                    MoneyFormatter.formatWithOptionalCode(selectedCorrespondent.getLimit(), selectedReceiveCurrency));
             // Over the limit the saved amount is dropped and the amount falls back to 10 with
             // DEFAULT input, and no quote is fetched here.
             state.sendAmount = 10;

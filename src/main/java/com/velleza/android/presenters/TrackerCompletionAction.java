@@ -18,7 +18,7 @@ final class TrackerCompletionAction implements io.reactivex.functions.Action {
     }
 
     @Override
-    public void a() {
+    public void run() {
         tracker.release();
     }
 }

@@ -66,7 +66,7 @@ public class AddressSearchAdapter extends HeaderFooterAdapter {
             // Only rows created while expanded are set up; rows created earlier stay as they were,
             // even if the flag changes later.
             if (_expanded) {
-                row.initView();
+                row.emphasizeLabel();
             }
             return new AddressViewHolder(row, _listener);
         }

@@ -120,7 +120,7 @@ public class CorrespondentsAdapter extends RecyclerView.Adapter<CorrespondentsAd
             // correspondent's own text.
             if (correspondent.getLimit() > 0) {
                 limitString = itemView.getContext().getString(R.string.label_limit_amount,
-                        MoneyFormatter.formatWithOptionalCode2(correspondent.getLimit(), correspondent.getCurrencyCode()[0]));
+                        MoneyFormatter.formatWithOptionalCode(correspondent.getLimit(), correspondent.getCurrencyCode()[0]));
             }
             return MoneyFormatter.join(" - ", new CharSequence[]{limitString, correspondent.getDescription()});
         }

@@ -146,7 +146,7 @@ public class PaymentMethodListAdapter extends HeaderFooterAdapter {
             final String description = method.getDescription();
             if (MoneyFormatter.isBlank(description)) {
                 return itemView.getContext().getString(R.string.label_limit_amount,
-                        MoneyFormatter.formatWithCode(method.getMaximum(),
+                        MoneyFormatter.formatWithOptionalCode(method.getMaximum(),
                                 method.getSendCurrency()));
             }
             return description;

@@ -109,6 +109,6 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
         // The tag lets each tab's view be found from its MainTab.
         customView.setTag(mainTab.getTag());
         ImageView iconView = customView.findViewById(R.id.icon);
-        iconView.setImageDrawable(ViewUtils.getSizedDrawable(context, mainTab.getIconRes(selected), R.dimen.tab_icon_size));
+        iconView.setImageDrawable(ViewUtils.loadScaledDrawable(context, mainTab.getIconRes(selected), R.dimen.tab_icon_size));
     }
 }

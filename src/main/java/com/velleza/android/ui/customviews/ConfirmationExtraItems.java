@@ -156,7 +156,7 @@ public class ConfirmationExtraItems extends LinearLayout {
                 targetLoadingView.addAnimatorListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        ViewUtils.crossfade(findViewWithTag(showThis), loadingTarget, getResources().getInteger(android.R.integer.config_shortAnimTime));
+                        ViewUtils.crossFade(findViewWithTag(showThis), loadingTarget, getResources().getInteger(android.R.integer.config_shortAnimTime));
                         listener.onLoadingFinished();
                     }
                 });

@@ -125,7 +125,7 @@ public class EnterAmountView extends RelativeLayout implements AmountInputPresen
 
     private void showCurrencyChevron() {
         Drawable chevronDown =
-                ViewUtils.getDrawable(getContext(), R.drawable.ic_chevron_down, R.dimen.tiny_drawable_icon_size);
+                ViewUtils.loadScaledDrawable(getContext(), R.drawable.ic_chevron_down, R.dimen.tiny_drawable_icon_size);
 
         countryCurrencyView.setCompoundDrawables(null, null, chevronDown, null);
         countryCurrencyView.setTextColor(ContextCompat.getColor(getContext(), R.color.primary_1));

@@ -88,11 +88,11 @@ public class TransactionCard extends RelativeLayout {
 
         // Each amount is formatted with its own currency, so send and receive may differ.
         sendAmountView.setText(
-                MoneyFormatter.formatWithOptionalCode2(price.getSend(), price.getSendCurrency())
+                MoneyFormatter.formatWithOptionalCode(price.getSend(), price.getSendCurrency())
         );
 
         receiveAmountView.setText(
-                MoneyFormatter.formatWithOptionalCode2(
+                MoneyFormatter.formatWithOptionalCode(
                         price.getReceive(),
                         price.getReceiveCurrency()
                 )
