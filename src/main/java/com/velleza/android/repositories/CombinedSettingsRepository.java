@@ -31,7 +31,7 @@ public class CombinedSettingsRepository implements AccountApi {
                 countrySettingsRepository.fetchAccount(dataSource);
 
         // Remote settings are stored in the cache; errors and empty results fall back to a default configuration
-        return dataSource.filterByRule(
+        return dataSource.merge(
                 cached,
                 accountSettings.doOnNext(SettingsSaveConsumer.create(cachedSettingsRepository))
         )

@@ -41,7 +41,7 @@ public class CompositeRecipientRepository implements BeneficiaryRepository {
         Observable<Recipient> local = localRepository.fetchBeneficiary(recipientId, dataSource);
         Observable<Recipient> remote = remoteRepository.fetchBeneficiary(recipientId, dataSource)
             .doOnNext(RecipientSaver.create(localRepository));
-        return dataSource.filterByRule(local, remote);
+        return dataSource.merge(local, remote);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class CompositeRecipientRepository implements BeneficiaryRepository {
         Observable<List<Recipient>> local = localRepository.fetchBeneficiaries(dataSource);
         Observable<List<Recipient>> remote = remoteRepository.fetchBeneficiaries(dataSource)
             .doOnNext(RecipientListSaver.create(localRepository));
-        return dataSource.filterByRule(local, remote);
+        return dataSource.merge(local, remote);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class CompositeReferralRepository implements LookupRepository {
         Observable<Referral> remote = remoteRepository.fetchCountry(countryIso).doOnNext(ReferralSaver.create(localRepository));
         // Always uses DB_AND_API here, ignoring any caller preference; remote results are cached
         // as they arrive.
-        return DataSource.DB_AND_API.filterByRule(local, remote);
+        return DataSource.DB_AND_API.merge(local, remote);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class CompositeReferralRepository implements LookupRepository {
         Observable<ReferralRules> local = localRepository.fetchCurrency(currency);
         // Rules fetched remotely are saved locally before being passed on.
         Observable<ReferralRules> remote = remoteRepository.fetchCurrency(currency).doOnNext(ReferralRulesSaver.create(localRepository));
-        return DataSource.DB_AND_API.filterByRule(local, remote);
+        return DataSource.DB_AND_API.merge(local, remote);
 
     }
 }

@@ -30,7 +30,7 @@ public class MemoryCachedStore implements QuestionnaireStore {
     public io.reactivex.Observable<Questions> observeQuestionnaire() {
         // Uses the DB_AND_API rule regardless of the caller; remote results are saved to the
         // database.
-        return DataSource.DB_AND_API.filterByRule(database.observeQuestionnaire(),
+        return DataSource.DB_AND_API.merge(database.observeQuestionnaire(),
                 remoteStore.observeQuestionnaire()
                         .doOnNext(ValueSaveConsumer.create(database))
         );
