@@ -55,7 +55,7 @@ class ActivationPresenter(
         }
         state.flow = startedBy
         addDisposable(accountRepository
-                .getActivationForm(userRepository.getAccount()!!.country.code)
+                .fetchTransfer(userRepository.config!!.country.code)
                 .observeOn(scheduler.mainThread())
                 .doOnSubscribe { loadingView.showLoading() }
                 .doAfterTerminate { loadingView.hideLoading() }
@@ -90,8 +90,8 @@ class ActivationPresenter(
         // The account is refetched after a successful post, with no retry. Success is reported
         // only once both calls finish.
         addDisposable(accountRepository
-                .postActivationForm(state.formData!!.formValues)
-                .flatMap { userRepository.fetchAccount(RetryPolicy.NO_RETRY) }
+                .validatePaymentItems(state.formData!!.formValues)
+                .flatMap { userRepository.fetchConfig(RetryPolicy.NO_RETRY) }
                 .observeOn(scheduler.mainThread())
                 .doOnSubscribe { loadingView.showLoading() }
                 .doAfterTerminate { loadingView.hideLoading() }

@@ -22,7 +22,7 @@ class ContactUsPresenter internal constructor(private val contactUsRepository: Q
 
     fun showPhoneNumber(showPhoneError: Boolean) {
         // Throws if no account is cached; this screen assumes a signed-in user.
-        val phoneNumber = userRepository.getAccount()!!.displayPhoneNumber
+        val phoneNumber = userRepository.config!!.displayPhoneNumber
         view.showPhoneNumber(phoneNumber)
         // The exception is only a placeholder carrying no detail; it just triggers the flagged
         // error path.

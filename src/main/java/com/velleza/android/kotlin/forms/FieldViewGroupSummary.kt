@@ -51,7 +51,7 @@ class FieldViewGroupSummary : ConstraintLayout, FieldView {
         // Only ever disables; a later refresh with editable fields does not re-enable the views.
         disableIfReadOnly()
         setErrorToView(viewModel.errorMessage)
-        this.visibility = if (viewModel.shown) {
+        this.visibility = if (viewModel.isShown) {
             View.VISIBLE
         } else {
             View.GONE

@@ -32,7 +32,7 @@ class FieldViewInlineGroupTitle : AppCompatTextView, FieldView {
         this.viewModel = viewModel
         val group = viewModel.group!!
         this.text = group.label
-        this.visibility = if (viewModel.shown) {
+        this.visibility = if (viewModel.isShown) {
             View.VISIBLE
         } else {
             View.GONE

@@ -35,7 +35,7 @@ class FieldViewPadding : View, FieldView {
     override fun setViewModel(viewModel: FormItemViewModel) {
         this.viewModel = viewModel
         // GONE removes the spacing entirely when the item is hidden.
-        this.visibility = if (viewModel.shown) {
+        this.visibility = if (viewModel.isShown) {
             View.VISIBLE
         } else {
             View.GONE

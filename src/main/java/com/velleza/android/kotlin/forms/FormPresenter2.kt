@@ -79,7 +79,7 @@ class FormPresenter2(
             return
         }
 
-        (view as FormPresenterView).setFieldValues(formState.formData!!.getFormValues())
+        (view as FormPresenterView).setFieldValues(formState.formData!!.formValues)
     }
 
 }

@@ -9,7 +9,7 @@ import com.velleza.android.kotlin.api.model.Option
 import com.velleza.android.kotlin.common.platform.StringResolver
 import java.io.Serializable
 
-internal data class FormViewModel(private val form: Form)
+data class FormViewModel(private val form: Form)
     : Serializable {
 
     val items = ArrayList<FormItemViewModel>()

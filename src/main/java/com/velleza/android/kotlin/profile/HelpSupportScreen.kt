@@ -16,7 +16,7 @@ internal class HelpSupportScreen : BasePresenter<HelpSupportScreen.HelpSupportVi
     }
 
     fun onContactClicked() {
-        eventTrackingService.trackContactClicked()
+        eventTrackingService.trackHelpContactUs()
         view.openContact()
     }
 

@@ -59,7 +59,7 @@ internal class ProfilePresenter constructor(private val logoutService: UnitCallb
      * The event is tracked right away, but navigation waits until the logout runner calls back.
      */
     fun onLogoutClicked() {
-        eventTrackingService.trackLogoutClicked()
+        eventTrackingService.trackLogout()
         logoutService.whenReady {
             view.navigateToLogin()
         }

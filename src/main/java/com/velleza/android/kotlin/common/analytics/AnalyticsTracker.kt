@@ -532,6 +532,8 @@ class AnalyticsTracker(
     fun trackWebPayment() = sendEvent(GoogleAnalyticsEvent("money transfer process", "web payment"))
 
     fun flush() = googleAnalytics.dispatch()
+
+    fun trackFaqClicked() = sendEvent(GoogleAnalyticsEvent("help interaction", "select help option", "faq"))
     
     private fun trackRootedDevice(loggedIn: Boolean) {
         sendEvent(GoogleAnalyticsEvent.builder()

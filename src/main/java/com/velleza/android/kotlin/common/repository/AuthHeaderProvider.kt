@@ -33,7 +33,7 @@ class AuthHeaderProvider(private val featureQualificationRepository: FeatureQual
     }
 
     private fun getTokenHeader(): String? = userSecurityRepository
-            .authToken?.tokenHeaderString
+            .authToken?.getTokenHeaderString()
 
 
 }

@@ -30,14 +30,14 @@ class WalletRecipientsPresenter(
      */
     fun loadWallet(wallet: Wallet) {
         state.wallet = wallet
-        state.fetchedData = userRepository.account
+        state.fetchedData = userRepository.config
 
         // Navigation happens with the formatted balance before the recipient list arrives, so it
         // does not wait on the network call.
         view.navigateTo(numberFormatter.format(wallet.balance), wallet.currencyCode)
         // Both withdraw-target rows map to one method: true opens a bank-account transfer, false
         // shows the wallet balance.
-        addDisposable(walletRecipientsFetcher.loadRecipientItems(state.fetchedData, userRepository.countryProfile,
+        addDisposable(walletRecipientsFetcher.loadRecipientItems(state.fetchedData, userRepository.user,
                 ::onRecipientClicked, ::onWithdrawClicked, { selectWithdrawTarget(true) }, { selectWithdrawTarget(false) })
                 .doOnSubscribe { loadingView.showLoading() }
                 .observeOn(scheduler.io())
@@ -68,7 +68,7 @@ class WalletRecipientsPresenter(
      */
     fun onRecipientClicked(recipient: Recipient) {
         val countryCode = recipient.address?.country?.code
-        val countryProfile = userRepository.countryProfile
+        val countryProfile = userRepository.user
 
         if (countryCode != null && countryProfile != null) {
             // The calculator is preset to this recipient, and the wallet is locked in as the
@@ -90,7 +90,7 @@ class WalletRecipientsPresenter(
     fun selectWithdrawTarget(withdrawToBankAccount: Boolean) {
         if (withdrawToBankAccount) {
             // Returns without navigating when there is no country profile.
-            val countryProfile = userRepository.countryProfile ?: return
+            val countryProfile = userRepository.user ?: return
             val configuration = CalculatorConfiguration(
                     CoreCalculatorConfiguration(sendCountryProfile = countryProfile,
                             receiveCountryCode = countryProfile.countryCode),
