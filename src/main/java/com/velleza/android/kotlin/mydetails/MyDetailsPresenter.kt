@@ -70,7 +70,7 @@ class MyDetailsPresenter(private val formMapper: FormMapper,
         addDisposable(configurationRepository.fetchAccount(DataSource.DB_OR_API)
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.mainThread())
-                .subscribe({ config: Account ->
+                .subscribe({ config ->
                     if (config.isFlagEnabled("EditMyDetails")) {
                         (view as MyDetailsView).showEditButton()
                     }
