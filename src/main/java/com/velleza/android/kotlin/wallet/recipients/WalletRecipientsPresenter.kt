@@ -93,7 +93,7 @@ class WalletRecipientsPresenter(
             val countryProfile = userRepository.user ?: return
             val configuration = CalculatorConfiguration(
                     CoreCalculatorConfiguration(sendCountryProfile = countryProfile,
-                            receiveCountryCode = countryProfile.countryCode),
+                            receiveCountryCode = countryProfile.getCountryCode()),
                     CalculatorConfiguration.CalculatorDefaults.createDefault(),
                     LockedCalculatorOptions(fundingWallet = state.wallet))
 
