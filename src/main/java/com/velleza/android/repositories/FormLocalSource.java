@@ -81,7 +81,7 @@ public class FormLocalSource implements ApiService {
     }
 
     private Observable<Form> fetchForm(String name, DataSource dataSource) {
-        return dataSource.load(Observable
+        return dataSource.filterByRule(Observable
                 .create(emitter -> {
                     // A missing row completes without emitting. Malformed JSON makes Gson throw,
                     // and the stream fails with that error.

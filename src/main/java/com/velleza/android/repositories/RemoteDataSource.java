@@ -30,7 +30,7 @@ public class RemoteDataSource implements TransferRepository {
 
     @Override
     public Observable<List<Wallet>> fetchTransfers(DataSource dataSource) {
-        return dataSource.load(apiService.getWallets(), DataSource.API);
+        return dataSource.filterByRule(apiService.getWallets(), DataSource.API);
     }
 
     @Override

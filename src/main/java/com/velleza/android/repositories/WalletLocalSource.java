@@ -28,7 +28,7 @@ public class WalletLocalSource implements TransferRepository {
 
     @Override
     public Observable<List<Wallet>> fetchTransfers(DataSource dataSource) {
-        return dataSource.load(Observable
+        return dataSource.filterByRule(Observable
                 .create(emitter -> {
                     List<WalletDb> all = database.findAll(WalletDb.class);
                     // An empty table completes without emitting. If any stored wallet fails to

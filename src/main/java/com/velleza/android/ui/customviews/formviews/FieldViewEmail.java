@@ -26,7 +26,7 @@ public class FieldViewEmail extends FieldViewString {
    * The cast holds only while the root element of this layout is a FieldViewEmail; attachToRoot is
    * false so the caller adds the view itself.
    */
-  static FieldViewEmail create(ViewGroup parent) {
+  static FieldViewEmail create2(ViewGroup parent) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     return (FieldViewEmail) inflater.inflate(R.layout.field_view_email, parent, false);
   }

@@ -25,7 +25,7 @@ public class FieldViewNumericString extends FieldViewString {
   /**
    * The cast holds only while this layout's root is a FieldViewNumericString.
    */
-  static FieldViewNumericString create(ViewGroup parent) {
+  static FieldViewNumericString create3(ViewGroup parent) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     return (FieldViewNumericString) inflater.inflate(R.layout.field_view_numeric_string, parent, false);
   }

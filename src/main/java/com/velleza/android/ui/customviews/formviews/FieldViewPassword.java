@@ -23,7 +23,7 @@ public class FieldViewPassword extends FieldViewString {
     super(context, attrs, defStyleAttr);
   }
 
-  static FieldViewPassword create(ViewGroup parent) {
+  static FieldViewPassword create4(ViewGroup parent) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     return (FieldViewPassword) inflater.inflate(R.layout.field_view_password, parent, false);
   }

@@ -23,7 +23,7 @@ public class FieldViewPhone extends FieldViewString {
 
   @BindView(R.id.dial_code) TextView dialCode;
 
-  static FieldViewPhone create(ViewGroup parent) {
+  static FieldViewPhone create5(ViewGroup parent) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     return (FieldViewPhone) inflater.inflate(R.layout.field_view_phone, parent, false);
   }
