@@ -260,6 +260,14 @@ public class AppModule {
         return compositeReferralRepository;
     }
 
+    com.velleza.android.repositories.LookupRepository provideLookupRepository(com.velleza.android.repositories.LookupRepositoryImpl lookupRepository) {
+        return lookupRepository;
+    }
+
+    com.velleza.android.repositories.BankRepository provideBankRepository(com.velleza.android.repositories.BankRepositoryImpl bankRepository) {
+        return bankRepository;
+    }
+
     /**
      * Two methods bind UserRepository. The binding configuration must qualify them apart, or the
      * graph has a duplicate binding.
