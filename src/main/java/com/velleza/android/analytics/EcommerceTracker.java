@@ -3,10 +3,8 @@ package com.velleza.android.analytics;
 import com.google.android.gms.analytics.ecommerce.Product;
 import com.google.android.gms.analytics.ecommerce.ProductAction;
 import com.velleza.android.airtime.Transaction;
-import com.velleza.android.kotlin.api.model.CompletedTransaction;
 import com.velleza.android.kotlin.api.model.Country;
 import com.velleza.android.kotlin.api.model.CountryProfile;
-import com.velleza.android.kotlin.api.model.TransactionPrice;
 import com.velleza.android.kotlin.api.payment.Price;
 import com.velleza.android.kotlin.common.analytics.AnalyticsTracker2;
 import com.velleza.android.kotlin.common.analytics.CustomDimension;
@@ -196,7 +194,7 @@ public class EcommerceTracker
         public void trackPurchase(String email,
                                   String userReference,
                                   String affiliate,
-                                  CompletedTransaction transaction,
+                                  com.velleza.android.kotlin.api.model.Transaction transaction,
                                   String productGroupCode,
                                   String receiveCurrency,
                                   boolean firstFrequency,
@@ -215,7 +213,7 @@ public class EcommerceTracker
             }
         }
 
-        private void sendPurchaseEvent(CompletedTransaction transaction, String productGroupCode, String receiveCurrency, boolean firstFrequency, boolean isSendAmount, String promotionCode) {
+        private void sendPurchaseEvent(com.velleza.android.kotlin.api.model.Transaction transaction, String productGroupCode, String receiveCurrency, boolean firstFrequency, boolean isSendAmount, String promotionCode) {
             Product product = buildPurchaseEvent(transaction.getPrice(), transaction.getTotal(), isSendAmount, transaction.getReceiveCountry(), productGroupCode, transaction.getProductCode(), promotionCode);
             if (product == null) return;
 
@@ -234,7 +232,7 @@ public class EcommerceTracker
                     ? new CustomMetric(11, 1.0F)
                     : new CustomMetric(12, 1.0F));
 
-            TransactionPrice price = transaction.getPrice();
+            com.velleza.android.kotlin.api.model.Price price = transaction.getPrice();
             long eventValue = (long) (isSendAmount ? price.getSendAmount() : price.getReceiveAmount());
 
             GoogleAnalyticsEvent event = GoogleAnalyticsEvent.builder()
@@ -250,7 +248,7 @@ public class EcommerceTracker
             logProductAction("purchase");
         }
 
-        private void sendOrderEvent(String userReference, String affiliate, String email, CompletedTransaction transaction, boolean firstFrequency) {
+        private void sendOrderEvent(String userReference, String affiliate, String email, com.velleza.android.kotlin.api.model.Transaction transaction, boolean firstFrequency) {
             TuneTracker2.TuneTransaction tuneTransaction = TuneTracker2.TuneTransaction
                     .builder()
                     .id(transaction.getId())
@@ -265,7 +263,7 @@ public class EcommerceTracker
             orderTracker.trackPurchase(tuneTransaction);
         }
 
-        private void sendFacebookEvent(CompletedTransaction transaction,
+        private void sendFacebookEvent(com.velleza.android.kotlin.api.model.Transaction transaction,
                                        String affiliate,
                                        boolean firstFrequency) {
             FacebookAnalyticsServiceImpl.TransactionTrackingInfo trackingInfo = FacebookAnalyticsServiceImpl.TransactionTrackingInfo.builder()
@@ -284,7 +282,7 @@ public class EcommerceTracker
         /**
          * Unlike buildGaEvent, productGroupCode is not null-checked here, and a null value throws.
          */
-        private Product buildPurchaseEvent(TransactionPrice price, double total, boolean isSendAmount, String productGroup, String productGroupCode, String productCode, String receiveCurrency) {
+        private Product buildPurchaseEvent(com.velleza.android.kotlin.api.model.Price price, double total, boolean isSendAmount, String productGroup, String productGroupCode, String productCode, String receiveCurrency) {
             if (price == null || productGroup == null) {
                 return null;
             }

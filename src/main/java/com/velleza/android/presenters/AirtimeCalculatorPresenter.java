@@ -11,7 +11,7 @@ import com.velleza.android.airtime.Transaction;
 import com.velleza.android.errors.AirtimeNullTopUpIdException;
 import com.velleza.android.errors.AirtimeOperatorNotFoundException;
 import com.velleza.android.errors.AirtimeTopUpNoLongerAvailableException;
-import com.velleza.android.kotlin.api.HttpErrorHandler;
+import com.velleza.android.kotlin.api.HttpErrorsKt;
 import com.velleza.android.kotlin.api.model.Address;
 import com.velleza.android.kotlin.api.model.ClientConfiguration;
 import com.velleza.android.kotlin.api.model.CountryProfile;
@@ -307,7 +307,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                     view.setButtonEnabled(false);
                     view.setVisible(false);
                     view.setEditable(false);
-                    HttpErrorHandler.handleApiError(error, message -> {
+                    HttpErrorsKt.handleErrorMessage(error, message -> {
                         eventTrackingService.logError(message);
                         errorPresenter.reportError(error);
                     }, otherError -> errorPresenter.reportError(otherError));
@@ -638,7 +638,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                     getView().showDateOfBirthRequired(false);
                     // An HTTP 404 from the lookup means no operator for this number and becomes
                     // AirtimeOperatorNotFoundException. Other errors pass through unchanged.
-                    return HttpErrorHandler.mapHttpError(error, code -> code == 404,
+                    return HttpErrorsKt.mapHttpError(error, code -> code == 404,
                             innerError -> io.reactivex.Observable.error(new AirtimeOperatorNotFoundException()),
                             (kotlin.jvm.functions.Function1<Throwable, io.reactivex.Observable>) io.reactivex.Observable::error);
                 });

@@ -1,6 +1,6 @@
 package com.velleza.android.presenters;
 
-import com.velleza.android.kotlin.api.cache.FetchStrategy;
+import com.velleza.android.kotlin.api.source.DataSource;
 import com.velleza.android.kotlin.api.model.CountryProfile;
 import com.velleza.android.kotlin.api.model.Deeplink;
 import com.velleza.android.kotlin.calculator.airtime.CalculatorConfiguration;
@@ -128,7 +128,7 @@ public class DeeplinkPresenter {
     private void handleReferralDeeplink() {
         // The subscription is not added to any disposable set, so it is not cancelled if the
         // caller goes away.
-        referralRepository.fetchFeatureQualification("referral", FetchStrategy.DB_OR_API)
+        referralRepository.fetchFeatureQualification("referral", DataSource.DB_OR_API)
                 .observeOn(scheduler.mainThread())
                 .doOnSubscribe(disposable -> navigator.showLoading())
                 .doFinally(() -> navigator.hideLoading())

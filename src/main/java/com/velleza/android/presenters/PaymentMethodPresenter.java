@@ -130,11 +130,11 @@ public class PaymentMethodPresenter extends BasePresenter<PaymentMethodPresenter
     }
 
     private List<PaymentMethodViewModel> buildMethodItems(
-            List<com.velleza.android.kotlin.api.model.payment.PaymentMethod> transactionMethods, String sendCurrency) {
+            List<com.velleza.android.kotlin.api.payment.PaymentMethod> transactionMethods, String sendCurrency) {
         List<PaymentMethodViewModel> methodViewModels = new ArrayList<>(transactionMethods.size());
         double amount = transaction.getPrice().getSend();
 
-        for (com.velleza.android.kotlin.api.model.payment.PaymentMethod method : transactionMethods) {
+        for (com.velleza.android.kotlin.api.payment.PaymentMethod method : transactionMethods) {
             methodViewModels.add(PaymentMethodViewModel
                     .builder()
                     .id(method.getId())
@@ -152,13 +152,13 @@ public class PaymentMethodPresenter extends BasePresenter<PaymentMethodPresenter
         return methodViewModels;
     }
 
-    private String iconUrl(com.velleza.android.kotlin.api.model.payment.PaymentMethod method) {
+    private String iconUrl(com.velleza.android.kotlin.api.payment.PaymentMethod method) {
         // Only the largest icon resolution is used. A method without an icon gets a null URL.
         return method.getIcon() != null ? method.getIcon().getResolutions().getXxxhdpi() : null;
     }
 
     public void selectPaymentMethod(int id) {
-        final com.velleza.android.kotlin.api.model.payment.PaymentMethod paymentMethod =
+        final com.velleza.android.kotlin.api.payment.PaymentMethod paymentMethod =
                 CollectionUtils.find(transaction.getPaymentMethods(), method -> method.getId() == id);
 
         if (paymentMethod == null) {
@@ -192,7 +192,7 @@ public class PaymentMethodPresenter extends BasePresenter<PaymentMethodPresenter
      * A failed support check is treated the same as "not supported": the event is logged and the
      * card names are shown.
      */
-    private void handleAndroidPay(com.velleza.android.kotlin.api.model.payment.PaymentMethod method) {
+    private void handleAndroidPay(com.velleza.android.kotlin.api.payment.PaymentMethod method) {
         List<CardType> cardTypes = method.getCardTypes();
         Disposable subscriber =
                 analytics.checkAndroidPaySupport(cardTypes)
@@ -292,7 +292,7 @@ public class PaymentMethodPresenter extends BasePresenter<PaymentMethodPresenter
         // Uses the fixed payment method id for free transactions. Any error is flagged and closes
         // the screen, because there is nothing else to pay with.
         transaction.setPaymentMethod(
-                com.velleza.android.kotlin.api.model.payment.PaymentMethod.Companion.getPaymentMethodIdForFreeTransactions());
+                com.velleza.android.kotlin.api.payment.PaymentMethod.Companion.getPaymentMethodIdForFreeTransactions());
         Disposable subscriber =
                 paymentRepository.submitTransaction(transaction)
                         .doOnSubscribe(ignored -> loadingView.showLoading())

@@ -4,7 +4,7 @@ import com.velleza.android.R;
 import com.velleza.android.errors.TransactionConfirmationNetworkLoadingException;
 import com.velleza.android.kotlin.api.model.Account;
 import com.velleza.android.kotlin.api.model.ConfirmationDisclaimer;
-import com.velleza.android.kotlin.api.model.ConfirmationSummary;
+import com.velleza.android.kotlin.api.model.TransactionConfirmation;
 import com.velleza.android.kotlin.api.model.FXNotification;
 import com.velleza.android.kotlin.api.model.Transaction;
 import com.velleza.android.kotlin.api.model.TransferType;
@@ -99,7 +99,7 @@ public class TransactionConfirmationPresenter extends BasePresenter<TransactionC
                     // Once set, every later runIfConnected replays from state instead of fetching
                     // again.
                     state.loaded = true;
-                }).subscribe((ConfirmationSummary confirmation) -> {
+                }).subscribe((TransactionConfirmation confirmation) -> {
                     // Stored before the view is updated, because handleAction and the rating and
                     // subscription paths read it.
                     state.response = confirmation;
@@ -139,7 +139,7 @@ public class TransactionConfirmationPresenter extends BasePresenter<TransactionC
      * A disclaimer takes priority. While one is shown, the rating check is not run here;
      * sendScreenView runs it later on the stored response.
      */
-    private void showDisclaimer(ConfirmationSummary confirmation) {
+    private void showDisclaimer(TransactionConfirmation confirmation) {
         ConfirmationDisclaimer disclaimer = confirmation.getDisclaimer();
 
         if (disclaimer != null) {
@@ -245,7 +245,7 @@ public class TransactionConfirmationPresenter extends BasePresenter<TransactionC
      * The paymentLocation argument comes from getUser, but the tracked user country comes from
      * getConfig.
      */
-    private void trackPurchase(ConfirmationSummary confirmation,
+    private void trackPurchase(TransactionConfirmation confirmation,
                                boolean isSendAmount,
                                String paymentLocation,
                                String paymentMethodCode,
@@ -267,7 +267,7 @@ public class TransactionConfirmationPresenter extends BasePresenter<TransactionC
                 airtimeOperator);
     }
 
-    private void showRatingIfNeeded(ConfirmationSummary confirmationViewModel) {
+    private void showRatingIfNeeded(TransactionConfirmation confirmationViewModel) {
         if (reviewUseCase.shouldPromptRating(confirmationViewModel)) {
             getView().showRatingPrompt();
         }
@@ -311,7 +311,7 @@ public class TransactionConfirmationPresenter extends BasePresenter<TransactionC
 
         void showRateNotSubscribed();
 
-        void showConfirmation(ConfirmationSummary confirmationViewModel);
+        void showConfirmation(TransactionConfirmation confirmationViewModel);
 
         void showRateLoadError(String notSubscribedField);
 
@@ -351,6 +351,6 @@ public class TransactionConfirmationPresenter extends BasePresenter<TransactionC
 
         boolean loaded;
         ConfirmationExtras request;
-        ConfirmationSummary response;
+        TransactionConfirmation response;
     }
 }

@@ -3,7 +3,7 @@ package com.velleza.android.presenters;
 import com.velleza.android.R;
 import com.velleza.android.services.AppPreferences;
 import com.velleza.android.services.NumberFormatter;
-import com.velleza.android.kotlin.api.model.ActionCode;
+import com.velleza.android.kotlin.api.model.TimelineActionType;
 import com.velleza.android.kotlin.api.model.TransactionAction;
 import com.velleza.android.kotlin.api.model.TransactionDetails;
 import com.velleza.android.kotlin.api.source.DataSource;
@@ -119,7 +119,7 @@ public class TransferDetailsPresenter extends BasePresenter<TransferDetailsPrese
 		state.hasTracked = true;
 		TransactionAction action = state.transfer.getTimeline().getAction();
 		// A missing timeline action counts as id not required.
-		boolean idRequired = action != null && ActionCode.ID_REQUIRED.equals(action.getCode());
+		boolean idRequired = action != null && TimelineActionType.ID_REQUIRED.equals(action.getCode());
 
 		screenViewService.trackScreenWithDimensionsAndMetrics(
 				ScreenCategory.TRANSFERS,

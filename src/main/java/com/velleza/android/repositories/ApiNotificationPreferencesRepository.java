@@ -1,7 +1,7 @@
 package com.velleza.android.repositories;
 
 import com.velleza.android.airtime.NotificationPreferences;
-import com.velleza.android.kotlin.api.ApiExceptionHandler;
+import com.velleza.android.kotlin.api.HttpErrorsKt;
 import com.velleza.android.kotlin.api.model.FXNotification;
 import com.velleza.android.kotlin.api.source.DataSource;
 import com.velleza.android.api.VelleZaApi;
@@ -24,7 +24,7 @@ public class ApiNotificationPreferencesRepository implements SettingsRepository 
     public Observable<NotificationPreferences> getNotificationPreferences(DataSource dataSource) {
         // On a 404 the default preferences are created and saved instead
         return dataSource.filterByRule(apiService.getNotificationPreferences()
-            .onErrorResumeNext((Throwable throwable) -> ApiExceptionHandler.catchHttpError(throwable,
+            .onErrorResumeNext((Throwable throwable) -> HttpErrorsKt.mapHttpError(throwable,
                 httpStatusCode -> httpStatusCode == 404,
                 throwable2 -> getDefaultNotificationPreferences(),
                 Observable::error)), DataSource.API);

@@ -4,7 +4,7 @@ import com.velleza.android.airtime.PaymentVerification;
 import com.velleza.android.airtime.Transaction;
 import com.velleza.android.airtime.TransactionLookup;
 import com.velleza.android.airtime.TransactionStatus;
-import com.velleza.android.kotlin.api.model.ConfirmationSummary;
+import com.velleza.android.kotlin.api.model.TransactionConfirmation;
 import com.velleza.android.kotlin.api.model.TransactionDetails;
 import com.velleza.android.kotlin.api.model.TransferType;
 import com.velleza.android.kotlin.api.model.Withdrawal;
@@ -89,7 +89,7 @@ public class CachedTransactionRepository implements TransactionDataSource {
     }
 
     @Override
-    public Observable<ConfirmationSummary> fetchPricing(String receiveCurrency, String sendAmount, String sendCurrency, TransferType transferType) {
+    public Observable<TransactionConfirmation> fetchPricing(String receiveCurrency, String sendAmount, String sendCurrency, TransferType transferType) {
         return remoteSource.fetchPricing(receiveCurrency, sendAmount, sendCurrency, transferType);
     }
 }

@@ -9,7 +9,7 @@ import com.velleza.android.airtime.TransactionLookup;
 import com.velleza.android.airtime.TransactionStatus;
 import com.velleza.android.api.TransferApi;
 import com.velleza.android.api.TransferApi2;
-import com.velleza.android.kotlin.api.model.ConfirmationSummary;
+import com.velleza.android.kotlin.api.model.TransactionConfirmation;
 import com.velleza.android.kotlin.api.model.TransactionDetails;
 import com.velleza.android.kotlin.api.model.TransferType;
 import com.velleza.android.kotlin.api.model.Withdrawal;
@@ -126,7 +126,7 @@ public class RemoteTransactionRepository implements TransactionDataSource {
     }
 
     @Override
-    public Observable<ConfirmationSummary> fetchPricing(String receiveCurrency, String sendAmount, String sendCurrency, TransferType transferType) {
+    public Observable<TransactionConfirmation> fetchPricing(String receiveCurrency, String sendAmount, String sendCurrency, TransferType transferType) {
         return legacyApi.getTransactionConfirmation(receiveCurrency, sendAmount, sendCurrency, transferType);
     }
 

@@ -4,7 +4,7 @@ import com.velleza.android.airtime.PaymentVerification;
 import com.velleza.android.airtime.Transaction;
 import com.velleza.android.airtime.TransactionLookup;
 import com.velleza.android.airtime.TransactionStatus;
-import com.velleza.android.kotlin.api.model.ConfirmationSummary;
+import com.velleza.android.kotlin.api.model.TransactionConfirmation;
 import com.velleza.android.kotlin.api.model.TransactionDetails;
 import com.velleza.android.kotlin.api.model.TransferType;
 import com.velleza.android.kotlin.api.model.Withdrawal;
@@ -40,5 +40,5 @@ public interface TransactionDataSource {
 
     Observable<List<Transaction>> fetchTransactions(DataSource rule);
 
-    Observable<ConfirmationSummary> fetchPricing(String receiveCurrency, String sendAmount, String sendCurrency, TransferType transferType);
+    Observable<TransactionConfirmation> fetchPricing(String receiveCurrency, String sendAmount, String sendCurrency, TransferType transferType);
 }

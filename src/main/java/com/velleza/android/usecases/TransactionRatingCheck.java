@@ -1,7 +1,7 @@
 package com.velleza.android.usecases;
 
 import com.velleza.android.services.AppPreferences;
-import com.velleza.android.kotlin.api.model.ConfirmationSummary;
+import com.velleza.android.kotlin.api.model.TransactionConfirmation;
 
 public class TransactionRatingCheck {
     private AppPreferences preferences;
@@ -10,7 +10,7 @@ public class TransactionRatingCheck {
         this.preferences = preferences;
     }
 
-    public boolean shouldPromptRating(ConfirmationSummary confirmationSummary) {
+    public boolean shouldPromptRating(TransactionConfirmation confirmationSummary) {
         long confirmationCount = confirmationSummary.getTransactionCount();
         // Prompts only when the count is exactly 3 or 6; counts of 4, 5 or 7 never qualify,
         // whatever the preference says.

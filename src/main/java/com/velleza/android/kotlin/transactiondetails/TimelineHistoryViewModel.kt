@@ -1,7 +1,7 @@
 package com.velleza.android.kotlin.transactiondetails
 
 import com.velleza.android.kotlin.api.model.MessageType
-import com.velleza.android.kotlin.api.model.TimelineHistoryItem
+import com.velleza.android.kotlin.api.model.TransactionHistoryItem
 import com.velleza.android.kotlin.api.model.TimelineStep
 
 /**
@@ -10,5 +10,5 @@ import com.velleza.android.kotlin.api.model.TimelineStep
 data class TimelineHistoryViewModel(
     val type: MessageType?,
     val current: TimelineStep?,
-    val history: List<TimelineHistoryItem>
+    val history: List<TransactionHistoryItem>
 ) : DetailsItem

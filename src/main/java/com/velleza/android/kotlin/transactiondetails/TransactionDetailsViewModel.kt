@@ -1,6 +1,6 @@
 package com.velleza.android.kotlin.transactiondetails
 
-import com.velleza.android.kotlin.api.model.FieldGroup
+import com.velleza.android.kotlin.api.model.Group
 import com.velleza.android.kotlin.api.model.FormField
 import com.velleza.android.kotlin.api.model.TransactionDetails
 import com.velleza.android.kotlin.api.model.TransactionTimeline
@@ -74,7 +74,7 @@ data class TransactionDetailsViewModel(
         return result
     }
 
-    private fun buildSections(groups: List<FieldGroup>,
+    private fun buildSections(groups: List<Group>,
                               timeline: TransactionTimeline): List<DetailsSection> {
         val sections = mutableListOf<DetailsSection>()
         // The timeline section is always first, even with no groups, and always holds a history
@@ -103,7 +103,7 @@ data class TransactionDetailsViewModel(
         return sections
     }
 
-    private fun findShareReceiptText(groups: List<FieldGroup>): String {
+    private fun findShareReceiptText(groups: List<Group>): String {
         for (group in groups) {
             // Only the first group holding the share-receipt button is used; with none the text is
             // empty.
@@ -114,7 +114,7 @@ data class TransactionDetailsViewModel(
         return ""
     }
 
-    private fun buildSectionText(group: FieldGroup): String {
+    private fun buildSectionText(group: Group): String {
         var result = ""
         val fields = group.fields.filter {
             // exclude the share receipt button field from the text

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.velleza.android.R;
 import com.velleza.android.app.ViewUtils;
-import com.velleza.android.kotlin.api.model.ConfirmationSummary;
-import com.velleza.android.kotlin.api.model.FieldGroup;
+import com.velleza.android.kotlin.api.model.TransactionConfirmation;
+import com.velleza.android.kotlin.api.model.Group;
 import com.velleza.android.kotlin.api.model.FormField;
 
 import java.util.List;
@@ -53,14 +53,14 @@ public class ConfirmationExtraItems extends LinearLayout {
     /**
      * Null or empty groups add nothing. Views are appended, so calling this twice duplicates rows.
      */
-    public void populate(ConfirmationSummary model) {
-        List<FieldGroup> groupList = model.getGroups();
+    public void populate(TransactionConfirmation model) {
+        List<Group> groupList = model.getGroups();
         if( groupList == null || groupList.isEmpty() ) {
             return;
         }
 
         LayoutInflater li = LayoutInflater.from(getContext());
-        for (FieldGroup group: groupList) {
+        for (Group group: groupList) {
             // Section header with the group label
             TextView textField = (TextView)li.inflate(R.layout.list_section_header_small, this, false);
             textField.setText(group.getLabel());

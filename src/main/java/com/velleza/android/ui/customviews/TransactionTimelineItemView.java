@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.velleza.android.R;
 import com.velleza.android.kotlin.api.model.MessageType;
-import com.velleza.android.kotlin.api.model.TimelineHistoryItem;
+import com.velleza.android.kotlin.api.model.TransactionHistoryItem;
 import com.velleza.android.kotlin.common.util.MoneyFormatter;
 
 /**
@@ -96,7 +96,7 @@ public class TransactionTimelineItemView extends ConstraintLayout {
             MessageType messageType,
             boolean isActive,
             GraphicsPosition position,
-            TimelineHistoryItem item
+            TransactionHistoryItem item
     ) {
         titleView.setText(item.getLabel());
         Context context = getContext();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.velleza.android.R;
-import com.velleza.android.kotlin.api.model.TimelineHistoryItem;
+import com.velleza.android.kotlin.api.model.TransactionHistoryItem;
 import com.velleza.android.kotlin.transactiondetails.TimelineHistoryViewModel;
 import com.velleza.android.ui.customviews.TransactionTimelineItemView.GraphicsPosition;
 
@@ -42,11 +42,11 @@ public class TransactionTimelineView extends LinearLayout {
     public void setViewModel(TimelineHistoryViewModel viewModel) {
         // Clears old items first, so repeated calls replace the list instead of appending to it.
         removeAllViews();
-        List<TimelineHistoryItem> history = viewModel.getHistory();
+        List<TransactionHistoryItem> history = viewModel.getHistory();
         boolean isCurrent;
         boolean wasCurrent = false;
         int i = 0;
-        for (TimelineHistoryItem item : history) {
+        for (TransactionHistoryItem item : history) {
             TransactionTimelineItemView transactionTimelineItemView = TransactionTimelineItemView.inflateFrom(
                     this
             );

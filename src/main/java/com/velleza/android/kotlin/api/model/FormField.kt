@@ -24,6 +24,15 @@ data class FormField(
 ) : Serializable {
 
     /**
+     * Read from JSON only, for the fields of confirmation and details groups ("Button",
+     * "FormattedText" types); form fields leave them null.
+     */
+    val type: String? = null
+    val actionValue: String? = null
+    val format: String? = null
+    val parameters: List<Any>? = null
+
+    /**
      * Reads as false when the server omits "readonly"; setting it writes through to the serialized
      * field.
      */

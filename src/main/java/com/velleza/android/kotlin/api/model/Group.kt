@@ -7,7 +7,7 @@ import java.io.Serializable
  */
 data class Group(val id: String,
                  val label: String?,
-                 val fields: List<GroupField> = emptyList()) : Serializable {
+                 val fields: List<FormField> = emptyList()) : Serializable {
     /**
      * Lookups take the first field with a matching id; later duplicates are ignored.
      */
@@ -19,7 +19,7 @@ data class Group(val id: String,
         return fields.firstOrNull { it.id == fieldId }?.label
     }
 
-    fun getField(fieldId: String): GroupField? {
+    fun getField(fieldId: String): FormField? {
         return fields.firstOrNull { it.id == fieldId }
     }
 }

@@ -15,7 +15,7 @@ data class TransactionConfirmation(
     val receiveAmount: String,
     val mainCallToAction: ConfirmationItem,
     val disclaimer: ConfirmationDisclaimer?,
-    val groups: List<FieldGroup>?
+    val groups: List<Group>?
 ) : Serializable {
 
     /**

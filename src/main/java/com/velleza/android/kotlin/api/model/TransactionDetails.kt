@@ -16,6 +16,6 @@ data class TransactionDetails(
     val deliveryMethodCode: String,
     val daysOld: Int,
     val header: FormField,
-    val groups: List<FieldGroup> = emptyList(),
+    val groups: List<Group> = emptyList(),
     val timeline: TransactionTimeline
 ) : Serializable

@@ -10,6 +10,6 @@ data class TransactionTimeline(
     val title: String?,
     val type: MessageType?,
     val current: TimelineStep?,
-    val history: List<TimelineHistoryItem> = emptyList(),
+    val history: List<TransactionHistoryItem> = emptyList(),
     val action: TransactionAction?,
 ) : Serializable

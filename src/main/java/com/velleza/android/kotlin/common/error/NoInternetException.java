@@ -8,6 +8,6 @@ import com.velleza.android.kotlin.R;
  */
 public class NoInternetException extends ApplicationException {
   public NoInternetException() {
-    super(ErrorType.NO_INTERNET, R.string.error_no_internet_connection);
+    super(ErrorCode.NO_INTERNET, R.string.error_no_internet_connection);
   }
 }
