@@ -111,7 +111,7 @@ public class EmarsysCrmManager {
             appToken = appInfoMetaData.getString("emarsys_auth_token");
             appId = appInfoMetaData.getString("emarsys_app_id");
             androidId = deviceIdService.getAndroidId();
-            appVersion = ActivityUtils.getAppVersion(context);
+            appVersion = ActivityUtils.getVersionName(context);
             appLanguage = localizationUtils.getLanguageCode();
 
             // The token is masked with "***" so it never reaches the log.

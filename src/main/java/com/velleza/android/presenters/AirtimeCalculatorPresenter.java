@@ -46,8 +46,8 @@ import com.velleza.android.analytics.EcommerceTracker;
 import com.velleza.android.ui.viewmodel.TotalsTablesViewModel;
 import com.velleza.android.usecases.ExchangeRateUseCase;
 import com.velleza.android.usecases.PaymentDisclaimerUseCase;
-import com.velleza.android.utils.PhoneNumberValidator;
-import com.velleza.android.utils.RecipientUtils;
+import com.velleza.android.app.ValidationUtils;
+import com.velleza.android.app.ActivityUtils;
 import com.velleza.android.calculator.TransferView;
 
 import java.io.Serializable;
@@ -272,7 +272,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         // Numbers are ignored until the receive country is known, because building the full number
         // needs its dial code. An unchanged number does not trigger a reload.
         if (!mobileNo.equals(state.mobileNo) && state.receiveCountry != null) {
-            boolean isValid = PhoneNumberValidator.isValid(mobileNo);
+            boolean isValid = ValidationUtils.isValidPhone(mobileNo);
             getView().showDateOfBirthRequired(isValid);
             if (isValid) {
                 TransferView view = getView();
@@ -374,7 +374,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
     public void showRecipientDetails() {
 
         // The form edits a copy, so the state recipient changes only through onRecipientSelected.
-        final Recipient recipient = RecipientUtils.copyRecipient(state.recipient);
+        final Recipient recipient = ActivityUtils.copyRecipient(state.recipient);
 
         List<FieldInfo> fields = state.product.getFields();
         // The mobile field is dropped because the number comes from the calculator and is filled

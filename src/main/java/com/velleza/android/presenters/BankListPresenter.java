@@ -50,7 +50,7 @@ public class BankListPresenter extends BasePresenter<PayoutMethodView>
 
         // areEqual compares the stored name with the new one, so a null stored name only matches a
         // null new name.
-        if (ActivityUtils.areEqual(state.selectedName, stateName) && state.banks != null) {
+        if (ActivityUtils.equalsNullSafe(state.selectedName, stateName) && state.banks != null) {
             getView().showBanks(state.banks);
         } else {
             addDisposable(bankRepository

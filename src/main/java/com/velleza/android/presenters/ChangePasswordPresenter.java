@@ -13,7 +13,7 @@ import com.velleza.android.kotlin.common.repository.TokenApi;
 import com.velleza.android.kotlin.common.repository.UserSecurityRepository;
 import com.velleza.android.kotlin.common.util.MoneyFormatter;
 import com.velleza.android.services.PayloadEncryptor;
-import com.velleza.android.validation.PasswordValidator;
+import com.velleza.android.app.ValidationUtils;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -45,8 +45,8 @@ public class ChangePasswordPresenter extends BasePresenter<ProgressView> {
      */
     public void changePassword(String currentPassword, String newPassword) {
         ProgressView view = getView();
-        boolean validCurrentPassword = PasswordValidator.validate(currentPassword, CurrentPasswordCallback.forView(view));
-        boolean validNewPassword = PasswordValidator.validate(newPassword, NewPasswordCallback.forView(view));
+        boolean validCurrentPassword = ValidationUtils.isValidPassword(currentPassword, CurrentPasswordCallback.forView(view));
+        boolean validNewPassword = ValidationUtils.isValidPassword(newPassword, NewPasswordCallback.forView(view));
         if (!validCurrentPassword || !validNewPassword) {
             return;
         }

@@ -1,20 +1,20 @@
 package com.velleza.android.presenters;
 
 import com.velleza.android.calculator.ProgressView;
-import com.velleza.android.validation.PasswordValidator;
+import com.velleza.android.app.ValidationUtils;
 
 /**
  * Sends the validation errors for the current-password field to the view's current-password error
  * slot.
  */
-final class CurrentPasswordCallback implements PasswordValidator.Callback {
+final class CurrentPasswordCallback implements ValidationUtils.ErrorHandler {
     private final ProgressView view;
 
     private CurrentPasswordCallback(ProgressView view) {
         this.view = view;
     }
 
-    static PasswordValidator.Callback forView(ProgressView view) {
+    static ValidationUtils.ErrorHandler forView(ProgressView view) {
         return new CurrentPasswordCallback(view);
     }
 

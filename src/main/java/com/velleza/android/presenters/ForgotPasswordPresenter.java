@@ -1,7 +1,7 @@
 package com.velleza.android.presenters;
 
 import com.velleza.android.R;
-import com.velleza.android.app.EmailValidator;
+import com.velleza.android.app.ValidationUtils;
 import com.velleza.android.kotlin.api.model.ForgetPasswordRequest;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
 import com.velleza.android.kotlin.common.navigation.BaseView;
@@ -26,7 +26,7 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordPresent
 
     public void submitEmail(String str) {
         // Invalid addresses show an error and never reach the repository.
-        if (!EmailValidator.isValid(str)) {
+        if (!ValidationUtils.isValidEmail(str)) {
             getView().showError(R.string.error_invalid_email);
         } else {
             // Results arrive on the main thread. Loading is shown on subscribe and hidden on

@@ -1,20 +1,20 @@
 package com.velleza.android.presenters;
 
 import com.velleza.android.calculator.ProgressView;
-import com.velleza.android.validation.PasswordValidator;
+import com.velleza.android.app.ValidationUtils;
 
 /**
  * Sends the validation errors for the new-password field to the view's new-password error slot,
  * kept apart from the current-password one.
  */
-final class NewPasswordCallback implements PasswordValidator.Callback {
+final class NewPasswordCallback implements ValidationUtils.ErrorHandler {
     private final ProgressView view;
 
     private NewPasswordCallback(ProgressView view) {
         this.view = view;
     }
 
-    static PasswordValidator.Callback forView(ProgressView view) {
+    static ValidationUtils.ErrorHandler forView(ProgressView view) {
         return new NewPasswordCallback(view);
     }
 

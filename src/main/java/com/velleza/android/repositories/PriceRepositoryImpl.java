@@ -58,7 +58,7 @@ public class PriceRepositoryImpl implements PriceRepository {
             logger.logExceptionFormatted(e, "Error retrieving discount from response");
             discountResponse = "0";
         }
-        return ActivityUtils.parseDouble(discountResponse);
+        return ActivityUtils.toDoubleOrZero(discountResponse);
     }
 
     private Price applyCanadaMessage(String countryCode, Price price) {

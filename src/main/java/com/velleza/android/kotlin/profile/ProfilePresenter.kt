@@ -11,7 +11,7 @@ import com.velleza.android.kotlin.common.platform.UnitCallbackRunner
 import com.velleza.android.kotlin.common.repository.FeatureQualificationApi
 import com.velleza.android.kotlin.common.repository.LookupRepository
 import com.velleza.android.kotlin.common.util.AmountFormatter
-import com.velleza.android.kotlin.common.util.RxUtils
+import com.velleza.android.kotlin.common.util.RxFunctions
 
 import io.reactivex.Observable
 
@@ -36,7 +36,7 @@ internal class ProfilePresenter constructor(private val logoutService: UnitCallb
 
         // Zip pairs the first emission of each source, so nothing is shown until both succeed, and
         // an error from either one is ignored and leaves the referral view unchanged.
-        Observable.zip(fetchFeatureQualification, fetchReferralRules, RxUtils.pairFunction())
+        Observable.zip(fetchFeatureQualification, fetchReferralRules, RxFunctions.pairFunction())
                 .observeOn(scheduler.mainThread())
                 .subscribe({
                     val featureQualification = it.first
@@ -48,7 +48,7 @@ internal class ProfilePresenter constructor(private val logoutService: UnitCallb
                     val formattedQualifiedString = resourceProvider.getFormattedString(R.string.refer_a_friend_and_get, referralAmount)
 
                     view.showReferral(featureQualification.isQualified, formattedQualifiedString)
-                }, RxUtils.ignoreError).disposeWhenStopping()
+                }, RxFunctions.ignoreError).disposeWhenStopping()
     }
 
     fun onLogoutFailed() {

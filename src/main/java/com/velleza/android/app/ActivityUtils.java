@@ -10,6 +10,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.velleza.android.R;
+import com.velleza.android.kotlin.api.model.Bank;
+import com.velleza.android.kotlin.api.model.Recipient;
 import com.velleza.android.kotlin.common.navigation.MessageView;
 
 import timber.log.Timber;
@@ -24,7 +26,7 @@ import java.io.ObjectOutput;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-public class Country
+public class ActivityUtils
 {
     /**
      * Copies by round-tripping obj through Java serialization, so every object reachable from it
@@ -210,5 +212,24 @@ public class Country
     public static void vibrate(Context ctx) {
         Vibrator v = (Vibrator) ctx.getSystemService(Context.VIBRATOR_SERVICE);
         v.vibrate(50L);
+    }
+
+    /** The form edits this copy, so the original changes only when the copy is handed back. */
+    public static Recipient copyRecipient(Recipient recipient) {
+        return deepCopy(recipient);
+    }
+
+    /** Grouping commas are dropped; null, empty and unparsable text give 0. */
+    public static double parseAmount(String text) {
+        return text == null ? 0 : toDoubleOrZero(text.replace(",", "").trim());
+    }
+
+    public static boolean isSameValue(String a, String b) {
+        return parseAmount(a) == parseAmount(b);
+    }
+
+    /** Banks are the same when their codes match; the branch is not compared. */
+    public static boolean isSameBank(Bank a, Bank b) {
+        return a != null && b != null && equalsNullSafe(a.getCode(), b.getCode());
     }
 }
