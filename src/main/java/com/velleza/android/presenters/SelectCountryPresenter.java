@@ -11,7 +11,7 @@ import com.velleza.android.kotlin.common.analytics.CustomDimension;
 import com.velleza.android.kotlin.common.analytics.ScreenCategory;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
 import com.velleza.android.kotlin.common.navigation.StateStore;
-import com.velleza.android.kotlin.common.util.CollectionExtensions;
+import com.velleza.android.kotlin.common.util.CollectionUtils;
 import com.velleza.android.kotlin.common.util.RxFunctions;
 import com.velleza.android.repositories.CountryProfileRepository;
 
@@ -350,7 +350,7 @@ public class SelectCountryPresenter
       String countryCode = preferences.getLastCheckRatesSendCountryCode();
       if (countryCode != null)
       {
-         Country country = CollectionExtensions.find(list,
+         Country country = CollectionUtils.find(list,
                element -> element.getCode().equals(countryCode));
          if (country != null)
          {
@@ -401,7 +401,7 @@ public class SelectCountryPresenter
       if (isUsSender())
       {
          String stateCode = preferences.getLastCheckRatesSendStateCode();
-         state.usState = CollectionExtensions.find(state.usStates,
+         state.usState = CollectionUtils.find(state.usStates,
                element -> element.getCode().equals(stateCode));
       }
       return io.reactivex.Observable.just(country);
@@ -433,7 +433,7 @@ public class SelectCountryPresenter
       }
       else
       {
-         Country destinationCountry = CollectionExtensions.find(state.destinationCountries,
+         Country destinationCountry = CollectionUtils.find(state.destinationCountries,
                element -> element.getCode().equals(countryCode));
          if (destinationCountry == null)
          {

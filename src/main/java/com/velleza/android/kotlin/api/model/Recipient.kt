@@ -1,7 +1,7 @@
 package com.velleza.android.kotlin.api.model
 
 import com.google.gson.annotations.SerializedName
-import com.velleza.android.kotlin.common.util.StringUtil
+import com.velleza.android.kotlin.common.util.StringUtils
 import java.io.Serializable
 
 /**
@@ -134,7 +134,7 @@ data class Recipient(
             "txtGender" -> gender = value
             // an empty value falls back to 0001-01-01 in Unix seconds
             "txtDateOfBirth" ->
-                dob = if (StringUtil.isEmpty(value)) -62135596800L else java.lang.Long.parseLong(value)
+                dob = if (StringUtils.isEmpty(value)) -62135596800L else java.lang.Long.parseLong(value)
             "ddlIdType" -> identificationType = value
 
             "FLD_PAYMENT_NIC_NO" -> paymentNicNo = value
