@@ -4,9 +4,6 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 /**
  * Watches the root view's visible height: when more than a quarter of the screen (less the
  * status bar offset) is covered, the keyboard counts as shown. The listener hears each change.
@@ -18,7 +15,7 @@ public class KeyboardVisibilityDetector
     public KeyboardVisibilityDetector(Context context,
                                       final View rootView,
                                       final int statusBarHeight,
-                                      final Function1<Boolean, Unit> listener) {
+                                      final Listener listener) {
         final int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             Rect visible = new Rect();
@@ -27,12 +24,17 @@ public class KeyboardVisibilityDetector
             boolean visibleNow = covered > screenHeight / 4;
             if (visibleNow != keyboardVisible) {
                 keyboardVisible = visibleNow;
-                listener.invoke(visibleNow);
+                listener.onVisibilityChanged(visibleNow);
             }
         });
     }
 
     public boolean isKeyboardVisible() {
         return keyboardVisible;
+    }
+
+    public interface Listener
+    {
+        void onVisibilityChanged(boolean visible);
     }
 }

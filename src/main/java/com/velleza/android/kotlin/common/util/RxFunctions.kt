@@ -106,3 +106,8 @@ object RxFunctions {
      */
     val ignoreError: (Throwable) -> Unit = {}
 }
+
+/**
+ * Does nothing: for error handlers that deliberately drop the error.
+ */
+fun ignoreError() {}
