@@ -219,9 +219,9 @@ public class ActivityUtils
         return deepCopy(recipient);
     }
 
-    /** Grouping commas are dropped; null, empty and unparsable text give 0. */
+    /** Null, empty and unparsable text give 0. */
     public static double parseAmount(String text) {
-        return text == null ? 0 : toDoubleOrZero(text.replace(",", "").trim());
+        return text == null ? 0 : toDoubleOrZero(text.trim());
     }
 
     public static boolean isSameValue(String a, String b) {
