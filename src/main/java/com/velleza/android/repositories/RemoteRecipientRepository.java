@@ -78,7 +78,7 @@ public class RemoteRecipientRepository implements BeneficiaryRepository {
     public Observable<List<Recipient>> fetchBeneficiaries(DataSource dataSource) {
         // A null body becomes an empty list so sorting and caching never see null.
         return dataSource.filterByRule(apiService.getRecipients()
-                .map(recipients -> recipients != null ? recipients : new ArrayList<>())
+                .map(recipients -> recipients != null ? recipients : new ArrayList<Recipient>())
                 .doOnNext(recipients -> {
                     // Sorts in place by first name ignoring case; a null first name on the left
                     // side would throw.
