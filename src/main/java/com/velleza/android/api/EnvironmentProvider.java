@@ -1,0 +1,9 @@
+package com.velleza.android.api;
+
+/**
+ * Gives the server environment the app talks to.
+ */
+public interface EnvironmentProvider {
+
+    Environment getEnvironment();
+}
