@@ -18,7 +18,7 @@ final class ServicesAssigner implements Consumer {
         this.profile = profile;
     }
 
-    static Consumer create(CountryProfile profile) {
+    static Consumer<List<DeliveryMethod>> create(CountryProfile profile) {
         return new ServicesAssigner(profile);
     }
 
