@@ -94,7 +94,7 @@ public class OAuthLogin {
                 return oauthApi.exchangeAuthorizationCode(oauthCode, oauthConfig.getRedirectUri());
             });
 
-        return loginObservable.doOnNext(authRepository::setCredentials).doOnNext(oAuthCredentials ->
+        return loginObservable.doOnNext(authRepository::saveCredentials).doOnNext(oAuthCredentials ->
             logger.logWarning("OAuth Login Successful")).doOnError(throwable -> {
                 // Network and user-facing login errors are not logged as warnings, since they are
                 // expected failures; the error still reaches the subscriber.
