@@ -30,7 +30,7 @@ final class ModelFactory implements Function<String, EncodedAnswer> {
     public EncodedAnswer apply(String str) {
         // The string is passed through unchanged; no decoding or validation happens here, and a
         // new object is built each call.
-        EncodedAnswer encodedAnswer = new EncodedAnswer<>(str);
+        EncodedAnswer encodedAnswer = new EncodedAnswer(str);
         return encodedAnswer;
     }
 }

@@ -30,7 +30,7 @@ import com.welrorel.protection.functional.Maybe;
 import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.functional.Sequences;
 import com.welrorel.protection.functional.Supplier;
-import com.welrorel.protection.model.SignatureHash;
+import com.welrorel.protection.model.ModelRecord;
 import com.welrorel.protection.auth.AnswerSubmission;
 import com.welrorel.protection.auth.ClientRequest;
 import com.welrorel.protection.auth.Environment;
@@ -210,13 +210,13 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
         return Maybe.ofNullable(info.signatures);
     }
 
-    private static Iterable<SignatureHash> hashSignatures(final Signature[] signatures) {
+    private static Iterable<ModelRecord> hashSignatures(final Signature[] signatures) {
         return Iterables.mapArray(DeviceInfoCollector::hashSignature, signatures);
     }
 
     @SneakyThrows
-    private static SignatureHash hashSignature(final Signature signature) {
-        return new SignatureHash(org.apache.commons.codec.binary.Hex.encodeHexString(
+    private static ModelRecord hashSignature(final Signature signature) {
+        return new ModelRecord(org.apache.commons.codec.binary.Hex.encodeHexString(
                 DigestProvider.signatureDigester().apply(signature.toByteArray())));
     }
 
@@ -309,7 +309,7 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
         Maybe<PackageInfo> packageInfo = Result.just(packageName)
                 .flatMap(attemptFunction(this::loadPackageInfo, PackageManager.NameNotFoundException.class))
                 .toOption();
-        Maybe<Iterable<SignatureHash>> signatureDigests = packageInfo
+        Maybe<Iterable<ModelRecord>> signatureDigests = packageInfo
                 .flatMap(DeviceInfoCollector::readSignatures)
                 .map(DeviceInfoCollector::hashSignatures);
 

@@ -20,7 +20,7 @@ public final class ValueBroadcaster<T> implements Supplier<TimedValue<T>>, Consu
 	 */
 	private final AtomicReference<Either<TimedValue<T>, List<Consumer<TimedValue<T>>>>>
             listeners = new AtomicReference<Either<TimedValue<T>, List<Consumer<TimedValue<T>>>>>(
-                    Either.<TimedValue<T>, List<Consumer<TimedValue<T>>>>ofRight(Collections.<Consumer<TimedValue<T>>>emptyList()));
+                    Either.<TimedValue<T>, List<Consumer<TimedValue<T>>>>right(Collections.<Consumer<TimedValue<T>>>emptyList()));
 
 	private final Supplier<Long> clock;
 	private final Runnable dispatchTask;

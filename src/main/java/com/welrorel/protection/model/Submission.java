@@ -1,0 +1,30 @@
+package com.welrorel.protection.model;
+
+import com.welrorel.protection.functional.Maybe;
+
+/**
+ * An answer to the question of a session, with an optional debug key.
+ */
+public final class Submission {
+    private final Session session;
+    private final EncodedAnswer answer;
+    private final Maybe<DebugInfo2> debugInfo;
+
+    public Submission(final Session session, final EncodedAnswer answer, final Maybe<DebugInfo2> debugInfo) {
+        this.session = session;
+        this.answer = answer;
+        this.debugInfo = debugInfo;
+    }
+
+    public Session getSession() {
+        return session;
+    }
+
+    public EncodedAnswer getAnswer() {
+        return answer;
+    }
+
+    public Maybe<DebugInfo2> getDebugInfo() {
+        return debugInfo;
+    }
+}
