@@ -35,6 +35,7 @@ import com.welrorel.protection.auth.AnswerSubmission;
 import com.welrorel.protection.auth.ClientRequest;
 import com.welrorel.protection.auth.Environment;
 import com.welrorel.protection.encoding2.Charsets;
+import com.welrorel.protection.encoding2.TransformingIterable;
 import com.welrorel.protection.util.Iterables;
 import com.welrorel.protection.util.Maps;
 
@@ -265,7 +266,7 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
         if (!digest.isPresent()) {
             digest = publicSourceDigest.get();
         }
-        return digest.map(DigestEncoder.getInstance());
+        return digest.map(Base64Encoder.getInstance());
     }
 
     static Maybe<byte[]> hashFile(final File file) {
@@ -282,6 +283,72 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
 
     static byte[] toBytes(final String value) {
         return value.getBytes(Charsets.UTF_8);
+    }
+
+    // The same steps as single-step adapters (ApplicationInfoExtractor, PackageNameReader ...)
+    static Maybe<String> getApplicationInfo(final ApplicationInfo info) {
+        return hashApk(info);
+    }
+
+    static Maybe<byte[]> getApplicationInfoProvider(final ApplicationInfo info, final Function<File, Maybe<byte[]>> fileHasher) {
+        return hashPublicSource(info, fileHasher);
+    }
+
+    static Boolean evaluate(final Context context) throws Exception {
+        return isRootDetected(context);
+    }
+
+    static Boolean isEmulator(final Context context) throws Exception {
+        return isEmulatorDetected(context);
+    }
+
+    static Boolean access$4200(final Context context) throws Exception {
+        return isTamperDetected(context);
+    }
+
+    static String contextString(final Context context) {
+        return readSerial(context);
+    }
+
+    static PackageInfo getPackageInfo(final DeviceInfoCollector collector, final String packageName)
+            throws PackageManager.NameNotFoundException {
+        return collector.loadPackageInfo(packageName);
+    }
+
+    static Maybe<Signature[]> parsePackageInfo(final PackageInfo info) {
+        return readSignatures(info);
+    }
+
+    static Maybe<String> access$3200(final PackageInfo info) {
+        return readVersionName(info);
+    }
+
+    static Long getPackageLong(final PackageInfo info) {
+        return readFirstInstallTime(info);
+    }
+
+    static Long access$3000(final PackageInfo info) {
+        return readLastUpdateTime(info);
+    }
+
+    static String getPackageName(final PackageInfo info) {
+        return readPackageName(info);
+    }
+
+    static String access$2800(final PackageInfo info) {
+        return hashRequestedPermissions(info);
+    }
+
+    static Integer access$3100(final PackageInfo info) {
+        return readVersionCode(info);
+    }
+
+    static ModelRecord getSignatureHash(final Signature signature) {
+        return hashSignature(signature);
+    }
+
+    static Iterable<String> signatureStrings(final Signature[] signatures) {
+        return TransformingIterable.transform(signature -> hashSignature(signature).getText(), signatures);
     }
 
     @SneakyThrows
