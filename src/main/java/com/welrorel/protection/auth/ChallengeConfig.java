@@ -22,7 +22,7 @@ final public class ChallengeConfig
 	{
 		return
 		Result.just(string)
-		.flatMap(ConcatIterator.attemptFunction(JsonParseFunction.getInstance(), JSONException.class))
+		.flatMap(ConcatIterator.attemptFunction(JsonObjectParser.getInstance(), JSONException.class))
 		.flatMap(ConcatIterator.attemptFunction(TokenResponseMapper.getInstance(), JSONException.class))
 		;
 	}

@@ -1,5 +1,6 @@
 package com.welrorel.protection.auth;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.welrorel.protection.functional.Function;
@@ -16,7 +17,7 @@ final class DebugInfoReader implements Function {
     }
 
     @Override
-    public Object apply(Object o) {
+    public Object apply(Object o) throws JSONException {
         // The input must be a JSONObject; the key read here is the one DebugInfoWriter writes.
         return ((JSONObject) o).getString("debug_information");
     }

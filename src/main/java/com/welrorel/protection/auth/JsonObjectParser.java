@@ -1,5 +1,6 @@
 package com.welrorel.protection.auth;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.welrorel.protection.functional.Function;
@@ -16,7 +17,7 @@ final class JsonObjectParser implements Function {
     }
 
     @Override
-    public Object apply(Object o) {
+    public Object apply(Object o) throws JSONException {
         // The input must be a String; malformed JSON fails in the JSONObject constructor.
         return new JSONObject((String) o);
     }

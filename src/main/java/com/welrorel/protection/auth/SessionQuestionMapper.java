@@ -11,9 +11,9 @@ import org.json.JSONObject;
  * Stateless singleton building a SessionQuestion from the "session" and "question" members.
  */
 final class SessionQuestionMapper
-implements Function<JSONObject, SessionQuestion, JSONException>
+implements Function<JSONObject, SessionQuestion>
 {
-	static public Function<JSONObject, SessionQuestion, JSONException> getInstance()
+	static public Function<JSONObject, SessionQuestion> getInstance()
 	{
 		return SessionQuestionMapper.instance;
 	}
@@ -23,7 +23,7 @@ implements Function<JSONObject, SessionQuestion, JSONException>
 	private SessionQuestionMapper(){}
 
 	@Override
-	final public SessionQuestion apply(JSONObject input)
+	final public SessionQuestion apply(JSONObject input) throws JSONException
 	{
 		// Session is built before Question; a JSONException from either member fails the whole
 		// mapping.

@@ -7,7 +7,6 @@ import com.welrorel.protection.digest.DigestProvider;
 import com.welrorel.protection.digest.Digests;
 import com.welrorel.protection.encoding2.TransformingIterable;
 import com.welrorel.protection.functional.FlatIterable;
-import com.welrorel.protection.functional.Iterables;
 import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.functional.Supplier;
 import com.welrorel.protection.model.InternalFailureException;
@@ -54,10 +53,10 @@ final class AccountHashSupplier
         // Each account becomes a [name, type] pair, and the pairs are flattened in array order.
         // Reordering accounts therefore changes the digest. With no accounts, the digest covers an
         // empty sequence.
-        final byte[] digest = Digests.digest(DigestProvider.MD5,
-                Iterables.copyOf(
-                        FlatIterable.of(
-                                TransformingIterable.of(
+        final byte[] digest = Digests.digestStrings(DigestProvider.MD5,
+                Digests.toList(
+                        FlatIterable.flatten(
+                                TransformingIterable.transform(
                                         AccountInfoListConverter.getInstance(),
                                         accountManager.getAccounts()))));
         // The encoded digest bytes are turned into a String with the platform default charset.

@@ -24,18 +24,17 @@ import com.devicecheck.core.runtime.detectors.RootDetector;
 import com.devicecheck.core.runtime.detectors.RuntimeDetector;
 import com.devicecheck.core.runtime.detectors.TamperDetector;
 import com.welrorel.protection.digest.DigestProvider;
-import com.welrorel.protection.crypto.Hashing;
+import com.welrorel.protection.digest.Digests;
 import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.functional.Maybe;
 import com.welrorel.protection.functional.Result;
-import com.welrorel.protection.functional.Sequences;
 import com.welrorel.protection.functional.Supplier;
 import com.welrorel.protection.model.ModelRecord;
 import com.welrorel.protection.auth.AnswerSubmission;
 import com.welrorel.protection.auth.ClientRequest;
 import com.welrorel.protection.auth.Environment;
 import com.welrorel.protection.encoding2.Charsets;
-import com.welrorel.protection.util.Iterables;
+import com.welrorel.protection.encoding2.TransformingIterable;
 import com.welrorel.protection.util.Maps;
 
 import java.io.File;
@@ -188,8 +187,8 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
      */
     private String hashInstalledPackages() throws TransactionTooLargeException {
         final List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
-        final byte[] digest = Hashing.hash(DigestProvider.MD5,
-                Sequences.collect(Iterables.map(DeviceInfoCollector::readPackageName, installedPackages)));
+        final byte[] digest = Digests.digestStrings(DigestProvider.MD5,
+                Digests.toList(TransformingIterable.transform(DeviceInfoCollector::readPackageName, installedPackages)));
         // The encoded digest is turned into a String with the platform default charset.
         return new String(org.apache.commons.codec.binary.Base64.encodeBase64(digest));
     }
@@ -211,7 +210,7 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
     }
 
     private static Iterable<ModelRecord> hashSignatures(final Signature[] signatures) {
-        return Iterables.mapArray(DeviceInfoCollector::hashSignature, signatures);
+        return TransformingIterable.transform(DeviceInfoCollector::hashSignature, signatures);
     }
 
     @SneakyThrows
@@ -228,7 +227,7 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
         }
         // The permissions go into a TreeSet, which sorts them and removes duplicates. Because of
         // this, the hash does not depend on the order in the manifest.
-        final byte[] digest = Hashing.hash(DigestProvider.MD5,
+        final byte[] digest = Digests.digestStrings(DigestProvider.MD5,
                 new TreeSet<>(Arrays.asList(info.requestedPermissions)));
         return new String(org.apache.commons.codec.binary.Base64.encodeBase64(digest));
     }
@@ -257,6 +256,7 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
      * sourceDir is tried first, and publicSourceDir only if sourceDir is null or could not be read
      * and hashed. The result is absent only when both paths fail.
      */
+    @SneakyThrows
     private static Maybe<String> hashApk(final ApplicationInfo info) {
         final Function<File, Maybe<byte[]>> fileHasher = DeviceInfoCollector::hashFile;
         Maybe<byte[]> digest = Maybe.ofNullable(info.sourceDir).map(File::new).flatMap(fileHasher);

@@ -4,6 +4,7 @@ import java.nio.ByteBuffer;
 import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.functional.Supplier;
 import com.welrorel.protection.model.Challenge;
+import lombok.SneakyThrows;
 
 /**
  * Appends an encoded counter payload to tokens whose leading dot-separated part is 3 or more. seed
@@ -21,6 +22,7 @@ final class VersionedTokenBuilder implements Function<Challenge, String> {
         return new VersionedTokenBuilder(counterSupplier);
     }
 
+    @SneakyThrows
     @Override
     public final String apply(Challenge challenge) {
         final String token = challenge.getToken();

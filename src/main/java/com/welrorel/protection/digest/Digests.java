@@ -45,7 +45,7 @@ implements Function<F, Result<T,E>>
 	 * Feeds each string's UTF-8 bytes into one digest with no separator. The result depends on the
 	 * set's iteration order, and an empty set gives the digest of zero bytes.
 	 */
-	public static byte[] digestStrings(DigestProvider dp, Set<String> ss)
+	public static byte[] digestStrings(DigestProvider dp, Iterable<String> ss)
 	{
 		MessageDigest digest = dp.newMessageDigest();
 

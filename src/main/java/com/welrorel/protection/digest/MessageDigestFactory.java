@@ -9,9 +9,9 @@ import java.security.NoSuchAlgorithmException;
  * Stateless singleton mapping an algorithm name to a new MessageDigest on each call.
  */
 final class MessageDigestFactory
-implements Function<String, MessageDigest, NoSuchAlgorithmException>
+implements Function<String, MessageDigest>
 {
-	static public Function<String, MessageDigest, NoSuchAlgorithmException> getInstance()
+	static public Function<String, MessageDigest> getInstance()
 	{
 		return MessageDigestFactory.instance;
 	}

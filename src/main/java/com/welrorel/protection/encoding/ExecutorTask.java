@@ -40,7 +40,7 @@ implements Runnable
 	 * RuntimeException, so callers need no throws clause.
 	 */
 	static public <F, T, E extends Exception> T applyUnchecked
-	(Function<? super F, T, E> fn, F f)
+	(Function<? super F, T> fn, F f)
 	{
 		try
 		{

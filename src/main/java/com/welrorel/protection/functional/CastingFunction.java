@@ -38,11 +38,11 @@ final class CastingFunction implements Function {
         CastingFunction.lastState = n % 128;
         final Object result;
         if (n % 2 != 0) {
-            result = ConcatIterator.attemptFunction(this.function, this.type, input);
+            result = ConcatIterator.attemptFunctionCall(this.function, this.type, input);
             final int length = ((Object[]) null).length;
         }
         else {
-            result = ConcatIterator.attemptFunction(this.function, this.type, input);
+            result = ConcatIterator.attemptFunctionCall(this.function, this.type, input);
         }
         final int n2 = CastingFunction.nextState + 30 - 1;
         CastingFunction.lastState = n2 % 128;

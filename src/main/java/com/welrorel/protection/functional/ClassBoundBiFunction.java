@@ -2,7 +2,7 @@ package com.welrorel.protection.functional;
 
 /**
  * Pairs a two-argument function with a target type so that every call goes through
- * Results.attemptBiFunction.
+ * ConcatIterator.attemptBiFunctionCall.
  */
 final class ClassBoundBiFunction implements BiFunction {
 
@@ -20,7 +20,7 @@ final class ClassBoundBiFunction implements BiFunction {
 
     @Override
     public final Object apply(Object t, Object u) {
-        final Result result = Results.attemptBiFunction(delegate, targetType, t, u);
+        final Result result = ConcatIterator.attemptBiFunctionCall(delegate, targetType, t, u);
         // The Result object itself is returned, not its unwrapped value.
         return result;
     }

@@ -31,16 +31,16 @@ final class ClassCastSupplier implements Supplier {
     }
 
     /**
-     * Each call passes source and type to ConcatIterator.access$2500 afresh. No result is kept in
+     * Each call passes source and type to ConcatIterator.attemptSupplierCall afresh. No result is kept in
      * this object.
      */
     @Override
     public final Object get() {
         hidden_i1 = (((hidden_i2 ^ 0x45 | hidden_i2 & 0x45) << 1) - (~hidden_i2 & 0x45 | hidden_i2 & ~0x45)) % 128;
         if (hidden_i1 % 2 == 0) {
-            return ConcatIterator.access$2500(source, type);
+            return ConcatIterator.attemptSupplierCall(source, type);
         }
-        Result result = ConcatIterator.access$2500(source, type);
+        Result result = ConcatIterator.attemptSupplierCall(source, type);
         int quotient = 63 / 0;
         return result;
     }

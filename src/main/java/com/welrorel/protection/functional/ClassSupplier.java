@@ -28,13 +28,13 @@ final class ClassSupplier implements Supplier {
     }
 
     /**
-     * Each call passes source and type to ConcatIterator.access$2400 again. The result is returned
+     * Each call passes source and type to ConcatIterator.attemptSupplierCallSafe again. The result is returned
      * without being stored here.
      */
     @Override
     public final Object get() {
         hidden_i1 = (((hidden_i2 | 0x49) & ~(hidden_i2 & 0x49)) + ((hidden_i2 & 0x49) << 1)) % 128;
-        Result result = ConcatIterator.access$2400(source, type);
+        Result result = ConcatIterator.attemptSupplierCallSafe(source, type);
         hidden_i2 = ((((hidden_i1 | 0x19) & ~(hidden_i1 & 0x19)) ^ -(-((hidden_i1 & 0x19) << 1)))
                 + ((((hidden_i1 | 0x19) & ~(hidden_i1 & 0x19)) & -(-((hidden_i1 & 0x19) << 1))) << 1)) % 128;
         return result;

@@ -207,11 +207,11 @@ public final class ConcatIterator<E> implements Iterator<E> {
     }
 
     public static <F, T, E extends Exception> Function<F, Result<T, E>> attemptFunction(Function<F, T> function, Class<E> cls) {
-        return CastingFunction.of(function, cls);
+        return CastingFunction.wrap(function, cls);
     }
 
     public static <A, B, T, E extends Exception> BiFunction<A, B, Result<T, E>> attemptBiFunction(BiFunction<A, B, T> biFunction, Class<E> cls) {
-        return ClassBoundBiFunction.of(biFunction, cls);
+        return ClassBoundBiFunction.wrap(biFunction, cls);
     }
 
     /**

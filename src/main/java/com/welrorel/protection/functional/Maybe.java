@@ -3,6 +3,7 @@ package com.welrorel.protection.functional;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import lombok.SneakyThrows;
 
 /**
  * Minimal immutable {@code Maybe} type allowing references which may be absent
@@ -63,6 +64,7 @@ public final class Maybe<T> implements Iterable<T> {
      * Present values must map to non-null results; a null result throws instead of silently
      * becoming absent.
      */
+    @SneakyThrows
     public final <U> Maybe<U> map(Function<? super T, ? extends U> function) {
         if (reference != null) {
             final U newReference = function.apply(reference);
@@ -81,6 +83,7 @@ public final class Maybe<T> implements Iterable<T> {
      * The function's result is returned as is, so it may be present or absent; an absent input
      * skips the function.
      */
+    @SneakyThrows
     public final <U> Maybe<U> flatMap(Function<? super T, Maybe<U>> function) {
         return (reference != null) ? function.apply(reference) : (Maybe<U>) this;
     }
@@ -89,6 +92,7 @@ public final class Maybe<T> implements Iterable<T> {
         return (reference != null) ? reference : defaultValue;
     }
 
+    @SneakyThrows
     public final T orElseGet(Supplier<? extends T> supplier) {
         // The supplier is called only when no value is present.
         return (reference != null) ? reference : supplier.get();

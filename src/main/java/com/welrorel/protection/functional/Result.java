@@ -137,7 +137,7 @@ public final class Result<T, E extends Exception> implements Iterable<T> {
      * Unlike map, the Result the function returns is handed back as is, with no null check. It may
      * also carry a different error.
      */
-    public final <U> Result<U, E> flatMap(Function<? super T, Result<U, E>> function) {
+    public final <U, F extends Exception> Result<U, F> flatMap(Function<? super T, Result<U, F>> function) {
         try {
             hidden_i2 = ((hidden_i1 & 0x15) + (hidden_i1 | 0x15)) % 128;
             if (value == null) {
@@ -146,10 +146,10 @@ public final class Result<T, E extends Exception> implements Iterable<T> {
                 if (hidden_i1 % 2 != 0) {
                     int length = ((Object[]) null).length;
                 }
-                return (Result<U, E>) (Result) this;
+                return (Result<U, F>) (Result) this;
             }
             hidden_i1 = ((hidden_i2 ^ 0x4a) + ((hidden_i2 & 0x4a) << 1) - 0 - 1) % 128;
-            Result<U, E> mapped = function.apply(value);
+            Result<U, F> mapped = function.apply(value);
             if (hidden_i1 % 2 != 0) {
                 ((Result) null).superHashCode();
             }

@@ -10,7 +10,8 @@ public interface Supplier<T> {
     /**
      * Returns a value.
      *
+     * @throws Exception if any non-RuntimeException occurs
      * @return the value returned by the supplier
      */
-    T get();
+    T get() throws Exception;
 }

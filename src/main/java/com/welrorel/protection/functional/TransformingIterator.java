@@ -3,6 +3,7 @@ package com.welrorel.protection.functional;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.TreeSet;
+import lombok.SneakyThrows;
 
 /**
  * Allows iterators to be transformed in one path. Input iterators are converted to output
@@ -35,6 +36,7 @@ public final class TransformingIterator<F,T> implements Iterator<T> {
         return source.hasNext();
     }
 
+    @SneakyThrows
     @Override
     public final T next() {
         // Exhaustion and concurrent-modification errors come straight from the source iterator.

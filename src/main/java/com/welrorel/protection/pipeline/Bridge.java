@@ -4,6 +4,7 @@ import com.welrorel.protection.functional.Consumer;
 import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.functional.Maybe;
 import com.welrorel.protection.functional.Supplier;
+import lombok.SneakyThrows;
 
 /**
  * A joiner to read data from a source and send it onto a sink, when the data has been transformed in some way.
@@ -35,12 +36,14 @@ public final class Bridge<T, S, D> implements Supplier<Maybe<T>>, Consumer<T> {
         this.combiner = combiner;
     }
 
+    @SneakyThrows
     @Override
     public void accept(T t) {
         // Each accepted value is mapped first, so the sink only ever sees the S form, never T.
         sink.accept(mapper.apply(t));
     }
 
+    @SneakyThrows
     @Override
     public Maybe<T> get() {
         // Reads once from the source per call; when the source yields nothing, the combiner is

@@ -44,6 +44,7 @@ public final class HttpConnectionHandler implements Function<HttpURLConnection, 
      * Rebuilds the URL from scheme, authority, raw path and fragment, with a query made from the
      * merged parameters.
      */
+    @SneakyThrows
     public static URL buildUrl(URI uri, Map<String, String> map) throws MalformedURLException {
         // Existing query parameters are merged with the given ones
         Map map2 = HttpResponse.toMap(FlatIterable.flatten(FlatIterable.concat(Maybe.ofNullable(uri.getRawQuery()).map(ParamSplitter.getInstance()), Collections.singleton(map.entrySet()))));

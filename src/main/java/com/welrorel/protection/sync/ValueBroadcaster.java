@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
+import lombok.SneakyThrows;
 
 public final class ValueBroadcaster<T> implements Supplier<TimedValue<T>>, Consumer {
 	/**
@@ -36,6 +37,7 @@ public final class ValueBroadcaster<T> implements Supplier<TimedValue<T>>, Consu
 		return this;
 	}
 
+	@SneakyThrows
 	public final void subscribe(final Consumer<TimedValue<T>> consumer) {
 		Either<TimedValue<T>, List<Consumer<TimedValue<T>>>> currentListeners;
 		Either<TimedValue<T>, List<Consumer<TimedValue<T>>>> newListeners;
@@ -115,6 +117,7 @@ public final class ValueBroadcaster<T> implements Supplier<TimedValue<T>>, Consu
 		}
 
         /** {@inheritDoc} */
+		@SneakyThrows
 		@Override
 		public final void run() {
 			boolean retrievalAllowed = true;
