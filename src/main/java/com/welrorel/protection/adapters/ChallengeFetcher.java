@@ -30,6 +30,8 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
+import lombok.SneakyThrows;
+
 import org.json.JSONObject;
 
 /**
@@ -109,14 +111,17 @@ public final class ChallengeFetcher {
         return execute(url, buildRequest(url, answer));
     }
 
+    @SneakyThrows
     private static Result<HttpResponse, ProtectionException> execute(final URL url, HttpRequest request) {
         return HttpFetcher.getFetcher().apply(request).mapErr(IoExceptionMapper.create(() -> url));
     }
 
+    @SneakyThrows
     static ProtectionException access$2600(Supplier<URL> source, IOException e) {
         return new NetworkFailureException(e, NETWORK_FAILURE, "Request to " + source.get() + " failed");
     }
 
+    @SneakyThrows
     static ProtectionException wrapException(Supplier handler, Exception e) {
         if (e instanceof ProtectionException) {
             return (ProtectionException) e;
