@@ -27,12 +27,12 @@ final public class Environment
 		// the five flags packed into one bitmask
 		.add(
 			Identifier.create()
-			.withFlag(1, e.firstFlag)
-			.withFlag(2, e.secondFlag)
-			.withFlag(4, e.thirdFlag)
-			.withFlag(8, e.fourthFlag)
-			.withFlag(16, e.fifthFlag)
-			.create().getValue()
+			.setBit(1, e.firstFlag)
+			.setBit(2, e.secondFlag)
+			.setBit(4, e.thirdFlag)
+			.setBit(8, e.fourthFlag)
+			.setBit(16, e.fifthFlag)
+			.build().getValue()
 		)
 		.add(
 			JsonArrayBuilder.create()

@@ -86,10 +86,10 @@ public final class HttpConnectionHandler implements Function<HttpURLConnection, 
                 String value = URLDecoder.decode(parts[1], Charsets.UTF_8.name());
                 return Maybe.<Map.Entry<String, String>>of(new AbstractMap.SimpleEntry<String, String>(key, value));
             } catch (UnsupportedEncodingException e) {
-                return Maybe.<Map.Entry<String, String>>empty();
+                return Maybe.<Map.Entry<String, String>>absent();
             }
         }
-        return Maybe.<Map.Entry<String, String>>empty();
+        return Maybe.<Map.Entry<String, String>>absent();
     }
 
     static CharSequence encodeEntry(Map.Entry<String, String> entry) {
