@@ -15,7 +15,12 @@ public class IntegrityChecksTest {
     @Test
     public void eachCheckReturnsItsCodeForTheRobolectricHost() {
         Context context = RuntimeEnvironment.getApplication();
-        System.out.println("CODES " + IntegrityCheck.check(context) + " " + ApkIntegrity.verifyApk(context) + " "
-                + DebuggableCheck.checkDebuggable(context) + " " + DebuggableCheck.verifySignatures(context));
+        // the host package has no signatures to compare: error
+        assertEquals(957534963, IntegrityCheck.check(context));
+        // the package code path is aapt's resources.ap_, not an APK: a directory header mismatch
+        assertEquals(957534963, ApkIntegrity.verifyApk(context));
+        // not flagged debuggable, and the host has no getprop to probe: the probe's error code
+        assertEquals(957534963, DebuggableCheck.checkDebuggable(context));
+        assertEquals(957534961, DebuggableCheck.verifySignatures(context));
     }
 }
