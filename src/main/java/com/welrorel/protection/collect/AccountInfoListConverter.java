@@ -3,7 +3,6 @@ package com.welrorel.protection.collect;
 import android.accounts.Account;
 
 import java.util.Arrays;
-import java.util.List;
 
 import com.welrorel.protection.functional.Function;
 
@@ -12,18 +11,18 @@ import com.welrorel.protection.functional.Function;
  * changes every hash.
  */
 final class AccountInfoListConverter
-        implements Function<Account, List<String>> {
+        implements Function<Account, Iterable<String>> {
     private static final AccountInfoListConverter instance = new AccountInfoListConverter();
 
     private AccountInfoListConverter() {
     }
 
-    public static Function<Account, List<String>> getInstance() {
+    public static Function<Account, Iterable<String>> getInstance() {
         return instance;
     }
 
     @Override
-    public List<String> apply(final Account account) {
+    public Iterable<String> apply(final Account account) {
         // The list is fixed-size; add or remove calls throw.
         return Arrays.asList(account.name, account.type);
     }

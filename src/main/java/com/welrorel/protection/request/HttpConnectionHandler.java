@@ -47,7 +47,7 @@ public final class HttpConnectionHandler implements Function<HttpURLConnection, 
     @SneakyThrows
     public static URL buildUrl(URI uri, Map<String, String> map) throws MalformedURLException {
         // Existing query parameters are merged with the given ones
-        Map map2 = HttpResponse.toMap(FlatIterable.flatten(FlatIterable.concat(Maybe.ofNullable(uri.getRawQuery()).map(ParamSplitter.getInstance()), Collections.singleton(map.entrySet()))));
+        Map map2 = HttpResponse.toMap(FlatIterable.flatten(FlatIterable.flatten(Maybe.ofNullable(uri.getRawQuery()).map(ParamSplitter.getInstance()), Collections.singleton(map.entrySet()))));
         // Each entry is encoded into "key=value" text and joined with "&", so "a b" becomes "a+b".
         Function entryTextMapper = EntryTextMapper.getInstance();
         StringBuilder builder = new StringBuilder();
