@@ -47,7 +47,7 @@ public final class HttpConnectionHandler implements Function<HttpURLConnection, 
     @SneakyThrows
     public static URL buildUrl(URI uri, Map<String, String> map) throws MalformedURLException {
         // Existing query parameters are merged with the given ones
-        Map map2 = HttpResponse.toMap(FlatIterable.flatten(FlatIterable.concat(Maybe.ofNullable(uri.getRawQuery()).map(ParamSplitter.getInstance()), Collections.singleton(map.entrySet()))));
+        Map map2 = HttpResponse.toMap(FlatIterable.flatten(FlatIterable.flatten(Maybe.ofNullable(uri.getRawQuery()).map(ParamSplitter.getInstance()), Collections.singleton(map.entrySet()))));
         // Each entry is encoded into "key=value" text and joined with "&", so "a b" becomes "a+b".
         Function entryTextMapper = EntryTextMapper.getInstance();
         StringBuilder builder = new StringBuilder();
@@ -86,10 +86,10 @@ public final class HttpConnectionHandler implements Function<HttpURLConnection, 
                 String value = URLDecoder.decode(parts[1], Charsets.UTF_8.name());
                 return Maybe.<Map.Entry<String, String>>of(new AbstractMap.SimpleEntry<String, String>(key, value));
             } catch (UnsupportedEncodingException e) {
-                return Maybe.<Map.Entry<String, String>>empty();
+                return Maybe.<Map.Entry<String, String>>absent();
             }
         }
-        return Maybe.<Map.Entry<String, String>>empty();
+        return Maybe.<Map.Entry<String, String>>absent();
     }
 
     static CharSequence encodeEntry(Map.Entry<String, String> entry) {
