@@ -18,7 +18,7 @@ final class TokenJsonConverter {
                             .getArray())
                     .add(Integer.valueOf(config.getCount()))
                     .getArray();
-        } catch (JSONException e) {
+        } catch (RuntimeException e) {
             // An empty array stands in when the config cannot be serialized
             return new JSONArray();
         }
