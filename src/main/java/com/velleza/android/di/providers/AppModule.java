@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 
 import com.velleza.android.core.ErrorSource;
 import com.velleza.android.airtime.OAuthClientConfiguration;
-import com.velleza.android.kotlin.common.analytics.CompositeAnalyticsTracker;
+import com.velleza.android.kotlin.common.analytics.AnalyticsTracker;
 import com.velleza.android.analytics.GoogleAnalyticsTracker;
 import com.velleza.android.kotlin.common.error.ErrorMessageFactory;
 import com.velleza.android.kotlin.common.logging.Logger;
@@ -83,7 +83,7 @@ import com.velleza.android.services.NumberFormatter;
 import com.velleza.android.services.LogoutHandler;
 import com.velleza.android.analytics.FacebookAnalyticsServiceImpl;
 import com.velleza.android.services.analytics.TuneTracker;
-import com.velleza.android.services.analytics.WrGoogleAnalyticsTracker;
+import com.velleza.android.kotlin.common.analytics.AnalyticsTracker2;
 import com.velleza.android.ui.activities.RootFinder;
 import com.velleza.android.app.ActivityUtils;
 import com.velleza.android.app.SessionMonitor;
@@ -174,13 +174,13 @@ public class AppModule {
         return new PromptTracker(upgradePromptStore, deviceInfo);
     }
 
-    CompositeAnalyticsTracker provideAnalyticsTracker(
-        GoogleAnalyticsTracker googleAnalyticsTracker,
+    AnalyticsTracker provideAnalyticsTracker(
+        AnalyticsTracker2 googleAnalyticsTracker,
         TuneTracker tuneTracker,
         FacebookAnalyticsServiceImpl facebookAnalyticsServiceImpl,
         LocalizationUtils localizationUtils) {
 
-        return new CompositeAnalyticsTracker(googleAnalyticsTracker, tuneTracker, facebookAnalyticsServiceImpl, localizationUtils);
+        return new AnalyticsTracker(googleAnalyticsTracker, tuneTracker, facebookAnalyticsServiceImpl, localizationUtils);
     }
 
     /**
@@ -209,7 +209,7 @@ public class AppModule {
         return sessionMonitor;
     }
 
-    GoogleAnalyticsTracker provideAnalyticsTracker2(WrGoogleAnalyticsTracker googleAnalyticsTracker) {
+    AnalyticsTracker2 provideAnalyticsTracker2(GoogleAnalyticsTracker googleAnalyticsTracker) {
         return googleAnalyticsTracker;
     }
 

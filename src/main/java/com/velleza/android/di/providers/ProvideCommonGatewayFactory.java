@@ -1,16 +1,16 @@
 package com.velleza.android.di.providers;
 
 import com.velleza.android.analytics.GoogleAnalyticsTracker;
-import com.velleza.android.kotlin.common.analytics.AnalyticsTrackerImpl;
+import com.velleza.android.kotlin.common.analytics.AnalyticsTracker2;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory that wraps the Google Analytics tracker into AnalyticsTrackerImpl through AppModule.
+ * Factory that wraps the Google Analytics tracker into AnalyticsTracker2 through AppModule.
  */
-public final class ProvideCommonGatewayFactory implements Factory<AnalyticsTrackerImpl> {
+public final class ProvideCommonGatewayFactory implements Factory<AnalyticsTracker2> {
   private final AppModule module;
 
   private final Provider<GoogleAnalyticsTracker> googleAnalyticsTrackerProvider;
@@ -26,15 +26,15 @@ public final class ProvideCommonGatewayFactory implements Factory<AnalyticsTrack
    * instances unless the provider is scoped.
    */
   @Override
-  public AnalyticsTrackerImpl get() {
+  public AnalyticsTracker2 get() {
     return provideFromProvider(module, googleAnalyticsTrackerProvider);
   }
 
-  public AnalyticsTrackerImpl provide() {
+  public AnalyticsTracker2 provide() {
     return provideFromProvider(module, googleAnalyticsTrackerProvider);
   }
 
-  public static AnalyticsTrackerImpl provideFromProvider(AppModule module,
+  public static AnalyticsTracker2 provideFromProvider(AppModule module,
       Provider<GoogleAnalyticsTracker> googleAnalyticsTrackerProvider) {
     return provideValue(module, googleAnalyticsTrackerProvider.get());
   }
@@ -51,8 +51,8 @@ public final class ProvideCommonGatewayFactory implements Factory<AnalyticsTrack
    * Accepts the tracker directly; if the module returns null, checkNotNull throws with the message
    * shown.
    */
-  public static AnalyticsTrackerImpl provideValue(AppModule module,
+  public static AnalyticsTracker2 provideValue(AppModule module,
       GoogleAnalyticsTracker googleAnalyticsTracker) {
-    return Preconditions.checkNotNull(module.provideAnalyticsTrackerImpl(googleAnalyticsTracker), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAnalyticsTracker2(googleAnalyticsTracker), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
