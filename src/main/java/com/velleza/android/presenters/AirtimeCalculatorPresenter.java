@@ -308,7 +308,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                     view.setVisible(false);
                     view.setEditable(false);
                     HttpErrorsKt.handleErrorMessage(error, message -> {
-                        eventTrackingService.logError(message);
+                        eventTrackingService.trackAirtimeMobileError(message);
                         errorPresenter.reportError(error);
                     }, otherError -> errorPresenter.reportError(otherError));
                 }));

@@ -194,7 +194,7 @@ public class NotificationDialog extends DialogFragment {
         // reported to the tracker.
         if (dialogType == 2 && messageText != null &&
                 error != null && error.isSeverityAtLeast(1)) {
-            errorReporter.trackErrorMessageDefault(error, messageText.toString());
+            errorReporter.trackErrorMessage(error, messageText.toString());
         }
     }
 
