@@ -220,7 +220,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                     final String fullMobileNo = "+" + getFullMobileNo();
                     state.recipient.setMobileNo(fullMobileNo);
                 })
-                .flatMap((io.reactivex.functions.Function<Object, io.reactivex.ObservableSource>) result -> io.reactivex.Observable.zip(loadOperator(), loadTopUpList().doOnNext(onTopUps), RxFunctions.objectPairFunction())
+                .flatMap((io.reactivex.functions.Function<Object, io.reactivex.ObservableSource<?>>) result -> io.reactivex.Observable.zip(loadOperator(), loadTopUpList().doOnNext(onTopUps), RxFunctions.objectPairFunction())
                         .onErrorResumeNext((Throwable error) -> {
                             errorPresenter.reportError(error);
                             return io.reactivex.Observable.empty();
@@ -308,7 +308,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                     view.setVisible(false);
                     view.setEditable(false);
                     HttpErrorsKt.handleErrorMessage(error, message -> {
-                        eventTrackingService.logError(message);
+                        eventTrackingService.trackAirtimeMobileError(message);
                         errorPresenter.reportError(error);
                     }, otherError -> errorPresenter.reportError(otherError));
                 }));

@@ -260,7 +260,7 @@ public class AndroidPayPresenter extends BasePresenter<AndroidPayPresenter.Andro
         AndroidPayException ex = new AndroidPayException(errorCode);
         analytics.logWarningException(ex, ex.getMessage());
 
-        eventTrackingService.trackEvent(GoogleAnalyticsEvent.builder()
+        eventTrackingService.sendEvent(GoogleAnalyticsEvent.builder()
                 .category("error messages")
                 .action("android pay error")
                 .label(errorMessage(errorCode))

@@ -322,7 +322,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                 })
                 .subscribe(() -> {
                     if (state.deliveryMethod != null) {
-                        analytics.trackProductSelected(state.price, state.sendCountry, state.receiveCountry.getCountry(), state.deliveryMethod.getCode(), null);
+                        analytics.trackCommenceProcess(state.price, state.sendCountry, state.receiveCountry.getCountry(), state.deliveryMethod.getCode(), null);
                     }
                     if (state.inputSource.isUserEntered()) {
                         getView().onQuoteRestored();
@@ -647,7 +647,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                         if (state.promoCode == null) {
                             flowController.showTotals(TotalsTablesViewModel.forPromoCodeOption(state.sendCurrency, state.receiveCurrency, price));
                         }
-                        analytics.trackPriceViewed(price, state.sendCountry, state.receiveCountry.getCountry(), deliveryMethodCode, null);
+                        analytics.trackCalculation(price, state.sendCountry, state.receiveCountry.getCountry(), deliveryMethodCode, null);
                         getView().setDetailsVisible(true);
                     }
                     errorPresenter.clearError();
@@ -764,7 +764,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
     }
 
     public void onDeliveryMethodPicked(DeliveryMethod deliveryMethod) {
-        eventTrackingService.trackDeliveryMethodPicked(1, deliveryMethod.getCode());
+        eventTrackingService.trackSelectService(1, deliveryMethod.getCode());
         selectDeliveryMethod(deliveryMethod);
     }
 
@@ -807,7 +807,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         }
 
         view.showDeliveryMethod(deliveryMethod);
-        analytics.trackProductSelected(state.price, state.sendCountry, state.receiveCountry.getCountry(), state.deliveryMethod.getCode(), null);
+        analytics.trackCommenceProcess(state.price, state.sendCountry, state.receiveCountry.getCountry(), state.deliveryMethod.getCode(), null);
         fetchQuote().subscribe(RxFunctions.noOpAction(), e -> errorPresenter.handleError(e));
     }
 
@@ -817,7 +817,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
     }
 
     public void onCorrespondentSelected(Correspondent correspondent) {
-        eventTrackingService.trackCorrespondentSelected(state.deliveryMethod.getCode(), correspondent.getId());
+        eventTrackingService.trackServiceDetails(state.deliveryMethod.getCode(), correspondent.getId());
         setCorrespondent(correspondent, true);
 
         // Bank account details depend on the correspondent, so they are cleared and the required

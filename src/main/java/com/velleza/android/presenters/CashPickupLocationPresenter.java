@@ -62,7 +62,7 @@ public class CashPickupLocationPresenter extends BasePresenter<CashPickupLocatio
             errorPresenter.handleError(new CashPickupLocationInitException());
             return;
         }
-        addDisposable(locationRepository.getLocations(receiverCountryCode, receiverStateCode)
+        addDisposable(locationRepository.getHistoryList(receiverCountryCode, receiverStateCode)
                         .observeOn(scheduler.mainThread())
                         .doOnSubscribe(disposable -> loadingView.showLoading())
                         .doFinally((() -> loadingView.hideLoading()))

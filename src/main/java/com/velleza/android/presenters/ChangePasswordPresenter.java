@@ -52,7 +52,7 @@ public class ChangePasswordPresenter extends BasePresenter<ProgressView> {
         }
 
         // Needs a signed-in user, because the email is read without a null check.
-        String email = userRepository.getUser().getEmail();
+        String email = userRepository.getConfig().getEmail();
         // Order matters: change password, then request a token using the new password, then
         // validate that token. The filter drops a false result, so onPasswordChanged runs only
         // after a successful validation.

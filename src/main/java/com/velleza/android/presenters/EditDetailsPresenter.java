@@ -29,7 +29,7 @@ import okhttp3.ResponseBody;
 /**
  * Loads an editable details form and saves changed fields, then refetches the form.
  */
-public class EditDetailsPresenter extends FormPresenter {
+public class EditDetailsPresenter extends FormPresenter<EditDetailsPresenter.EditDetailsView, EditDetailsPresenter.EditDetailsState> {
 
 	private final FormMapper formMapper;
 	private final FormValidator formValidator;

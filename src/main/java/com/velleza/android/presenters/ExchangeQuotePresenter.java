@@ -87,9 +87,9 @@ public class ExchangeQuotePresenter implements StateStore {
         state.quoteType = quoteType;
 
         PriceRepository.RequestModel model = PriceRepository.RequestModel.builder()
-            .sendCountry(from.getCountryCode())
-            .receiveCountry(to.getCountryCode())
-            .transferType(transferType)
+            .sendCountryCode(from.getCountryCode())
+            .receiveCountryCode(to.getCountryCode())
+            .serviceCode(transferType)
             .correspondentId(recipient.getId())
             .sendCurrency(sendCurrency)
             .receiveCurrency(receiveCurrency)

@@ -2,12 +2,13 @@ package com.velleza.android.presenters;
 
 import com.velleza.android.emarsys.EmarsysCrmManager;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
+import com.velleza.android.kotlin.common.navigation.BaseView;
 
 /**
  * Base presenter that passes the current user's id and a push token on to the CRM manager at
  * login.
  */
-public class LoginTracker extends BasePresenter<Object> {
+public class LoginTracker extends BasePresenter<BaseView> {
 
   private final EmarsysCrmManager loginCallback;
 

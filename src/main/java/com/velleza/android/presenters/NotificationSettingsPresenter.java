@@ -245,7 +245,7 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
 
         rememberPendingChange(fxNotification, position);
 
-        addDisposable(repository.moveFxNotification(state.settings, fxNotification.getCountryCode())
+        addDisposable(repository.removeNotification(state.settings, fxNotification.getCountryCode())
                 .observeOn(scheduler.mainThread())
                 .subscribe((settings) -> {
                     state.settings = settings;

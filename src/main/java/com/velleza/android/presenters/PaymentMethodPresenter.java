@@ -140,12 +140,12 @@ public class PaymentMethodPresenter extends BasePresenter<PaymentMethodPresenter
                     .id(method.getId())
                     .code(method.getCode())
                     .maximum(method.getMaximum())
-                    .currency(sendCurrency)
-                    .name(method.getName())
+                    .sendCurrency(sendCurrency)
+                    .methodName(method.getName())
                     .description(method.getDescription())
-                    .feesDescriptions(method.getFeesDescriptions())
+                    .methodFeesDescriptions(method.getFeesDescriptions())
                     .enabled(amount <= method.getMaximum())
-                    .iconUrl(iconUrl(method))
+                    .icon(iconUrl(method))
                     .build());
         }
 
@@ -214,7 +214,7 @@ public class PaymentMethodPresenter extends BasePresenter<PaymentMethodPresenter
     }
 
     private void logAndroidPaySetupFailure() {
-        eventTrackingService.trackEvent(GoogleAnalyticsEvent.builder()
+        eventTrackingService.sendEvent(GoogleAnalyticsEvent.builder()
                 .category("transfer process interaction")
                 .action("android pay not setup")
                 .label("display message")
@@ -309,7 +309,7 @@ public class PaymentMethodPresenter extends BasePresenter<PaymentMethodPresenter
     }
 
     public void onAndroidPaySetupClicked() {
-        eventTrackingService.trackEvent(GoogleAnalyticsEvent.builder()
+        eventTrackingService.sendEvent(GoogleAnalyticsEvent.builder()
                 .category("transfer process interaction")
                 .action("android pay not setup")
                 .label("click to setup android pay")
@@ -318,7 +318,7 @@ public class PaymentMethodPresenter extends BasePresenter<PaymentMethodPresenter
     }
 
     public void onAndroidPayLater() {
-        eventTrackingService.trackEvent(GoogleAnalyticsEvent.builder()
+        eventTrackingService.sendEvent(GoogleAnalyticsEvent.builder()
                 .category("transfer process interaction")
                 .action("android pay not setup")
                 .label("click to do later")

@@ -46,7 +46,7 @@ public class QuotePresenter extends BasePresenter<QuotePresenter.QuoteView> {
                 .subscribe(quote -> {
                             // A successful quote is tracked as a true result for the stored index.
                             getView().showQuote(AddPromoCodeViewModel.withDiscount(sendAmount, quote, destinationCode));
-                            eventTrackingService.trackResult(index, sendAmount, true);
+                            eventTrackingService.trackPromoCode(index, sendAmount, true);
                         },
                         error -> handleError(sendAmount, error));
     }
@@ -59,7 +59,7 @@ public class QuotePresenter extends BasePresenter<QuotePresenter.QuoteView> {
                 throwable -> {
                     getView().showQuote(AddPromoCodeViewModel.withError(sendAmount,
                             throwable.getErrorDescription()));
-                    eventTrackingService.trackResult(index, sendAmount, false);
+                    eventTrackingService.trackPromoCode(index, sendAmount, false);
                 },
                 throwable -> {
                     getView().showQuote(AddPromoCodeViewModel.of(sendAmount));

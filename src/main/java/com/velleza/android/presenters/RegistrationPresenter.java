@@ -310,7 +310,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
 
     // Signs in with the newly registered credentials.
     private void authenticate(String email, String password) {
-        AuthToken token = new AuthToken("Basic", session.encodeCredentials(email, password));
+        AuthToken token = new AuthToken("Basic", session.buildToken(email, password));
         Disposable subscriber =
                 tracker.validateToken(token)
                         .doFinally(HideProgressAction3.create(loadingView))

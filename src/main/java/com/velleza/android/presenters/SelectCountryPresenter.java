@@ -383,7 +383,7 @@ public class SelectCountryPresenter
          // For US senders, the details and the state list load together, and errors are ignored in
          // combining. The stream then maps back to the original Country.
          return io.reactivex.Observable
-               .zip(loadCountryDetails(senderCode), loadUsStates(), RxFunctions.getIgnoreError())
+               .zip(loadCountryDetails(senderCode), loadUsStates(), RxFunctions.objectPairFunction())
                .map(o -> country);
       }
       else

@@ -43,7 +43,7 @@ import lombok.Setter;
  * then on submit sends the form, logs in with the email and password that were entered, and loads
  * the session.
  */
-public class SignupPresenter extends FormPresenter {
+public class SignupPresenter extends FormPresenter<SignupPresenter.SignupView, FormPresenter.FormState> {
 
     private static final int HTTP_REDIRECT = 302;
     private static final int HTTP_BAD_REQUEST = 400;
@@ -115,7 +115,7 @@ public class SignupPresenter extends FormPresenter {
 
     @Override
     public void onStart() {
-        screenViewService.trackScreen("register");
+        screenViewService.trackEntryScreen("register");
     }
 
     public void submitForm() {

@@ -255,7 +255,7 @@ public class TransactionConfirmationPresenter extends BasePresenter<TransactionC
 
         Account user = userRepository.getConfig();
 
-        transactionTracker.getPurchaseTracker().trackPurchaseEvent(
+        transactionTracker.getPurchaseTracker().trackPurchase(
                 user.getEmail(),
                 user.getId(),
                 user.getCountry().getCode(),

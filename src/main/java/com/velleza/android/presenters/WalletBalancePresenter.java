@@ -21,7 +21,7 @@ import javax.inject.Inject;
 public class WalletBalancePresenter extends BasePresenter<WalletBalancePresenter.WalletBalanceView> {
 
     private final TransferRepository walletRepository;
-    private final MoneyFormatter amountFormatter;
+    private final NumberFormatter amountFormatter;
 
     private List<Wallet> wallets;
 
@@ -54,9 +54,9 @@ public class WalletBalancePresenter extends BasePresenter<WalletBalancePresenter
             // With no wallet, a zero balance is shown in the user's default send currency and no
             // transactions are listed.
             String currencyCode = userRepository.getUser().getDefaultSendCurrencyCode();
-            getView().showZeroBalance(amountFormatter.formatAmount(0.0), currencyCode);
+            getView().showZeroBalance(amountFormatter.format(0.0), currencyCode);
         } else {
-            getView().showBalance(amountFormatter.formatAmount(wallet.getBalance()), wallet.getCurrencyCode());
+            getView().showBalance(amountFormatter.format(wallet.getBalance()), wallet.getCurrencyCode());
             getView().showTransactions(wallet.getTransfers());
         }
     }

@@ -54,7 +54,7 @@ public class WithdrawalCalculatorPresenter extends BasePresenter<WithdrawalCalcu
     private final DeviceIdProvider countryAnalytics;
     private final CorrespondentFlow rateUseCase;
     private final DeliveryMethodFlow correspondentsUseCase;
-    private final MoneyFormatter moneyFormatter;
+    private final NumberFormatter moneyFormatter;
     private final WalletPaymentService withdrawalMapper;
 
     private final AtomicFlag throttle;
@@ -107,7 +107,7 @@ public class WithdrawalCalculatorPresenter extends BasePresenter<WithdrawalCalcu
         walletManager.attachView(exchangeRateView);
 
         WithdrawalCalculatorView view = getView();
-        view.showSendAmount(moneyFormatter.formatAmount(wallet.getBalance()), wallet.getCurrencyCode());
+        view.showSendAmount(moneyFormatter.format(wallet.getBalance()), wallet.getCurrencyCode());
         view.showCountryCorrespondents(this.rateUseCase, this.correspondentsUseCase);
         this.rateUseCase.setCallback(this);
         this.correspondentsUseCase.setCallback(this);
@@ -287,7 +287,7 @@ public class WithdrawalCalculatorPresenter extends BasePresenter<WithdrawalCalcu
             finalAmount = amount;
         }
 
-        String finalAmountFormatted = moneyFormatter.formatAmount(finalAmount);
+        String finalAmountFormatted = moneyFormatter.format(finalAmount);
         getView().showAmount(finalAmountFormatted, state.wallet.getCurrencyCode());
     }
 

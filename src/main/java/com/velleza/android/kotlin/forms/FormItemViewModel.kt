@@ -21,6 +21,11 @@ interface FormItemViewModel {
      * False for group and summary rows, which carry no field.
      */
     fun hasField() = field != null
+
+    /**
+     * Field rows are the ones prerequisites hide; title, padding and summary rows follow their group.
+     */
+    val isHidden: Boolean get() = hasField()
     fun validate(validator: FieldValidator): Boolean
 
     companion object {

@@ -100,6 +100,8 @@ abstract class BasePresenter<V : BaseView>() {
         return disposable
     }
 
+    protected fun Disposable.disposeWhenStopping() = addDisposable(this)
+
     /**
      * Only DISCONNECTED blocks the callback; every other network state runs it at once on the
      * calling thread.

@@ -18,6 +18,6 @@ object FieldOptions {
             optionsMap["female"] = context.getString(R.string.label_female)
             return optionsMap
         }
-        return fieldInfo.options
+        return fieldInfo.options ?: emptyMap()
     }
 }

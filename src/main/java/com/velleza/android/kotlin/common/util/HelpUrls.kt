@@ -67,7 +67,7 @@ class HelpUrls(private val localizationUtils: LocalizationUtils) {
 
         private fun countryQuery(countryCode: String): String {
             // The code is lowercased: "GB" becomes "?selectFrom=gb".
-            return if (MoneyFormatter.isBlank(countryCode)) "" else String.format("?selectFrom=%1\$s", countryCode.toLowerCase())
+            return if (MoneyFormatter.isBlank(countryCode)) "" else String.format("?selectFrom=%1\$s", countryCode.lowercase())
         }
 
         // Placeholder URL whose scheme, host and language are filled in by localizeUrl
