@@ -1,0 +1,827 @@
+/*
+ * Stand-in for the servers the app talks to, which can't be had here: the app's backend API
+ * (api/v1/ and api/v2/ below the root, OAuth at the root), the bot-protection challenge server
+ * (api/v1/challenge and api/v1/token), the CRM endpoint (crm/, Mobile Engage v2 calls) and the
+ * payment pages and status URLs (handled by Commerce with the rest of the money side). One
+ * in-process HTTP server on localhost keeps accounts, sessions, forms, codes and cases in memory.
+ * Text messages are not sent: the last code sent to an account is read with lastSmsCode(email),
+ * the last password-reset token with lastResetToken(email).
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public class StandInServer {
+
+    public static final String SEED_EMAIL = "alice@example.com";
+    public static final String SEED_PASSWORD = "Password1";
+    public static final String SEED_EMAIL_2 = "bob@example.com";
+    public static final String SEED_PASSWORD_2 = "Password2";
+
+    private static final String EMAIL_REGEX = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
+    private static final String PASSWORD_REGEX = "(?=.*\\d).{8,16}";
+    private static final long CODE_LIFETIME_MS = 5 * 60 * 1000;
+    /** Flags the client configuration reports as supported; any other flag is off. */
+    private static final List<String> FLAGS = Arrays.asList("SecureLogin", "EditMyDetails", "SenderConfigSignup");
+    private static final Set<String> FEATURES = new HashSet<>(Arrays.asList("auth", "referral"));
+    private static final Map<String, String[]> COUNTRIES = new LinkedHashMap<>();
+    /** Field id, label, input type, rule regex, message when it fails, group. */
+    private static final String[][] SIGNUP_FIELDS = {
+            {"email", "Email", "email", EMAIL_REGEX, "Enter a valid email address", "account"},
+            {"password", "Password", "password", PASSWORD_REGEX, "Use 8 to 16 characters with at least one number", "account"},
+            {"firstName", "First name", "string", ".+", "Enter your first name", "account"},
+            {"lastName", "Last name", "string", ".+", "Enter your last name", "account"},
+            {"country", "Country", "country", "[A-Z]{2}", "Choose your country", "account"}};
+    private static final String[][] DETAIL_FIELDS = {
+            {"firstName", "First name", "string", ".+", "Enter your first name", "personal"},
+            {"lastName", "Last name", "string", ".+", "Enter your last name", "personal"},
+            {"dateOfBirth", "Date of birth", "date", "\\d{4}-\\d{2}-\\d{2}", "Enter a date as YYYY-MM-DD", "personal"},
+            {"mobile", "Mobile number", "phone", "\\+?\\d{7,15}", "Enter a valid mobile number", "personal"},
+            {"addressLine1", "Address", "string", ".+", "Enter your address", "address"},
+            {"city", "City", "string", ".+", "Enter your city", "address"},
+            {"postcode", "Postcode", "string", "[A-Za-z0-9 ]{3,10}", "Enter a valid postcode", "address"}};
+    /** Id, label, sublabel, postcode, country, container id (or null). */
+    private static final String[][] ADDRESSES = {
+            {"a1", "Flat 1, 10 High Street", "London", "SW1A 1AA", "GB", "c1"},
+            {"a2", "Flat 2, 10 High Street", "London", "SW1A 1AA", "GB", "c1"},
+            {"a3", "Flat 3, 10 High Street", "London", "SW1A 1AA", "GB", "c1"},
+            {"a4", "12 High Street", "London", "SW1A 1AB", "GB", null},
+            {"a5", "1 Main Street", "New York", "10001", "US", null}};
+
+    static {
+        COUNTRIES.put("GB", new String[]{"United Kingdom", "44", "GBP"});
+        COUNTRIES.put("US", new String[]{"United States", "1", "USD"});
+        COUNTRIES.put("DE", new String[]{"Germany", "49", "EUR"});
+        COUNTRIES.put("PH", new String[]{"Philippines", "63", "PHP"});
+    }
+
+    static class Account {
+        final String id = UUID.randomUUID().toString();
+        final String email;
+        String password;
+        final String reference;
+        final String referralCode;
+        final Map<String, String> details = new ConcurrentHashMap<>();
+        boolean activated;
+        boolean phoneVerified;
+        JsonElement notificationPreferences;
+        final Set<String> devices = ConcurrentHashMap.newKeySet();
+        final List<JsonObject> cases = new CopyOnWriteArrayList<>();
+
+        Account(String email, String password, String reference) {
+            this.email = email;
+            this.password = password;
+            this.reference = reference;
+            this.referralCode = reference.toLowerCase();
+        }
+    }
+
+    /** A code sent by text message, with the account it was sent for and when. */
+    static class Code {
+        final String email;
+        final String value;
+        final long sentAt = System.currentTimeMillis();
+
+        Code(String email, String value) {
+            this.email = email;
+            this.value = value;
+        }
+
+        boolean expired() {
+            return System.currentTimeMillis() - sentAt > CODE_LIFETIME_MS;
+        }
+    }
+
+    private final MockWebServer web = new MockWebServer();
+    private final Commerce commerce = new Commerce();
+    private final Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").create();
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    /** Access tokens (app login and OAuth) to the account email. */
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** OAuth browser sessions (cookie) to their CSRF token, and to the email once signed in. */
+    private final Map<String, String> csrfTokens = new ConcurrentHashMap<>();
+    private final Map<String, String> signedInSessions = new ConcurrentHashMap<>();
+    private final Map<String, String> authorizationCodes = new ConcurrentHashMap<>();
+    private final Map<String, String> challenges = new ConcurrentHashMap<>();
+    private final Map<String, Code> lastSms = new ConcurrentHashMap<>();
+    private final Map<String, Code> mfaRequests = new ConcurrentHashMap<>();
+    private final Map<String, String> mfaIds = new ConcurrentHashMap<>();
+    private final Map<String, String> resetTokens = new ConcurrentHashMap<>();
+    private final List<String> crmEvents = new CopyOnWriteArrayList<>();
+
+    private StandInServer() {
+        seed(SEED_EMAIL, SEED_PASSWORD, "Alice", "Smith", "GB", "+447700900001", true);
+        seed(SEED_EMAIL_2, SEED_PASSWORD_2, "Bob", "Jones", "US", "+12025550002", false);
+        web.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                try {
+                    return route(request);
+                } catch (RuntimeException e) {
+                    return errors(400, "request", String.valueOf(e.getMessage()));
+                }
+            }
+        });
+    }
+
+    /**
+     * Starts the server on a free localhost port and points the app's API and CRM settings at it.
+     */
+    public static StandInServer start() throws IOException {
+        StandInServer server = new StandInServer();
+        server.web.start(0);
+        System.setProperty("velleza.api.url", server.url());
+        System.setProperty("velleza.crm.url", server.url() + "crm/");
+        return server;
+    }
+
+    /** The root URL, ending with "/". */
+    public String url() {
+        return web.url("/").toString();
+    }
+
+    public void shutdown() throws IOException {
+        web.shutdown();
+    }
+
+    /** The last code texted to the account's phone, as its owner would read it. */
+    public String lastSmsCode(String email) {
+        Code code = lastSms.get(email);
+        return code == null ? null : code.value;
+    }
+
+    /** The last password-reset token mailed to the address, as its owner would read it. */
+    public String lastResetToken(String email) {
+        for (Map.Entry<String, String> entry : resetTokens.entrySet()) {
+            if (entry.getValue().equals(email)) {
+                return entry.getKey();
+            }
+        }
+        return null;
+    }
+
+    /** CRM calls received, as "path contact-or-sid". */
+    public List<String> crmEvents() {
+        return crmEvents;
+    }
+
+    private void seed(String email, String password, String first, String last, String country, String mobile,
+                      boolean activated) {
+        Account account = new Account(email, password, "VZ" + (100001 + accounts.size()));
+        account.details.put("firstName", first);
+        account.details.put("lastName", last);
+        account.details.put("country", country);
+        account.details.put("mobile", mobile);
+        if (activated) {
+            account.details.put("dateOfBirth", "1980-01-01");
+            account.details.put("addressLine1", "12 High Street");
+            account.details.put("city", "London");
+            account.details.put("postcode", "SW1A 1AB");
+        }
+        account.activated = activated;
+        account.phoneVerified = activated;
+        accounts.put(email, account);
+    }
+
+    private MockResponse route(RecordedRequest request) {
+        HttpUrl url = request.getRequestUrl();
+        String path = url.encodedPath();
+        String method = request.getMethod();
+        Account account = signedIn(request.getHeader("Authorization"));
+        String key = method + " " + path;
+        if (path.startsWith("/api/v1/")) {
+            MockResponse response = api1(method, path.substring(8), url, request, account);
+            if (response != null) {
+                return response;
+            }
+        } else if (path.startsWith("/api/v2/")) {
+            MockResponse response = api2(method, path.substring(8), url, request, account);
+            if (response != null) {
+                return response;
+            }
+        } else if (path.startsWith("/oauth/")) {
+            return oauth(key, url, request);
+        } else if (path.startsWith("/crm/") && method.equals("POST")) {
+            if (request.getHeader("Authorization") == null) {
+                return status(401);
+            }
+            JsonObject body = body(request);
+            crmEvents.add(path.substring(5) + " " + (body.has("contact_field_value")
+                    ? body.get("contact_field_value").getAsString() : body.has("sid") ? body.get("sid").getAsString() : ""));
+            return json(new JsonObject());
+        }
+        MockResponse response = commerce.handle(request, account == null ? null : account.email);
+        return response != null ? response : status(404);
+    }
+
+    private MockResponse api1(String method, String path, HttpUrl url, RecordedRequest request, Account account) {
+        switch (method + " " + path) {
+            case "GET challenge": {
+                String session = UUID.randomUUID().toString();
+                challenges.put(session, UUID.randomUUID().toString());
+                return json(map("session", session, "question", challenges.get(session)));
+            }
+            case "POST token": {
+                JsonObject body = body(request);
+                JsonElement answer = new JsonParser().parse(new String(Base64.getDecoder()
+                        .decode(body.get("answer").getAsString()), StandardCharsets.UTF_8));
+                String question = challenges.remove(body.get("session").getAsString());
+                if (question == null || !question.equals(answer.getAsJsonArray().get(0).getAsString())) {
+                    return status(403);
+                }
+                return json(map("token", "1." + newSecret(), "expires_in", 600));
+            }
+            case "POST login": {
+                JsonObject body = body(request);
+                Account found = accounts.get(body.get("email").getAsString());
+                if (found == null || !found.password.equals(body.get("password").getAsString())) {
+                    return errors(401, "credentials", "Incorrect email or password");
+                }
+                return json(map("tokenType", "Bearer", "accessToken", issueToken(found)));
+            }
+            case "PUT profile": {
+                JsonObject body = body(request);
+                String email = body.get("email").getAsString();
+                if (accounts.containsKey(email)) {
+                    return status(302);
+                }
+                Map<String, String> values = new LinkedHashMap<>();
+                values.put("email", email);
+                values.put("password", body.get("secret").getAsString());
+                values.put("firstName", body.get("firstName").getAsString());
+                values.put("lastName", body.get("lastName").getAsString());
+                JsonObject address = body.getAsJsonObject("address");
+                values.put("country", address != null && address.has("country") ? address.get("country").getAsString() : "");
+                MockResponse invalid = validate(SIGNUP_FIELDS, values);
+                return invalid != null ? invalid : created(values);
+            }
+            case "POST password/forgot": {
+                String email = body(request).get("email").getAsString();
+                if (accounts.containsKey(email)) {
+                    resetTokens.put(newSecret(), email);
+                }
+                return status(204);
+            }
+            case "POST password/reset": {
+                JsonObject body = body(request);
+                String email = resetTokens.get(body.get("token").getAsString());
+                if (email == null) {
+                    return errors(404, "token", "This reset link is no longer valid");
+                }
+                String secret = body.get("secret").getAsString();
+                if (!secret.matches(PASSWORD_REGEX)) {
+                    return errors(400, "secret", "Use 8 to 16 characters with at least one number");
+                }
+                resetTokens.remove(body.get("token").getAsString());
+                changePassword(accounts.get(email), secret);
+                return status(204);
+            }
+            default:
+        }
+        if (path.startsWith("features/")) {
+            String name = path.substring(9);
+            return json(map("Name", name, "Result", account != null && FEATURES.contains(name)));
+        }
+        if (path.startsWith("devices/")) {
+            String device = path.substring(8);
+            if (method.equals("PUT")) {
+                if (account == null) {
+                    return status(401);
+                }
+                account.devices.add(device);
+                return status(204);
+            }
+            if (method.equals("DELETE")) {
+                for (Account each : accounts.values()) {
+                    if (each.devices.remove(device)) {
+                        return status(204);
+                    }
+                }
+                return status(404);
+            }
+        }
+        if (!path.startsWith("profile") && !path.startsWith("notification-preferences") && !path.startsWith("referrals")) {
+            return null;
+        }
+        if (account == null) {
+            return errors(401, "session", "Please log in again");
+        }
+        switch (method + " " + path) {
+            case "GET profile":
+                return json(profile(account.details.get("country")));
+            case "GET notification-preferences":
+                return account.notificationPreferences == null ? status(404) : json(account.notificationPreferences);
+            case "POST notification-preferences":
+                if (account.notificationPreferences != null) {
+                    return status(409);
+                }
+                account.notificationPreferences = new JsonParser().parse(request.getBody().readUtf8());
+                return status(201);
+            case "PUT notification-preferences":
+                if (account.notificationPreferences == null) {
+                    return status(404);
+                }
+                account.notificationPreferences = new JsonParser().parse(request.getBody().readUtf8());
+                return status(204);
+            case "GET referrals":
+                return json(map("Code", account.referralCode));
+            case "GET referrals/rules":
+                return json(map("CountryCode", account.details.get("country"), "QualifyingAmount", 100.0,
+                        "RewardAmount", 20.0, "CurrencyCode", country(account.details.get("country"))[2]));
+            default:
+        }
+        if (method.equals("DELETE") && path.startsWith("notification-preferences/fx-notifications/")) {
+            String country = path.substring(path.lastIndexOf('/') + 1);
+            if (account.notificationPreferences == null) {
+                return status(404);
+            }
+            JsonObject preferences = account.notificationPreferences.getAsJsonObject();
+            JsonElement kept = gson.toJsonTree(new ArrayList<>());
+            boolean removed = false;
+            if (preferences.has("fxNotifications")) {
+                for (JsonElement each : preferences.getAsJsonArray("fxNotifications")) {
+                    if (each.getAsJsonObject().get("countryCode").getAsString().equals(country)) {
+                        removed = true;
+                    } else {
+                        kept.getAsJsonArray().add(each);
+                    }
+                }
+            }
+            preferences.add("fxNotifications", kept);
+            return status(removed ? 204 : 404);
+        }
+        return status(404);
+    }
+
+    private MockResponse api2(String method, String path, HttpUrl url, RecordedRequest request, Account account) {
+        switch (method + " " + path) {
+            case "GET configuration": {
+                List<Object> flags = new ArrayList<>();
+                for (String flag : FLAGS) {
+                    flags.add(map("id", flag, "isSupported", true));
+                }
+                return json(map("flags", flags));
+            }
+            case "GET signup":
+                return json(form(SIGNUP_FIELDS, new LinkedHashMap<>(), false, null));
+            case "POST signup": {
+                Map<String, String> values = values(request);
+                if (accounts.containsKey(values.get("email"))) {
+                    return status(302);
+                }
+                MockResponse invalid = validate(SIGNUP_FIELDS, values);
+                return invalid != null ? invalid : created(values);
+            }
+            case "GET addresses":
+                return json(addresses(url.queryParameter("postcode"), url.queryParameter("country"), null,
+                        url.queryParameter("page")));
+            case "GET addresses/containers":
+                return json(addresses(null, null, url.queryParameter("id"), url.queryParameter("page")));
+            default:
+        }
+        if (method.equals("GET") && path.startsWith("addresses/")) {
+            for (String[] address : ADDRESSES) {
+                if (address[0].equals(path.substring(10))) {
+                    return json(map("addressFields", Arrays.asList(map("id", "addressLine1", "value", address[1]),
+                            map("id", "city", "value", address[2]), map("id", "postcode", "value", address[3]),
+                            map("id", "country", "value", address[4]))));
+                }
+            }
+            return status(404);
+        }
+        if (!path.startsWith("account") && !path.startsWith("activation") && !path.startsWith("onboarding")
+                && !path.startsWith("contact-us")) {
+            return null;
+        }
+        if (account == null) {
+            return errors(401, "session", "Please log in again");
+        }
+        switch (method + " " + path) {
+            case "GET account":
+                return json(account(account));
+            case "GET activation":
+                return json(form(DETAIL_FIELDS, account.details, false, account));
+            case "PUT activation": {
+                Map<String, String> values = values(request);
+                MockResponse invalid = validate(DETAIL_FIELDS, values);
+                if (invalid != null) {
+                    return invalid;
+                }
+                account.details.putAll(values);
+                account.activated = true;
+                return status(204);
+            }
+            case "GET account/details":
+                return json(form(DETAIL_FIELDS, account.details, !account.email.equals(mfaIds.get(
+                        String.valueOf(url.queryParameter("code")))), account));
+            case "PUT account/details": {
+                if (!account.email.equals(mfaIds.remove(String.valueOf(url.queryParameter("code"))))) {
+                    return errors(403, "code", "Verify your phone number first");
+                }
+                Map<String, String> values = values(request);
+                MockResponse invalid = validate(DETAIL_FIELDS, values);
+                if (invalid != null) {
+                    return invalid;
+                }
+                account.details.putAll(values);
+                return json(new JsonObject());
+            }
+            case "PUT account/password": {
+                JsonObject body = body(request);
+                if (!account.email.equals(body.get("email").getAsString())
+                        || !account.password.equals(body.get("password").getAsString())) {
+                    return errors(403, "password", "Your current password is incorrect");
+                }
+                if (!body.get("newPassword").getAsString().matches(PASSWORD_REGEX)) {
+                    return errors(400, "newPassword", "Use 8 to 16 characters with at least one number");
+                }
+                changePassword(account, body.get("newPassword").getAsString());
+                return status(204);
+            }
+            case "POST account/mfa/sms": {
+                String requestId = UUID.randomUUID().toString();
+                mfaRequests.put(requestId, text(account));
+                return json(map("requestId", requestId, "canCancelAfterSeconds", 30));
+            }
+            case "POST account/mfa/sms/verification": {
+                JsonObject body = body(request);
+                Code code = mfaRequests.get(body.get("requestId").getAsString());
+                if (code == null || !code.email.equals(account.email) || code.expired()) {
+                    return errors(410, "requestId", "The code has expired");
+                }
+                if (!code.value.equals(body.get("verificationCode").getAsString())) {
+                    return errors(400, "verificationCode", "The code is incorrect");
+                }
+                mfaRequests.remove(body.get("requestId").getAsString());
+                String mfaId = UUID.randomUUID().toString();
+                mfaIds.put(mfaId, account.email);
+                return json(map("mfaId", mfaId));
+            }
+            case "GET onboarding":
+                return json(map("isCompleted", account.activated && account.phoneVerified, "steps", Arrays.asList(
+                        step("Activation", account.activated, "Your details"),
+                        step("PhoneNumberVerification", account.phoneVerified, "Your phone number"))));
+            case "POST onboarding/sms-verification":
+                text(account);
+                return status(204);
+            case "GET contact-us/questions":
+                return json(questions());
+            case "POST contact-us/cases":
+                return submitCase(account, body(request));
+            default:
+        }
+        if (method.equals("PUT") && path.startsWith("onboarding/sms-verification/")) {
+            Code code = lastSms.get(account.email);
+            if (code == null || code.expired()) {
+                return errors(410, "code", "The code has expired");
+            }
+            if (!code.value.equals(path.substring(path.lastIndexOf('/') + 1))) {
+                return errors(400, "code", "The code is incorrect");
+            }
+            lastSms.remove(account.email);
+            account.phoneVerified = true;
+            return status(204);
+        }
+        return status(404);
+    }
+
+    private MockResponse oauth(String key, HttpUrl url, RecordedRequest request) {
+        String cookie = request.getHeader("Cookie");
+        String session = cookie != null && cookie.startsWith("SESSION=") ? cookie.substring(8).split(";")[0] : null;
+        switch (key) {
+            case "GET /oauth/authorize": {
+                if (!"android".equals(url.queryParameter("client_id"))
+                        || !(url() + "oauth/callback").equals(url.queryParameter("redirect_uri"))) {
+                    return errors(400, "client_id", "Unknown client");
+                }
+                if (session != null && signedInSessions.containsKey(session)) {
+                    String code = newSecret();
+                    authorizationCodes.put(code, signedInSessions.get(session));
+                    return status(302).setHeader("Location", url.queryParameter("redirect_uri") + "?code=" + code
+                            + "&state=" + url.queryParameter("state"));
+                }
+                session = newSecret();
+                csrfTokens.put(session, newSecret());
+                return status(200).setHeader("X-CSRF-TOKEN", csrfTokens.get(session))
+                        .setHeader("Set-Cookie", "SESSION=" + session + "; Path=/; HttpOnly");
+            }
+            case "POST /oauth/login": {
+                Map<String, String> form = form(request.getBody().readUtf8());
+                if (session == null || !String.valueOf(csrfTokens.get(session)).equals(form.get("_csrf"))) {
+                    return status(403);
+                }
+                Account account = accounts.get(form.get("username"));
+                if (account == null || !account.password.equals(form.get("password"))) {
+                    return errors(302, "credentials", "Incorrect email or password")
+                            .setHeader("Location", url() + "oauth/login?error");
+                }
+                signedInSessions.put(session, account.email);
+                return status(302).setHeader("Location", url());
+            }
+            case "POST /oauth/token": {
+                Map<String, String> form = form(request.getBody().readUtf8());
+                boolean refresh = "refresh_token".equals(url.queryParameter("grant_type"));
+                String email = refresh ? refreshTokens.remove(String.valueOf(form.get("refresh_token")))
+                        : authorizationCodes.remove(String.valueOf(form.get("code")));
+                if (email == null) {
+                    return errors(400, "invalid_grant", "The grant is invalid or has expired");
+                }
+                String refreshToken = newSecret();
+                refreshTokens.put(refreshToken, email);
+                return json(map("access_token", issueToken(accounts.get(email)), "refresh_token", refreshToken));
+            }
+            default:
+                return status(404);
+        }
+    }
+
+    /** The account an "Authorization" header signs in: a token this server issued, or the app's own Basic token. */
+    private Account signedIn(String authorization) {
+        if (authorization == null || authorization.indexOf(' ') < 0) {
+            return null;
+        }
+        String value = authorization.substring(authorization.indexOf(' ') + 1);
+        String email = tokens.get(value);
+        if (email == null && authorization.startsWith("Basic ")) {
+            String[] credentials = decryptBasicToken(value);
+            Account account = credentials == null ? null : accounts.get(credentials[0]);
+            return account != null && credentials[1].equals(sha256Hex(account.password)) ? account : null;
+        }
+        return email == null ? null : accounts.get(email);
+    }
+
+    /** Reads "email:SHA-256 of the password" out of the token the app builds itself (PayloadEncryptor). */
+    private static String[] decryptBasicToken(String token) {
+        try {
+            byte[] raw = Base64.getDecoder().decode(token);
+            byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(new PBEKeySpec(
+                    "PBKDF2_PASSWORD_PLACEHOLDER".toCharArray(), "PBKDF2_SALT_PLACEHOLDER".getBytes(StandardCharsets.UTF_8),
+                    1000, 256)).getEncoded();
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(raw, 4, 16));
+            String plain = new String(Base64.getDecoder().decode(cipher.doFinal(raw, 20, raw.length - 20)),
+                    StandardCharsets.UTF_8);
+            int colon = plain.lastIndexOf(':');
+            return colon < 0 ? null : new String[]{plain.substring(0, colon), plain.substring(colon + 1)};
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private static String sha256Hex(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02X", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private String issueToken(Account account) {
+        String token = newSecret();
+        tokens.put(token, account.email);
+        return token;
+    }
+
+    /** A new password ends every session of the account. */
+    private void changePassword(Account account, String password) {
+        account.password = password;
+        tokens.values().removeIf(account.email::equals);
+        refreshTokens.values().removeIf(account.email::equals);
+    }
+
+    private MockResponse created(Map<String, String> values) {
+        Account account = new Account(values.get("email"), values.get("password"), "VZ" + (100001 + accounts.size()));
+        for (String[] field : SIGNUP_FIELDS) {
+            if (!field[0].equals("email") && !field[0].equals("password")) {
+                account.details.put(field[0], values.get(field[0]));
+            }
+        }
+        accounts.putIfAbsent(account.email, account);
+        return status(201);
+    }
+
+    private Code text(Account account) {
+        Code code = new Code(account.email, String.format("%06d", random.nextInt(1000000)));
+        lastSms.put(account.email, code);
+        return code;
+    }
+
+    private MockResponse submitCase(Account account, JsonObject answer) {
+        JsonObject question = null;
+        for (Object each : (List<?>) questions().get("questions")) {
+            JsonObject candidate = gson.toJsonTree(each).getAsJsonObject();
+            if (candidate.get("id").getAsString().equals(answer.has("questionId") ? answer.get("questionId").getAsString() : "")) {
+                question = candidate;
+            }
+        }
+        if (question == null) {
+            return errors(400, "questionId", "Unknown question");
+        }
+        String text = answer.has("answer") && !answer.get("answer").isJsonNull() ? answer.get("answer").getAsString() : "";
+        if (text.trim().isEmpty()) {
+            return errors(400, "answer", "Tell us what happened");
+        }
+        if (question.get("type").getAsString().equals("Transaction") && !answer.has("transactionId")) {
+            return errors(400, "transactionId", "Choose the transfer");
+        }
+        JsonObject required = question.getAsJsonObject("confirmationRequired");
+        JsonObject confirmation = answer.has("confirmation") && answer.get("confirmation").isJsonObject()
+                ? answer.getAsJsonObject("confirmation") : new JsonObject();
+        if (required.get("dateOfBirth").getAsBoolean() && !matches(confirmation, "dateOfBirth", account.details.get("dateOfBirth"))
+                || required.get("phoneNumber").getAsBoolean() && !matches(confirmation, "phoneNumber", account.details.get("mobile"))) {
+            return errors(400, "confirmation", "The details you gave don't match your account");
+        }
+        account.cases.add(answer);
+        return status(201);
+    }
+
+    private static boolean matches(JsonObject object, String key, String expected) {
+        return expected != null && object.has(key) && expected.equals(object.get(key).getAsString());
+    }
+
+    private Map<String, Object> questions() {
+        return map("questions", Arrays.asList(
+                question("transfer-not-received", "My recipient has not received the money", "Transaction", null, false),
+                question("other", "Something else", "Text", null, false),
+                question("update-phone", "Change my phone number", "Text", "UpdateAccount", true)),
+                "groups", Arrays.asList(map("id", "UpdateAccount", "title", "Update my account")));
+    }
+
+    private static Map<String, Object> question(String id, String title, String type, String group, boolean confirm) {
+        return map("id", id, "title", title, "type", type, "placeholder", "Tell us more", "noticeMarkup", new ArrayList<>(),
+                "group", group, "confirmationRequired", map("dateOfBirth", confirm, "address", false, "phoneNumber", confirm));
+    }
+
+    private static Map<String, Object> step(String id, boolean done, String title) {
+        return map("id", id, "status", done ? "Completed" : "NotCompleted", "content", map("titleNotCompleted", title,
+                "titleCompleted", title, "subtitle", title, "buttonText", "Continue"));
+    }
+
+    private static Map<String, Object> account(Account account) {
+        String country = account.details.get("country");
+        return map("id", account.id, "reference", account.reference, "isActivated", account.activated,
+                "email", account.email, "firstName", account.details.get("firstName"),
+                "lastName", account.details.get("lastName"), "mobile", account.details.get("mobile"),
+                "country", map("code", country, "dialCode", Integer.parseInt(country(country)[1])));
+    }
+
+    private static Map<String, Object> profile(String code) {
+        String[] country = country(code);
+        return map("info", map("code", code, "name", country[0], "dialCode", country[1], "isMoneyTransferSupported", true),
+                "currencies", map("send", Arrays.asList(map("code", country[2])), "receive", new ArrayList<>(),
+                        "pairs", new ArrayList<>()),
+                "services", new ArrayList<>(), "destinations", new ArrayList<>(),
+                "address_schema", map("fields", new ArrayList<>()));
+    }
+
+    private static String[] country(String code) {
+        String[] country = COUNTRIES.get(code);
+        return country != null ? country : new String[]{String.valueOf(code), "0", ""};
+    }
+
+    /** Read-only unless an MFA id was given: the account details form. */
+    private static Map<String, Object> form(String[][] fields, Map<String, String> values, boolean readOnly, Account account) {
+        List<Object> formFields = new ArrayList<>();
+        Set<String> groups = new java.util.LinkedHashSet<>();
+        for (String[] field : fields) {
+            formFields.add(map("id", field[0], "label", field[1], "labelMarkups", new ArrayList<>(), "inputType", field[2],
+                    "readonly", readOnly, "groupId", field[5], "value", values.get(field[0]),
+                    "rules", map("required", true, "regex", field[3], "regexFailureMessage", field[4])));
+            groups.add(field[5]);
+        }
+        List<Object> formGroups = new ArrayList<>();
+        for (String group : groups) {
+            formGroups.add(map("id", group, "layout", group.equals("address") ? "SubForm" : "Inline",
+                    "addressLookupEnabled", group.equals("address")));
+        }
+        return map("fields", formFields, "groups", formGroups, "properties",
+                account == null ? null : map("senderId", account.id, "obfuscated", false, "isEditable", !readOnly));
+    }
+
+    /** 400 with an error per field that is missing or breaks its rule. */
+    private MockResponse validate(String[][] fields, Map<String, String> values) {
+        List<Object> errors = new ArrayList<>();
+        for (String[] field : fields) {
+            String value = values.get(field[0]);
+            if (value == null || !value.trim().matches(field[3])) {
+                errors.add(map("id", field[0], "message", field[4]));
+            }
+        }
+        return errors.isEmpty() ? null : json(map("errors", errors)).setResponseCode(400);
+    }
+
+    private Map<String, Object> addresses(String postcode, String country, String container, String limit) {
+        List<Object> items = new ArrayList<>();
+        Set<String> containers = new HashSet<>();
+        String wanted = postcode == null ? null : postcode.replace(" ", "").toUpperCase();
+        for (String[] address : ADDRESSES) {
+            boolean found = container != null ? container.equals(address[5])
+                    : address[3].replace(" ", "").startsWith(wanted) && address[4].equalsIgnoreCase(country);
+            if (!found) {
+                continue;
+            }
+            if (container == null && address[5] != null) {
+                if (containers.add(address[5])) {
+                    long count = Arrays.stream(ADDRESSES).filter(each -> address[5].equals(each[5])).count();
+                    items.add(map("id", address[5], "label", address[1].substring(address[1].indexOf(", ") + 2),
+                            "sublabel", address[2], "addressCount", count, "description", count + " addresses"));
+                }
+                continue;
+            }
+            items.add(map("id", address[0], "label", address[1], "sublabel", address[2] + " " + address[3],
+                    "addressCount", 1, "description", address[2]));
+        }
+        int max = limit == null ? items.size() : Math.min(items.size(), Integer.parseInt(limit));
+        return map("items", items.subList(0, max));
+    }
+
+    private Map<String, String> values(RecordedRequest request) {
+        Map<String, String> values = new LinkedHashMap<>();
+        for (JsonElement field : body(request).getAsJsonArray("fields")) {
+            JsonObject object = field.getAsJsonObject();
+            values.put(object.get("id").getAsString(), object.get("value").isJsonNull() ? null : object.get("value").getAsString());
+        }
+        return values;
+    }
+
+    private static JsonObject body(RecordedRequest request) {
+        return new JsonParser().parse(request.getBody().readUtf8()).getAsJsonObject();
+    }
+
+    private static Map<String, String> form(String body) {
+        Map<String, String> values = new LinkedHashMap<>();
+        for (String pair : body.split("&")) {
+            String[] parts = pair.split("=", 2);
+            try {
+                values.put(URLDecoder.decode(parts[0], "UTF-8"), parts.length > 1 ? URLDecoder.decode(parts[1], "UTF-8") : "");
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return values;
+    }
+
+    private String newSecret() {
+        byte[] bytes = new byte[24];
+        random.nextBytes(bytes);
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
+
+    private static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    private MockResponse json(Object body) {
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(gson.toJson(body));
+    }
+
+    private static MockResponse status(int code) {
+        return new MockResponse().setResponseCode(code);
+    }
+
+    private MockResponse errors(int code, String id, String message) {
+        return json(map("errors", Arrays.asList(map("id", id, "message", message)))).setResponseCode(code);
+    }
+}
