@@ -176,6 +176,8 @@ public class StandInServer {
 
     public void shutdown() throws IOException {
         web.shutdown();
+        System.clearProperty("velleza.api.url");
+        System.clearProperty("velleza.crm.url");
     }
 
     /** The last code texted to the account's phone, as its owner would read it. */
