@@ -15,6 +15,7 @@ final class Catalog {
     static final String[][] COUNTRIES = {
             {"GB", "United Kingdom", "44", "GBP", "1", "S", "false"},
             {"US", "United States", "1", "USD", "1.27", "S", "false"},
+            {"DE", "Germany", "49", "EUR", "1.17", "S", "false"},
             {"PH", "Philippines", "63", "PHP", "71.40", "R", "true"},
             {"IN", "India", "91", "INR", "105.60", "R", "false"},
             {"NG", "Nigeria", "234", "NGN", "1950", "R", "true"},
@@ -33,6 +34,7 @@ final class Catalog {
     static final String[][] FEES = {
             {"GBP", "BNK", "1.99", "0"}, {"GBP", "CSH", "2.99", "0.5"}, {"GBP", "MOB", "0.99", "0"}, {"GBP", "ATP", "0.49", "0"},
             {"USD", "BNK", "2.99", "0"}, {"USD", "CSH", "3.99", "0.5"}, {"USD", "MOB", "1.99", "0"}, {"USD", "ATP", "0.99", "0"},
+            {"EUR", "BNK", "2.49", "0"}, {"EUR", "CSH", "3.49", "0.5"}, {"EUR", "MOB", "1.49", "0"}, {"EUR", "ATP", "0.79", "0"},
     };
 
     /** Correspondents: id, receive country, name, product, currency, payout limit (0 none), rounding seed. */

@@ -9,7 +9,6 @@ import com.velleza.android.api.AcceptLanguageInterceptor;
 import com.velleza.android.api.DefaultEnvironmentProvider;
 import com.velleza.android.api.VelleZaApi;
 import com.velleza.android.kotlin.api.payment.Price;
-import com.velleza.android.kotlin.api.tls.OkHttpTlsKt;
 import com.velleza.android.kotlin.common.logging.Logger;
 import com.velleza.android.kotlin.common.platform.SchedulerProvider;
 import com.velleza.android.kotlin.common.util.LocalizationUtils;
@@ -18,55 +17,42 @@ import com.velleza.android.repositories.PriceRepositoryImpl;
 
 import java.lang.reflect.Proxy;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import server.Commerce;
+import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuoteTest {
-    private final MockWebServer server = new MockWebServer();
-
-    @After
-    public void stop() throws Exception {
-        server.shutdown();
-    }
 
     @Test
     public void priceFollowsFromRateAndFee() throws Exception {
-        Commerce commerce = new Commerce();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return commerce.handle(request, null);
-            }
-        });
-        server.start();
-        System.setProperty(DefaultEnvironmentProvider.SERVER_URL_PROPERTY, server.url("/").toString());
-        Application app = RuntimeEnvironment.getApplication();
-        Logger logger = (Logger) Proxy.newProxyInstance(Logger.class.getClassLoader(), new Class<?>[]{Logger.class}, (p, m, a) -> null);
-        NetworkModule module = new NetworkModule();
-        Gson gson = module.provideIdentityGson();
-        VelleZaApi api = module.provideAuthService(OkHttpTlsKt.enableTls12(logger).build(),
-                new AcceptLanguageInterceptor(new LocalizationUtils(app)), module.provideLoggingInterceptor(logger),
-                module.getEndpointUrl(new DefaultEnvironmentProvider(app)), gson, new SchedulerProvider.DefaultSchedulerProvider());
+        StandInServer server = StandInServer.start();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Logger logger = (Logger) Proxy.newProxyInstance(Logger.class.getClassLoader(), new Class<?>[] {Logger.class},
+                    (proxy, method, args) -> null);
+            NetworkModule module = new NetworkModule();
+            String apiUrl = module.getEndpointUrl(new DefaultEnvironmentProvider(app));
+            Gson gson = module.provideIdentityGson();
+            VelleZaApi api = module.provideAuthService(module.provideOkHttpClient(module.provideApiHandler(app, apiUrl, logger),
+                    module.provideLoggingInterceptor(logger), module.provideHttpCache(app), logger),
+                    new AcceptLanguageInterceptor(new LocalizationUtils(app)), module.provideLoggingInterceptor(logger), apiUrl,
+                    gson, new SchedulerProvider.DefaultSchedulerProvider());
 
-        Price price = new PriceRepositoryImpl(api, gson, logger).getPrice(PriceRepository.RequestModel.builder()
-                .sendCountryCode("GB").sendCurrency("GBP").receiveCountryCode("PH").receiveCurrency("PHP")
-                .serviceCode("CSH").correspondentId("102").amount(200).isSend(true).build()).blockingFirst();
+            Price price = new PriceRepositoryImpl(api, gson, logger).getPrice(PriceRepository.RequestModel.builder()
+                    .sendCountryCode("GB").sendCurrency("GBP").receiveCountryCode("PH").receiveCurrency("PHP")
+                    .serviceCode("CSH").correspondentId("102").amount(200).isSend(true).build()).blockingFirst();
 
-        assertEquals(200, price.getSend(), 0);
-        assertEquals(200 * price.getExchangeRate(), price.getReceive(), 0.01);
-        // Cash pickup from GBP: 2.99 plus 0.5% of the amount sent.
-        assertEquals(2.99 + 1.00, price.getFees(), 0.001);
-        assertEquals(203.99, price.getTotal(), 0.001);
+            assertEquals(200, price.getSend(), 0);
+            assertEquals(200 * price.getExchangeRate(), price.getReceive(), 0.01);
+            // Cash pickup from GBP: 2.99 plus 0.5% of the amount sent.
+            assertEquals(2.99 + 1.00, price.getFees(), 0.001);
+            assertEquals(203.99, price.getTotal(), 0.001);
+        } finally {
+            server.shutdown();
+        }
     }
 }
