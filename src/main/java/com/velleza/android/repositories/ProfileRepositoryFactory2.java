@@ -9,10 +9,10 @@ import javax.inject.Provider;
 public final class ProfileRepositoryFactory2 implements dagger.internal.Factory<CachingDataRepository> {
   private final Provider<FormLocalSource> formSourceProvider;
 
-  private final Provider<FormRemoteSource> apiProvider;
+  private final Provider<RemoteUserRepository> apiProvider;
 
   public ProfileRepositoryFactory2(
-      Provider<FormLocalSource> formSourceProvider, Provider<FormRemoteSource> apiProvider) {
+      Provider<FormLocalSource> formSourceProvider, Provider<RemoteUserRepository> apiProvider) {
     this.formSourceProvider = formSourceProvider;
     this.apiProvider = apiProvider;
   }
@@ -26,12 +26,12 @@ public final class ProfileRepositoryFactory2 implements dagger.internal.Factory<
    * The providers are resolved in constructor order: form source, then api.
    */
   public static CachingDataRepository provideProfileRepository(
-      Provider<FormLocalSource> formSourceProvider, Provider<FormRemoteSource> apiProvider) {
+      Provider<FormLocalSource> formSourceProvider, Provider<RemoteUserRepository> apiProvider) {
     return new CachingDataRepository(formSourceProvider.get(), apiProvider.get());
   }
 
   public static ProfileRepositoryFactory2 newInstance(
-      Provider<FormLocalSource> formSourceProvider, Provider<FormRemoteSource> apiProvider) {
+      Provider<FormLocalSource> formSourceProvider, Provider<RemoteUserRepository> apiProvider) {
     return new ProfileRepositoryFactory2(formSourceProvider, apiProvider);
   }
 }

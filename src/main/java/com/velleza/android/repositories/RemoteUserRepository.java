@@ -56,7 +56,7 @@ public class RemoteUserRepository implements ApiService {
   @Override
   public io.reactivex.Observable<Form> fetchTransfer(String code) {
     return apiService.getActivation(code)
-        .doOnNext(ActivationFormConsumer.create(formsRepository));
+        .doOnNext(SubmitFormConsumer.create(formsRepository));
   }
 
   /**
@@ -73,7 +73,7 @@ public class RemoteUserRepository implements ApiService {
   @Override
   public io.reactivex.Observable<Form> fetchTransfers(DataSource dataSource) {
     return dataSource.filterByRule(apiService.getSignup()
-        .doOnNext(SignupFormConsumer.create(formsRepository)), DataSource.API
+        .doOnNext(FormsUpdater.create(formsRepository)), DataSource.API
     );
   }
 

@@ -10,7 +10,7 @@ import com.velleza.android.api.OAuthApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class AppModuleFactory implements Factory<AppModule> {
+public final class AppModuleFactory implements Factory<OAuthLogin> {
     private final Provider<Logger> loggerProvider;
 
     private final Provider<InMemoryCookieJar> apiClientProvider;
@@ -38,22 +38,22 @@ public final class AppModuleFactory implements Factory<AppModule> {
     }
 
     @Override
-    public AppModule get() {
+    public OAuthLogin get() {
         return provide();
     }
 
-    public AppModule provide() {
+    public OAuthLogin provide() {
         return provideInstance(loggerProvider, apiClientProvider, sessionProvider, networkProvider, dispatcherProvider, gsonProvider);
     }
 
-    public static AppModule provideInstance(
+    public static OAuthLogin provideInstance(
             Provider<Logger> loggerProvider,
             Provider<InMemoryCookieJar> apiClientProvider,
             Provider<OAuthApi> sessionProvider,
             Provider<OAuthClientConfiguration> networkProvider,
             Provider<OAuthCredentialsRepository> dispatcherProvider,
             Provider<Gson> gsonProvider) {
-        return new AppModule(loggerProvider.get(), apiClientProvider.get(), sessionProvider.get(), networkProvider.get(), dispatcherProvider.get(), gsonProvider.get());
+        return new OAuthLogin(loggerProvider.get(), apiClientProvider.get(), sessionProvider.get(), networkProvider.get(), dispatcherProvider.get(), gsonProvider.get());
     }
 
     public static AppModuleFactory create(

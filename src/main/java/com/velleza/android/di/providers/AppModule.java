@@ -18,13 +18,13 @@ import com.velleza.android.kotlin.common.platform.SchedulerProvider;
 import com.velleza.android.kotlin.common.platform.UnitCallbackRunner;
 import com.velleza.android.kotlin.common.platform.UpgradePromptStore;
 import com.velleza.android.kotlin.common.repository.BeneficiaryRepository;
-import com.velleza.android.kotlin.common.repository.DataRepository;
+import com.velleza.android.kotlin.common.repository.ApiService;
 import com.velleza.android.kotlin.common.repository.DeviceRepository;
-import com.velleza.android.kotlin.common.repository.FeatureRepository;
+import com.velleza.android.kotlin.common.repository.FeatureQualificationApi;
 import com.velleza.android.kotlin.common.repository.OAuthCredentialsRepository;
 import com.velleza.android.kotlin.common.repository.PromptTracker;
 import com.velleza.android.kotlin.common.repository.LookupRepository;
-import com.velleza.android.kotlin.common.repository.SelectedCountryRepository;
+import com.velleza.android.kotlin.common.repository.TokenStore;
 import com.velleza.android.kotlin.common.repository.TokenApi;
 import com.velleza.android.kotlin.common.repository.TransferRepository;
 import com.velleza.android.kotlin.common.repository.UserRepository;
@@ -43,18 +43,16 @@ import com.velleza.android.kotlin.wallet.recipients.WalletRecipientsPresenter.Wa
 import com.velleza.android.api.DefaultEnvironmentProvider;
 import com.velleza.android.api.EnvironmentProvider;
 import com.velleza.android.repositories.AuthRepository;
-import com.velleza.android.repositories.BankDetailsRepository;
-import com.velleza.android.repositories.BankDetailsRepositoryImpl;
+import com.velleza.android.repositories.BankRepositoryImpl;
 import com.velleza.android.repositories.CachingDataRepository;
-import com.velleza.android.repositories.CountryRepository;
+import com.velleza.android.repositories.CountryProfileRepository;
 import com.velleza.android.repositories.FailSafeUserRepository;
 import com.velleza.android.repositories.CachedCountryRepository;
 import com.velleza.android.repositories.FieldsRepository;
 import com.velleza.android.repositories.LookupRepository2;
-import com.velleza.android.repositories.ListDataSource;
+import com.velleza.android.repositories.FilteredListRepository;
 import com.velleza.android.repositories.ListRepository;
-import com.velleza.android.repositories.LookupDataRepository;
-import com.velleza.android.repositories.LookupDataRepositoryImpl;
+import com.velleza.android.repositories.LookupRepositoryImpl;
 import com.velleza.android.repositories.MemoryCachedStore;
 import com.velleza.android.repositories.RemoteFieldsRepository;
 import com.velleza.android.repositories.ApiRepository;
@@ -224,7 +222,7 @@ public class AppModule {
         return errorSource;
     }
 
-    DataRepository provideApiService(CachingDataRepository cachingDataRepository) {
+    ApiService provideApiService(CachingDataRepository cachingDataRepository) {
         return cachingDataRepository;
     }
 
@@ -232,11 +230,11 @@ public class AppModule {
         return authRepository;
     }
 
-    SelectedCountryRepository provideTokenStore(SelectedCountryHolder selectedCountryHolder) {
+    TokenStore provideTokenStore(SelectedCountryHolder selectedCountryHolder) {
         return selectedCountryHolder;
     }
 
-    FeatureRepository provideFeatureQualificationApi(CachedFeatureRepository cachedFeatureRepository) {
+    FeatureQualificationApi provideFeatureQualificationApi(CachedFeatureRepository cachedFeatureRepository) {
         return cachedFeatureRepository;
     }
 
@@ -258,14 +256,6 @@ public class AppModule {
 
     LookupRepository provideLookupRepository(CompositeReferralRepository compositeReferralRepository) {
         return compositeReferralRepository;
-    }
-
-    com.velleza.android.repositories.LookupRepository provideLookupRepository(com.velleza.android.repositories.LookupRepositoryImpl lookupRepository) {
-        return lookupRepository;
-    }
-
-    com.velleza.android.repositories.BankRepository provideBankRepository(com.velleza.android.repositories.BankRepositoryImpl bankRepository) {
-        return bankRepository;
     }
 
     /**
@@ -310,19 +300,19 @@ public class AppModule {
         return questionnaireStore;
     }
 
-    BankDetailsRepository provideBankRepositoryBinding(BankDetailsRepositoryImpl bankRepositoryBinding) {
+    com.velleza.android.repositories.BankRepository provideBankRepository(BankRepositoryImpl bankRepositoryBinding) {
         return bankRepositoryBinding;
     }
 
-    LookupDataRepository provideLookupRepositoryBinding(LookupDataRepositoryImpl lookupRepositoryBinding) {
+    com.velleza.android.repositories.LookupRepository provideLookupRepository(LookupRepositoryImpl lookupRepositoryBinding) {
         return lookupRepositoryBinding;
     }
 
-    ListDataSource provideListRepository(ListRepository listRepository) {
+    ListRepository provideListRepository(FilteredListRepository listRepository) {
         return listRepository;
     }
 
-    CountryRepository provideCountryProfileRepository(CachedCountryRepository cachedCountryRepository) {
+    CountryProfileRepository provideCountryProfileRepository(CachedCountryRepository cachedCountryRepository) {
         return cachedCountryRepository;
     }
 

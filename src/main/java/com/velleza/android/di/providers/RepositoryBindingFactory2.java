@@ -3,22 +3,22 @@ package com.velleza.android.di.providers;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.velleza.android.kotlin.common.repository.DataRepository;
+import com.velleza.android.kotlin.common.repository.ApiService;
 import com.velleza.android.repositories.CachingDataRepository;
 
 import javax.inject.Provider;
 
 /**
  * Delegates to AppModule.provideApiService, which returns the CachingDataRepository as the
- * DataRepository.
+ * ApiService.
  */
-public final class RepositoryBindingFactory2 implements Factory<DataRepository> {
+public final class RepositoryBindingFactory2 implements Factory<ApiService> {
   private AppModule module;
 
   private Provider<CachingDataRepository> cachingDataRepositoryProvider;
 
   @Override
-  public DataRepository get() {
+  public ApiService get() {
     return provide();
   }
 
@@ -26,11 +26,11 @@ public final class RepositoryBindingFactory2 implements Factory<DataRepository> 
    * Uses the module and provider fields as they are on each call, with nothing resolved ahead of
    * time.
    */
-  public DataRepository provide() {
+  public ApiService provide() {
     return provideRepositoryBinding(module, cachingDataRepositoryProvider);
   }
 
-  public static DataRepository provideRepositoryBinding(AppModule module, Provider<CachingDataRepository> cachingDataRepository) {
+  public static ApiService provideRepositoryBinding(AppModule module, Provider<CachingDataRepository> cachingDataRepository) {
     return provideValue(module, cachingDataRepository.get());
   }
 
@@ -38,8 +38,8 @@ public final class RepositoryBindingFactory2 implements Factory<DataRepository> 
    * The static form takes a resolved repository and rejects a null result with
    * NullPointerException.
    */
-  public static DataRepository provideValue(AppModule instance, CachingDataRepository cachingDataRepository) {
-    DataRepository result = instance.provideApiService(cachingDataRepository);
+  public static ApiService provideValue(AppModule instance, CachingDataRepository cachingDataRepository) {
+    ApiService result = instance.provideApiService(cachingDataRepository);
     return Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import lombok.Data;
 
 @Data
-public class SerializableListPair<F extends Serializable, S extends Serializable> implements Serializable {
+public class SerializablePair<F extends Serializable, S extends Serializable> implements Serializable {
     public final F first;
     public final S second;
 }
