@@ -26,7 +26,7 @@ public class CachingDataRepository implements ApiService {
 
     @Override
     public Observable<Form> fetchTransferFrom(String formName, DataSource rule) {
-        Observable<Form> local = localRepository.fetchForm(formName, rule);
+        Observable<Form> local = localRepository.fetchTransferFrom(formName, rule);
         // Each remote form is saved locally before the merged result reaches subscribers.
         Observable<Form> remote = remoteRepository.fetchTransferFrom(formName, rule).doOnNext(MyDetailsSaver.create(localRepository));
         return rule.merge(local, remote);

@@ -72,7 +72,7 @@ public class FormLocalSource implements ApiService {
     private void storeForm(String name, Form form) {
         String serialisedForm = gson.toJson(form);
         FormDb formDb = FormDb.builder()
-                .name(name)
+                .id(name)
                 .jsonPayload(serialisedForm)
                 .build();
         database

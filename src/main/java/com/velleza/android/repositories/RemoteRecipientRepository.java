@@ -95,7 +95,7 @@ public class RemoteRecipientRepository implements BeneficiaryRepository {
         // A 404 means the recipient is already gone, which counts as a successful delete
         return apiService.deleteRecipient(beneficiaryId)
             .map(response -> beneficiaryId)
-            .onErrorResumeNext((Throwable throwable) -> HttpErrorsKt.catchHttpError(throwable,
+            .onErrorResumeNext((Throwable throwable) -> HttpErrorsKt.mapHttpError(throwable,
                 status -> status == 404,
                 it -> Observable.just(beneficiaryId), (Function1<Throwable, Observable>) Observable::error));
     }
