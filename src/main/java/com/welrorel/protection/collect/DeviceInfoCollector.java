@@ -24,18 +24,17 @@ import com.devicecheck.core.runtime.detectors.RootDetector;
 import com.devicecheck.core.runtime.detectors.RuntimeDetector;
 import com.devicecheck.core.runtime.detectors.TamperDetector;
 import com.welrorel.protection.digest.DigestProvider;
-import com.welrorel.protection.crypto.Hashing;
+import com.welrorel.protection.digest.Digests;
 import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.functional.Maybe;
 import com.welrorel.protection.functional.Result;
-import com.welrorel.protection.functional.Sequences;
 import com.welrorel.protection.functional.Supplier;
-import com.welrorel.protection.model.SignatureHash;
+import com.welrorel.protection.model.ModelRecord;
 import com.welrorel.protection.auth.AnswerSubmission;
 import com.welrorel.protection.auth.ClientRequest;
 import com.welrorel.protection.auth.Environment;
 import com.welrorel.protection.encoding2.Charsets;
-import com.welrorel.protection.util.Iterables;
+import com.welrorel.protection.encoding2.TransformingIterable;
 import com.welrorel.protection.util.Maps;
 
 import java.io.File;
@@ -188,8 +187,8 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
      */
     private String hashInstalledPackages() throws TransactionTooLargeException {
         final List<PackageInfo> installedPackages = packageManager.getInstalledPackages(0);
-        final byte[] digest = Hashing.hash(DigestProvider.MD5,
-                Sequences.collect(Iterables.map(DeviceInfoCollector::readPackageName, installedPackages)));
+        final byte[] digest = Digests.digestStrings(DigestProvider.MD5,
+                Digests.toList(TransformingIterable.transform(DeviceInfoCollector::readPackageName, installedPackages)));
         // The encoded digest is turned into a String with the platform default charset.
         return new String(org.apache.commons.codec.binary.Base64.encodeBase64(digest));
     }
@@ -210,13 +209,13 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
         return Maybe.ofNullable(info.signatures);
     }
 
-    private static Iterable<SignatureHash> hashSignatures(final Signature[] signatures) {
-        return Iterables.mapArray(DeviceInfoCollector::hashSignature, signatures);
+    private static Iterable<ModelRecord> hashSignatures(final Signature[] signatures) {
+        return TransformingIterable.transform(DeviceInfoCollector::hashSignature, signatures);
     }
 
     @SneakyThrows
-    private static SignatureHash hashSignature(final Signature signature) {
-        return new SignatureHash(org.apache.commons.codec.binary.Hex.encodeHexString(
+    private static ModelRecord hashSignature(final Signature signature) {
+        return new ModelRecord(org.apache.commons.codec.binary.Hex.encodeHexString(
                 DigestProvider.signatureDigester().apply(signature.toByteArray())));
     }
 
@@ -228,7 +227,7 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
         }
         // The permissions go into a TreeSet, which sorts them and removes duplicates. Because of
         // this, the hash does not depend on the order in the manifest.
-        final byte[] digest = Hashing.hash(DigestProvider.MD5,
+        final byte[] digest = Digests.digestStrings(DigestProvider.MD5,
                 new TreeSet<>(Arrays.asList(info.requestedPermissions)));
         return new String(org.apache.commons.codec.binary.Base64.encodeBase64(digest));
     }
@@ -257,6 +256,7 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
      * sourceDir is tried first, and publicSourceDir only if sourceDir is null or could not be read
      * and hashed. The result is absent only when both paths fail.
      */
+    @SneakyThrows
     private static Maybe<String> hashApk(final ApplicationInfo info) {
         final Function<File, Maybe<byte[]>> fileHasher = DeviceInfoCollector::hashFile;
         Maybe<byte[]> digest = Maybe.ofNullable(info.sourceDir).map(File::new).flatMap(fileHasher);
@@ -265,7 +265,7 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
         if (!digest.isPresent()) {
             digest = publicSourceDigest.get();
         }
-        return digest.map(DigestEncoder.getInstance());
+        return digest.map(Base64Encoder.getInstance());
     }
 
     static Maybe<byte[]> hashFile(final File file) {
@@ -282,6 +282,72 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
 
     static byte[] toBytes(final String value) {
         return value.getBytes(Charsets.UTF_8);
+    }
+
+    // The same steps as single-step adapters (ApplicationInfoExtractor, PackageNameReader ...)
+    static Maybe<String> getApplicationInfo(final ApplicationInfo info) {
+        return hashApk(info);
+    }
+
+    static Maybe<byte[]> getApplicationInfoProvider(final ApplicationInfo info, final Function<File, Maybe<byte[]>> fileHasher) {
+        return hashPublicSource(info, fileHasher);
+    }
+
+    static Boolean evaluate(final Context context) throws Exception {
+        return isRootDetected(context);
+    }
+
+    static Boolean isEmulator(final Context context) throws Exception {
+        return isEmulatorDetected(context);
+    }
+
+    static Boolean access$4200(final Context context) throws Exception {
+        return isTamperDetected(context);
+    }
+
+    static String contextString(final Context context) {
+        return readSerial(context);
+    }
+
+    static PackageInfo getPackageInfo(final DeviceInfoCollector collector, final String packageName)
+            throws PackageManager.NameNotFoundException {
+        return collector.loadPackageInfo(packageName);
+    }
+
+    static Maybe<Signature[]> parsePackageInfo(final PackageInfo info) {
+        return readSignatures(info);
+    }
+
+    static Maybe<String> access$3200(final PackageInfo info) {
+        return readVersionName(info);
+    }
+
+    static Long getPackageLong(final PackageInfo info) {
+        return readFirstInstallTime(info);
+    }
+
+    static Long access$3000(final PackageInfo info) {
+        return readLastUpdateTime(info);
+    }
+
+    static String getPackageName(final PackageInfo info) {
+        return readPackageName(info);
+    }
+
+    static String access$2800(final PackageInfo info) {
+        return hashRequestedPermissions(info);
+    }
+
+    static Integer access$3100(final PackageInfo info) {
+        return readVersionCode(info);
+    }
+
+    static ModelRecord getSignatureHash(final Signature signature) {
+        return hashSignature(signature);
+    }
+
+    static Iterable<String> signatureStrings(final Signature[] signatures) {
+        return TransformingIterable.transform(signature -> hashSignature(signature).getText(), signatures);
     }
 
     @SneakyThrows
@@ -309,7 +375,7 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
         Maybe<PackageInfo> packageInfo = Result.just(packageName)
                 .flatMap(attemptFunction(this::loadPackageInfo, PackageManager.NameNotFoundException.class))
                 .toOption();
-        Maybe<Iterable<SignatureHash>> signatureDigests = packageInfo
+        Maybe<Iterable<ModelRecord>> signatureDigests = packageInfo
                 .flatMap(DeviceInfoCollector::readSignatures)
                 .map(DeviceInfoCollector::hashSignatures);
 
