@@ -240,7 +240,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         }
 
         if (state.quoteState.quote != null) {
-            flowController.showTotals(TotalsTablesViewModel.forPromoCodeOption(state.sendCurrency, state.receiveCurrency, state.quoteState.quote));
+            flowController.bindTotals(TotalsTablesViewModel.forPromoCodeOption(state.sendCurrency, state.receiveCurrency, state.quoteState.quote));
         }
         if (flowController.isExpanded()) {
             view.updateTotals();
@@ -360,7 +360,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         }
         state.promoCode = defaults.getPromoCode();
         if (defaults.getExpandTotalsTable()) {
-            flowController.expandTotals();
+            flowController.expand();
         }
         String recipientId = defaults.getRecipientId();
         if (recipientId == null) {
@@ -645,7 +645,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                     if (state.inputSource.isUserEntered()) {
                         // only update total screen if no promo code is set
                         if (state.promoCode == null) {
-                            flowController.showTotals(TotalsTablesViewModel.forPromoCodeOption(state.sendCurrency, state.receiveCurrency, price));
+                            flowController.bindTotals(TotalsTablesViewModel.forPromoCodeOption(state.sendCurrency, state.receiveCurrency, price));
                         }
                         analytics.trackPriceViewed(price, state.sendCountry, state.receiveCountry.getCountry(), deliveryMethodCode, null);
                         getView().setDetailsVisible(true);
@@ -703,14 +703,14 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                     state.promoCode = promoCode;
                     state.price.setPromoCode(promoCode);
                     state.price.setDiscount(rate);
-                    flowController.showTotals(TotalsTablesViewModel.forPromoCodeOption(state.sendCurrency, state.receiveCurrency, state.price));
+                    flowController.bindTotals(TotalsTablesViewModel.forPromoCodeOption(state.sendCurrency, state.receiveCurrency, state.price));
                     return state.price;
                 })
                 .doOnError((io.reactivex.functions.Consumer<Throwable>) e -> {
                     state.promoCode = null;
                     state.price.setPromoCode(null);
                     state.price.setDiscount(0.);
-                    flowController.showTotals(TotalsTablesViewModel.forPromoCodeOption(state.sendCurrency, state.receiveCurrency, state.price));
+                    flowController.bindTotals(TotalsTablesViewModel.forPromoCodeOption(state.sendCurrency, state.receiveCurrency, state.price));
                 });
     }
 
@@ -779,7 +779,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         // on the first selection only.
         boolean firstDeliverySelection = state.deliveryMethod == null;
         if (firstDeliverySelection) {
-            flowController.enable();
+            flowController.show();
         }
         state.deliveryMethod = deliveryMethod;
         // if new method only has one correspondent, then automatically set it
@@ -897,7 +897,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         if (state.price != null) {
             state.price.setDiscount(0.);
             state.price.setPromoCode(null);
-            flowController.showTotals(TotalsTablesViewModel.forPromoCodeOption(state.sendCurrency, state.receiveCurrency, state.price));
+            flowController.bindTotals(TotalsTablesViewModel.forPromoCodeOption(state.sendCurrency, state.receiveCurrency, state.price));
         }
     }
 
@@ -909,7 +909,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         state.promoCode = promoCode;
         state.price.setPromoCode(promoCode);
         state.price.setDiscount(discount);
-        flowController.showTotals(TotalsTablesViewModel.forPromoCodeOption(state.sendCurrency, state.receiveCurrency, state.price));
+        flowController.bindTotals(TotalsTablesViewModel.forPromoCodeOption(state.sendCurrency, state.receiveCurrency, state.price));
     }
 
     public void onRecipientSelected(Recipient recipient) {

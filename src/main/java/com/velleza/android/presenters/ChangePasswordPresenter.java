@@ -81,7 +81,7 @@ public class ChangePasswordPresenter extends BasePresenter<ProgressView> {
     }
 
     public void setLoading(boolean isLoading) {
-        getView().setLoading(isLoading);
+        getView().setPasswordVisible(isLoading);
     }
 
     /**

@@ -22,6 +22,6 @@ final class ChangePinAction implements Function0 {
 
     @Override
     public Object invoke() {
-        return pinView.openChangePin();
+        return pinView.navigateToStarter();
     }
 }

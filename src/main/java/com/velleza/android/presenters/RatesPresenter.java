@@ -246,9 +246,9 @@ public class RatesPresenter
 
       if (state.quote.quote != null)
       {
-         router.setContent(RateScreens.rateDetails(state.sendCountry.getDefaultSendCurrencyCode(),
+         router.bindTotals(RateScreens.rateDetails(state.sendCountry.getDefaultSendCurrencyCode(),
                state.currencyCode, state.quote.quote));
-         router.commit();
+         router.show();
       }
       setLoading(state.loading);
    }
@@ -286,10 +286,10 @@ public class RatesPresenter
 
                if (state.amountSource.isUserEntered())
                {
-                  router.setContent(
+                  router.bindTotals(
                         RateScreens.rateDetails(state.sendCountry.getDefaultSendCurrencyCode(),
                               state.currencyCode, price));
-                  router.commit();
+                  router.show();
                }
                errorPresenter.clearError();
             });

@@ -75,7 +75,7 @@ public class BankStateSelectorActivity extends SelectorListActivity implements P
     }
 
     @Override
-    public void showBranches(List<Bank> banks) {
+    public void showBanks(List<Bank> banks) {
         // Request code 1 must match the check in onActivityResult.
         Intent intent = createIntentWithAnimation(this, getString(R.string.label_choose_branch), BankBranchViewModel.fromBranches(banks), true);
         startActivityForResult(intent, 1);
@@ -84,7 +84,7 @@ public class BankStateSelectorActivity extends SelectorListActivity implements P
     }
 
     @Override
-    public void finishWithBranch(BankBranchViewModel result) {
+    public void showBranches(BankBranchViewModel result) {
         Intent intent = new Intent();
         // The "selector_result" key is the same one read from the branch screen's result.
         intent.putExtra("selector_result", result);

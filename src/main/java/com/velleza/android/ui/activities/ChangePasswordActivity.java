@@ -77,7 +77,7 @@ public class ChangePasswordActivity extends MvpActivity implements ProgressView 
     }
 
     @Override
-    public void showOldPasswordError(int stringResId) {
+    public void showCurrentPasswordError(int stringResId) {
         // The error is set on the TextInputLayout rather than the EditText, so it shows under the
         // field. It stays until it is set again.
         oldPasswordTextInputLayout.setError(getString(stringResId));

@@ -114,7 +114,7 @@ public class MyTransactionsFragment extends BaseMvpFragment implements HistoryVi
     }
 
     @Override
-    public void openNewTransaction() {
+    public void openAddTransaction() {
         startActivity(NewTransactionCountrySelectorActivity.createIntent(getContext()));
     }
 
@@ -126,7 +126,7 @@ public class MyTransactionsFragment extends BaseMvpFragment implements HistoryVi
     }
 
     @Override
-    public void showRefreshing() {
+    public void showProgress() {
         // The presenter may call this after the views have been unbound, when the field is null.
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(true);
@@ -134,7 +134,7 @@ public class MyTransactionsFragment extends BaseMvpFragment implements HistoryVi
     }
 
     @Override
-    public void hideRefreshing() {
+    public void hideProgress() {
         // The same null guard as showRefreshing, for calls that arrive after unbind.
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);

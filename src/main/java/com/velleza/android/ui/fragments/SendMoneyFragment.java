@@ -100,7 +100,7 @@ public class SendMoneyFragment extends BasePresenterFragment implements ReviewVi
     }
 
     @Override
-    public void showSendAgainList(List<Transaction> transactions) {
+    public void showRecipients(List<Transaction> transactions) {
         adapter.setRecipients(transactions);
     }
 
@@ -115,7 +115,7 @@ public class SendMoneyFragment extends BasePresenterFragment implements ReviewVi
     }
 
     @Override
-    public void openCountrySelector() {
+    public void openNewTransfer() {
         startActivity(NewTransactionCountrySelectorActivity.createIntent(getContext()));
     }
 

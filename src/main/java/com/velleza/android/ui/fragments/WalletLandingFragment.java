@@ -18,7 +18,7 @@ import com.velleza.android.kotlin.common.navigation.BasePresenter;
 import com.velleza.android.kotlin.common.ui.CollapsingHeaderBarLayout;
 import com.velleza.android.kotlin.wallet.landing.WalletLandingPresenter;
 import com.velleza.android.kotlin.wallet.landing.card.WalletCardsViewHolderFactory;
-import com.velleza.android.kotlin.wallet.landing.carousel.scaling.CarouselItem;
+import com.velleza.android.kotlin.wallet.landing.carousel.item.CarouselItem;
 import com.velleza.android.kotlin.wallet.landing.carousel.scaling.CarouselScaleTransformer;
 import com.velleza.android.kotlin.wallet.landing.carousel.layoutmanager.ViewPagerLayoutManager;
 import com.velleza.android.kotlin.wallet.landing.transition.WalletTransition;
@@ -130,6 +130,6 @@ public class WalletLandingFragment extends BaseMvpFragment implements WalletLand
             return;
         }
 
-        ((CarouselItem) viewHolder).setScale(scale);
+        ((CarouselItem) viewHolder).setProgress(scale);
     }
 }

@@ -53,8 +53,8 @@ class CollapsingHeaderBarLayout @JvmOverloads constructor(context: Context, attr
         // Obtain attributes from XML constructor call
         context.theme.obtainStyledAttributes(attrs, R.styleable.CollapsingHeaderBar,0, 0).apply {
             try {
-                findViewById<TextView>(R.id.txt_large_header).setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimensionPixelSize(R.styleable.CollapsingHeaderBar_largeHeaderTextSize, 0).toFloat())
-                findViewById<TextView>(R.id.txt_toolbar_header).setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimensionPixelSize(R.styleable.CollapsingHeaderBar_toolbarHeaderTextSize, 0).toFloat())
+                findViewById<TextView>(R.id.txt_large_header)!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimensionPixelSize(R.styleable.CollapsingHeaderBar_largeHeaderTextSize, 0).toFloat())
+                findViewById<TextView>(R.id.txt_toolbar_header)!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimensionPixelSize(R.styleable.CollapsingHeaderBar_toolbarHeaderTextSize, 0).toFloat())
 
                 viewSizeDynamic = getBoolean(R.styleable.CollapsingHeaderBar_isViewSizeDynamic, false)
                 helperViewRequired = getBoolean(R.styleable.CollapsingHeaderBar_isHelperViewRequired, true)
@@ -73,7 +73,7 @@ class CollapsingHeaderBarLayout @JvmOverloads constructor(context: Context, attr
                 // alphaOffset 100 and offset -50, 0.5^6 ≈ 0.016, and from offset -100 onwards it
                 // stays capped at 1.
                 val fadeLevel = Math.min(maxAlpha, Math.pow(alpha.toDouble(), fadeExponent)).toFloat()
-                findViewById<TextView>(R.id.txt_toolbar_header).alpha = fadeLevel
+                findViewById<TextView>(R.id.txt_toolbar_header)!!.alpha = fadeLevel
 
                 // A scroll event has already set the padding from scrollOffset, so the offset
                 // callback that follows it is skipped once instead of overwriting that padding.
@@ -84,8 +84,8 @@ class CollapsingHeaderBarLayout @JvmOverloads constructor(context: Context, attr
                     // becomes 10, and it is clamped at 0 once the offset passes -40.
                     scrollOffset = headerTopPadding + verticalOffset
 
-                    findViewById<TextView>(R.id.txt_toolbar_header).setPadding(0, Math.max(0, scrollOffset), 0, 0)
-                    findViewById<TextView>(R.id.txt_toolbar_header).typeface = ResourcesCompat.getFont(context, R.font.sailec_medium)
+                    findViewById<TextView>(R.id.txt_toolbar_header)!!.setPadding(0, Math.max(0, scrollOffset), 0, 0)
+                    findViewById<TextView>(R.id.txt_toolbar_header)!!.typeface = ResourcesCompat.getFont(context, R.font.sailec_medium)
                 }
             }
         })
@@ -187,22 +187,22 @@ class CollapsingHeaderBarLayout @JvmOverloads constructor(context: Context, attr
         // same amount.
         scrollOffset -= scrollY - oldScrollY
 
-        findViewById<TextView>(R.id.txt_toolbar_header).setPadding(0, Math.max(0, scrollOffset), 0, 0)
+        findViewById<TextView>(R.id.txt_toolbar_header)!!.setPadding(0, Math.max(0, scrollOffset), 0, 0)
     }
 
     fun setBackClickListener(onClickListener: OnClickListener) {
-        findViewById<Toolbar>(R.id.top_toolbar).setNavigationIcon(R.drawable.ic_arrow_left_green)
-        findViewById<Toolbar>(R.id.top_toolbar).setNavigationOnClickListener(onClickListener)
+        findViewById<Toolbar>(R.id.top_toolbar)!!.setNavigationIcon(R.drawable.ic_arrow_left_green)
+        findViewById<Toolbar>(R.id.top_toolbar)!!.setNavigationOnClickListener(onClickListener)
     }
 
     fun setModalCloseListener(onClickListener: OnClickListener) {
-        findViewById<Toolbar>(R.id.top_toolbar).navigationIcon = null
-        findViewById<Toolbar>(R.id.top_toolbar).inflateMenu(R.menu.modal_close)
-        findViewById<Toolbar>(R.id.top_toolbar).setOnMenuItemClickListener(ToolbarMenuClickListener(onClickListener))
+        findViewById<Toolbar>(R.id.top_toolbar)!!.navigationIcon = null
+        findViewById<Toolbar>(R.id.top_toolbar)!!.inflateMenu(R.menu.modal_close)
+        findViewById<Toolbar>(R.id.top_toolbar)!!.setOnMenuItemClickListener(ToolbarMenuClickListener(onClickListener))
     }
 
     fun getToolbar(): Toolbar {
-        return findViewById<Toolbar>(R.id.top_toolbar)
+        return findViewById<Toolbar>(R.id.top_toolbar)!!
     }
 
     private class ToolbarMenuClickListener(private val listener: OnClickListener) : Toolbar.OnMenuItemClickListener {
@@ -219,11 +219,11 @@ class CollapsingHeaderBarLayout @JvmOverloads constructor(context: Context, attr
     }
 
     fun setLargeHeaderText(text: String) {
-        findViewById<TextView>(R.id.txt_large_header).text = text
+        findViewById<TextView>(R.id.txt_large_header)!!.text = text
     }
 
     fun setToolbarHeaderText(text: String) {
-        findViewById<TextView>(R.id.txt_toolbar_header).text = text
+        findViewById<TextView>(R.id.txt_toolbar_header)!!.text = text
     }
 
     fun setScrollView(scrollView: NestedScrollView) {

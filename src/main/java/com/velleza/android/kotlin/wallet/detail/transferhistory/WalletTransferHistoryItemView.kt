@@ -53,13 +53,13 @@ class WalletTransferHistoryItemView : ConstraintLayout {
             return
         }
 
-        imageView = findViewById(R.id.wallet_transfer_icon)
-        dateTextView = findViewById(R.id.wallet_transfer_date)
-        titleTextView = findViewById(R.id.wallet_transfer_title)
-        subtitleTextView = findViewById(R.id.wallet_transfer_subtitle)
-        amountTextView = findViewById(R.id.wallet_transfer_amount)
-        amountSubtitleTextView = findViewById(R.id.wallet_transfer_amount_subtitle)
-        divider = findViewById(R.id.line_separator)
+        imageView = findViewById(R.id.wallet_transfer_icon)!!
+        dateTextView = findViewById(R.id.wallet_transfer_date)!!
+        titleTextView = findViewById(R.id.wallet_transfer_title)!!
+        subtitleTextView = findViewById(R.id.wallet_transfer_subtitle)!!
+        amountTextView = findViewById(R.id.wallet_transfer_amount)!!
+        amountSubtitleTextView = findViewById(R.id.wallet_transfer_amount_subtitle)!!
+        divider = findViewById(R.id.line_separator)!!
     }
 
     /**
@@ -72,10 +72,10 @@ class WalletTransferHistoryItemView : ConstraintLayout {
         // Credits show the sender's flag. Debits and withdrawals show the receiver's flag, or the
         // withdrawal icon when no receive country is given. A missing type shows nothing.
         val iconRes: Int = when (transfer.type) {
-            TransferType.CREDIT -> Country.findByCode(transfer.senderCountryCode).flagResId
+            TransferType.CREDIT -> Country.fromCountryCode(transfer.senderCountryCode).flagResId
             TransferType.WITHDRAWAL,
             TransferType.DEBIT -> transfer.receiveCountryCode
-                ?.let { Country.findByCode(it).flagResId }
+                ?.let { Country.fromCountryCode(it).flagResId }
                 ?: R.drawable.ic_withdrawal
             TransferType.REFUND -> R.drawable.ic_top_up
             null -> android.R.color.transparent

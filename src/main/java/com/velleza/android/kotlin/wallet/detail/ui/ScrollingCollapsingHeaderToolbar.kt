@@ -25,7 +25,7 @@ class ScrollingCollapsingHeaderToolbar  : Toolbar, AppBarLayout.OnOffsetChangedL
 
     constructor(context : Context, attrs: AttributeSet) : super(context, attrs) {
         LayoutInflater.from(context).inflate(R.layout.scrolling_toolbar, this)
-        titleView = findViewById(R.id.scrolling_toolbar_textview)
+        titleView = findViewById(R.id.scrolling_toolbar_textview)!!
         updateNavigationIcon(false)
 
     }

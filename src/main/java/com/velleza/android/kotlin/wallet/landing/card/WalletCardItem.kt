@@ -90,9 +90,9 @@ class WalletCardItem(wallet: Wallet,
         val textView : View
         val buttonView : View
         init {
-            balanceView = itemView.findViewById(R.id.item_wallet_card_balance)
-            textView = itemView.findViewById(R.id.transition_view_text)
-            buttonView = itemView.findViewById(R.id.transition_view_button)
+            balanceView = itemView.findViewById(R.id.item_wallet_card_balance)!!
+            textView = itemView.findViewById(R.id.transition_view_text)!!
+            buttonView = itemView.findViewById(R.id.transition_view_button)!!
         }
 
         /**

@@ -1,0 +1,12 @@
+package com.velleza.android.calculator;
+
+import com.velleza.android.kotlin.common.navigation.BaseView;
+
+import kotlin.Unit;
+
+/**
+ * View of the change-PIN screen.
+ */
+public interface ScreenProvider extends BaseView {
+    Unit navigateToStarter();
+}
