@@ -205,7 +205,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                 if (topUp.getId().equals(topUpId)) {
                     state.topUp = topUp;
                     view.showCountry(state.receiveCurrencyCode, topUp);
-                    view.setVisible(true);
+                    view.setRecipientSelectionVisible(true);
                     return;
                 }
             }
@@ -305,7 +305,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                     state.mobileNo = null;
                     updateConfirmButton();
                     view.setButtonEnabled(false);
-                    view.setVisible(false);
+                    view.setRecipientSelectionVisible(false);
                     view.setEditable(false);
                     HttpErrorsKt.handleErrorMessage(error, message -> {
                         eventTrackingService.logError(message);
@@ -367,7 +367,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                 }));
 
         eventTrackingService.trackAirtimeTopUp(state.topUp.getAmount());
-        view.setVisible(true);
+        view.setRecipientSelectionVisible(true);
         updateConfirmButton();
     }
 
@@ -758,7 +758,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                         view.showEmptyState();
                         view.showRetry();
                     } else {
-                        view.setVisible(true);
+                        view.setRecipientSelectionVisible(true);
                         view.setEditable(true);
                     }
 

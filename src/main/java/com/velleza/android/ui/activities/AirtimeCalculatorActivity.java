@@ -207,7 +207,7 @@ public class AirtimeCalculatorActivity
         TopUpAmountDialogFragment.newInstance(countryCode, topUpAmounts, selectedAmount).show(getSupportFragmentManager(), TopUpAmountDialogFragment.TAG);
     }
 
-    @Override public void showQuotes(List<DeliveryMethod> methods,
+    @Override public void showProducts(List<DeliveryMethod> methods,
                                      DeliveryMethod method,
                                      String currencyCode,
                                      List<Correspondent> correspondents) {
@@ -354,7 +354,7 @@ public class AirtimeCalculatorActivity
         hideKeyboard();
     }
 
-    private void hideKeyboard() {
+    public void hideKeyboard() {
         // Uses the focused view; getCurrentFocus may be null when nothing has focus.
         KeyboardUtils.hideKeyboardDelayed(getCurrentFocus());
     }

@@ -277,7 +277,7 @@ public class CalculatorActivity extends MvpActivity implements
   }
 
   @Override
-  public void showCurrencies(Map<String, CurrencyDeliveryMethods> currencies,
+  public void showDeliveryMethodPicker(Map<String, CurrencyDeliveryMethods> currencies,
                              String receiveCountryCode,
                              DeliveryMethod deliveryMethod,
                              String receiveCurrencyCode,
@@ -290,7 +290,7 @@ public class CalculatorActivity extends MvpActivity implements
   }
 
   @Override
-  public void showDeliveryMethodPicker(String receiveCountryCode,
+  public void showSplitDeliveryMethodPicker(String receiveCountryCode,
                                        CurrencyDeliveryMethods currency,
                                        DeliveryMethod deliveryMethod,
                                        String receiveCurrencyCode,
@@ -307,7 +307,7 @@ public class CalculatorActivity extends MvpActivity implements
   }
 
   @Override
-  public void showCorrespondents(List<Correspondent> correspondents,
+  public void showCorrespondentPicker(List<Correspondent> correspondents,
                                  String correspondentTypeCode,
                                  String correspondentType,
                                  Correspondent selectedCorrespondent) {
@@ -317,7 +317,7 @@ public class CalculatorActivity extends MvpActivity implements
   }
 
   @Override
-  public void showRecipientDialog(Recipient recipient, DetailsSchema detailsSchema, Country country,
+  public void showRecipientForm(Recipient recipient, DetailsSchema detailsSchema, Country country,
                                   String receiveCurrencyCode, String correspondentId) {
     RecipientDetailsDialogFragment.newInstance(detailsSchema, recipient, country,
         receiveCurrencyCode, correspondentId, 1)
@@ -325,17 +325,17 @@ public class CalculatorActivity extends MvpActivity implements
   }
 
   @Override
-  public void showPromoCodeDialog(String promoCode, String message) {
+  public void showPromoCodeForm(String promoCode, String message) {
     AddPromoCodeDialogFragment.newInstance(1, promoCode, message).show(getSupportFragmentManager(), AddPromoCodeDialogFragment.TAG);
   }
 
   @Override
-  public void showTitle(String title) {
+  public void showReceiveCountry(String title) {
     toolbar.setTitle(title);
   }
 
   @Override
-  public void showAvailableBalances(String receive, String send) {
+  public void showWalletBalance(String receive, String send) {
     String title = getString(R.string.wallet_available_balances, receive, send);
     toolbar.setTitle(title);
   }
@@ -346,13 +346,13 @@ public class CalculatorActivity extends MvpActivity implements
   }
 
   @Override
-  public void setDeliveryMethodVisible(boolean visible) {
+  public void setCallToActionEnabled(boolean visible) {
     deliveryMethodSelection.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
   @Override
   public void showCorrespondent(CalculatorView.CorrespondentViewModel correspondentViewModel) {
-    String correspondentLabel = correspondentViewModel.getCorrespondentType();
+    String correspondentLabel = correspondentViewModel.getLabel();
     // A blank correspondent type from the model falls back to the generic payout network label.
     if (MoneyFormatter.isBlank(correspondentLabel)) {
       correspondentLabel = getString(R.string.label_payout_network);
@@ -370,12 +370,12 @@ public class CalculatorActivity extends MvpActivity implements
   }
 
   @Override
-  public void setCorrespondentVisible(boolean visible) {
+  public void setCorrespondentChangeEnabled(boolean visible) {
     correspondentSelection.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
   @Override
-  public void showCorrespondentTooltip() {
+  public void clearCorrespondent() {
     // States passed to setState here: 2 correspondent tooltip, 3 recipient tooltip, 0 reset, 1
     // loading, 4 error.
     correspondentSelection.setState(2);
@@ -383,42 +383,42 @@ public class CalculatorActivity extends MvpActivity implements
   }
 
   @Override
-  public void showProgress() {
+  public void showQuoteLoading() {
     // Posted to the UI thread since it may be called from a background callback.
     runOnUiThread(() -> progressBar.setVisibility(View.VISIBLE));
   }
 
   @Override
-  public void hideProgress() {
+  public void hideQuoteLoading() {
     progressBar.setVisibility(View.INVISIBLE);
   }
 
   @Override
-  public void setConfirmVisible(boolean visible) {
+  public void setContinueEnabled(boolean visible) {
     confirmButton.setVisibility(visible ? View.VISIBLE : View.GONE);
   }
 
   @Override
-  public void setTotalsVisible(boolean visible) {
+  public void setDetailsVisible(boolean visible) {
     int visibility = visible ? View.VISIBLE : View.GONE;
     scrollViewDock.setVisibility(visibility);
     totalsTableView.setVisibility(visibility);
   }
 
   @Override
-  public void showRecipientTooltip() {
+  public void showRecipientIncomplete() {
     recipientSelection.setState(3);
     recipientSelection.showTooltip();
   }
 
   @Override
-  public void resetRecipientSelection() {
+  public void showRecipientComplete() {
     recipientSelection.setState(0);
     recipientSelection.hideTooltip();
   }
 
   @Override
-  public void showRecipientLoading() {
+  public void enableRecipient() {
     recipientSelection.setState(1);
     recipientSelection.hideTooltip();
   }
@@ -434,7 +434,7 @@ public class CalculatorActivity extends MvpActivity implements
   }
 
   @Override
-  public void showRecipientError() {
+  public void disableRecipient() {
     recipientSelection.setState(4);
     recipientSelection.hideTooltip();
   }
@@ -510,7 +510,7 @@ public class CalculatorActivity extends MvpActivity implements
   }
 
   @Override
-  public void openPaymentMethod(String paymentMethodCode, PaymentMethod paymentMethod) {
+  public void openPayment(String paymentMethodCode, PaymentMethod paymentMethod) {
     Intent intent = PaymentMethodActivity.createIntent(this, paymentMethodCode, paymentMethod);
     startActivity(intent);
   }
@@ -521,7 +521,7 @@ public class CalculatorActivity extends MvpActivity implements
   }
 
   @Override
-  public void showDisclaimer(String text) {
+  public void showPaymentDisclaimer(String text) {
     AlertDialog.Builder builder = new AlertDialog.Builder(this);
     // Only Agree continues; Disagree and back do nothing, as the dialog cannot be cancelled.
     builder.setMessage(text)
@@ -538,7 +538,7 @@ public class CalculatorActivity extends MvpActivity implements
    * The airtime calculator replaces this screen, so this activity finishes after starting it.
    */
   @Override
-  public void showAirtimeCalculator(AirtimeCalculatorConfiguration airtimeConfiguration, CalculatorConfiguration configuration) {
+  public void openAirtimeCalculator(AirtimeCalculatorConfiguration airtimeConfiguration, CalculatorConfiguration configuration) {
     Intent intent = AirtimeCalculatorActivity.newIntent(this, airtimeConfiguration);
     AirtimeCalculatorActivity.putCalculatorConfig(intent, configuration);
 
@@ -547,7 +547,7 @@ public class CalculatorActivity extends MvpActivity implements
   }
 
   @Override
-  public void adjustSoftInput() {
+  public void onQuoteRestored() {
     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
   }
 
@@ -560,7 +560,7 @@ public class CalculatorActivity extends MvpActivity implements
   }
 
   @Override
-  public void showChangesLostDialog() {
+  public void showExitConfirmation() {
     new NotificationDialog.Builder(this)
         .setType(2)
         .setTitleRes(R.string.alert_changes_will_be_lost_title)
@@ -573,7 +573,7 @@ public class CalculatorActivity extends MvpActivity implements
   }
 
   @Override
-  public void showRepeatTransactionDialog() {
+  public void showSendAgainHint() {
     new NotificationDialog.Builder(this)
         .setType(1)
         .setTitleRes(R.string.alert_repeat_transaction_can_be_edited_title)
@@ -582,7 +582,7 @@ public class CalculatorActivity extends MvpActivity implements
   }
 
   @Override
-  public void expandTotalsIfKeyboardHidden() {
+  public void updateTotals() {
     // Expanding only while the keyboard is hidden keeps the table from opening underneath it.
     if (!keyboardHelper.isKeyboardVisible() && totalsTableView.getVisibility() == View.VISIBLE) {
       totalsTableView.expand();
@@ -590,7 +590,7 @@ public class CalculatorActivity extends MvpActivity implements
   }
 
   @Override
-  public void showErrorDialog(Integer titleRes,
+  public void showPrompt(Integer titleRes,
                               Integer messageResource,
                               ErrorCode errorCode,
                               Integer negativeButtonText,
@@ -641,7 +641,7 @@ public class CalculatorActivity extends MvpActivity implements
   }
 
   @Override
-  public void showConfirmation(ConfirmationExtras extras) {
+  public void openConfirmation(ConfirmationExtras extras) {
     Intent intent = ConfirmationActivity.createIntent(this, extras);
     startActivity(intent);
   }

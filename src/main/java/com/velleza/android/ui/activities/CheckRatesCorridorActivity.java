@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.velleza.android.R;
 import com.velleza.android.airtime.State;
-import com.velleza.android.calculator.CorridorView;
+import com.velleza.android.calculator.SelectCountryView;
 import com.velleza.android.di.AppComponent;
 import com.velleza.android.kotlin.api.model.Country;
 import com.velleza.android.kotlin.api.model.CountryProfile;
@@ -27,7 +27,7 @@ import java.util.List;
  * Lets the user pick a sending country, a US state when the presenter asks for one, and a
  * destination. The chosen pair is then passed to the calculator screen.
  */
-public class CheckRatesCorridorActivity extends MvpActivity implements CorridorView {
+public class CheckRatesCorridorActivity extends MvpActivity implements SelectCountryView {
 
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.send_from_country) TextView sendFromCountry;
@@ -85,7 +85,7 @@ public class CheckRatesCorridorActivity extends MvpActivity implements CorridorV
     }
 
     @Override
-    public void showSendFromCountries(List<Country> countries) {
+    public void showSenderCountryPicker(List<Country> countries) {
         List<CountryViewModel> viewModels = CountryViewModel.fromCountries(countries);
         Intent intent = SelectorListActivity.createIntent(this, getString(R.string.prompt_select_country), viewModels);
         // Request code 1 must match the sending-country case in onActivityResult. Code 2 is for
@@ -94,7 +94,7 @@ public class CheckRatesCorridorActivity extends MvpActivity implements CorridorV
     }
 
     @Override
-    public void showSendFromCountry(Country country) {
+    public void showSenderCountry(Country country) {
         // The flag comes from the common Country lookup by code, not from the API model.
         setFieldTextWithIcon(sendFromCountry, country.getName(), com.velleza.android.kotlin.common.country.Country.Companion.fromCountryCode(country.getCode()).getFlagResId());
         sendFromCountry.setCompoundDrawablesWithIntrinsicBounds(
@@ -103,82 +103,82 @@ public class CheckRatesCorridorActivity extends MvpActivity implements CorridorV
     }
 
     @Override
-    public void showSendFromCountryPlaceholder() {
+    public void showSenderCountryHint() {
         setFieldPlaceholder(sendFromCountry, R.string.label_choose_country);
     }
 
     @Override
-    public void showSendFromStates(List<State> states) {
+    public void showUsStatePicker(List<State> states) {
         List<UsStateViewModel> viewModels = UsStateViewModel.fromUsStates(states);
         Intent intent = SelectorListActivity.createIntent(this, getString(R.string.prompt_select_state), viewModels);
         startActivityForResult(intent, 2);
     }
 
     @Override
-    public void showStateFields() {
+    public void showUsStateSelector() {
         // The divider and the state field are always shown or hidden together.
         stateDivider.setVisibility(View.VISIBLE);
         sendFromState.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showSendFromState(State state) {
+    public void showUsState(State state) {
         setFieldText(sendFromState, state.getName());
     }
 
     @Override
-    public void hideStateFields() {
+    public void hideUsStateSelector() {
         stateDivider.setVisibility(View.GONE);
         sendFromState.setVisibility(View.GONE);
     }
 
     @Override
-    public void showStatePlaceholder() {
+    public void showUsStateHint() {
         setFieldPlaceholder(sendFromState, R.string.label_choose_state);
     }
 
     @Override
-    public void showSendToCountries(List<Country> countries) {
+    public void showDestinationCountryPicker(List<Country> countries) {
         List<CountryViewModel> viewModels = CountryViewModel.fromCountries(countries);
         Intent intent = SelectorListActivity.createIntent(this, getString(R.string.prompt_select_country), viewModels);
         startActivityForResult(intent, 3);
     }
 
     @Override
-    public void showSendToFields() {
+    public void enableDestinationSelector() {
         // The destination header and field are always shown or hidden together.
         sendToHeader.setVisibility(View.VISIBLE);
         sendToCountry.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showSendToCountry(Country country) {
+    public void showDestinationCountry(Country country) {
         setFieldTextWithIcon(sendToCountry, country.getName(), com.velleza.android.kotlin.common.country.Country.Companion.fromCountryCode(country.getCode()).getFlagResId());
     }
 
     @Override
-    public void hideSendToFields() {
+    public void disableDestinationSelector() {
         sendToHeader.setVisibility(View.GONE);
         sendToCountry.setVisibility(View.GONE);
     }
 
     @Override
-    public void showSendToPlaceholder() {
+    public void showDestinationCountryHint() {
         setFieldPlaceholder(sendToCountry, R.string.label_choose_country);
     }
 
     @Override
-    public void showContinueButton() {
+    public void enableContinue() {
         continueButton.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void hideContinueButton() {
+    public void disableContinue() {
         continueButton.setVisibility(View.GONE);
     }
 
     @Override
-    public void navigateToCalculator(CountryProfile sendCountry, CountryProfile receiveCountry) {
+    public void continueWithCountries(CountryProfile sendCountry, CountryProfile receiveCountry) {
         // Opens the calculator without finishing this screen, so back returns to the current
         // selection.
         startActivity(CheckRatesCalculatorActivity.createIntent(this, sendCountry, receiveCountry));
