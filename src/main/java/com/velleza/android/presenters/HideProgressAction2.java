@@ -21,7 +21,7 @@ final class HideProgressAction2 implements Action {
   }
 
   @Override
-  public void a() {
+  public void run() {
     view.hideProgress();
   }
 }
