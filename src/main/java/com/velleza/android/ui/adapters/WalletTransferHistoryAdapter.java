@@ -36,7 +36,7 @@ public class WalletTransferHistoryAdapter extends RecyclerView.Adapter<RecyclerV
             return new HeaderHolder((TextView) LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.list_section_header_small, parent, false));
         else
-            return new TransferItemHolder(WalletTransferHistoryItemView.factory.inflateFrom(parent));
+            return new TransferItemHolder(WalletTransferHistoryItemView.Factory.create(parent));
     }
 
     @Override
