@@ -2,12 +2,13 @@ package com.velleza.android.kotlin.wallet.landing.carousel.layoutmanager
 
 import android.content.Context
 import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.PagerSnapHelper
 import android.support.v7.widget.RecyclerView
 import com.velleza.android.kotlin.wallet.landing.carousel.scaling.CarouselScaleTransformer
 
 /**
- * Horizontal list of pages that reports the current page and its offset (negative toward the
- * next page) as it scrolls, and scales the pages with the transformer.
+ * Horizontal list of pages, snapping one page at a time, that reports the current page and its
+ * offset (negative toward the next page) as it scrolls, and scales the pages with the transformer.
  */
 class ViewPagerLayoutManager(context: Context,
                              private val listener: OnPageScrollListener,
@@ -15,6 +16,13 @@ class ViewPagerLayoutManager(context: Context,
 
     fun interface OnPageScrollListener {
         fun onPageScrolled(position: Int, offset: Float)
+    }
+
+    private val snapHelper = PagerSnapHelper()
+
+    override fun onAttachedToWindow(view: RecyclerView) {
+        super.onAttachedToWindow(view)
+        snapHelper.attachToRecyclerView(view)
     }
 
     override fun onLayoutCompleted(state: RecyclerView.State?) {
