@@ -55,7 +55,7 @@ public class AboutActivity extends MvpActivity implements AboutPresenter.AboutVi
     }
 
     @Override
-    protected void showConfirmation(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
         // The presenter is injected here, so it stays null until the base activity calls this
         // method.
         appComponent.inject(this);

@@ -45,7 +45,7 @@ public class ActivationActivity extends MvpFormActivity implements ActivationPre
     }
 
     @Override
-    protected FormPresenter showAcceptedTerms() {
+    protected FormPresenter getFormPresenter() {
         // The same presenter acts as both the screen presenter and the form presenter.
         return getActivationPresenter();
     }
@@ -73,7 +73,7 @@ public class ActivationActivity extends MvpFormActivity implements ActivationPre
     }
 
     @Override
-    protected void showConfirmation(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
         appComponent.inject(this);
     }
 

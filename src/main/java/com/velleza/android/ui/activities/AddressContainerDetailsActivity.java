@@ -58,7 +58,7 @@ public class AddressContainerDetailsActivity extends MvpActivity implements Tran
     }
 
     @Override
-    protected void showConfirmation(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
         appComponent.inject(this);
     }
 

@@ -103,7 +103,7 @@ public class AndroidPayActivity extends MvpActivity
     }
 
     @Override
-    protected void injectDependencies(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
         appComponent.inject(this);
     }
 

@@ -37,7 +37,7 @@ public class AndroidPayFailedActivity extends MvpActivity implements FinishPrese
     }
 
     @Override
-    protected void injectDependencies(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
         appComponent.inject(this);
     }
 

@@ -50,7 +50,7 @@ public class BankStateSelectorActivity extends SelectorListActivity implements P
     }
 
     @Override
-    protected void injectDependencies(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
         appComponent.inject(this);
     }
 

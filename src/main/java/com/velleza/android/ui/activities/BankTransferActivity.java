@@ -79,7 +79,7 @@ public class BankTransferActivity extends MvpActivity implements TransferProcess
     }
 
     @Override
-    protected void injectDependencies(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
         appComponent.inject(this);
     }
 

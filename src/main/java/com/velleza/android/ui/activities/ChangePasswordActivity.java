@@ -50,7 +50,7 @@ public class ChangePasswordActivity extends MvpActivity implements ProgressView 
     }
 
     @Override
-    protected void showReceipt(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
         appComponent.inject(this);
     }
 

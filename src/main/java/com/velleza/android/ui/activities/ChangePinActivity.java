@@ -38,7 +38,7 @@ public class ChangePinActivity extends MvpActivity implements ScreenProvider {
     }
 
     @Override
-    protected void showReceipt(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
         appComponent.inject(this);
     }
 

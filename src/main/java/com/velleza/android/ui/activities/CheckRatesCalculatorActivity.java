@@ -60,7 +60,7 @@ public class CheckRatesCalculatorActivity extends MvpActivity implements RatesPr
     }
 
     @Override
-    protected void showReceipt(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
         appComponent.inject(this);
     }
 

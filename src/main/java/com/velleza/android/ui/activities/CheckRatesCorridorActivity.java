@@ -50,7 +50,7 @@ public class CheckRatesCorridorActivity extends MvpActivity implements CorridorV
     }
 
     @Override
-    protected void showReceipt(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
         appComponent.inject(this);
     }
 

@@ -52,7 +52,7 @@ public class WebViewActivity extends MvpActivity
     }
 
     @Override
-    protected void showConfirmation(AppComponent component) {
+    protected void inject(AppComponent component) {
         component.inject(this);
     }
 

@@ -61,7 +61,7 @@ public abstract class BaseMvpFragment extends Fragment implements BaseView {
         restorePresentationState(savedInstanceState);
 
         BasePresenter mvpPresenter = getPresenter();
-        mvpPresenter.setErrorHandler(((MvpActivity) getActivity()).getErrorHandler());
+        mvpPresenter.setErrorPresenter(((MvpActivity) getActivity()).getErrorHandler());
         mvpPresenter.setLoadingView(new ProgressDialogLoader(getActivity()));
         mvpPresenter.setView(this);
 
