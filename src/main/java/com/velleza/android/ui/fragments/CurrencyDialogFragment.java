@@ -145,7 +145,7 @@ public class CurrencyDialogFragment
     }
 
     @Override
-    protected void showQuote(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
         // Runs from the base class onAttach; it injects the same component again, after which
         // onAttach below injects a third time.
         appComponent.inject(this);

@@ -236,7 +236,7 @@ public class DeliveryMethodDialogFragment extends MvpDialogFragment
     }
 
     @Override
-    protected void showQuote(AppComponent appComponent) {
+    protected void inject(AppComponent appComponent) {
         appComponent.inject(this);
     }
 

@@ -67,7 +67,7 @@ public abstract class MvpDialogFragment extends DialogFragment implements Connec
      * Method used to pull the dependencies from the dagger component
      * @param component Dagger component to be used to pull the dependencies needed by the dialog
      */
-    protected abstract void showQuote(AppComponent component);
+    protected abstract void inject(AppComponent component);
 
     protected abstract int getLayoutId();
 
@@ -80,7 +80,7 @@ public abstract class MvpDialogFragment extends DialogFragment implements Connec
         super.onAttach(activity);
         // The subclass injects here, so errorHandler and lifecycleDelegate are set before
         // onCreateDialog uses them.
-        showQuote(((App) getActivity().getApplication()).getComponent());
+        inject(((App) getActivity().getApplication()).getComponent());
     }
 
     @Override
