@@ -12,6 +12,7 @@ import com.velleza.android.R;
 import com.velleza.android.di.AppComponent;
 import com.velleza.android.kotlin.common.error.ErrorHandler;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
+import com.velleza.android.kotlin.common.navigation.BaseView;
 import com.velleza.android.kotlin.common.navigation.MessageView;
 import com.velleza.android.presenters.ConnectionStatusPresenter;
 import com.velleza.android.ui.customviews.ProgressDialogLoader;
@@ -23,7 +24,7 @@ import javax.inject.Inject;
  * component and hand themselves to a presenter. The presenter's start and stop follow the
  * activity's; errors and a lost connection show in a snackbar over the content root.
  */
-public abstract class MvpActivity extends AppCompatActivity {
+public abstract class MvpActivity extends AppCompatActivity implements BaseView {
 
     @Inject ErrorHandler errorHandler;
     @Inject ConnectionStatusPresenter connectivityMonitor;

@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import com.velleza.android.App;
 import com.velleza.android.di.AppComponent;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
+import com.velleza.android.kotlin.common.navigation.BaseView;
 import com.velleza.android.ui.activities.MvpActivity;
 import com.velleza.android.ui.customviews.ProgressDialogLoader;
 
@@ -19,7 +20,7 @@ import com.velleza.android.ui.customviews.ProgressDialogLoader;
  * Base for fragments that inflate their own layout, bind views and hand themselves to the presenter
  * that createPresenter returns. The presenter's start and stop follow the fragment's.
  */
-public abstract class BasePresenterFragment extends Fragment {
+public abstract class BasePresenterFragment extends Fragment implements BaseView {
 
     private BasePresenter presenter;
     private Unbinder unbinder;
