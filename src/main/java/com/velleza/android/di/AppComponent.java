@@ -20,6 +20,7 @@ import com.velleza.android.ui.activities.ContactUsVerificationActivity;
 import com.velleza.android.ui.activities.DashboardActivity;
 import com.velleza.android.ui.activities.DocumentUploadActivity;
 import com.velleza.android.ui.activities.SelectorListActivity;
+import com.velleza.android.ui.activities.StarterActivity;
 import com.velleza.android.ui.activities.WalletDetailActivity;
 import com.velleza.android.ui.activities.WalletOnboardingActivity;
 import com.velleza.android.ui.activities.WalletRecipientsActivity;
@@ -66,6 +67,7 @@ public interface AppComponent {
     void inject(DashboardActivity activity);
     void inject(DocumentUploadActivity activity);
     void inject(SelectorListActivity activity);
+    void inject(StarterActivity activity);
     void inject(WalletDetailActivity activity);
     void inject(WalletOnboardingActivity activity);
     void inject(WalletRecipientsActivity activity);

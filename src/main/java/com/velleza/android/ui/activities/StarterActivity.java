@@ -1,0 +1,90 @@
+package com.velleza.android.ui.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.velleza.android.di.AppComponent;
+import com.velleza.android.kotlin.api.model.AppUpdateOffer;
+import com.velleza.android.kotlin.common.navigation.BasePresenter;
+import com.velleza.android.presenters.StarterPresenter;
+import com.velleza.android.ui.customviews.LoginScreen;
+import com.velleza.android.ui.customviews.OnboardingScreen;
+import com.velleza.android.ui.customviews.ProgressDialogLoader;
+
+/**
+ * The launcher. The presenter picks its layout: the onboarding pages with the login page, the
+ * login screen, or the splash of a stored session.
+ */
+public class StarterActivity extends MvpActivity implements StarterPresenter.StarterView {
+
+    StarterPresenter presenter;
+
+    /**
+     * Clears the task, so the starter is the only screen left (used on logout).
+     */
+    public static Intent createIntent(Context context) {
+        Intent intent = newIntent(context);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        return intent;
+    }
+
+    public static Intent newIntent(Context context) {
+        return new Intent(context, StarterActivity.class);
+    }
+
+    @Override
+    protected void inject(AppComponent appComponent) {
+        appComponent.inject(this);
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return presenter.sendScreenView();
+    }
+
+    @Override
+    protected BasePresenter getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        View screen = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+        if (screen instanceof OnboardingScreen) {
+            OnboardingScreen onboardingScreen = (OnboardingScreen) screen;
+            onboardingScreen.getLoginView().initialize(getErrorHandler(), new ProgressDialogLoader(this),
+                    view -> onboardingScreen.showEntryPage());
+        } else if (screen instanceof LoginScreen) {
+            ((LoginScreen) screen).initialize(getErrorHandler(), new ProgressDialogLoader(this), null);
+        }
+
+        Uri referrer = getReferrer();
+        presenter.trackReferral(getIntent().getDataString());
+        presenter.fetchStarterData(-1, getIntent().getDataString(), referrer == null ? null : referrer.toString());
+    }
+
+    // LoginWithPinActivity (PIN entry of a stored session) is not in the tree yet.
+    @Override
+    public void showHome() {
+    }
+
+    // The session was cleared: starting over picks the layout again.
+    @Override
+    public void showRetry() {
+        recreate();
+    }
+
+    // LoginActivity is not in the tree yet; the onboarding and login layouts hold the login form.
+    @Override
+    public void showLogin() {
+    }
+
+    // ForceUpgradeActivity is not in the tree yet.
+    @Override
+    public void showForceAppUpdate(AppUpdateOffer offer) {
+    }
+}
