@@ -205,7 +205,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                 if (topUp.getId().equals(topUpId)) {
                     state.topUp = topUp;
                     view.showCountry(state.receiveCurrencyCode, topUp);
-                    view.setVisible(true);
+                    view.setRecipientSelectionVisible(true);
                     return;
                 }
             }
@@ -220,7 +220,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                     final String fullMobileNo = "+" + getFullMobileNo();
                     state.recipient.setMobileNo(fullMobileNo);
                 })
-                .flatMap((io.reactivex.functions.Function<Object, io.reactivex.ObservableSource>) result -> io.reactivex.Observable.zip(loadOperator(), loadTopUpList().doOnNext(onTopUps), RxFunctions.objectPairFunction())
+                .flatMap((io.reactivex.functions.Function<Object, io.reactivex.ObservableSource<?>>) result -> io.reactivex.Observable.zip(loadOperator(), loadTopUpList().doOnNext(onTopUps), RxFunctions.objectPairFunction())
                         .onErrorResumeNext((Throwable error) -> {
                             errorPresenter.reportError(error);
                             return io.reactivex.Observable.empty();
@@ -305,7 +305,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                     state.mobileNo = null;
                     updateConfirmButton();
                     view.setButtonEnabled(false);
-                    view.setVisible(false);
+                    view.setRecipientSelectionVisible(false);
                     view.setEditable(false);
                     HttpErrorsKt.handleErrorMessage(error, message -> {
                         eventTrackingService.trackAirtimeMobileError(message);
@@ -367,7 +367,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                 }));
 
         eventTrackingService.trackAirtimeTopUp(state.topUp.getAmount());
-        view.setVisible(true);
+        view.setRecipientSelectionVisible(true);
         updateConfirmButton();
     }
 
@@ -758,7 +758,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                         view.showEmptyState();
                         view.showRetry();
                     } else {
-                        view.setVisible(true);
+                        view.setRecipientSelectionVisible(true);
                         view.setEditable(true);
                     }
 

@@ -140,12 +140,12 @@ public class PaymentMethodPresenter extends BasePresenter<PaymentMethodPresenter
                     .id(method.getId())
                     .code(method.getCode())
                     .maximum(method.getMaximum())
-                    .currency(sendCurrency)
-                    .name(method.getName())
+                    .sendCurrency(sendCurrency)
+                    .methodName(method.getName())
                     .description(method.getDescription())
-                    .feesDescriptions(method.getFeesDescriptions())
+                    .methodFeesDescriptions(method.getFeesDescriptions())
                     .enabled(amount <= method.getMaximum())
-                    .iconUrl(iconUrl(method))
+                    .icon(iconUrl(method))
                     .build());
         }
 
