@@ -1,0 +1,73 @@
+package com.velleza.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Assume;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+/**
+ * The start command (README): runs the app from its launcher against the stand-in server and
+ * prints the texts and controls the screen shows. Does nothing unless -Dvelleza.start=true.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        Assume.assumeTrue(Boolean.getBoolean("velleza.start"));
+        StandInServer server = StandInServer.start();
+        try {
+            Activity activity = launch();
+            System.out.println("Screen: " + activity.getClass().getSimpleName());
+            print(activity.getWindow().getDecorView(), "");
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** Starts the launcher activity and lets its first calls to the server come back. */
+    public static Activity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity activity = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Runs the main looper until background work has had time to post its results. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            System.out.println(indent + view.getClass().getSimpleName() + " \"" + text.getText() + "\""
+                    + (text.getHint() == null ? "" : " hint \"" + text.getHint() + "\""));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
