@@ -19,7 +19,7 @@ import com.velleza.android.kotlin.forms.FormItemViewModel;
 import com.velleza.android.kotlin.forms.FormPresenter;
 import com.velleza.android.kotlin.forms.FormViewModel;
 import com.velleza.android.kotlin.forms.UrlClickListener;
-import com.velleza.android.kotlin.forms.UrlClickableView;
+import com.velleza.android.kotlin.forms.FormView;
 import com.velleza.android.ui.customviews.formviews.FieldViewCountry;
 import com.velleza.android.ui.customviews.formviews.FieldViewFactory;
 import com.velleza.android.ui.customviews.formviews.FieldViewSelect;
@@ -62,8 +62,8 @@ public abstract class MvpFormActivity<P extends FormPresenter> extends MvpActivi
         for (int i = 0; i < formItems.size(); i++) {
             FormItemViewModel formItemViewModel = formItems.get(i);
             View itemView = fieldViewFactory.createView(formItemViewModel, this, this, isTooltipsEnabled());
-            if (itemView instanceof UrlClickableView) {
-                ((UrlClickableView) itemView).setUrlClickListener(this);
+            if (itemView instanceof FormView) {
+                ((FormView) itemView).setUrlClickListener(this);
             }
             // Each view is inserted at its item index, so the child positions match the item list.
             // showMessage relies on this when it uses an index to scroll.

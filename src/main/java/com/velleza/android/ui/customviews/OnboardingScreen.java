@@ -19,7 +19,7 @@ import com.velleza.android.R;
 import com.velleza.android.kotlin.common.analytics.ScreenCategory;
 import com.velleza.android.kotlin.common.platform.ScreenTracker;
 import com.velleza.android.ui.activities.CheckRatesCorridorActivity;
-import com.velleza.android.ui.adapters.OnboardingPagerAdapter;
+import com.velleza.android.ui.adapters.OnBoardingImagesPagerAdapter;
 import com.velleza.android.ui.adapters.ParentViewPager;
 import com.velleza.android.ui.adapters.ViewPagerAdapter;
 import com.velleza.android.app.KeyboardUtils;
@@ -109,7 +109,7 @@ public class OnboardingScreen extends RelativeLayout
             }
         });
 
-        viewPager.setAdapter(new OnboardingPagerAdapter(this, this));
+        viewPager.setAdapter(new OnBoardingImagesPagerAdapter(this, this));
         // Every inner page must be an OnboardingPageLayout, or this cast fails. The page is
         // shifted by -width*position, which cancels its own slide, while heading and message move
         // by +width*position.
