@@ -474,6 +474,14 @@ public class StandInServer {
                 changePassword(account, body.get("newPassword").getAsString());
                 return status(204);
             }
+            case "PUT account/password/token": {
+                String newPassword = form(request.getBody().readUtf8()).get("newPassword");
+                if (newPassword == null || !newPassword.matches(PASSWORD_REGEX)) {
+                    return errors(400, "newPassword", "Use 8 to 16 characters with at least one number");
+                }
+                changePassword(account, newPassword);
+                return status(204);
+            }
             case "POST account/mfa/sms": {
                 String requestId = UUID.randomUUID().toString();
                 mfaRequests.put(requestId, text(account));

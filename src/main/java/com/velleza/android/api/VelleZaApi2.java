@@ -18,6 +18,9 @@ import java.util.List;
 import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -56,6 +59,11 @@ public interface VelleZaApi2 {
 
     @PUT("account/password")
     Observable<Void> changePassword(@Body ChangePasswordRequest request);
+
+    /** The current credentials travel as the Basic token in the Authorization header. */
+    @FormUrlEncoded
+    @PUT("account/password/token")
+    Observable<Void> changePasswordWithToken(@Header("Authorization") String token, @Field("newPassword") String newPassword);
 
     @GET("onboarding")
     Observable<OnboardingStatus> getOnboarding();

@@ -38,6 +38,11 @@ public class ApiServiceRepository implements DeviceRepository {
     }
 
     @Override
+    public Completable changePasswordWithToken(AuthToken authToken, String newPassword) {
+        return walletApiService.changePasswordWithToken(authToken.getTokenHeaderString(), newPassword).ignoreElements();
+    }
+
+    @Override
     public Completable clearSession(String deviceId) {
         return apiService.unlinkDevice(deviceId).ignoreElements();
     }

@@ -23,4 +23,6 @@ interface DeviceRepository {
      */
     fun updateDeviceSettings(transferId: String, formId: String, body: String): Completable
 
+    fun changePasswordWithToken(token: AuthToken, newPassword: String): Completable
+
 }
