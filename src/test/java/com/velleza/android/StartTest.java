@@ -1,0 +1,42 @@
+package com.velleza.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.velleza.android.ui.activities.SetPinActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /**
+     * From the launcher to the login page of the onboarding screen, then a login against the
+     * stand-in server. It stops where the login hands its token to the PIN setup: SetPinActivity
+     * holds only its entry point so far, and the dashboard behind it waits for ForceUpgradeActivity.
+     */
+    @Test
+    public void loginFromTheLauncherHandsTheTokenToThePinSetup() throws Exception {
+        StandInServer server = StandInServer.start();
+        try {
+            Activity activity = StartApp.launch();
+            ((EditText) activity.findViewById(R.id.email)).setText(StandInServer.SEED_EMAIL);
+            ((EditText) activity.findViewById(R.id.password)).setText(StandInServer.SEED_PASSWORD);
+            activity.findViewById(R.id.login_button).performClick();
+            StartApp.settle();
+
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(SetPinActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            server.shutdown();
+        }
+    }
+}
