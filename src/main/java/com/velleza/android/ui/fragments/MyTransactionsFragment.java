@@ -57,12 +57,12 @@ public class MyTransactionsFragment extends BaseMvpFragment implements HistoryVi
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_my_transactions;
     }
 
     @Override
-    void setupViews() {
+    void initViews() {
         // The adapter is created here rather than at field time, so every rebuilt view gets a
         // fresh adapter bound to the current list view.
         adapter = new TransactionListAdapter(transactionClickListener);

@@ -66,7 +66,7 @@ public class ProfileFragment extends BaseMvpFragment implements ProfilePresenter
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_profile;
     }
 
@@ -125,7 +125,7 @@ public class ProfileFragment extends BaseMvpFragment implements ProfilePresenter
     }
 
     @Override
-    void setupViews() {
+    void initViews() {
         // The scroll view is attached before the title is set so the header collapses with the
         // content.
         headerBarLayout.setScrollView(nestedScrollView);
