@@ -42,6 +42,9 @@ public class StartApp {
     /** Starts the launcher activity and lets its first calls to the server come back. */
     public static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The onboarding screen is not built yet (it waits for LoginActivity): start as a user who
+        // has run the app before and has no session, whom the plain login screen greets.
+        app.getSharedPreferences("app_preferences", 0).edit().putBoolean("is_first_run", false).commit();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();

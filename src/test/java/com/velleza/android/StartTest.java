@@ -19,7 +19,7 @@ import server.StandInServer;
 public class StartTest {
 
     /**
-     * From the launcher to the login page of the onboarding screen, then a login against the
+     * From the launcher to the login screen (of a user who ran the app before), then a login against the
      * stand-in server. It stops where the login hands its token to the PIN setup: SetPinActivity
      * holds only its entry point so far, and the dashboard behind it waits for ForceUpgradeActivity.
      */

@@ -10,7 +10,6 @@ import com.velleza.android.ui.activities.StarterActivity;
 import com.velleza.android.ui.activities.WebViewActivity;
 import com.velleza.android.ui.customviews.EnterAmountView;
 import com.velleza.android.ui.customviews.LoginScreen;
-import com.velleza.android.ui.customviews.OnboardingScreen;
 import com.velleza.android.ui.customviews.PinDotsWidget;
 import com.velleza.android.ui.fragments.NotificationDialog;
 import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragment;
@@ -31,7 +30,6 @@ public interface AppComponent {
     void inject(ShareBottomSheetDialogFragment fragment);
     void inject(EnterAmountView view);
     void inject(LoginScreen view);
-    void inject(OnboardingScreen view);
     void inject(PinDotsWidget view);
     void inject(InstallTrackingReceiver receiver);
 }

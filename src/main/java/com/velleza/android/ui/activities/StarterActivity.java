@@ -4,15 +4,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velleza.android.R;
 import com.velleza.android.di.AppComponent;
 import com.velleza.android.kotlin.api.model.AppUpdateOffer;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
 import com.velleza.android.presenters.StarterPresenter;
 import com.velleza.android.ui.customviews.LoginScreen;
-import com.velleza.android.ui.customviews.OnboardingScreen;
 import com.velleza.android.ui.customviews.ProgressDialogLoader;
 
 /**
@@ -53,11 +54,13 @@ public class StarterActivity extends MvpActivity implements StarterPresenter.Sta
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
+        // The onboarding layout holds the login form as its second page; its back arrow returns
+        // to the first page (as OnboardingScreen.showEntryPage does).
         View screen = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
-        if (screen instanceof OnboardingScreen) {
-            OnboardingScreen onboardingScreen = (OnboardingScreen) screen;
-            onboardingScreen.getLoginView().initialize(getErrorHandler(), new ProgressDialogLoader(this),
-                    view -> onboardingScreen.showEntryPage());
+        LoginScreen onboardingLogin = findViewById(R.id.login_page);
+        if (onboardingLogin != null) {
+            ViewPager pages = findViewById(R.id.parent_view_pager);
+            onboardingLogin.initialize(getErrorHandler(), new ProgressDialogLoader(this), view -> pages.setCurrentItem(0));
         } else if (screen instanceof LoginScreen) {
             ((LoginScreen) screen).initialize(getErrorHandler(), new ProgressDialogLoader(this), null);
         }
