@@ -5,6 +5,8 @@ import com.velleza.android.ui.activities.AboutActivity;
 import com.velleza.android.ui.activities.AndroidPayFailedActivity;
 import com.velleza.android.ui.activities.BankStateSelectorActivity;
 import com.velleza.android.ui.activities.CallUsActivity;
+import com.velleza.android.ui.activities.ChangePasswordActivity;
+import com.velleza.android.ui.activities.ContactUsVerificationActivity;
 import com.velleza.android.ui.activities.SelectorListActivity;
 import com.velleza.android.ui.activities.WebViewActivity;
 import com.velleza.android.ui.customviews.EnterAmountView;
@@ -21,6 +23,8 @@ public interface AppComponent {
     void inject(AndroidPayFailedActivity activity);
     void inject(BankStateSelectorActivity activity);
     void inject(CallUsActivity activity);
+    void inject(ChangePasswordActivity activity);
+    void inject(ContactUsVerificationActivity activity);
     void inject(SelectorListActivity activity);
     void inject(WebViewActivity activity);
     void inject(NotificationDialog fragment);
