@@ -153,7 +153,7 @@ public abstract class MvpFormActivity<P extends FormPresenter> extends MvpActivi
     }
 
     @Override
-    public void onUrlClicked(String url) {
+    public void onUrlClick(String url) {
         // Links open with an empty title label in WebViewActivity.
         startActivity(WebViewActivity.newIntent(this, R.string.label_empty, url));
     }
