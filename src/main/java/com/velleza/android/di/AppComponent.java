@@ -5,6 +5,8 @@ import com.velleza.android.ui.activities.AboutActivity;
 import com.velleza.android.ui.activities.AndroidPayFailedActivity;
 import com.velleza.android.ui.activities.BankStateSelectorActivity;
 import com.velleza.android.ui.activities.CallUsActivity;
+import com.velleza.android.ui.activities.ChangePasswordActivity;
+import com.velleza.android.ui.activities.ContactUsVerificationActivity;
 import com.velleza.android.ui.activities.SelectorListActivity;
 import com.velleza.android.ui.activities.StarterActivity;
 import com.velleza.android.ui.activities.WebViewActivity;
@@ -23,6 +25,8 @@ public interface AppComponent {
     void inject(AndroidPayFailedActivity activity);
     void inject(BankStateSelectorActivity activity);
     void inject(CallUsActivity activity);
+    void inject(ChangePasswordActivity activity);
+    void inject(ContactUsVerificationActivity activity);
     void inject(SelectorListActivity activity);
     void inject(StarterActivity activity);
     void inject(WebViewActivity activity);
