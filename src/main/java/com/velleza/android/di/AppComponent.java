@@ -1,5 +1,7 @@
 package com.velleza.android.di;
 
+import com.velleza.android.logging.AnalyticsLogTree;
+import com.velleza.android.services.PreferencesMigrator;
 import com.velleza.android.receivers.InstallTrackingReceiver;
 import com.velleza.android.ui.activities.AboutActivity;
 import com.velleza.android.ui.activities.ActivationActivity;
@@ -48,6 +50,10 @@ import com.velleza.android.ui.fragments.WalletLandingFragment;
  * view or receiver.
  */
 public interface AppComponent {
+    AnalyticsLogTree analyticsLogTree();
+
+    PreferencesMigrator preferencesMigrator();
+
     void inject(AboutActivity activity);
     void inject(ActivationActivity activity);
     void inject(AddressContainerDetailsActivity activity);

@@ -31,6 +31,7 @@ import com.velleza.android.kotlin.common.repository.UserRepository;
 import com.velleza.android.kotlin.common.repository.UserSecurityRepository;
 import com.velleza.android.kotlin.common.repository.BankRepository;
 import com.velleza.android.kotlin.common.util.AmountFormatter;
+import com.velleza.android.kotlin.common.util.DeviceInfo;
 import com.velleza.android.kotlin.common.utils.DefaultFormattingUtils;
 import com.velleza.android.kotlin.common.utils.FormattingUtils;
 import com.velleza.android.kotlin.common.util.LocalizationUtils;
@@ -141,6 +142,10 @@ public class AppModule {
      */
     Integer provideDeviceInfo(Application application) {
         return ActivityUtils.getVersionCode(application);
+    }
+
+    DeviceInfo provideDeviceInfo() {
+        return new DeviceInfo();
     }
 
     RootFinder provideLocaleSource() {

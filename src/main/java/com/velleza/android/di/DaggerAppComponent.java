@@ -1,0 +1,1250 @@
+package com.velleza.android.di;
+
+import android.app.Application;
+import android.content.Context;
+import com.google.gson.Gson;
+import com.velleza.android.airtime.OAuthClientConfiguration;
+import com.velleza.android.analytics.EcommerceTracker;
+import com.velleza.android.analytics.EcommerceTrackerFactory;
+import com.velleza.android.analytics.FacebookAnalyticsServiceImpl;
+import com.velleza.android.analytics.FacebookAnalyticsServiceImplFactory;
+import com.velleza.android.analytics.GoogleAnalyticsEventSender;
+import com.velleza.android.analytics.GoogleAnalyticsEventSenderFactory;
+import com.velleza.android.analytics.GoogleAnalyticsTracker;
+import com.velleza.android.analytics.GoogleAnalyticsTrackerFactory;
+import com.velleza.android.analytics.PerformanceTracer;
+import com.velleza.android.analytics.PerformanceTracerFactory;
+import com.velleza.android.analytics.TuneTracker2;
+import com.velleza.android.api.AcceptLanguageInterceptor;
+import com.velleza.android.api.AuthHeaderInterceptor;
+import com.velleza.android.api.BasicAuthInterceptor;
+import com.velleza.android.api.ContentLanguageInterceptor;
+import com.velleza.android.api.EnvironmentProvider;
+import com.velleza.android.api.ErrorHandlingCallAdapterFactory;
+import com.velleza.android.api.HeaderInterceptor;
+import com.velleza.android.api.InMemoryCookieJar;
+import com.velleza.android.api.LoginApi;
+import com.velleza.android.api.LookupApi;
+import com.velleza.android.api.OAuthApi;
+import com.velleza.android.api.OAuthInterceptor;
+import com.velleza.android.api.TokenRefreshInterceptor;
+import com.velleza.android.api.TransferApi2;
+import com.velleza.android.api.TransferApi;
+import com.velleza.android.api.VelleZaApi2;
+import com.velleza.android.api.VelleZaApi;
+import com.velleza.android.api.WelrorelTokenInterceptor;
+import com.velleza.android.app.NotificationCanceller;
+import com.velleza.android.app.SessionMonitor;
+import com.velleza.android.app.SessionState;
+import com.velleza.android.config.MessageConfiguration;
+import com.velleza.android.datalayer.persistence.CoreDatabase;
+import com.velleza.android.datalayer.persistence.CoreDatabaseFactory;
+import com.velleza.android.datalayer.persistence.SessionDatabase;
+import com.velleza.android.datalayer.persistence.SessionDatabaseFactory;
+import com.velleza.android.di.providers.AccountRepositoryFactory;
+import com.velleza.android.di.providers.ActivityFactory;
+import com.velleza.android.di.providers.ApiClientFactory;
+import com.velleza.android.di.providers.ApiServiceFactory2;
+import com.velleza.android.di.providers.ApiServiceFactory;
+import com.velleza.android.di.providers.AppModule;
+import com.velleza.android.di.providers.ApplicationFactory;
+import com.velleza.android.di.providers.ApplicationRepositoryFactory;
+import com.velleza.android.di.providers.ApplicationResourceIdFactory;
+import com.velleza.android.di.providers.BindingFactory2;
+import com.velleza.android.di.providers.BindingFactory;
+import com.velleza.android.di.providers.CacheFactory;
+import com.velleza.android.di.providers.ConfigStringFactory;
+import com.velleza.android.di.providers.ConfigurationFactory;
+import com.velleza.android.di.providers.CurrencyFactory;
+import com.velleza.android.di.providers.DataSourceFactory;
+import com.velleza.android.di.providers.DatabaseFactory;
+import com.velleza.android.di.providers.ErrorReporterFactory;
+import com.velleza.android.di.providers.GsonFactory2;
+import com.velleza.android.di.providers.GsonFactory;
+import com.velleza.android.di.providers.HttpClientFactory2;
+import com.velleza.android.di.providers.HttpClientFactory;
+import com.velleza.android.di.providers.InterceptingHttpClientFactory;
+import com.velleza.android.di.providers.InterceptorFactory;
+import com.velleza.android.di.providers.LocalRepositoryFactory;
+import com.velleza.android.di.providers.LocalSourceFactory;
+import com.velleza.android.di.providers.LocaleObservableFactory;
+import com.velleza.android.di.providers.NetworkModule;
+import com.velleza.android.di.providers.OkHttpClientFactory;
+import com.velleza.android.di.providers.ProvideAccountStoreFactory;
+import com.velleza.android.di.providers.ProvideAddressStoreFactory;
+import com.velleza.android.di.providers.ProvideBeneficiaryRepoFactory;
+import com.velleza.android.di.providers.ProvideCommonGatewayFactory;
+import com.velleza.android.di.providers.ProvideCommonServiceFactory;
+import com.velleza.android.di.providers.ProvideCountryRepoFactory;
+import com.velleza.android.di.providers.ProvideCurrencyRepoFactory;
+import com.velleza.android.di.providers.ProvideDetailPresenterFactory;
+import com.velleza.android.di.providers.ProvideDeviceStoreFactory;
+import com.velleza.android.di.providers.ProvideLandingPresenterFactory;
+import com.velleza.android.di.providers.ProvideLocaleFactory;
+import com.velleza.android.di.providers.ProvideProfileRepoFactory;
+import com.velleza.android.di.providers.ProvideQuoteRepoFactory;
+import com.velleza.android.di.providers.ProvideReceiptRepoFactory;
+import com.velleza.android.di.providers.ProvideReceiptStoreFactory;
+import com.velleza.android.di.providers.ProvideSessionHolderFactory;
+import com.velleza.android.di.providers.ProvideSettingsRepoFactory;
+import com.velleza.android.di.providers.ProvideStateFactory;
+import com.velleza.android.di.providers.ProvideStorageFactory;
+import com.velleza.android.di.providers.ProvideSyncStateFactory;
+import com.velleza.android.di.providers.ProvideTrackerFactory;
+import com.velleza.android.di.providers.ProvideTransferRepoFactory;
+import com.velleza.android.di.providers.ProvideUserStoreFactory;
+import com.velleza.android.di.providers.ProvideWalletPresenterFactory;
+import com.velleza.android.di.providers.RemoteSourceFactory;
+import com.velleza.android.di.providers.RepositoryBindingFactory2;
+import com.velleza.android.di.providers.RepositoryBindingFactory;
+import com.velleza.android.di.providers.RepositoryBindingModule;
+import com.velleza.android.di.providers.RepositoryClientFactory;
+import com.velleza.android.di.providers.RepositoryFactoryAf;
+import com.velleza.android.di.providers.RepositoryFactoryAk;
+import com.velleza.android.di.providers.RepositoryProviderFactory;
+import com.velleza.android.di.providers.SessionRepositoryFactory;
+import com.velleza.android.di.providers.UseCaseFactory2;
+import com.velleza.android.di.providers.UseCaseFactory;
+import com.velleza.android.di.providers.UserRepositoryFactory;
+import com.velleza.android.emarsys.EmarsysCrmManager;
+import com.velleza.android.emarsys.EmarsysCrmManagerFactory;
+import com.velleza.android.kotlin.activation.ActivationPresenter;
+import com.velleza.android.kotlin.cache.models.AccountMapper;
+import com.velleza.android.kotlin.cache.models.CacheModelFactory;
+import com.velleza.android.kotlin.common.analytics.AnalyticsTracker2;
+import com.velleza.android.kotlin.common.analytics.AnalyticsTracker;
+import com.velleza.android.kotlin.common.error.ErrorHandler;
+import com.velleza.android.kotlin.common.error.ErrorMessageFactory;
+import com.velleza.android.kotlin.common.logging.Logger;
+import com.velleza.android.kotlin.common.platform.ApplicationStoreFactory;
+import com.velleza.android.kotlin.common.platform.ConfigFactory;
+import com.velleza.android.kotlin.common.platform.ConnectivityMonitor;
+import com.velleza.android.kotlin.common.platform.DeviceIdProvider;
+import com.velleza.android.kotlin.common.platform.NetworkConnectivityMonitor;
+import com.velleza.android.kotlin.common.platform.NetworkFactory;
+import com.velleza.android.kotlin.common.platform.PreferencesFactory;
+import com.velleza.android.kotlin.common.platform.ResponseModelFactory;
+import com.velleza.android.kotlin.common.platform.SchedulerProvider;
+import com.velleza.android.kotlin.common.platform.ScreenTracker;
+import com.velleza.android.kotlin.common.platform.SessionFactory;
+import com.velleza.android.kotlin.common.platform.StringResolver;
+import com.velleza.android.kotlin.common.platform.UnitCallbackRunner;
+import com.velleza.android.kotlin.common.platform.UpgradePromptStore;
+import com.velleza.android.kotlin.common.repository.AccountApi;
+import com.velleza.android.kotlin.common.repository.AuthHeaderProvider;
+import com.velleza.android.kotlin.common.repository.BeneficiaryRepository;
+import com.velleza.android.kotlin.common.repository.DeviceRepository;
+import com.velleza.android.kotlin.common.repository.FeatureQualificationApi;
+import com.velleza.android.kotlin.common.repository.OAuthCredentialsRepository;
+import com.velleza.android.kotlin.common.repository.PromptTracker;
+import com.velleza.android.kotlin.common.repository.TokenApi;
+import com.velleza.android.kotlin.common.repository.TokenStore;
+import com.velleza.android.kotlin.common.repository.TransferRepository;
+import com.velleza.android.kotlin.common.repository.UserRepository;
+import com.velleza.android.kotlin.common.repository.UserSecurityRepository;
+import com.velleza.android.kotlin.common.util.AmountFormatter;
+import com.velleza.android.kotlin.common.util.ClientFactory;
+import com.velleza.android.kotlin.common.util.CoroutineContextProvider;
+import com.velleza.android.kotlin.common.util.EventFactory;
+import com.velleza.android.kotlin.common.util.HelpUrls;
+import com.velleza.android.kotlin.common.util.LocalizationUtils;
+import com.velleza.android.kotlin.common.util.MoneyFormatter;
+import com.velleza.android.kotlin.dashboard.UpgradePresenter;
+import com.velleza.android.kotlin.experiment.ApplicationComponentFactory;
+import com.velleza.android.kotlin.experiment.ExperimentManager;
+import com.velleza.android.kotlin.forms.CheckboxDefaultSetter;
+import com.velleza.android.kotlin.forms.CheckboxDefaultSetterFactory;
+import com.velleza.android.kotlin.forms.FieldValidator;
+import com.velleza.android.kotlin.forms.FieldValidatorFactory;
+import com.velleza.android.kotlin.forms.FieldValueApplier;
+import com.velleza.android.kotlin.forms.FieldValueApplierFactory;
+import com.velleza.android.kotlin.forms.FieldsValidator;
+import com.velleza.android.kotlin.forms.FieldsValidatorFactory;
+import com.velleza.android.kotlin.forms.FormErrorsMapper;
+import com.velleza.android.kotlin.forms.FormErrorsMapperFactory;
+import com.velleza.android.kotlin.forms.FormMapper;
+import com.velleza.android.kotlin.forms.FormMapperFactory;
+import com.velleza.android.kotlin.forms.FormValidator;
+import com.velleza.android.kotlin.forms.FormValidatorFactory;
+import com.velleza.android.kotlin.injection.AboutPresenter;
+import com.velleza.android.kotlin.login.LoginAnalytics;
+import com.velleza.android.kotlin.login.LoginUpgradePresenter;
+import com.velleza.android.kotlin.mydetails.MyDetailsModelFactory;
+import com.velleza.android.kotlin.mydetails.PrerequisiteDefaults;
+import com.velleza.android.kotlin.profile.ProfilePresenter;
+import com.velleza.android.kotlin.profile.ProfilePresenterFactory;
+import com.velleza.android.kotlin.wallet.detail.TransferHistoryBuilder;
+import com.velleza.android.kotlin.wallet.detail.WalletDetailPresenter;
+import com.velleza.android.kotlin.wallet.detail.WalletDetailPresenterFactory;
+import com.velleza.android.kotlin.wallet.landing.WalletLandingPresenter;
+import com.velleza.android.kotlin.wallet.landing.WalletLandingPresenterFactory;
+import com.velleza.android.kotlin.wallet.recipients.RecipientListBuilder;
+import com.velleza.android.kotlin.wallet.recipients.WalletRecipientsPresenter;
+import com.velleza.android.kotlin.wallet.recipients.WalletRecipientsPresenterFactory;
+import com.velleza.android.logging.AnalyticsLogTree;
+import com.velleza.android.logging.AnalyticsLogTree_Factory;
+import com.velleza.android.logging.LogFileTree;
+import com.velleza.android.logging.LogFileTree_Factory;
+import com.velleza.android.presenters.AddressPresenter;
+import com.velleza.android.presenters.AirtimeCalculatorPresenter;
+import com.velleza.android.presenters.AirtimeCalculatorPresenterFactory;
+import com.velleza.android.presenters.AmountInputPresenter;
+import com.velleza.android.presenters.AmountInputPresenterFactory;
+import com.velleza.android.presenters.AndroidPayPresenter;
+import com.velleza.android.presenters.AndroidPayPresenterFactory;
+import com.velleza.android.presenters.BankListPresenter;
+import com.velleza.android.presenters.BankListPresenterFactory;
+import com.velleza.android.presenters.CalculatorPresenter;
+import com.velleza.android.presenters.CalculatorPresenterFactory;
+import com.velleza.android.presenters.CashPickupLocationPresenter;
+import com.velleza.android.presenters.CashPickupLocationPresenterFactory;
+import com.velleza.android.presenters.ChangePasswordPresenter;
+import com.velleza.android.presenters.ChangePasswordPresenterFactory;
+import com.velleza.android.presenters.ChangePinPresenter;
+import com.velleza.android.presenters.ChangePinPresenterFactory;
+import com.velleza.android.presenters.ConnectionStatusPresenter;
+import com.velleza.android.presenters.DashboardPresenter;
+import com.velleza.android.presenters.DeeplinkPresenter;
+import com.velleza.android.presenters.DeeplinkPresenterFactory;
+import com.velleza.android.presenters.DocumentVerificationPresenter;
+import com.velleza.android.presenters.DocumentVerificationPresenterFactory;
+import com.velleza.android.presenters.EmptyPresenter;
+import com.velleza.android.presenters.EmptyPresenterFactory;
+import com.velleza.android.presenters.ExchangeQuotePresenter;
+import com.velleza.android.presenters.ExchangeQuotePresenterFactory;
+import com.velleza.android.presenters.FinishPresenter;
+import com.velleza.android.presenters.FinishPresenterFactory;
+import com.velleza.android.presenters.FormPresenterFactory;
+import com.velleza.android.presenters.HelpPresenterFactory;
+import com.velleza.android.presenters.LoginPresenter;
+import com.velleza.android.presenters.QuotePresenter;
+import com.velleza.android.presenters.RatesPresenter;
+import com.velleza.android.presenters.RatesPresenterFactory;
+import com.velleza.android.presenters.RecipientListPresenter;
+import com.velleza.android.presenters.RecipientListPresenterFactory;
+import com.velleza.android.presenters.SelectCountryPresenter;
+import com.velleza.android.presenters.SelectCountryPresenterFactory;
+import com.velleza.android.presenters.SelectRecipientPresenter;
+import com.velleza.android.presenters.SelectRecipientPresenterFactory;
+import com.velleza.android.presenters.SharePresenter;
+import com.velleza.android.presenters.SharePresenterFactory;
+import com.velleza.android.presenters.StarterPresenter;
+import com.velleza.android.presenters.StarterPresenterFactory;
+import com.velleza.android.presenters.SummaryPresenterFactory;
+import com.velleza.android.presenters.TransactionListPresenter;
+import com.velleza.android.presenters.TransferFactory;
+import com.velleza.android.presenters.TransferProcessPresenter;
+import com.velleza.android.presenters.TransferProcessPresenterFactory;
+import com.velleza.android.presenters.VerificationPresenter;
+import com.velleza.android.presenters.VerificationPresenterFactory;
+import com.velleza.android.presenters.WalletBalancePresenter;
+import com.velleza.android.presenters.WalletBalancePresenterFactory;
+import com.velleza.android.presenters.WalletRegistrationPresenter;
+import com.velleza.android.presenters.WalletRegistrationPresenterFactory;
+import com.velleza.android.receivers.InstallTrackingReceiver;
+import com.velleza.android.receivers.InstallTrackingReceiverInjector;
+import com.velleza.android.repositories.ApiCountryRepository;
+import com.velleza.android.repositories.ApiCountryRepositoryFactory;
+import com.velleza.android.repositories.ApiFeatureRepository;
+import com.velleza.android.repositories.ApiFeatureRepositoryFactory;
+import com.velleza.android.repositories.ApiNotificationPreferencesRepository;
+import com.velleza.android.repositories.ApiNotificationPreferencesRepositoryFactory;
+import com.velleza.android.repositories.ApiOnboardingStatusRepository;
+import com.velleza.android.repositories.ApiOnboardingStatusRepositoryFactory;
+import com.velleza.android.repositories.ApiRepository;
+import com.velleza.android.repositories.ApiRepository_Factory;
+import com.velleza.android.repositories.ApiServiceRepository;
+import com.velleza.android.repositories.ApiServiceRepositoryFactory;
+import com.velleza.android.repositories.AuthRepository;
+import com.velleza.android.repositories.AuthRepository_Factory;
+import com.velleza.android.repositories.BankRepositoryFactory;
+import com.velleza.android.repositories.BankRepositoryImpl;
+import com.velleza.android.repositories.CachedCountryRepository;
+import com.velleza.android.repositories.CachedCountryRepositoryFactory;
+import com.velleza.android.repositories.CachedFeatureRepository;
+import com.velleza.android.repositories.CachedFeatureRepositoryFactory;
+import com.velleza.android.repositories.CachedRepository;
+import com.velleza.android.repositories.CachedRepositoryFactory;
+import com.velleza.android.repositories.CachedSettingsRepository;
+import com.velleza.android.repositories.CachedSettingsRepositoryFactory;
+import com.velleza.android.repositories.CachedTransactionRepository;
+import com.velleza.android.repositories.CachedTransactionRepositoryFactory;
+import com.velleza.android.repositories.CachingDataRepository;
+import com.velleza.android.repositories.CombinedDataSource;
+import com.velleza.android.repositories.CombinedDataSourceFactory;
+import com.velleza.android.repositories.CombinedNotificationPreferencesRepository;
+import com.velleza.android.repositories.CombinedNotificationPreferencesRepositoryFactory;
+import com.velleza.android.repositories.CombinedSettingsRepository;
+import com.velleza.android.repositories.CombinedSettingsRepositoryFactory;
+import com.velleza.android.repositories.CompositeRecipientRepository;
+import com.velleza.android.repositories.CompositeRecipientRepositoryFactory;
+import com.velleza.android.repositories.CompositeReferralRepository;
+import com.velleza.android.repositories.CompositeReferralRepositoryFactory;
+import com.velleza.android.repositories.CoreCacheRepository;
+import com.velleza.android.repositories.CoreCacheRepositoryFactory;
+import com.velleza.android.repositories.CountryProfileRepository;
+import com.velleza.android.repositories.CountrySettingsRepository;
+import com.velleza.android.repositories.CountrySettingsRepositoryFactory;
+import com.velleza.android.repositories.DbCountryRepository;
+import com.velleza.android.repositories.DbCountryRepositoryFactory;
+import com.velleza.android.repositories.DbFeatureRepository;
+import com.velleza.android.repositories.DbFeatureRepositoryFactory;
+import com.velleza.android.repositories.DbNotificationPreferencesRepository;
+import com.velleza.android.repositories.DbNotificationPreferencesRepositoryFactory;
+import com.velleza.android.repositories.DbOnboardingStatusRepository;
+import com.velleza.android.repositories.DbOnboardingStatusRepositoryFactory;
+import com.velleza.android.repositories.FieldsRepository;
+import com.velleza.android.repositories.FilteredListRepository;
+import com.velleza.android.repositories.FilteredListRepositoryFactory;
+import com.velleza.android.repositories.FormLocalSource;
+import com.velleza.android.repositories.FormLocalSourceFactory;
+import com.velleza.android.repositories.ListRepository;
+import com.velleza.android.repositories.LocalRecipientRepository;
+import com.velleza.android.repositories.LocalRecipientRepositoryFactory;
+import com.velleza.android.repositories.LocalReferralRepository;
+import com.velleza.android.repositories.LocalReferralRepositoryFactory;
+import com.velleza.android.repositories.LocalTransactionDataSource;
+import com.velleza.android.repositories.LocalTransactionDataSourceFactory;
+import com.velleza.android.repositories.LookupRepository2;
+import com.velleza.android.repositories.LookupRepositoryFactory;
+import com.velleza.android.repositories.LookupRepositoryImpl;
+import com.velleza.android.repositories.MyDetailsRepositoryFactory;
+import com.velleza.android.repositories.OAuthCredentialsDbRepository;
+import com.velleza.android.repositories.OAuthCredentialsDbRepositoryFactory;
+import com.velleza.android.repositories.PriceRepository;
+import com.velleza.android.repositories.PriceRepositoryImpl;
+import com.velleza.android.repositories.ProfileRepositoryFactory2;
+import com.velleza.android.repositories.RemoteDataSource;
+import com.velleza.android.repositories.RemoteDataSourceFactory;
+import com.velleza.android.repositories.RemoteFieldsRepository;
+import com.velleza.android.repositories.RemoteFieldsRepositoryFactory;
+import com.velleza.android.repositories.RemoteRecipientRepository;
+import com.velleza.android.repositories.RemoteRecipientRepositoryFactory;
+import com.velleza.android.repositories.RemoteReferralRepository;
+import com.velleza.android.repositories.RemoteReferralRepositoryFactory;
+import com.velleza.android.repositories.RemoteRepository;
+import com.velleza.android.repositories.RemoteRepositoryFactory;
+import com.velleza.android.repositories.RemoteTransactionRepository;
+import com.velleza.android.repositories.RemoteTransactionRepositoryFactory;
+import com.velleza.android.repositories.RemoteUserRepository;
+import com.velleza.android.repositories.RetryFunctionCreator;
+import com.velleza.android.repositories.RetryFunctionCreatorFactory;
+import com.velleza.android.repositories.SelectedCountryHolder;
+import com.velleza.android.repositories.SelectedCountryHolderFactory;
+import com.velleza.android.repositories.SettingsRepository;
+import com.velleza.android.repositories.SettingsRepositoryFactory;
+import com.velleza.android.repositories.StaticContentFetcher;
+import com.velleza.android.repositories.StaticContentRepository;
+import com.velleza.android.repositories.StaticContentRepositoryFactory;
+import com.velleza.android.repositories.TransactionDataSource;
+import com.velleza.android.repositories.WalletLocalSource;
+import com.velleza.android.repositories.WalletLocalSourceFactory;
+import com.velleza.android.repositories.WalletTabRepository;
+import com.velleza.android.repositories.WalletTabRepositoryFactory;
+import com.velleza.android.services.AppModuleFactory;
+import com.velleza.android.services.AppPreferences;
+import com.velleza.android.services.AppPreferencesFactory;
+import com.velleza.android.services.CrashReporter;
+import com.velleza.android.services.CrashReporterFactory;
+import com.velleza.android.services.LogoutHandler;
+import com.velleza.android.services.LogoutHandlerFactory;
+import com.velleza.android.services.NumberFormatter;
+import com.velleza.android.services.NumberFormatterFactory;
+import com.velleza.android.services.OAuthLogin;
+import com.velleza.android.services.PayloadEncryptor;
+import com.velleza.android.services.PayloadEncryptorFactory;
+import com.velleza.android.services.PreferencesMigrator;
+import com.velleza.android.services.SafetyNetChecker;
+import com.velleza.android.services.SafetyNetCheckerFactory;
+import com.velleza.android.services.TransferLoader;
+import com.velleza.android.services.WalletPaymentService;
+import com.velleza.android.services.WalletPaymentServiceFactory;
+import com.velleza.android.services.analytics.TuneTracker;
+import com.velleza.android.ui.activities.AboutActivity;
+import com.velleza.android.ui.activities.AboutActivityInjector;
+import com.velleza.android.ui.activities.ActivationActivity;
+import com.velleza.android.ui.activities.ActivationActivityInjector;
+import com.velleza.android.ui.activities.AddressContainerDetailsActivity;
+import com.velleza.android.ui.activities.AddressContainerDetailsActivityInjector;
+import com.velleza.android.ui.activities.AddressSearchActivity;
+import com.velleza.android.ui.activities.AddressSearchActivityInjector;
+import com.velleza.android.ui.activities.AirtimeCalculatorActivity;
+import com.velleza.android.ui.activities.AirtimeCalculatorActivityInjector;
+import com.velleza.android.ui.activities.AndroidPayActivity;
+import com.velleza.android.ui.activities.AndroidPayActivityInjector;
+import com.velleza.android.ui.activities.AndroidPayFailedActivity;
+import com.velleza.android.ui.activities.AndroidPayFailedActivityInjector;
+import com.velleza.android.ui.activities.BankStateSelectorActivity;
+import com.velleza.android.ui.activities.BankStateSelectorActivityInjector;
+import com.velleza.android.ui.activities.BankTransferActivity;
+import com.velleza.android.ui.activities.BankTransferActivityInjector;
+import com.velleza.android.ui.activities.CalculatorActivity;
+import com.velleza.android.ui.activities.CalculatorActivityInjector;
+import com.velleza.android.ui.activities.CallUsActivity;
+import com.velleza.android.ui.activities.CallUsActivityInjector;
+import com.velleza.android.ui.activities.ChangePasswordActivity;
+import com.velleza.android.ui.activities.ChangePasswordActivityInjector;
+import com.velleza.android.ui.activities.ChangePinActivity;
+import com.velleza.android.ui.activities.ChangePinActivityInjector;
+import com.velleza.android.ui.activities.CheckRatesCalculatorActivity;
+import com.velleza.android.ui.activities.CheckRatesCalculatorActivityInjector;
+import com.velleza.android.ui.activities.CheckRatesCorridorActivity;
+import com.velleza.android.ui.activities.CheckRatesCorridorActivityInjector;
+import com.velleza.android.ui.activities.ContactUsVerificationActivity;
+import com.velleza.android.ui.activities.ContactUsVerificationActivityInjector;
+import com.velleza.android.ui.activities.ContentRootProvider;
+import com.velleza.android.ui.activities.DashboardActivity;
+import com.velleza.android.ui.activities.DashboardActivityInjector;
+import com.velleza.android.ui.activities.DocumentUploadActivity;
+import com.velleza.android.ui.activities.DocumentUploadActivityInjector;
+import com.velleza.android.ui.activities.MvpActivityInjector;
+import com.velleza.android.ui.activities.SelectorListActivity;
+import com.velleza.android.ui.activities.SelectorListActivityInjector;
+import com.velleza.android.ui.activities.StarterActivity;
+import com.velleza.android.ui.activities.StarterActivityInjector;
+import com.velleza.android.ui.activities.WalletDetailActivity;
+import com.velleza.android.ui.activities.WalletDetailActivityInjector;
+import com.velleza.android.ui.activities.WalletOnboardingActivity;
+import com.velleza.android.ui.activities.WalletOnboardingActivityInjector;
+import com.velleza.android.ui.activities.WalletRecipientsActivity;
+import com.velleza.android.ui.activities.WalletRecipientsActivityInjector;
+import com.velleza.android.ui.activities.WebViewActivity;
+import com.velleza.android.ui.customviews.EnterAmountView;
+import com.velleza.android.ui.customviews.EnterAmountViewInjector;
+import com.velleza.android.ui.customviews.LoginScreen;
+import com.velleza.android.ui.customviews.LoginScreenInjector;
+import com.velleza.android.ui.customviews.OnboardingScreen;
+import com.velleza.android.ui.customviews.OnboardingScreenInjector;
+import com.velleza.android.ui.customviews.PinDotsWidget;
+import com.velleza.android.ui.customviews.PinDotsWidgetInjector;
+import com.velleza.android.ui.fragments.AddPromoCodeDialogFragment;
+import com.velleza.android.ui.fragments.AddPromoCodeDialogFragmentInjector;
+import com.velleza.android.ui.fragments.CashPickupLocationDialogFragment;
+import com.velleza.android.ui.fragments.CashPickupLocationDialogFragmentInjector;
+import com.velleza.android.ui.fragments.CorrespondentDialogFragment;
+import com.velleza.android.ui.fragments.CurrencyDialogFragment;
+import com.velleza.android.ui.fragments.CurrencyDialogFragmentInjector;
+import com.velleza.android.ui.fragments.DeliveryMethodDialogFragment;
+import com.velleza.android.ui.fragments.MvpDialogFragmentInjector;
+import com.velleza.android.ui.fragments.MvpFragmentInjector;
+import com.velleza.android.ui.fragments.MyTransactionsFragment;
+import com.velleza.android.ui.fragments.MyTransactionsFragmentInjector;
+import com.velleza.android.ui.fragments.NavigationFragmentInjector;
+import com.velleza.android.ui.fragments.NotificationDialog;
+import com.velleza.android.ui.fragments.NotificationDialogInjector;
+import com.velleza.android.ui.fragments.PinFragment;
+import com.velleza.android.ui.fragments.ProfileFragment;
+import com.velleza.android.ui.fragments.ProfileFragmentInjector;
+import com.velleza.android.ui.fragments.SendMoneyFragment;
+import com.velleza.android.ui.fragments.SendMoneyFragmentInjector;
+import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragment;
+import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragmentInjector;
+import com.velleza.android.ui.fragments.WalletFragment;
+import com.velleza.android.ui.fragments.WalletFragmentInjector;
+import com.velleza.android.ui.fragments.WalletLandingFragment;
+import com.velleza.android.ui.fragments.WalletLandingFragmentInjector;
+import com.velleza.android.usecases.DeeplinkHandler;
+import com.velleza.android.usecases.DestinationCheck;
+import com.velleza.android.usecases.DestinationCheckFactory;
+import com.velleza.android.usecases.ExchangeRateUseCase;
+import com.velleza.android.usecases.GetCountryAndCorrespondents;
+import com.velleza.android.usecases.GetCountryAndCorrespondentsFactory;
+import com.velleza.android.usecases.GetCountryUseCase;
+import com.velleza.android.usecases.PaymentDisclaimerUseCase;
+import com.velleza.android.usecases.RateLookupUseCase;
+import dagger.internal.DoubleCheck;
+import io.reactivex.Observable;
+import java.util.Locale;
+import javax.inject.Provider;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The component Dagger would generate for AppComponent, written out by hand: it creates the modules
+ * and the factories as providers (the app-scoped ones behind DoubleCheck) and sets each target's
+ * fields through its injector.
+ */
+public final class DaggerAppComponent implements AppComponent {
+    private final AppModule appModule;
+    private final NetworkModule networkModule;
+    private final RepositoryBindingModule repositoryBindingModule;
+    private Provider<Application> applicationProvider;
+    private Provider<CrashReporter> crashReporterProvider;
+    private Provider<GoogleAnalyticsEventSender> googleAnalyticsEventSenderProvider;
+    private Provider<LogFileTree> logFileTreeProvider;
+    private Provider<AnalyticsLogTree> analyticsLogTreeProvider;
+    private Provider<Logger> loggerProvider;
+    private Provider<StringResolver> stringResolverProvider;
+    private Provider<MessageConfiguration> messageConfigurationProvider;
+    private Provider<ErrorMessageFactory> errorMessageFactoryProvider;
+    private Provider<SchedulerProvider.DefaultSchedulerProvider> defaultSchedulerProviderProvider;
+    private Provider<SchedulerProvider> schedulerProviderProvider;
+    private Provider<CoreDatabase> coreDatabaseProvider;
+    private Provider<OAuthCredentialsDbRepository> oAuthCredentialsDbRepositoryProvider;
+    private Provider<OAuthCredentialsRepository> oAuthCredentialsRepositoryProvider;
+    private Provider<CoreCacheRepository> coreCacheRepositoryProvider;
+    private Provider<Gson> gsonProvider;
+    private Provider<AppPreferences> appPreferencesProvider;
+    private Provider<UserSecurityRepository> userSecurityRepositoryProvider;
+    private Provider<DeviceIdProvider> deviceIdProviderProvider;
+    private Provider<EnvironmentProvider> environmentProviderProvider;
+    private Provider<String> stringProvider;
+    private Provider<WelrorelTokenInterceptor> welrorelTokenInterceptorProvider;
+    private Provider<HeaderInterceptor> headerInterceptorProvider;
+    private Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider;
+    private Provider<SessionDatabase> sessionDatabaseProvider;
+    private Provider<DbFeatureRepository> dbFeatureRepositoryProvider;
+    private Provider<AuthHeaderProvider> authHeaderProviderProvider;
+    private Provider<AuthHeaderInterceptor> authHeaderInterceptorProvider;
+    private Provider<InMemoryCookieJar> inMemoryCookieJarProvider;
+    private Provider<OAuthClientConfiguration> oAuthClientConfigurationProvider;
+    private Provider<BasicAuthInterceptor> basicAuthInterceptorProvider;
+    private Provider<HttpLoggingInterceptor> httpLoggingInterceptorProvider;
+    private Provider<OkHttpClient> mainOkHttpClientProvider;
+    private Provider<OAuthApi> oAuthApiProvider;
+    private Provider<OAuthInterceptor> oAuthInterceptorProvider;
+    private Provider<OkHttpClient> configuredOkHttpClientProvider;
+    private Provider<Cache> cacheProvider;
+    private Provider<OkHttpClient> cachedOkHttpClientProvider;
+    private Provider<LocalizationUtils> localizationUtilsProvider;
+    private Provider<AcceptLanguageInterceptor> acceptLanguageInterceptorProvider;
+    private Provider<VelleZaApi> velleZaApiProvider;
+    private Provider<ContentLanguageInterceptor> contentLanguageInterceptorProvider;
+    private Provider<Gson> snakeGsonProvider;
+    private Provider<VelleZaApi2> velleZaApi2Provider;
+    private Provider<RemoteRepository> remoteRepositoryProvider;
+    private Provider<SessionMonitor> sessionMonitorProvider;
+    private Provider<SessionState> sessionStateProvider;
+    private Provider<RetryFunctionCreator> retryFunctionCreatorProvider;
+    private Provider<AccountMapper> accountMapperProvider;
+    private Provider<CachedRepository> cachedRepositoryProvider;
+    private Provider<UserRepository> userRepositoryProvider;
+    private Provider<GoogleAnalyticsTracker> googleAnalyticsTrackerProvider;
+    private Provider<AnalyticsTracker2> analyticsTracker2Provider;
+    private Provider<TuneTracker> tuneTrackerProvider;
+    private Provider<FacebookAnalyticsServiceImpl> facebookAnalyticsServiceImplProvider;
+    private Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private Provider<Observable<Locale>> observableProvider;
+    private Provider<OkHttpClient> okHttpClientProvider;
+    private Provider<NetworkConnectivityMonitor> networkConnectivityMonitorProvider;
+    private Provider<ConnectivityMonitor> connectivityMonitorProvider;
+    private Provider<EmarsysCrmManager> emarsysCrmManagerProvider;
+    private Provider<Context> contextProvider;
+    private Provider<NotificationCanceller> notificationCancellerProvider;
+    private Provider<LogoutHandler> logoutHandlerProvider;
+    private Provider<UnitCallbackRunner> unitCallbackRunnerProvider;
+    private Provider<ErrorHandler> errorHandlerProvider;
+    private Provider<ConnectionStatusPresenter> connectionStatusPresenterProvider;
+    private Provider<ContentRootProvider> contentRootProviderProvider;
+    private Provider<HelpUrls> helpUrlsProvider;
+    private Provider<AboutPresenter> aboutPresenterProvider;
+    private Provider<FormMapper> formMapperProvider;
+    private Provider<FormErrorsMapper> formErrorsMapperProvider;
+    private Provider<FieldValidator> fieldValidatorProvider;
+    private Provider<FormValidator> formValidatorProvider;
+    private Provider<FormLocalSource> formLocalSourceProvider;
+    private Provider<PrerequisiteDefaults> prerequisiteDefaultsProvider;
+    private Provider<CheckboxDefaultSetter> checkboxDefaultSetterProvider;
+    private Provider<RemoteUserRepository> remoteUserRepositoryProvider;
+    private Provider<CachingDataRepository> cachingDataRepositoryProvider;
+    private Provider<com.velleza.android.kotlin.common.repository.ApiService> apiServiceProvider;
+    private Provider<ActivationPresenter> activationPresenterProvider;
+    private Provider<RemoteFieldsRepository> remoteFieldsRepositoryProvider;
+    private Provider<FieldsRepository> fieldsRepositoryProvider;
+    private Provider<FieldValueApplier> fieldValueApplierProvider;
+    private Provider<FieldsValidator> fieldsValidatorProvider;
+    private Provider<ScreenTracker> screenTrackerProvider;
+    private Provider<SelectedCountryHolder> selectedCountryHolderProvider;
+    private Provider<TokenStore> tokenStoreProvider;
+    private Provider<TransactionListPresenter> transactionListPresenterProvider;
+    private Provider<AddressPresenter> addressPresenterProvider;
+    private Provider<LookupApi> lookupApiProvider;
+    private Provider<ApiRepository> apiRepositoryProvider;
+    private Provider<LookupRepository2> lookupRepository2Provider;
+    private Provider<DbCountryRepository> dbCountryRepositoryProvider;
+    private Provider<String> api2StringProvider;
+    private Provider<com.velleza.android.api.ApiService> apiService2Provider;
+    private Provider<ApiCountryRepository> apiCountryRepositoryProvider;
+    private Provider<CachedCountryRepository> cachedCountryRepositoryProvider;
+    private Provider<CountryProfileRepository> countryProfileRepositoryProvider;
+    private Provider<PriceRepositoryImpl> priceRepositoryImplProvider;
+    private Provider<PriceRepository> priceRepositoryProvider;
+    private Provider<FilteredListRepository> filteredListRepositoryProvider;
+    private Provider<ListRepository> listRepositoryProvider;
+    private Provider<ExchangeRateUseCase> exchangeRateUseCaseProvider;
+    private Provider<StaticContentRepository> staticContentRepositoryProvider;
+    private Provider<StaticContentFetcher> staticContentFetcherProvider;
+    private Provider<PaymentDisclaimerUseCase> paymentDisclaimerUseCaseProvider;
+    private Provider<LocalRecipientRepository> localRecipientRepositoryProvider;
+    private Provider<RemoteRecipientRepository> remoteRecipientRepositoryProvider;
+    private Provider<CompositeRecipientRepository> compositeRecipientRepositoryProvider;
+    private Provider<BeneficiaryRepository> beneficiaryRepositoryProvider;
+    private Provider<TuneTracker2> tuneTracker2Provider;
+    private Provider<EcommerceTracker> ecommerceTrackerProvider;
+    private Provider<LocalTransactionDataSource> localTransactionDataSourceProvider;
+    private Provider<TransferApi> transferApiProvider;
+    private Provider<TransferApi2> transferApi2Provider;
+    private Provider<RemoteTransactionRepository> remoteTransactionRepositoryProvider;
+    private Provider<CachedTransactionRepository> cachedTransactionRepositoryProvider;
+    private Provider<TransactionDataSource> transactionDataSourceProvider;
+    private Provider<WalletPaymentService> walletPaymentServiceProvider;
+    private Provider<NumberFormatter> numberFormatterProvider;
+    private Provider<CountrySettingsRepository> countrySettingsRepositoryProvider;
+    private Provider<CachedSettingsRepository> cachedSettingsRepositoryProvider;
+    private Provider<CombinedSettingsRepository> combinedSettingsRepositoryProvider;
+    private Provider<AccountApi> accountApiProvider;
+    private Provider<AirtimeCalculatorPresenter> airtimeCalculatorPresenterProvider;
+    private Provider<AndroidPayPresenter> androidPayPresenterProvider;
+    private Provider<FinishPresenter> finishPresenterProvider;
+    private Provider<EmptyPresenter> emptyPresenterProvider;
+    private Provider<BankRepositoryImpl> bankRepositoryImplProvider;
+    private Provider<com.velleza.android.repositories.BankRepository> bankRepositoryProvider;
+    private Provider<BankListPresenter> bankListPresenterProvider;
+    private Provider<LookupRepositoryImpl> lookupRepositoryImplProvider;
+    private Provider<com.velleza.android.repositories.LookupRepository> lookupRepositoryProvider;
+    private Provider<MoneyFormatter> moneyFormatterProvider;
+    private Provider<TransferProcessPresenter> transferProcessPresenterProvider;
+    private Provider<GetCountryAndCorrespondents> getCountryAndCorrespondentsProvider;
+    private Provider<GetCountryUseCase> getCountryUseCaseProvider;
+    private Provider<RateLookupUseCase> rateLookupUseCaseProvider;
+    private Provider<ExchangeQuotePresenter> exchangeQuotePresenterProvider;
+    private Provider<PerformanceTracer> performanceTracerProvider;
+    private Provider<CalculatorPresenter> calculatorPresenterProvider;
+    private Provider<ApiServiceRepository> apiServiceRepositoryProvider;
+    private Provider<DeviceRepository> deviceRepositoryProvider;
+    private Provider<LoginApi> loginApiProvider;
+    private Provider<PayloadEncryptor> payloadEncryptorProvider;
+    private Provider<AuthRepository> authRepositoryProvider;
+    private Provider<TokenApi> tokenApiProvider;
+    private Provider<ChangePasswordPresenter> changePasswordPresenterProvider;
+    private Provider<ChangePinPresenter> changePinPresenterProvider;
+    private Provider<RatesPresenter> ratesPresenterProvider;
+    private Provider<SelectCountryPresenter> selectCountryPresenterProvider;
+    private Provider<VerificationPresenter> verificationPresenterProvider;
+    private Provider<DbNotificationPreferencesRepository> dbNotificationPreferencesRepositoryProvider;
+    private Provider<ApiNotificationPreferencesRepository> apiNotificationPreferencesRepositoryProvider;
+    private Provider<CombinedNotificationPreferencesRepository> combinedNotificationPreferencesRepositoryProvider;
+    private Provider<SettingsRepository> settingsRepositoryProvider;
+    private Provider<ApiFeatureRepository> apiFeatureRepositoryProvider;
+    private Provider<CachedFeatureRepository> cachedFeatureRepositoryProvider;
+    private Provider<FeatureQualificationApi> featureQualificationApiProvider;
+    private Provider<SafetyNetChecker> safetyNetCheckerProvider;
+    private Provider<UpgradePromptStore> upgradePromptStoreProvider;
+    private Provider<Integer> integerProvider;
+    private Provider<PromptTracker> promptTrackerProvider;
+    private Provider<UpgradePresenter> upgradePresenterProvider;
+    private Provider<DashboardPresenter> dashboardPresenterProvider;
+    private Provider<DocumentVerificationPresenter> documentVerificationPresenterProvider;
+    private Provider<DeeplinkHandler> deeplinkHandlerProvider;
+    private Provider<LoginUpgradePresenter> loginUpgradePresenterProvider;
+    private Provider<StarterPresenter> starterPresenterProvider;
+    private Provider<WalletDetailPresenter.WalletDetailState> walletDetailStateProvider;
+    private Provider<CoroutineContextProvider> coroutineContextProviderProvider;
+    private Provider<TransferHistoryBuilder> transferHistoryBuilderProvider;
+    private Provider<WalletDetailPresenter> walletDetailPresenterProvider;
+    private Provider<DbOnboardingStatusRepository> dbOnboardingStatusRepositoryProvider;
+    private Provider<ApiOnboardingStatusRepository> apiOnboardingStatusRepositoryProvider;
+    private Provider<WalletTabRepository> walletTabRepositoryProvider;
+    private Provider<com.velleza.android.kotlin.common.repository.BankRepository> bankRepository2Provider;
+    private Provider<WalletRegistrationPresenter> walletRegistrationPresenterProvider;
+    private Provider<AmountFormatter> amountFormatterProvider;
+    private Provider<RecipientListBuilder> recipientListBuilderProvider;
+    private Provider<WalletRecipientsPresenter.WalletRecipientsState> walletRecipientsStateProvider;
+    private Provider<WalletRecipientsPresenter> walletRecipientsPresenterProvider;
+    private Provider<QuotePresenter> quotePresenterProvider;
+    private Provider<CashPickupLocationPresenter> cashPickupLocationPresenterProvider;
+    private Provider<RecipientListPresenter> recipientListPresenterProvider;
+    private Provider<DeeplinkPresenter> deeplinkPresenterProvider;
+    private Provider<LocalReferralRepository> localReferralRepositoryProvider;
+    private Provider<RemoteReferralRepository> remoteReferralRepositoryProvider;
+    private Provider<CompositeReferralRepository> compositeReferralRepositoryProvider;
+    private Provider<com.velleza.android.kotlin.common.repository.LookupRepository> lookupRepository23Provider;
+    private Provider<ProfilePresenter> profilePresenterProvider;
+    private Provider<DestinationCheck> destinationCheckProvider;
+    private Provider<SelectRecipientPresenter> selectRecipientPresenterProvider;
+    private Provider<SharePresenter> sharePresenterProvider;
+    private Provider<WalletLocalSource> walletLocalSourceProvider;
+    private Provider<RemoteDataSource> remoteDataSourceProvider;
+    private Provider<CombinedDataSource> combinedDataSourceProvider;
+    private Provider<TransferRepository> transferRepositoryProvider;
+    private Provider<WalletBalancePresenter> walletBalancePresenterProvider;
+    private Provider<WalletLandingPresenter.LandingState> landingStateProvider;
+    private Provider<WalletLandingPresenter> walletLandingPresenterProvider;
+    private Provider<AmountInputPresenter> amountInputPresenterProvider;
+    private Provider<TransferLoader> transferLoaderProvider;
+    private Provider<OAuthLogin> oAuthLoginProvider;
+    private Provider<ExperimentManager> experimentManagerProvider;
+    private Provider<LoginAnalytics> loginAnalyticsProvider;
+    private Provider<LoginPresenter> loginPresenterProvider;
+
+    private DaggerAppComponent(Builder builder) {
+        this.appModule = builder.appModule;
+        this.networkModule = builder.networkModule;
+        this.repositoryBindingModule = builder.repositoryBindingModule;
+        initialize();
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private static <T> Provider<T> single(Provider<T> provider) {
+        return DoubleCheck.provider(provider);
+    }
+
+    /** A Retrofit service on the given client and base URL, made as NetworkModule makes VelleZaApi. */
+    private static <T> Provider<T> service(Class<T> type, Provider<OkHttpClient> client, Provider<String> baseUrl,
+                                           Provider<Gson> gson, Provider<SchedulerProvider> schedulers) {
+        return () -> new Retrofit.Builder()
+                .client(client.get())
+                .baseUrl(baseUrl.get())
+                .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create(
+                        RxJava2CallAdapterFactory.createWithScheduler(schedulers.get().io()), gson.get()))
+                .addConverterFactory(GsonConverterFactory.create(gson.get()))
+                .build()
+                .create(type);
+    }
+
+    private void initialize() {
+        applicationProvider = ApplicationFactory.create(appModule);
+        crashReporterProvider = CrashReporterFactory.getInstance();
+        googleAnalyticsEventSenderProvider = GoogleAnalyticsEventSenderFactory.create(applicationProvider);
+        logFileTreeProvider = DoubleCheck.provider(LogFileTree_Factory.create(applicationProvider, crashReporterProvider, googleAnalyticsEventSenderProvider));
+        analyticsLogTreeProvider = DoubleCheck.provider(AnalyticsLogTree_Factory.create(crashReporterProvider, googleAnalyticsEventSenderProvider));
+        loggerProvider = ProvideAccountStoreFactory.create(appModule, logFileTreeProvider, analyticsLogTreeProvider);
+        stringResolverProvider = NetworkFactory.createFactory(applicationProvider);
+        messageConfigurationProvider = () -> new MessageConfiguration(stringResolverProvider.get());
+        errorMessageFactoryProvider = () -> ErrorReporterFactory.provideFromProvider(appModule, messageConfigurationProvider);
+        defaultSchedulerProviderProvider = ResponseModelFactory.create();
+        schedulerProviderProvider = ProvideLocaleFactory.create(appModule, defaultSchedulerProviderProvider);
+        coreDatabaseProvider = DoubleCheck.provider(CoreDatabaseFactory.create(applicationProvider, loggerProvider, schedulerProviderProvider));
+        oAuthCredentialsDbRepositoryProvider = OAuthCredentialsDbRepositoryFactory.create(coreDatabaseProvider);
+        oAuthCredentialsRepositoryProvider = ProvideProfileRepoFactory.create(appModule, oAuthCredentialsDbRepositoryProvider);
+        coreCacheRepositoryProvider = CoreCacheRepositoryFactory.create(coreDatabaseProvider);
+        gsonProvider = GsonFactory.create(networkModule);
+        appPreferencesProvider = AppPreferencesFactory.create(applicationProvider, gsonProvider);
+        userSecurityRepositoryProvider = ProvideStorageFactory.create(appModule, applicationProvider, coreCacheRepositoryProvider, appPreferencesProvider);
+        deviceIdProviderProvider = PreferencesFactory.createFactory(applicationProvider);
+        environmentProviderProvider = ApiClientFactory.create(appModule, applicationProvider);
+        stringProvider = ConfigStringFactory.create(networkModule, environmentProviderProvider);
+        welrorelTokenInterceptorProvider = DoubleCheck.provider(DatabaseFactory.create(networkModule, applicationProvider, stringProvider, loggerProvider));
+        headerInterceptorProvider = ApplicationRepositoryFactory.create(networkModule, applicationProvider);
+        tokenRefreshInterceptorProvider = LocalSourceFactory.create(networkModule, loggerProvider, userSecurityRepositoryProvider);
+        sessionDatabaseProvider = DoubleCheck.provider(SessionDatabaseFactory.create(applicationProvider, loggerProvider, schedulerProviderProvider));
+        dbFeatureRepositoryProvider = DbFeatureRepositoryFactory.create(sessionDatabaseProvider);
+        authHeaderProviderProvider = UseCaseFactory.create(networkModule, oAuthCredentialsRepositoryProvider, userSecurityRepositoryProvider, dbFeatureRepositoryProvider);
+        authHeaderInterceptorProvider = BindingFactory.create(networkModule, authHeaderProviderProvider);
+        inMemoryCookieJarProvider = single(() -> new InMemoryCookieJar());
+        oAuthClientConfigurationProvider = ProvideTrackerFactory.create(appModule, environmentProviderProvider);
+        basicAuthInterceptorProvider = RemoteSourceFactory.create(networkModule, oAuthClientConfigurationProvider);
+        httpLoggingInterceptorProvider = InterceptorFactory.create(networkModule, loggerProvider);
+        mainOkHttpClientProvider = DoubleCheck.provider(HttpClientFactory2.create(networkModule, inMemoryCookieJarProvider, welrorelTokenInterceptorProvider, headerInterceptorProvider, basicAuthInterceptorProvider, httpLoggingInterceptorProvider, loggerProvider));
+        oAuthApiProvider = RepositoryClientFactory.create(networkModule, mainOkHttpClientProvider, oAuthClientConfigurationProvider, gsonProvider, schedulerProviderProvider);
+        oAuthInterceptorProvider = UseCaseFactory2.create(networkModule, loggerProvider, oAuthApiProvider, oAuthCredentialsRepositoryProvider);
+        configuredOkHttpClientProvider = DoubleCheck.provider(InterceptingHttpClientFactory.create(networkModule, welrorelTokenInterceptorProvider, headerInterceptorProvider, tokenRefreshInterceptorProvider, authHeaderInterceptorProvider, oAuthInterceptorProvider, loggerProvider));
+        cacheProvider = CacheFactory.create(networkModule, applicationProvider);
+        cachedOkHttpClientProvider = DoubleCheck.provider(HttpClientFactory.create(networkModule, configuredOkHttpClientProvider, cacheProvider));
+        localizationUtilsProvider = ClientFactory.createFactory(applicationProvider);
+        acceptLanguageInterceptorProvider = LocalRepositoryFactory.create(networkModule, localizationUtilsProvider);
+        velleZaApiProvider = ApiServiceFactory.create(networkModule, cachedOkHttpClientProvider, acceptLanguageInterceptorProvider, httpLoggingInterceptorProvider, stringProvider, gsonProvider, schedulerProviderProvider);
+        contentLanguageInterceptorProvider = DataSourceFactory.create(networkModule, localizationUtilsProvider);
+        snakeGsonProvider = GsonFactory2.create(networkModule);
+        velleZaApi2Provider = ApiServiceFactory2.create(networkModule, configuredOkHttpClientProvider, contentLanguageInterceptorProvider, httpLoggingInterceptorProvider, environmentProviderProvider, gsonProvider, snakeGsonProvider, schedulerProviderProvider);
+        remoteRepositoryProvider = RemoteRepositoryFactory.newInstance(velleZaApiProvider, velleZaApi2Provider, gsonProvider);
+        sessionMonitorProvider = single(() -> new SessionMonitor(applicationProvider.get()));
+        sessionStateProvider = com.velleza.android.di.providers.ServiceFactory.create(appModule, sessionMonitorProvider);
+        retryFunctionCreatorProvider = RetryFunctionCreatorFactory.create(sessionStateProvider);
+        accountMapperProvider = CacheModelFactory.create();
+        cachedRepositoryProvider = CachedRepositoryFactory.newInstance(remoteRepositoryProvider, sessionDatabaseProvider, retryFunctionCreatorProvider, accountMapperProvider);
+        userRepositoryProvider = ProvideCountryRepoFactory.create(appModule, cachedRepositoryProvider);
+        googleAnalyticsTrackerProvider = DoubleCheck.provider(GoogleAnalyticsTrackerFactory.create(applicationProvider, deviceIdProviderProvider, userSecurityRepositoryProvider, userRepositoryProvider, loggerProvider));
+        analyticsTracker2Provider = ProvideCommonGatewayFactory.create(appModule, googleAnalyticsTrackerProvider);
+        tuneTrackerProvider = single(() -> new TuneTracker(applicationProvider.get()));
+        facebookAnalyticsServiceImplProvider = DoubleCheck.provider(FacebookAnalyticsServiceImplFactory.create(applicationProvider));
+        analyticsTrackerProvider = DoubleCheck.provider(ProvideCommonServiceFactory.create(appModule, analyticsTracker2Provider, tuneTrackerProvider, facebookAnalyticsServiceImplProvider, localizationUtilsProvider));
+        observableProvider = DoubleCheck.provider(LocaleObservableFactory.create(appModule, applicationProvider));
+        okHttpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModule, welrorelTokenInterceptorProvider, httpLoggingInterceptorProvider, cacheProvider, loggerProvider));
+        networkConnectivityMonitorProvider = DoubleCheck.provider(ConfigFactory.createFactory(applicationProvider, loggerProvider));
+        connectivityMonitorProvider = ProvideStateFactory.create(appModule, networkConnectivityMonitorProvider);
+        emarsysCrmManagerProvider = DoubleCheck.provider(EmarsysCrmManagerFactory.create(applicationProvider, loggerProvider, observableProvider, okHttpClientProvider, gsonProvider, connectivityMonitorProvider, schedulerProviderProvider, deviceIdProviderProvider, localizationUtilsProvider));
+        contextProvider = applicationProvider::get;
+        notificationCancellerProvider = () -> new NotificationCanceller(contextProvider.get());
+        logoutHandlerProvider = LogoutHandlerFactory.create(oAuthCredentialsRepositoryProvider, userSecurityRepositoryProvider, appPreferencesProvider, analyticsTrackerProvider, emarsysCrmManagerProvider, notificationCancellerProvider, crashReporterProvider, schedulerProviderProvider, sessionDatabaseProvider);
+        unitCallbackRunnerProvider = () -> ProvideUserStoreFactory.provideFromProvider(appModule, logoutHandlerProvider);
+        errorHandlerProvider = () -> new ErrorHandler(loggerProvider.get(), errorMessageFactoryProvider.get(), unitCallbackRunnerProvider.get(), analyticsTrackerProvider.get());
+        connectionStatusPresenterProvider = () -> new ConnectionStatusPresenter(connectivityMonitorProvider.get());
+        contentRootProviderProvider = ActivityFactory.create(appModule);
+        helpUrlsProvider = com.velleza.android.kotlin.common.util.ServiceFactory.createFactory(localizationUtilsProvider);
+        aboutPresenterProvider = () -> new AboutPresenter(helpUrlsProvider.get());
+        formMapperProvider = FormMapperFactory.getInstance();
+        formErrorsMapperProvider = FormErrorsMapperFactory.getInstance();
+        fieldValidatorProvider = FieldValidatorFactory.of(stringResolverProvider);
+        formValidatorProvider = FormValidatorFactory.of(fieldValidatorProvider);
+        formLocalSourceProvider = FormLocalSourceFactory.newInstance(sessionDatabaseProvider, gsonProvider);
+        prerequisiteDefaultsProvider = MyDetailsModelFactory.create();
+        checkboxDefaultSetterProvider = CheckboxDefaultSetterFactory.getInstance();
+        remoteUserRepositoryProvider = MyDetailsRepositoryFactory.create(velleZaApi2Provider, prerequisiteDefaultsProvider, checkboxDefaultSetterProvider);
+        cachingDataRepositoryProvider = ProfileRepositoryFactory2.newInstance(formLocalSourceProvider, remoteUserRepositoryProvider);
+        apiServiceProvider = () -> RepositoryBindingFactory2.provideRepositoryBinding(appModule, cachingDataRepositoryProvider);
+        activationPresenterProvider = () -> new ActivationPresenter(formMapperProvider.get(), formErrorsMapperProvider.get(), formValidatorProvider.get(), apiServiceProvider.get(), stringResolverProvider.get(), fieldValidatorProvider.get());
+        remoteFieldsRepositoryProvider = RemoteFieldsRepositoryFactory.newInstance(velleZaApi2Provider);
+        fieldsRepositoryProvider = () -> BindingFactory2.provideBinding(appModule, remoteFieldsRepositoryProvider);
+        fieldValueApplierProvider = FieldValueApplierFactory.getInstance();
+        fieldsValidatorProvider = FieldsValidatorFactory.getInstance();
+        screenTrackerProvider = SessionFactory.createFactory(analyticsTracker2Provider, userSecurityRepositoryProvider);
+        selectedCountryHolderProvider = DoubleCheck.provider(SelectedCountryHolderFactory.create());
+        tokenStoreProvider = () -> CurrencyFactory.provideFromProvider(appModule, selectedCountryHolderProvider);
+        transactionListPresenterProvider = () -> FormPresenterFactory.createWithDependencies(fieldsRepositoryProvider, fieldValueApplierProvider, fieldsValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        addressPresenterProvider = () -> TransferFactory.provideTransfer(fieldsRepositoryProvider, userRepositoryProvider, fieldValueApplierProvider, fieldsValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, analyticsTrackerProvider);
+        lookupApiProvider = service(LookupApi.class, configuredOkHttpClientProvider, stringProvider, gsonProvider, schedulerProviderProvider);
+        apiRepositoryProvider = ApiRepository_Factory.create(lookupApiProvider);
+        lookupRepository2Provider = () -> UserRepositoryFactory.provideFromProvider(appModule, apiRepositoryProvider);
+        dbCountryRepositoryProvider = DbCountryRepositoryFactory.create(sessionDatabaseProvider);
+        api2StringProvider = () -> environmentProviderProvider.get().getEnvironment().getApi2Url();
+        apiService2Provider = service(com.velleza.android.api.ApiService.class, configuredOkHttpClientProvider, api2StringProvider, gsonProvider, schedulerProviderProvider);
+        apiCountryRepositoryProvider = ApiCountryRepositoryFactory.create(apiService2Provider);
+        cachedCountryRepositoryProvider = CachedCountryRepositoryFactory.create(dbCountryRepositoryProvider, apiCountryRepositoryProvider);
+        countryProfileRepositoryProvider = () -> SessionRepositoryFactory.provideFromProvider(appModule, cachedCountryRepositoryProvider);
+        priceRepositoryImplProvider = SettingsRepositoryFactory.create(velleZaApiProvider, gsonProvider, loggerProvider);
+        priceRepositoryProvider = () -> ProvideQuoteRepoFactory.provideFromProvider(appModule, priceRepositoryImplProvider);
+        filteredListRepositoryProvider = FilteredListRepositoryFactory.create(velleZaApiProvider);
+        listRepositoryProvider = () -> RepositoryFactoryAk.provideFromProvider(appModule, filteredListRepositoryProvider);
+        exchangeRateUseCaseProvider = () -> new ExchangeRateUseCase(priceRepositoryProvider.get());
+        staticContentRepositoryProvider = StaticContentRepositoryFactory.create(okHttpClientProvider, loggerProvider, schedulerProviderProvider);
+        staticContentFetcherProvider = () -> ProvideTransferRepoFactory.provideFromProvider(appModule, staticContentRepositoryProvider);
+        paymentDisclaimerUseCaseProvider = () -> new PaymentDisclaimerUseCase(userRepositoryProvider.get(), staticContentFetcherProvider.get());
+        localRecipientRepositoryProvider = LocalRecipientRepositoryFactory.create(sessionDatabaseProvider);
+        remoteRecipientRepositoryProvider = RemoteRecipientRepositoryFactory.create(velleZaApiProvider);
+        compositeRecipientRepositoryProvider = CompositeRecipientRepositoryFactory.create(localRecipientRepositoryProvider, remoteRecipientRepositoryProvider);
+        beneficiaryRepositoryProvider = ProvideAddressStoreFactory.create(appModule, compositeRecipientRepositoryProvider);
+        tuneTracker2Provider = tuneTrackerProvider::get;
+        ecommerceTrackerProvider = DoubleCheck.provider(EcommerceTrackerFactory.create(analyticsTracker2Provider, tuneTracker2Provider, facebookAnalyticsServiceImplProvider, loggerProvider));
+        localTransactionDataSourceProvider = LocalTransactionDataSourceFactory.create(sessionDatabaseProvider, gsonProvider);
+        transferApiProvider = service(TransferApi.class, configuredOkHttpClientProvider, stringProvider, gsonProvider, schedulerProviderProvider);
+        transferApi2Provider = service(TransferApi2.class, configuredOkHttpClientProvider, api2StringProvider, gsonProvider, schedulerProviderProvider);
+        remoteTransactionRepositoryProvider = RemoteTransactionRepositoryFactory.create(transferApiProvider, configuredOkHttpClientProvider, schedulerProviderProvider, gsonProvider, loggerProvider, transferApi2Provider);
+        cachedTransactionRepositoryProvider = CachedTransactionRepositoryFactory.create(localTransactionDataSourceProvider, remoteTransactionRepositoryProvider);
+        transactionDataSourceProvider = ProvideCurrencyRepoFactory.create(appModule, cachedTransactionRepositoryProvider);
+        walletPaymentServiceProvider = WalletPaymentServiceFactory.create(transactionDataSourceProvider);
+        numberFormatterProvider = NumberFormatterFactory.create(localizationUtilsProvider);
+        countrySettingsRepositoryProvider = CountrySettingsRepositoryFactory.create(velleZaApi2Provider, userRepositoryProvider);
+        cachedSettingsRepositoryProvider = CachedSettingsRepositoryFactory.create(sessionDatabaseProvider, gsonProvider);
+        combinedSettingsRepositoryProvider = CombinedSettingsRepositoryFactory.create(countrySettingsRepositoryProvider, cachedSettingsRepositoryProvider);
+        accountApiProvider = RepositoryBindingFactory.create(repositoryBindingModule, combinedSettingsRepositoryProvider);
+        airtimeCalculatorPresenterProvider = () -> AirtimeCalculatorPresenterFactory.newInstance(lookupRepository2Provider, countryProfileRepositoryProvider, priceRepositoryProvider, listRepositoryProvider, exchangeRateUseCaseProvider, paymentDisclaimerUseCaseProvider, beneficiaryRepositoryProvider, appPreferencesProvider, deviceIdProviderProvider, ecommerceTrackerProvider, walletPaymentServiceProvider, numberFormatterProvider, accountApiProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        androidPayPresenterProvider = () -> AndroidPayPresenterFactory.newInstance(transactionDataSourceProvider, loggerProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        finishPresenterProvider = () -> FinishPresenterFactory.newInstance(connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        emptyPresenterProvider = () -> EmptyPresenterFactory.createWithDependencies(connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        bankRepositoryImplProvider = BankRepositoryFactory.create(velleZaApiProvider);
+        bankRepositoryProvider = () -> AccountRepositoryFactory.provideFromProvider(appModule, bankRepositoryImplProvider);
+        bankListPresenterProvider = () -> BankListPresenterFactory.newInstance(bankRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        lookupRepositoryImplProvider = LookupRepositoryFactory.create(velleZaApiProvider);
+        lookupRepositoryProvider = () -> RepositoryFactoryAf.provideFromProvider(appModule, lookupRepositoryImplProvider);
+        moneyFormatterProvider = EventFactory.create();
+        transferProcessPresenterProvider = () -> TransferProcessPresenterFactory.createWithDependencies(lookupRepositoryProvider, transactionDataSourceProvider, moneyFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        getCountryAndCorrespondentsProvider = () -> GetCountryAndCorrespondentsFactory.provideInstance(countryProfileRepositoryProvider, listRepositoryProvider);
+        getCountryUseCaseProvider = () -> new GetCountryUseCase(beneficiaryRepositoryProvider.get());
+        rateLookupUseCaseProvider = () -> new RateLookupUseCase(priceRepositoryProvider.get());
+        exchangeQuotePresenterProvider = () -> ExchangeQuotePresenterFactory.createWithProviders(rateLookupUseCaseProvider, schedulerProviderProvider);
+        performanceTracerProvider = PerformanceTracerFactory.getInstance();
+        calculatorPresenterProvider = () -> CalculatorPresenterFactory.createWithDependencies(getCountryAndCorrespondentsProvider, getCountryUseCaseProvider, paymentDisclaimerUseCaseProvider, exchangeRateUseCaseProvider, exchangeQuotePresenterProvider, appPreferencesProvider, deviceIdProviderProvider, ecommerceTrackerProvider, performanceTracerProvider, walletPaymentServiceProvider, numberFormatterProvider, accountApiProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        apiServiceRepositoryProvider = ApiServiceRepositoryFactory.create(velleZaApiProvider, velleZaApi2Provider);
+        deviceRepositoryProvider = () -> ProvideReceiptStoreFactory.provideFromProvider(appModule, apiServiceRepositoryProvider);
+        loginApiProvider = service(LoginApi.class, configuredOkHttpClientProvider, stringProvider, gsonProvider, schedulerProviderProvider);
+        payloadEncryptorProvider = PayloadEncryptorFactory.create(loggerProvider);
+        authRepositoryProvider = AuthRepository_Factory.create(loginApiProvider, accountApiProvider, payloadEncryptorProvider);
+        tokenApiProvider = () -> RepositoryProviderFactory.provideFromProvider(appModule, authRepositoryProvider);
+        changePasswordPresenterProvider = () -> ChangePasswordPresenterFactory.createWithDependencies(userSecurityRepositoryProvider, deviceRepositoryProvider, tokenApiProvider, payloadEncryptorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        changePinPresenterProvider = () -> ChangePinPresenterFactory.createWithDependencies(unitCallbackRunnerProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        ratesPresenterProvider = () -> RatesPresenterFactory.createWithMembers(exchangeQuotePresenterProvider, listRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        selectCountryPresenterProvider = () -> SelectCountryPresenterFactory.createWithMembers(countryProfileRepositoryProvider, appPreferencesProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        verificationPresenterProvider = () -> VerificationPresenterFactory.newInstance(screenTrackerProvider, connectivityMonitorProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        dbNotificationPreferencesRepositoryProvider = DbNotificationPreferencesRepositoryFactory.create(sessionDatabaseProvider);
+        apiNotificationPreferencesRepositoryProvider = ApiNotificationPreferencesRepositoryFactory.create(velleZaApiProvider);
+        combinedNotificationPreferencesRepositoryProvider = CombinedNotificationPreferencesRepositoryFactory.create(dbNotificationPreferencesRepositoryProvider, apiNotificationPreferencesRepositoryProvider);
+        settingsRepositoryProvider = () -> ProvideSettingsRepoFactory.provideFromProvider(appModule, combinedNotificationPreferencesRepositoryProvider);
+        apiFeatureRepositoryProvider = ApiFeatureRepositoryFactory.create(apiService2Provider);
+        cachedFeatureRepositoryProvider = CachedFeatureRepositoryFactory.create(dbFeatureRepositoryProvider, apiFeatureRepositoryProvider);
+        featureQualificationApiProvider = () -> ProvideSessionHolderFactory.provideFromProvider(appModule, cachedFeatureRepositoryProvider);
+        safetyNetCheckerProvider = SafetyNetCheckerFactory.create(applicationProvider, schedulerProviderProvider, loggerProvider);
+        upgradePromptStoreProvider = ApplicationStoreFactory.createFactory(applicationProvider);
+        integerProvider = ApplicationResourceIdFactory.create(appModule, applicationProvider);
+        promptTrackerProvider = ConfigurationFactory.create(appModule, upgradePromptStoreProvider, integerProvider);
+        upgradePresenterProvider = () -> new UpgradePresenter(promptTrackerProvider.get(), analyticsTrackerProvider.get());
+        dashboardPresenterProvider = () -> SummaryPresenterFactory.createWith(appPreferencesProvider, accountApiProvider, settingsRepositoryProvider, featureQualificationApiProvider, safetyNetCheckerProvider, upgradePresenterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        documentVerificationPresenterProvider = () -> DocumentVerificationPresenterFactory.createWith(helpUrlsProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        deeplinkHandlerProvider = () -> new DeeplinkHandler(tokenStoreProvider.get(), analyticsTracker2Provider.get(), loggerProvider.get());
+        loginUpgradePresenterProvider = () -> new LoginUpgradePresenter(promptTrackerProvider.get(), analyticsTrackerProvider.get(), userSecurityRepositoryProvider.get());
+        starterPresenterProvider = () -> StarterPresenterFactory.createInstance(appPreferencesProvider, deeplinkHandlerProvider, userSecurityRepositoryProvider, safetyNetCheckerProvider, countryProfileRepositoryProvider, apiServiceProvider, accountApiProvider, loginUpgradePresenterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        walletDetailStateProvider = () -> ProvideDetailPresenterFactory.provideFromModule(appModule);
+        coroutineContextProviderProvider = () -> new CoroutineContextProvider();
+        transferHistoryBuilderProvider = () -> new TransferHistoryBuilder(stringResolverProvider.get());
+        walletDetailPresenterProvider = () -> WalletDetailPresenterFactory.newInstance(walletDetailStateProvider, coroutineContextProviderProvider, transferHistoryBuilderProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        dbOnboardingStatusRepositoryProvider = DbOnboardingStatusRepositoryFactory.create(sessionDatabaseProvider, gsonProvider);
+        apiOnboardingStatusRepositoryProvider = ApiOnboardingStatusRepositoryFactory.create(velleZaApi2Provider);
+        walletTabRepositoryProvider = WalletTabRepositoryFactory.create(accountApiProvider, dbOnboardingStatusRepositoryProvider, apiOnboardingStatusRepositoryProvider);
+        bankRepository2Provider = () -> ProvideDeviceStoreFactory.provideFromProvider(appModule, walletTabRepositoryProvider);
+        walletRegistrationPresenterProvider = () -> WalletRegistrationPresenterFactory.injectPresenter(bankRepository2Provider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        amountFormatterProvider = () -> ProvideSyncStateFactory.provideFromProvider(appModule, numberFormatterProvider);
+        recipientListBuilderProvider = () -> new RecipientListBuilder(beneficiaryRepositoryProvider.get(), schedulerProviderProvider.get(), stringResolverProvider.get());
+        walletRecipientsStateProvider = () -> ProvideWalletPresenterFactory.provideFromModule(appModule);
+        walletRecipientsPresenterProvider = () -> WalletRecipientsPresenterFactory.newInstance(amountFormatterProvider, recipientListBuilderProvider, walletRecipientsStateProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        quotePresenterProvider = () -> HelpPresenterFactory.newInstanceWithMixins(exchangeRateUseCaseProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        cashPickupLocationPresenterProvider = () -> CashPickupLocationPresenterFactory.createWithDependencies(listRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        recipientListPresenterProvider = () -> RecipientListPresenterFactory.createWithProviders(transactionDataSourceProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        deeplinkPresenterProvider = () -> DeeplinkPresenterFactory.createWith(tokenStoreProvider, userRepositoryProvider, featureQualificationApiProvider, schedulerProviderProvider, loggerProvider);
+        localReferralRepositoryProvider = LocalReferralRepositoryFactory.create(sessionDatabaseProvider);
+        remoteReferralRepositoryProvider = RemoteReferralRepositoryFactory.create(velleZaApiProvider);
+        compositeReferralRepositoryProvider = CompositeReferralRepositoryFactory.create(localReferralRepositoryProvider, remoteReferralRepositoryProvider);
+        lookupRepository23Provider = () -> ProvideBeneficiaryRepoFactory.provideFromProvider(appModule, compositeReferralRepositoryProvider);
+        profilePresenterProvider = () -> ProfilePresenterFactory.newInstance(unitCallbackRunnerProvider, featureQualificationApiProvider, lookupRepository23Provider, stringResolverProvider, amountFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        destinationCheckProvider = () -> DestinationCheckFactory.provideInstance(userRepositoryProvider);
+        selectRecipientPresenterProvider = () -> SelectRecipientPresenterFactory.createWithDependencies(analyticsTrackerProvider, destinationCheckProvider, transactionDataSourceProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider);
+        sharePresenterProvider = () -> SharePresenterFactory.newSharePresenter(applicationProvider, analyticsTrackerProvider);
+        walletLocalSourceProvider = WalletLocalSourceFactory.newInstance(sessionDatabaseProvider, gsonProvider);
+        remoteDataSourceProvider = RemoteDataSourceFactory.newInstance(velleZaApi2Provider, gsonProvider);
+        combinedDataSourceProvider = CombinedDataSourceFactory.newInstance(walletLocalSourceProvider, remoteDataSourceProvider);
+        transferRepositoryProvider = () -> ProvideReceiptRepoFactory.provideFromProvider(appModule, combinedDataSourceProvider);
+        walletBalancePresenterProvider = () -> WalletBalancePresenterFactory.injectPresenter(transferRepositoryProvider, numberFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        landingStateProvider = () -> ProvideLandingPresenterFactory.provideFromModule(appModule);
+        walletLandingPresenterProvider = () -> WalletLandingPresenterFactory.newInstance(landingStateProvider, transferRepositoryProvider, moneyFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        amountInputPresenterProvider = () -> AmountInputPresenterFactory.newInstance();
+        transferLoaderProvider = () -> new TransferLoader(appPreferencesProvider.get(), analyticsTrackerProvider.get(), crashReporterProvider.get(), transactionDataSourceProvider.get(), beneficiaryRepositoryProvider.get(), apiServiceProvider.get(), userRepositoryProvider.get(), accountApiProvider.get());
+        oAuthLoginProvider = AppModuleFactory.create(loggerProvider, inMemoryCookieJarProvider, oAuthApiProvider, oAuthClientConfigurationProvider, oAuthCredentialsRepositoryProvider, gsonProvider);
+        experimentManagerProvider = DoubleCheck.provider(ApplicationComponentFactory.createFactory(applicationProvider, deviceIdProviderProvider));
+        loginAnalyticsProvider = com.velleza.android.kotlin.login.LoginPresenterFactory.create(analyticsTracker2Provider);
+        loginPresenterProvider = () -> com.velleza.android.presenters.LoginPresenterFactory.createWithDependencies(userSecurityRepositoryProvider, transferLoaderProvider, oAuthLoginProvider, featureQualificationApiProvider, accountApiProvider, tokenApiProvider, experimentManagerProvider, loginAnalyticsProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+    }
+
+    @Override
+    public AnalyticsLogTree analyticsLogTree() {
+        return analyticsLogTreeProvider.get();
+    }
+
+    @Override
+    public PreferencesMigrator preferencesMigrator() {
+        return new PreferencesMigrator(applicationProvider.get(), appPreferencesProvider.get(), userSecurityRepositoryProvider.get());
+    }
+
+    @Override
+    public void inject(AboutActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        AboutActivityInjector.inject(target, aboutPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(ActivationActivity target) {
+        ActivationActivityInjector.inject(target, activationPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(AddressContainerDetailsActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        AddressContainerDetailsActivityInjector.inject(target, transactionListPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(AddressSearchActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        AddressSearchActivityInjector.injectSchedulers(target, schedulerProviderProvider.get());
+        AddressSearchActivityInjector.injectPresenter(target, addressPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(AirtimeCalculatorActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        AirtimeCalculatorActivityInjector.inject(target, airtimeCalculatorPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(AndroidPayActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        AndroidPayActivityInjector.inject(target, androidPayPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(AndroidPayFailedActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        AndroidPayFailedActivityInjector.inject(target, finishPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(BankStateSelectorActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        SelectorListActivityInjector.inject(target, emptyPresenterProvider.get());
+        BankStateSelectorActivityInjector.inject(target, bankListPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(BankTransferActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        BankTransferActivityInjector.inject(target, transferProcessPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(CalculatorActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        CalculatorActivityInjector.inject(target, calculatorPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(CallUsActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        CallUsActivityInjector.injectPresenter(target, screenTrackerProvider.get());
+        CallUsActivityInjector.injectNavigator(target, analyticsTrackerProvider.get());
+        CallUsActivityInjector.injectRouter(target, emptyPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(ChangePasswordActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ChangePasswordActivityInjector.inject(target, changePasswordPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(ChangePinActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ChangePinActivityInjector.inject(target, changePinPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(CheckRatesCalculatorActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        CheckRatesCalculatorActivityInjector.inject(target, ratesPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(CheckRatesCorridorActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        CheckRatesCorridorActivityInjector.inject(target, selectCountryPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(ContactUsVerificationActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ContactUsVerificationActivityInjector.inject(target, verificationPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(DashboardActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        DashboardActivityInjector.inject(target, dashboardPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(DocumentUploadActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        DocumentUploadActivityInjector.inject(target, documentVerificationPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(SelectorListActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        SelectorListActivityInjector.inject(target, emptyPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(StarterActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        StarterActivityInjector.inject(target, starterPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(WalletDetailActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        WalletDetailActivityInjector.inject(target, walletDetailPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(WalletOnboardingActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        WalletOnboardingActivityInjector.inject(target, walletRegistrationPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(WalletRecipientsActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        WalletRecipientsActivityInjector.inject(target, walletRecipientsPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(WebViewActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+    }
+
+    @Override
+    public void inject(AddPromoCodeDialogFragment target) {
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+        AddPromoCodeDialogFragmentInjector.injectLogger(target, loggerProvider.get());
+        AddPromoCodeDialogFragmentInjector.injectPresenter(target, quotePresenterProvider.get());
+    }
+
+    @Override
+    public void inject(CashPickupLocationDialogFragment target) {
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+        CashPickupLocationDialogFragmentInjector.injectPresenter(target, cashPickupLocationPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(CorrespondentDialogFragment target) {
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(CurrencyDialogFragment target) {
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+        CurrencyDialogFragmentInjector.injectPresenter(target, emptyPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(DeliveryMethodDialogFragment target) {
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(MyTransactionsFragment target) {
+        MvpFragmentInjector.injectContentRootProvider(target, contentRootProviderProvider.get());
+        MyTransactionsFragmentInjector.injectPresenter(target, recipientListPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(NotificationDialog target) {
+        NotificationDialogInjector.injectErrorReporter(target, analyticsTrackerProvider.get());
+    }
+
+    @Override
+    public void inject(PinFragment target) {
+        NavigationFragmentInjector.injectPresenter(target, deeplinkPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(ProfileFragment target) {
+        MvpFragmentInjector.injectContentRootProvider(target, contentRootProviderProvider.get());
+        ProfileFragmentInjector.injectPresenter(target, profilePresenterProvider.get());
+    }
+
+    @Override
+    public void inject(SendMoneyFragment target) {
+        SendMoneyFragmentInjector.injectPresenter(target, selectRecipientPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(ShareBottomSheetDialogFragment target) {
+        ShareBottomSheetDialogFragmentInjector.injectSharePresenter(target, sharePresenterProvider.get());
+    }
+
+    @Override
+    public void inject(WalletFragment target) {
+        MvpFragmentInjector.injectContentRootProvider(target, contentRootProviderProvider.get());
+        WalletFragmentInjector.injectPresenter(target, walletBalancePresenterProvider.get());
+    }
+
+    @Override
+    public void inject(WalletLandingFragment target) {
+        MvpFragmentInjector.injectContentRootProvider(target, contentRootProviderProvider.get());
+        WalletLandingFragmentInjector.injectPresenter(target, walletLandingPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(EnterAmountView target) {
+        EnterAmountViewInjector.inject(target, amountInputPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(LoginScreen target) {
+        LoginScreenInjector.inject(target, loginPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(OnboardingScreen target) {
+        OnboardingScreenInjector.inject(target, screenTrackerProvider.get());
+    }
+
+    @Override
+    public void inject(PinDotsWidget target) {
+        PinDotsWidgetInjector.inject(target, loggerProvider.get());
+    }
+
+    @Override
+    public void inject(InstallTrackingReceiver target) {
+        InstallTrackingReceiverInjector.injectReporter(target, loggerProvider.get());
+    }
+
+    public static final class Builder {
+        private AppModule appModule;
+        private NetworkModule networkModule;
+        private RepositoryBindingModule repositoryBindingModule;
+
+        private Builder() {
+        }
+
+        public Builder appModule(AppModule appModule) {
+            this.appModule = appModule;
+            return this;
+        }
+
+        public AppComponent build() {
+            if (appModule == null) {
+                throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+            }
+            networkModule = new NetworkModule();
+            repositoryBindingModule = new RepositoryBindingModule();
+            return new DaggerAppComponent(this);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.velleza.android.ui.activities;
+
+import com.velleza.android.presenters.WalletRegistrationPresenter;
+
+/**
+ * Sets the injected field presenter directly.
+ */
+public final class WalletOnboardingActivityInjector {
+    public static void inject(WalletOnboardingActivity activity, WalletRegistrationPresenter presenter) {
+        activity.presenter = presenter;
+    }
+}
