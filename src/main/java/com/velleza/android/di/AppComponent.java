@@ -1,5 +1,7 @@
 package com.velleza.android.di;
 
+import com.velleza.android.logging.AnalyticsLogTree;
+import com.velleza.android.services.PreferencesMigrator;
 import com.velleza.android.receivers.InstallTrackingReceiver;
 import com.velleza.android.ui.activities.AboutActivity;
 import com.velleza.android.ui.activities.AndroidPayFailedActivity;
@@ -21,6 +23,10 @@ import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragment;
  * view or receiver. A class that calls inject(this) gets its method here once it compiles.
  */
 public interface AppComponent {
+    AnalyticsLogTree analyticsLogTree();
+
+    PreferencesMigrator preferencesMigrator();
+
     void inject(AboutActivity activity);
     void inject(AndroidPayFailedActivity activity);
     void inject(BankStateSelectorActivity activity);
