@@ -10,8 +10,10 @@ import com.velleza.android.ui.activities.CallUsActivity;
 import com.velleza.android.ui.activities.ChangePasswordActivity;
 import com.velleza.android.ui.activities.ContactUsVerificationActivity;
 import com.velleza.android.ui.activities.SelectorListActivity;
+import com.velleza.android.ui.activities.StarterActivity;
 import com.velleza.android.ui.activities.WebViewActivity;
 import com.velleza.android.ui.customviews.EnterAmountView;
+import com.velleza.android.ui.customviews.LoginScreen;
 import com.velleza.android.ui.customviews.PinDotsWidget;
 import com.velleza.android.ui.fragments.NotificationDialog;
 import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragment;
@@ -38,4 +40,6 @@ public interface AppComponent {
     void inject(EnterAmountView view);
     void inject(PinDotsWidget view);
     void inject(InstallTrackingReceiver receiver);
+    void inject(StarterActivity activity);
+    void inject(LoginScreen view);
 }
