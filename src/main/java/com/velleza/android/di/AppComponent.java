@@ -34,12 +34,12 @@ public interface AppComponent {
     void inject(ChangePasswordActivity activity);
     void inject(ContactUsVerificationActivity activity);
     void inject(SelectorListActivity activity);
-    void inject(StarterActivity activity);
     void inject(WebViewActivity activity);
     void inject(NotificationDialog fragment);
     void inject(ShareBottomSheetDialogFragment fragment);
     void inject(EnterAmountView view);
-    void inject(LoginScreen view);
     void inject(PinDotsWidget view);
     void inject(InstallTrackingReceiver receiver);
+    void inject(StarterActivity activity);
+    void inject(LoginScreen view);
 }
