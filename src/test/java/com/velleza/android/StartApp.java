@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public class StartApp {
         try {
             Activity activity = launch();
             System.out.println("Screen: " + activity.getClass().getSimpleName());
-            print(activity.getWindow().getDecorView(), "");
+            print(activity.getWindow().getDecorView());
         } finally {
             server.shutdown();
         }
@@ -45,6 +46,8 @@ public class StartApp {
         // The onboarding screen is not built yet (it waits for LoginActivity): start as a user who
         // has run the app before and has no session, whom the plain login screen greets.
         app.getSharedPreferences("app_preferences", 0).edit().putBoolean("is_first_run", false).commit();
+        // A device has an Android id; Robolectric's settings start without one.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f2a3b4c5d6e7f");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
@@ -60,16 +63,17 @@ public class StartApp {
         }
     }
 
-    private static void print(View view, String indent) {
+    private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) {
             TextView text = (TextView) view;
-            System.out.println(indent + view.getClass().getSimpleName() + " \"" + text.getText() + "\""
-                    + (text.getHint() == null ? "" : " hint \"" + text.getHint() + "\""));
+            System.out.println(view.getClass().getSimpleName().replace("AppCompat", "")
+                    + (view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId()))
+                    + " \"" + text.getText() + "\"" + (text.getHint() == null ? "" : " hint \"" + text.getHint() + "\""));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                print(((ViewGroup) view).getChildAt(i), indent + "  ");
+                print(((ViewGroup) view).getChildAt(i));
             }
         }
     }
