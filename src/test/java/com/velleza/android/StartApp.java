@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,6 +43,8 @@ public class StartApp {
     /** Starts the launcher activity and lets its first calls to the server come back. */
     public static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // A device has an Android id (the CRM and analytics read it); Robolectric's host has none.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d1a3c0e9b7f2468");
         // The onboarding screen is not built yet (it waits for LoginActivity): start as a user who
         // has run the app before and has no session, whom the plain login screen greets.
         app.getSharedPreferences("app_preferences", 0).edit().putBoolean("is_first_run", false).commit();
