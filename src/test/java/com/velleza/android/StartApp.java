@@ -48,8 +48,6 @@ public class StartApp {
         // The onboarding screen is not built yet (it waits for LoginActivity): start as a user who
         // has run the app before and has no session, whom the plain login screen greets.
         app.getSharedPreferences("app_preferences", 0).edit().putBoolean("is_first_run", false).commit();
-        // A device has an Android id; Robolectric's settings start without one.
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5e1f2a3b4c5d6e7f");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
