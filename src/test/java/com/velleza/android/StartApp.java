@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Assume;
@@ -51,6 +52,16 @@ public class StartApp {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** From the launcher's login screen, logs in as the stand-in server's alice; returns that screen. */
+    public static Activity logIn() throws Exception {
+        Activity activity = launch();
+        ((EditText) activity.findViewById(R.id.email)).setText(StandInServer.SEED_EMAIL);
+        ((EditText) activity.findViewById(R.id.password)).setText(StandInServer.SEED_PASSWORD);
+        activity.findViewById(R.id.login_button).performClick();
         settle();
         return activity;
     }

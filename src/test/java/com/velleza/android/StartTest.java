@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.velleza.android.ui.activities.SetPinActivity;
 
@@ -27,11 +26,7 @@ public class StartTest {
     public void loginFromTheLauncherHandsTheTokenToThePinSetup() throws Exception {
         StandInServer server = StandInServer.start();
         try {
-            Activity activity = StartApp.launch();
-            ((EditText) activity.findViewById(R.id.email)).setText(StandInServer.SEED_EMAIL);
-            ((EditText) activity.findViewById(R.id.password)).setText(StandInServer.SEED_PASSWORD);
-            activity.findViewById(R.id.login_button).performClick();
-            StartApp.settle();
+            Activity activity = StartApp.logIn();
 
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(SetPinActivity.class.getName(), next.getComponent().getClassName());
