@@ -1,10 +1,13 @@
 package com.velleza.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.velleza.android.ui.activities.SetPinActivity;
 
@@ -19,13 +22,22 @@ public class StartTest {
 
     /**
      * From the launcher to the login screen (of a user who ran the app before), then a login against the
-     * stand-in server. It stops where the login hands its token to the PIN setup: SetPinActivity
-     * holds only its entry point so far, and the dashboard behind it waits for ForceUpgradeActivity.
+     * stand-in server: a wrong password shows the server's message and stays on the login screen. It stops
+     * where the login hands its token to the PIN setup: SetPinActivity holds only its entry point so far, and the dashboard behind it waits for ForceUpgradeActivity.
      */
     @Test
     public void loginFromTheLauncherHandsTheTokenToThePinSetup() throws Exception {
         StandInServer server = StandInServer.start();
         try {
+            Activity refused = StartApp.launch();
+            ((EditText) refused.findViewById(R.id.email)).setText(StandInServer.SEED_EMAIL);
+            ((EditText) refused.findViewById(R.id.password)).setText("wrong-pass1");
+            refused.findViewById(R.id.login_button).performClick();
+            StartApp.settle();
+            assertEquals("Incorrect email or password",
+                    ((TextView) refused.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
+            assertNull(shadowOf(refused).getNextStartedActivity());
+
             Activity activity = StartApp.logIn();
 
             Intent next = shadowOf(activity).getNextStartedActivity();

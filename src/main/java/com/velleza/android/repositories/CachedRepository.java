@@ -83,8 +83,7 @@ public class CachedRepository implements UserRepository {
 
     @Override
     public Observable<CountryProfile> fetchUser(String countryCode, RetryPolicy policy) {
-        // The first stored profile is used whatever countryCode is asked for.
-        CountryProfileDb countryProfileFromDb = database.findFirst(CountryProfileDb.class);
+        CountryProfileDb countryProfileFromDb = database.findById(CountryProfileDb.class, countryCode);
         
         Observable<CountryProfile> remoteCountryResponse = remoteRepository.fetchUser(countryCode, policy)
                 .concatMap(countryProfile -> {

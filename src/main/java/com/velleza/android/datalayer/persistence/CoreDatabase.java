@@ -44,9 +44,8 @@ public class CoreDatabase extends RealmDatabase {
         try {
             Realm.getInstance(realmConfiguration).close();
         } catch (Exception e) {
-            // The message says the database is reset, but the catch only tries to open it again
-            // with the same configuration, so a second failure propagates to the caller.
             logger.logWarningException(e, String.format(Locale.getDefault(), "CoreDatabase %s v %d schema changed and Migration failed. Resetting core database.", realmName, realmVersion));
+            Realm.deleteRealm(realmConfiguration);
             Realm.getInstance(realmConfiguration).close();
         }
         return realmConfiguration;
