@@ -6,10 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.google.gson.Gson;
+import com.velleza.android.api.VelleZaApi;
+import com.velleza.android.datalayer.model.CountryProfileDb;
 import com.velleza.android.datalayer.model.FormDb;
 import com.velleza.android.kotlin.api.model.AuthToken;
+import com.velleza.android.kotlin.api.model.CountryProfile;
 import com.velleza.android.kotlin.common.logging.Logger;
 import com.velleza.android.kotlin.common.platform.SchedulerProvider;
+import com.velleza.android.kotlin.common.repository.RetryPolicy;
+import com.velleza.android.repositories.CachedRepository;
+import com.velleza.android.repositories.RemoteRepository;
+import com.velleza.android.repositories.RetryFunctionCreator;
+
+import io.reactivex.Observable;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
@@ -55,5 +67,32 @@ public class DatabaseTest {
 
         session.clear().blockingFirst();
         assertTrue(session.findAll(FormDb.class).isEmpty());
+    }
+
+    @Test
+    public void coreDatabaseResetsWhenItsFileCannotBeOpened() throws Exception {
+        // A file left at a later schema version fails to open, as a failed migration does.
+        Realm.init(app);
+        Realm.getInstance(new RealmConfiguration.Builder().name("app.domain.realm").schemaVersion(6)
+                .migration((realm, oldVersion, newVersion) -> { }).encryptionKey(new RealmKeyManager(app).getEncryptionKey()).build()).close();
+
+        CoreDatabase core = new CoreDatabase(app, logger, schedulers);
+        assertTrue(core.savePin("1234").blockingFirst());
+        assertEquals("1234", core.getPin());
+    }
+
+    @Test
+    public void cachedProfileIsTheOneOfTheCountryAskedFor() {
+        SessionDatabase session = new SessionDatabase(app, logger, schedulers);
+        for (String code : new String[] {"PH", "GB"}) {
+            session.saveObject(CountryProfileDb.fromApiModel(new Gson().fromJson("{info:{code:" + code
+                    + "},currencies:{send:[],receive:[],pairs:[]},address_schema:{fields:[]}}", CountryProfile.class))).blockingFirst();
+        }
+        VelleZaApi api = (VelleZaApi) Proxy.newProxyInstance(VelleZaApi.class.getClassLoader(),
+                new Class<?>[] {VelleZaApi.class}, (proxy, method, args) -> Observable.never());
+        CachedRepository repository = new CachedRepository(new RemoteRepository(api, null, null), session,
+                new RetryFunctionCreator(null), null);
+
+        assertEquals("GB", repository.fetchUser("GB", RetryPolicy.NO_RETRY).blockingFirst().getCountryCode());
     }
 }
