@@ -258,6 +258,56 @@ import com.velleza.android.ui.fragments.NotificationDialogInjector;
 import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragment;
 import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragmentInjector;
 import com.velleza.android.usecases.DeeplinkHandler;
+import com.velleza.android.api.AccountApiService;
+import com.velleza.android.di.providers.SettingsFactory;
+import com.velleza.android.kotlin.contactus.ContactUsPresenter;
+import com.velleza.android.kotlin.contactus.PresenterFactory;
+import com.velleza.android.kotlin.forms.FieldValidator;
+import com.velleza.android.kotlin.forms.FieldValidatorFactory;
+import com.velleza.android.kotlin.forms.FormMapper;
+import com.velleza.android.kotlin.forms.FormMapperFactory;
+import com.velleza.android.kotlin.forms.FormValidator;
+import com.velleza.android.kotlin.forms.FormValidatorFactory;
+import com.velleza.android.kotlin.mfa.MfaInstructionsPresenter;
+import com.velleza.android.kotlin.mydetails.ChangedFieldsTracker;
+import com.velleza.android.kotlin.mydetails.MyDetailsEventTracking;
+import com.velleza.android.kotlin.mydetails.MyDetailsPresenter;
+import com.velleza.android.kotlin.mydetails.MyDetailsPresenterFactory;
+import com.velleza.android.kotlin.questions.QuestionnaireStore;
+import com.velleza.android.kotlin.questions.UpdateAccountQuestionSplitter;
+import com.velleza.android.presenters.EditDetailsPresenter;
+import com.velleza.android.presenters.EditDetailsPresenterFactory;
+import com.velleza.android.presenters.EnterVerificationCodePresenter;
+import com.velleza.android.presenters.EnterVerificationCodePresenterFactory;
+import com.velleza.android.repositories.MemoryCachedStoreFactory;
+import com.velleza.android.repositories.MfaRepository;
+import com.velleza.android.repositories.MfaRepositoryFactory;
+import com.velleza.android.repositories.QuestionsDbStoreFactory;
+import com.velleza.android.repositories.RemoteKeyValueStoreFactory;
+import com.velleza.android.ui.activities.MfaVerificationActivity;
+import com.velleza.android.ui.activities.MfaVerificationActivityInjector;
+import com.velleza.android.ui.activities.MfaVerificationInstructionsActivity;
+import com.velleza.android.ui.activities.MfaVerificationInstructionsActivityInjector;
+import com.velleza.android.ui.activities.MyDetailsActivity;
+import com.velleza.android.ui.activities.MyDetailsActivityInjector;
+import com.velleza.android.ui.activities.UpdateMyDetailsActivity;
+import com.velleza.android.ui.activities.UpdateMyDetailsActivityInjector;
+import com.velleza.android.di.providers.BindingFactory2;
+import com.velleza.android.kotlin.common.navigation.MemberInjector;
+import com.velleza.android.kotlin.forms.FieldValueApplierFactory;
+import com.velleza.android.kotlin.forms.FieldsValidatorFactory;
+import com.velleza.android.kotlin.forms.FormPresenter2;
+import com.velleza.android.kotlin.forms.FormPresenter2Factory;
+import com.velleza.android.presenters.AddressPresenter;
+import com.velleza.android.presenters.TransactionListPresenter;
+import com.velleza.android.repositories.FieldsRepository;
+import com.velleza.android.repositories.RemoteFieldsRepositoryFactory;
+import com.velleza.android.ui.activities.AddressContainerDetailsActivity;
+import com.velleza.android.ui.activities.AddressContainerDetailsActivityInjector;
+import com.velleza.android.ui.activities.AddressSearchActivity;
+import com.velleza.android.ui.activities.AddressSearchActivityInjector;
+import com.velleza.android.ui.activities.SubFormActivity;
+import com.velleza.android.ui.activities.SubFormActivityInjector;
 import dagger.internal.DoubleCheck;
 import io.reactivex.Observable;
 import java.util.Locale;
@@ -407,6 +457,24 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ExperimentManager> experimentManagerProvider;
     private Provider<LoginAnalytics> loginAnalyticsProvider;
     private Provider<LoginPresenter> loginPresenterProvider;
+    private Provider<FormMapper> formMapperProvider;
+    private Provider<FieldValidator> fieldValidatorProvider;
+    private Provider<MyDetailsPresenter> myDetailsPresenterProvider;
+    private Provider<MfaInstructionsPresenter> mfaInstructionsPresenterProvider;
+    private Provider<QuestionnaireStore> questionnaireStoreProvider;
+    private Provider<MyDetailsEventTracking> myDetailsEventTrackingProvider;
+    private Provider<UpdateAccountQuestionSplitter> updateAccountQuestionSplitterProvider;
+    private Provider<ContactUsPresenter> contactUsPresenterProvider;
+    private Provider<AccountApiService> accountApiServiceProvider;
+    private Provider<MfaRepository> mfaRepositoryProvider;
+    private Provider<EnterVerificationCodePresenter> enterVerificationCodePresenterProvider;
+    private Provider<FormValidator> formValidatorProvider;
+    private Provider<ChangedFieldsTracker> changedFieldsTrackerProvider;
+    private Provider<EditDetailsPresenter> editDetailsPresenterProvider;
+    private Provider<FormPresenter2> formPresenter2Provider;
+    private Provider<FieldsRepository> fieldsRepositoryProvider;
+    private Provider<AddressPresenter> addressPresenterProvider;
+    private Provider<TransactionListPresenter> transactionListPresenterProvider;
 
     private DaggerAppComponent(Builder builder) {
         this.appModule = builder.appModule;
@@ -566,6 +634,24 @@ public final class DaggerAppComponent implements AppComponent {
         experimentManagerProvider = DoubleCheck.provider(ApplicationComponentFactory.createFactory(applicationProvider, deviceIdProviderProvider));
         loginAnalyticsProvider = com.velleza.android.kotlin.login.LoginPresenterFactory.create(analyticsTracker2Provider);
         loginPresenterProvider = () -> com.velleza.android.presenters.LoginPresenterFactory.createWithDependencies(userSecurityRepositoryProvider, transferLoaderProvider, oAuthLoginProvider, featureQualificationApiProvider, accountApiProvider, tokenApiProvider, experimentManagerProvider, loginAnalyticsProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        formMapperProvider = FormMapperFactory.getInstance();
+        fieldValidatorProvider = FieldValidatorFactory.of(stringResolverProvider);
+        myDetailsPresenterProvider = () -> MyDetailsPresenterFactory.newInstance(formMapperProvider, apiService2Provider, accountApiProvider, fieldValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        mfaInstructionsPresenterProvider = MfaInstructionsPresenter::new;
+        questionnaireStoreProvider = () -> SettingsFactory.provideFromProvider(appModule, MemoryCachedStoreFactory.create(QuestionsDbStoreFactory.create(sessionDatabaseProvider), RemoteKeyValueStoreFactory.create(velleZaApi2Provider)));
+        myDetailsEventTrackingProvider = () -> new MyDetailsEventTracking(analyticsTracker2Provider.get());
+        updateAccountQuestionSplitterProvider = UpdateAccountQuestionSplitter::new;
+        contactUsPresenterProvider = () -> PresenterFactory.create(questionnaireStoreProvider, myDetailsEventTrackingProvider, updateAccountQuestionSplitterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        accountApiServiceProvider = service(AccountApiService.class, configuredOkHttpClientProvider, api2StringProvider, gsonProvider, schedulerProviderProvider);
+        mfaRepositoryProvider = MfaRepositoryFactory.create(accountApiServiceProvider);
+        enterVerificationCodePresenterProvider = () -> EnterVerificationCodePresenterFactory.createWithProviders(mfaRepositoryProvider, appPreferencesProvider, questionnaireStoreProvider, myDetailsEventTrackingProvider, updateAccountQuestionSplitterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        formValidatorProvider = FormValidatorFactory.of(fieldValidatorProvider);
+        changedFieldsTrackerProvider = () -> new ChangedFieldsTracker(myDetailsEventTrackingProvider.get());
+        editDetailsPresenterProvider = () -> EditDetailsPresenterFactory.createInstance(formMapperProvider, cachingDataRepositoryProvider, remoteUserRepositoryProvider, formValidatorProvider, fieldValidatorProvider, changedFieldsTrackerProvider, appPreferencesProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        formPresenter2Provider = () -> FormPresenter2Factory.newInstance(formMapperProvider, formValidatorProvider, stringResolverProvider, fieldValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        fieldsRepositoryProvider = () -> BindingFactory2.provideBinding(appModule, RemoteFieldsRepositoryFactory.newInstance(velleZaApi2Provider));
+        addressPresenterProvider = () -> injectPresenterMembers(new AddressPresenter(fieldsRepositoryProvider.get(), userRepositoryProvider.get(), FieldValueApplierFactory.newInstance(), FieldsValidatorFactory.newInstance()));
+        transactionListPresenterProvider = () -> injectPresenterMembers(new TransactionListPresenter(fieldsRepositoryProvider.get(), FieldValueApplierFactory.newInstance(), FieldsValidatorFactory.newInstance()));
     }
 
     @Override
@@ -680,6 +766,76 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(LoginScreen target) {
         LoginScreenInjector.inject(target, loginPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(MyDetailsActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        MyDetailsActivityInjector.inject(target, myDetailsPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(MfaVerificationInstructionsActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        MfaVerificationInstructionsActivityInjector.inject(target, mfaInstructionsPresenterProvider.get());
+        MfaVerificationInstructionsActivityInjector.injectPresenter(target, contactUsPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(MfaVerificationActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        MfaVerificationActivityInjector.inject(target, enterVerificationCodePresenterProvider.get());
+    }
+
+    @Override
+    public void inject(UpdateMyDetailsActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        UpdateMyDetailsActivityInjector.inject(target, editDetailsPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(SubFormActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        SubFormActivityInjector.inject(target, formPresenter2Provider.get());
+    }
+
+    @Override
+    public void inject(AddressSearchActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        AddressSearchActivityInjector.injectSchedulers(target, schedulerProviderProvider.get());
+        AddressSearchActivityInjector.injectPresenter(target, addressPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(AddressContainerDetailsActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        AddressContainerDetailsActivityInjector.inject(target, transactionListPresenterProvider.get());
+    }
+
+    /** The base members a presenter factory sets through MemberInjector, for presenters with no factory. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private <P extends com.velleza.android.kotlin.common.navigation.BasePresenter> P injectPresenterMembers(P presenter) {
+        MemberInjector.setConfig(presenter, connectivityMonitorProvider.get());
+        MemberInjector.setSession(presenter, screenTrackerProvider.get());
+        MemberInjector.setTokenStore(presenter, tokenStoreProvider.get());
+        MemberInjector.setNavigator(presenter, schedulerProviderProvider.get());
+        MemberInjector.setAnalytics(presenter, userRepositoryProvider.get());
+        MemberInjector.setLogger(presenter, analyticsTrackerProvider.get());
+        return presenter;
     }
 
     public static final class Builder {

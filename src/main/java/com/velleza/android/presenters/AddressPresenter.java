@@ -130,7 +130,7 @@ public class AddressPresenter extends BasePresenter<AddressPresenter.AddressView
      * In list mode the options are shown. Otherwise the values are applied again and the entry
      * details open.
      */
-    private void handleAddressList(List<FieldValue> addressFields) {
+    public void handleAddressList(List<FieldValue> addressFields) {
         if (state.listMode) {
             getView().showContainerOptions(addressFields);
         } else {

@@ -1,5 +1,6 @@
 package com.velleza.android.ui.activities;
 
+import com.velleza.android.kotlin.contactus.ContactUsPresenter;
 import com.velleza.android.kotlin.mfa.MfaInstructionsPresenter;
 
 /**
@@ -8,5 +9,9 @@ import com.velleza.android.kotlin.mfa.MfaInstructionsPresenter;
 public final class MfaVerificationInstructionsActivityInjector {
     public static void inject(MfaVerificationInstructionsActivity activity, MfaInstructionsPresenter instructionsPresenter) {
         activity.instructionsPresenter = instructionsPresenter;
+    }
+
+    public static void injectPresenter(MfaVerificationInstructionsActivity activity, ContactUsPresenter presenter) {
+        activity.presenter = presenter;
     }
 }

@@ -23,7 +23,7 @@ import lombok.experimental.Accessors;
 public class AddressSearchAdapter extends HeaderFooterAdapter {
 
     public interface AddressClickListener {
-        void onAddressClicked(AddressSearchItem address);
+        void onAddressSelected(AddressSearchItem address);
     }
 
     private AddressClickListener _listener;
@@ -42,7 +42,7 @@ public class AddressSearchAdapter extends HeaderFooterAdapter {
             super(itemView);
             _row = itemView;
             // Reports the last bound address, so recycled rows stay correct.
-            itemView.setOnClickListener(v -> listener.onAddressClicked(_address));
+            itemView.setOnClickListener(v -> listener.onAddressSelected(_address));
         }
 
         void bind(AddressSearchItem address) {
