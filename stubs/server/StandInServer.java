@@ -72,6 +72,8 @@ public class StandInServer {
             {"addressLine1", "Address", "string", ".+", "Enter your address", "address"},
             {"city", "City", "string", ".+", "Enter your city", "address"},
             {"postcode", "Postcode", "string", "[A-Za-z0-9 ]{3,10}", "Enter a valid postcode", "address"}};
+    /** The details form leads with the account's e-mail, which it shows but never changes. */
+    private static final String[] EMAIL_FIELD = {"email", "Email", "email", EMAIL_REGEX, "Enter a valid email address", "personal"};
     /** Id, label, sublabel, postcode, country, container id (or null). */
     private static final String[][] ADDRESSES = {
             {"a1", "Flat 1, 10 High Street", "London", "SW1A 1AA", "GB", "c1"},
@@ -194,6 +196,11 @@ public class StandInServer {
             }
         }
         return null;
+    }
+
+    /** A detail the server keeps for the account (firstName, mobile, ...), as the details form shows it. */
+    public String detail(String email, String id) {
+        return accounts.get(email).details.get(id);
     }
 
     /** CRM calls received, as "path contact-or-sid". */
@@ -447,9 +454,15 @@ public class StandInServer {
                 account.activated = true;
                 return status(204);
             }
-            case "GET account/details":
-                return json(form(DETAIL_FIELDS, account.details, !account.email.equals(mfaIds.get(
+            case "GET account/details": {
+                String[][] fields = new String[DETAIL_FIELDS.length + 1][];
+                fields[0] = EMAIL_FIELD;
+                System.arraycopy(DETAIL_FIELDS, 0, fields, 1, DETAIL_FIELDS.length);
+                Map<String, String> values = new LinkedHashMap<>(account.details);
+                values.put("email", account.email);
+                return json(form(fields, values, !account.email.equals(mfaIds.get(
                         String.valueOf(url.queryParameter("code")))), account));
+            }
             case "PUT account/details": {
                 if (!account.email.equals(mfaIds.remove(String.valueOf(url.queryParameter("code"))))) {
                     return errors(403, "code", "Verify your phone number first");
@@ -733,7 +746,7 @@ public class StandInServer {
         Set<String> groups = new java.util.LinkedHashSet<>();
         for (String[] field : fields) {
             formFields.add(map("id", field[0], "label", field[1], "labelMarkups", new ArrayList<>(), "inputType", field[2],
-                    "readonly", readOnly, "groupId", field[5], "value", values.get(field[0]),
+                    "readonly", readOnly || field == EMAIL_FIELD, "groupId", field[5], "value", values.get(field[0]),
                     "rules", map("required", true, "regex", field[3], "regexFailureMessage", field[4])));
             groups.add(field[5]);
         }
