@@ -45,6 +45,7 @@ public class MyDetailsTest {
             assertTrue(shown, shown.contains("Alice") && shown.contains("Smith")
                     && shown.contains(StandInServer.SEED_EMAIL) && shown.contains("7700900001"));
 
+            assertEquals(View.VISIBLE, details.findViewById(R.id.edit_details).getVisibility());
             details.findViewById(R.id.edit_details).performClick();
             Activity instructions = start(MfaVerificationInstructionsActivity.class, shadowOf(details).getNextStartedActivity());
             assertTrue(texts(instructions.findViewById(android.R.id.content)).contains("7700900001"));
