@@ -9,6 +9,8 @@ import com.velleza.android.ui.activities.BankStateSelectorActivity;
 import com.velleza.android.ui.activities.CallUsActivity;
 import com.velleza.android.ui.activities.ChangePasswordActivity;
 import com.velleza.android.ui.activities.ContactUsVerificationActivity;
+import com.velleza.android.ui.activities.MyRecipientsActivity;
+import com.velleza.android.ui.activities.ReferralActivity;
 import com.velleza.android.ui.activities.SelectorListActivity;
 import com.velleza.android.ui.activities.StarterActivity;
 import com.velleza.android.ui.activities.WebViewActivity;
@@ -42,4 +44,6 @@ public interface AppComponent {
     void inject(InstallTrackingReceiver receiver);
     void inject(StarterActivity activity);
     void inject(LoginScreen view);
+    void inject(MyRecipientsActivity activity);
+    void inject(ReferralActivity activity);
 }

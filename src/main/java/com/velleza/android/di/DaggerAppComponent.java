@@ -258,6 +258,26 @@ import com.velleza.android.ui.fragments.NotificationDialogInjector;
 import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragment;
 import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragmentInjector;
 import com.velleza.android.usecases.DeeplinkHandler;
+import com.velleza.android.presenters.MyRecipientsPresenter;
+import com.velleza.android.presenters.MyRecipientsPresenterFactory;
+import com.velleza.android.presenters.ReferAFriendPresenter;
+import com.velleza.android.presenters.ReferAFriendPresenterFactory;
+import com.velleza.android.repositories.CompositeReferralRepository;
+import com.velleza.android.repositories.CompositeReferralRepositoryFactory;
+import com.velleza.android.repositories.LocalReferralRepository;
+import com.velleza.android.repositories.LocalReferralRepositoryFactory;
+import com.velleza.android.repositories.RemoteReferralRepository;
+import com.velleza.android.repositories.RemoteReferralRepositoryFactory;
+import com.velleza.android.services.NumberFormatter;
+import com.velleza.android.services.NumberFormatterFactory;
+import com.velleza.android.di.providers.ProvideBeneficiaryRepoFactory;
+import com.velleza.android.di.providers.ProvideSyncStateFactory;
+import com.velleza.android.kotlin.common.repository.LookupRepository;
+import com.velleza.android.kotlin.common.util.AmountFormatter;
+import com.velleza.android.ui.activities.MyRecipientsActivity;
+import com.velleza.android.ui.activities.MyRecipientsActivityInjector;
+import com.velleza.android.ui.activities.ReferralActivity;
+import com.velleza.android.ui.activities.ReferralActivityInjector;
 import dagger.internal.DoubleCheck;
 import io.reactivex.Observable;
 import java.util.Locale;
@@ -407,6 +427,14 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ExperimentManager> experimentManagerProvider;
     private Provider<LoginAnalytics> loginAnalyticsProvider;
     private Provider<LoginPresenter> loginPresenterProvider;
+    private Provider<MyRecipientsPresenter> myRecipientsPresenterProvider;
+    private Provider<LocalReferralRepository> localReferralRepositoryProvider;
+    private Provider<RemoteReferralRepository> remoteReferralRepositoryProvider;
+    private Provider<CompositeReferralRepository> compositeReferralRepositoryProvider;
+    private Provider<LookupRepository> lookupRepositoryProvider;
+    private Provider<NumberFormatter> numberFormatterProvider;
+    private Provider<AmountFormatter> amountFormatterProvider;
+    private Provider<ReferAFriendPresenter> referAFriendPresenterProvider;
 
     private DaggerAppComponent(Builder builder) {
         this.appModule = builder.appModule;
@@ -566,6 +594,14 @@ public final class DaggerAppComponent implements AppComponent {
         experimentManagerProvider = DoubleCheck.provider(ApplicationComponentFactory.createFactory(applicationProvider, deviceIdProviderProvider));
         loginAnalyticsProvider = com.velleza.android.kotlin.login.LoginPresenterFactory.create(analyticsTracker2Provider);
         loginPresenterProvider = () -> com.velleza.android.presenters.LoginPresenterFactory.createWithDependencies(userSecurityRepositoryProvider, transferLoaderProvider, oAuthLoginProvider, featureQualificationApiProvider, accountApiProvider, tokenApiProvider, experimentManagerProvider, loginAnalyticsProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        myRecipientsPresenterProvider = () -> MyRecipientsPresenterFactory.createWithProviders(beneficiaryRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        localReferralRepositoryProvider = LocalReferralRepositoryFactory.create(sessionDatabaseProvider);
+        remoteReferralRepositoryProvider = RemoteReferralRepositoryFactory.create(velleZaApiProvider);
+        compositeReferralRepositoryProvider = CompositeReferralRepositoryFactory.create(localReferralRepositoryProvider, remoteReferralRepositoryProvider);
+        lookupRepositoryProvider = () -> ProvideBeneficiaryRepoFactory.provideFromProvider(appModule, compositeReferralRepositoryProvider);
+        numberFormatterProvider = NumberFormatterFactory.create(localizationUtilsProvider);
+        amountFormatterProvider = () -> ProvideSyncStateFactory.provideFromProvider(appModule, numberFormatterProvider);
+        referAFriendPresenterProvider = () -> ReferAFriendPresenterFactory.createWithDependencies(lookupRepositoryProvider, stringResolverProvider, localizationUtilsProvider, amountFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
     }
 
     @Override
@@ -680,6 +716,23 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(LoginScreen target) {
         LoginScreenInjector.inject(target, loginPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(MyRecipientsActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        MyRecipientsActivityInjector.inject(target, myRecipientsPresenterProvider.get());
+        MyRecipientsActivityInjector.injectNavigator(target, analyticsTrackerProvider.get());
+    }
+
+    @Override
+    public void inject(ReferralActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ReferralActivityInjector.inject(target, referAFriendPresenterProvider.get());
     }
 
     public static final class Builder {

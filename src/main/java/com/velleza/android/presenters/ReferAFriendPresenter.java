@@ -114,11 +114,15 @@ public class ReferAFriendPresenter extends BasePresenter<ConfirmationView>
   }
 
   public void shareByEmail() {
-    // Gets only the language code, not the referral code.
-    getView().showEmailShare(state.inviteCode);
+    getView().showEmailShare(inviteLink());
   }
 
   public void copyLink() {
-    getView().showCopyLink(state.inviteCode);
+    getView().showCopyLink(inviteLink());
+  }
+
+  private String inviteLink() {
+    return String.format(Locale.US, "https://%s/%s/r/%s",
+        "www.transfer-app.example", state.inviteCode, state.referralData.getCode());
   }
 }
