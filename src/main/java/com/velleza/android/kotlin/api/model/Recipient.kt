@@ -43,7 +43,7 @@ data class Recipient(
         get() {
             // The order is fixed as first, middle and last name, and each part is separated by a
             // single space.
-            val token = mutableListOf<String?>(firstName, middleName, lastName)
+            val token = listOf(firstName, middleName, lastName).filter { it.isNullOrEmpty().not() }
             return token.joinToString(" ")
         }
 
