@@ -14,6 +14,8 @@ import com.velleza.android.ui.activities.ContactUsVerificationActivity;
 import com.velleza.android.ui.activities.MfaVerificationActivity;
 import com.velleza.android.ui.activities.MfaVerificationInstructionsActivity;
 import com.velleza.android.ui.activities.MyDetailsActivity;
+import com.velleza.android.ui.activities.MyRecipientsActivity;
+import com.velleza.android.ui.activities.ReferralActivity;
 import com.velleza.android.ui.activities.SelectorListActivity;
 import com.velleza.android.ui.activities.StarterActivity;
 import com.velleza.android.ui.activities.SubFormActivity;
@@ -56,4 +58,6 @@ public interface AppComponent {
     void inject(SubFormActivity activity);
     void inject(AddressSearchActivity activity);
     void inject(AddressContainerDetailsActivity activity);
+    void inject(MyRecipientsActivity activity);
+    void inject(ReferralActivity activity);
 }

@@ -308,6 +308,26 @@ import com.velleza.android.ui.activities.AddressSearchActivity;
 import com.velleza.android.ui.activities.AddressSearchActivityInjector;
 import com.velleza.android.ui.activities.SubFormActivity;
 import com.velleza.android.ui.activities.SubFormActivityInjector;
+import com.velleza.android.presenters.MyRecipientsPresenter;
+import com.velleza.android.presenters.MyRecipientsPresenterFactory;
+import com.velleza.android.presenters.ReferAFriendPresenter;
+import com.velleza.android.presenters.ReferAFriendPresenterFactory;
+import com.velleza.android.repositories.CompositeReferralRepository;
+import com.velleza.android.repositories.CompositeReferralRepositoryFactory;
+import com.velleza.android.repositories.LocalReferralRepository;
+import com.velleza.android.repositories.LocalReferralRepositoryFactory;
+import com.velleza.android.repositories.RemoteReferralRepository;
+import com.velleza.android.repositories.RemoteReferralRepositoryFactory;
+import com.velleza.android.services.NumberFormatter;
+import com.velleza.android.services.NumberFormatterFactory;
+import com.velleza.android.di.providers.ProvideBeneficiaryRepoFactory;
+import com.velleza.android.di.providers.ProvideSyncStateFactory;
+import com.velleza.android.kotlin.common.repository.LookupRepository;
+import com.velleza.android.kotlin.common.util.AmountFormatter;
+import com.velleza.android.ui.activities.MyRecipientsActivity;
+import com.velleza.android.ui.activities.MyRecipientsActivityInjector;
+import com.velleza.android.ui.activities.ReferralActivity;
+import com.velleza.android.ui.activities.ReferralActivityInjector;
 import dagger.internal.DoubleCheck;
 import io.reactivex.Observable;
 import java.util.Locale;
@@ -475,6 +495,14 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<FieldsRepository> fieldsRepositoryProvider;
     private Provider<AddressPresenter> addressPresenterProvider;
     private Provider<TransactionListPresenter> transactionListPresenterProvider;
+    private Provider<MyRecipientsPresenter> myRecipientsPresenterProvider;
+    private Provider<LocalReferralRepository> localReferralRepositoryProvider;
+    private Provider<RemoteReferralRepository> remoteReferralRepositoryProvider;
+    private Provider<CompositeReferralRepository> compositeReferralRepositoryProvider;
+    private Provider<LookupRepository> lookupRepositoryProvider;
+    private Provider<NumberFormatter> numberFormatterProvider;
+    private Provider<AmountFormatter> amountFormatterProvider;
+    private Provider<ReferAFriendPresenter> referAFriendPresenterProvider;
 
     private DaggerAppComponent(Builder builder) {
         this.appModule = builder.appModule;
@@ -652,6 +680,14 @@ public final class DaggerAppComponent implements AppComponent {
         fieldsRepositoryProvider = () -> BindingFactory2.provideBinding(appModule, RemoteFieldsRepositoryFactory.newInstance(velleZaApi2Provider));
         addressPresenterProvider = () -> injectPresenterMembers(new AddressPresenter(fieldsRepositoryProvider.get(), userRepositoryProvider.get(), FieldValueApplierFactory.newInstance(), FieldsValidatorFactory.newInstance()));
         transactionListPresenterProvider = () -> injectPresenterMembers(new TransactionListPresenter(fieldsRepositoryProvider.get(), FieldValueApplierFactory.newInstance(), FieldsValidatorFactory.newInstance()));
+        myRecipientsPresenterProvider = () -> MyRecipientsPresenterFactory.createWithProviders(beneficiaryRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        localReferralRepositoryProvider = LocalReferralRepositoryFactory.create(sessionDatabaseProvider);
+        remoteReferralRepositoryProvider = RemoteReferralRepositoryFactory.create(velleZaApiProvider);
+        compositeReferralRepositoryProvider = CompositeReferralRepositoryFactory.create(localReferralRepositoryProvider, remoteReferralRepositoryProvider);
+        lookupRepositoryProvider = () -> ProvideBeneficiaryRepoFactory.provideFromProvider(appModule, compositeReferralRepositoryProvider);
+        numberFormatterProvider = NumberFormatterFactory.create(localizationUtilsProvider);
+        amountFormatterProvider = () -> ProvideSyncStateFactory.provideFromProvider(appModule, numberFormatterProvider);
+        referAFriendPresenterProvider = () -> ReferAFriendPresenterFactory.createWithDependencies(lookupRepositoryProvider, stringResolverProvider, localizationUtilsProvider, amountFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
     }
 
     @Override
@@ -836,6 +872,23 @@ public final class DaggerAppComponent implements AppComponent {
         MemberInjector.setAnalytics(presenter, userRepositoryProvider.get());
         MemberInjector.setLogger(presenter, analyticsTrackerProvider.get());
         return presenter;
+    }
+
+    @Override
+    public void inject(MyRecipientsActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        MyRecipientsActivityInjector.inject(target, myRecipientsPresenterProvider.get());
+        MyRecipientsActivityInjector.injectNavigator(target, analyticsTrackerProvider.get());
+    }
+
+    @Override
+    public void inject(ReferralActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ReferralActivityInjector.inject(target, referAFriendPresenterProvider.get());
     }
 
     public static final class Builder {
