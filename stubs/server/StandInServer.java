@@ -201,6 +201,11 @@ public class StandInServer {
         return crmEvents;
     }
 
+    /** The contact-us cases the account has sent, as the answers received. */
+    public List<JsonObject> cases(String email) {
+        return accounts.get(email).cases;
+    }
+
     private void seed(String email, String password, String first, String last, String country, String mobile,
                       boolean activated) {
         Account account = new Account(email, password, "VZ" + (100001 + accounts.size()));
@@ -675,28 +680,40 @@ public class StandInServer {
         JsonObject required = question.getAsJsonObject("confirmationRequired");
         JsonObject confirmation = answer.has("confirmation") && answer.get("confirmation").isJsonObject()
                 ? answer.getAsJsonObject("confirmation") : new JsonObject();
-        if (required.get("dateOfBirth").getAsBoolean() && !matches(confirmation, "dateOfBirth", account.details.get("dateOfBirth"))
-                || required.get("phoneNumber").getAsBoolean() && !matches(confirmation, "phoneNumber", account.details.get("mobile"))) {
+        if (required.get("dateOfBirth").getAsBoolean() && !sameDate(confirmation, account.details.get("dateOfBirth"))
+                || required.get("phoneNumber").getAsBoolean() && !samePhone(confirmation, account.details.get("mobile"))) {
             return errors(400, "confirmation", "The details you gave don't match your account");
         }
         account.cases.add(answer);
         return status(201);
     }
 
-    private static boolean matches(JsonObject object, String key, String expected) {
-        return expected != null && object.has(key) && expected.equals(object.get(key).getAsString());
+    /** The app's date fields send the day as seconds since the epoch (UTC); forms send YYYY-MM-DD. */
+    private static boolean sameDate(JsonObject confirmation, String expected) {
+        String given = confirmation.has("dateOfBirth") ? confirmation.get("dateOfBirth").getAsString().trim() : "";
+        if (given.matches("-?\\d+")) {
+            given = java.time.Instant.ofEpochSecond(Long.parseLong(given)).atZone(java.time.ZoneOffset.UTC).toLocalDate().toString();
+        }
+        return expected != null && expected.equals(given);
+    }
+
+    /** Phone numbers match on their digits, so "+44 7700 900001" is "+447700900001". */
+    private static boolean samePhone(JsonObject confirmation, String expected) {
+        String given = confirmation.has("phoneNumber") ? confirmation.get("phoneNumber").getAsString().replaceAll("\\D", "") : "";
+        return expected != null && !given.isEmpty() && expected.replaceAll("\\D", "").equals(given);
     }
 
     private Map<String, Object> questions() {
         return map("questions", Arrays.asList(
                 question("transfer-not-received", "My recipient has not received the money", "Transaction", null, false),
+                question("unknown-charge", "I don't recognise a charge on my card", "Date", null, false),
                 question("other", "Something else", "Text", null, false),
                 question("update-phone", "Change my phone number", "Text", "UpdateAccount", true)),
                 "groups", Arrays.asList(map("id", "UpdateAccount", "title", "Update my account")));
     }
 
     private static Map<String, Object> question(String id, String title, String type, String group, boolean confirm) {
-        return map("id", id, "title", title, "type", type, "placeholder", "Tell us more", "noticeMarkup", new ArrayList<>(),
+        return map("id", id, "title", title, "type", type, "placeholder", type.equals("Date") ? "Date of the charge" : "Tell us more", "noticeMarkup", new ArrayList<>(),
                 "group", group, "confirmationRequired", map("dateOfBirth", confirm, "address", false, "phoneNumber", confirm));
     }
 

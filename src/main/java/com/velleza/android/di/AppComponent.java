@@ -12,6 +12,12 @@ import com.velleza.android.ui.activities.ContactUsVerificationActivity;
 import com.velleza.android.ui.activities.SelectorListActivity;
 import com.velleza.android.ui.activities.StarterActivity;
 import com.velleza.android.ui.activities.WebViewActivity;
+import com.velleza.android.ui.activities.HelpAndSupportActivity;
+import com.velleza.android.ui.activities.ContactUsQuestionsActivity;
+import com.velleza.android.ui.activities.ContactUsDateEditorActivity;
+import com.velleza.android.ui.activities.ContactUsMessageEditorActivity;
+import com.velleza.android.ui.activities.ContactUsTransactionsActivity;
+import com.velleza.android.ui.activities.ContactUsConfirmationActivity;
 import com.velleza.android.ui.customviews.EnterAmountView;
 import com.velleza.android.ui.customviews.LoginScreen;
 import com.velleza.android.ui.customviews.PinDotsWidget;
@@ -42,4 +48,10 @@ public interface AppComponent {
     void inject(InstallTrackingReceiver receiver);
     void inject(StarterActivity activity);
     void inject(LoginScreen view);
+    void inject(HelpAndSupportActivity activity);
+    void inject(ContactUsQuestionsActivity activity);
+    void inject(ContactUsDateEditorActivity activity);
+    void inject(ContactUsMessageEditorActivity activity);
+    void inject(ContactUsTransactionsActivity activity);
+    void inject(ContactUsConfirmationActivity activity);
 }

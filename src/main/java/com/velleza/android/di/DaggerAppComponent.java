@@ -84,6 +84,7 @@ import com.velleza.android.di.providers.RepositoryBindingModule;
 import com.velleza.android.di.providers.RepositoryClientFactory;
 import com.velleza.android.di.providers.RepositoryProviderFactory;
 import com.velleza.android.di.providers.SessionRepositoryFactory;
+import com.velleza.android.di.providers.SettingsFactory;
 import com.velleza.android.di.providers.UseCaseFactory2;
 import com.velleza.android.di.providers.UseCaseFactory;
 import com.velleza.android.emarsys.EmarsysCrmManager;
@@ -258,6 +259,35 @@ import com.velleza.android.ui.fragments.NotificationDialogInjector;
 import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragment;
 import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragmentInjector;
 import com.velleza.android.usecases.DeeplinkHandler;
+import com.velleza.android.kotlin.profile.HelpSupportScreen;
+import com.velleza.android.kotlin.profile.HelpSupportScreenFactory;
+import com.velleza.android.kotlin.questions.QuestionnaireStore;
+import com.velleza.android.presenters.ContactUsPresenter;
+import com.velleza.android.presenters.ContactUsPresenterFactory;
+import com.velleza.android.presenters.CustomerServiceQuestionPresenter;
+import com.velleza.android.presenters.CustomerServiceQuestionPresenterFactory;
+import com.velleza.android.presenters.QuestionsListPresenter;
+import com.velleza.android.presenters.QuestionsListPresenterFactory;
+import com.velleza.android.presenters.TransactionContactPresenter;
+import com.velleza.android.presenters.TransactionContactPresenterFactory;
+import com.velleza.android.repositories.MemoryCachedStore;
+import com.velleza.android.repositories.MemoryCachedStoreFactory;
+import com.velleza.android.repositories.QuestionsDbStore;
+import com.velleza.android.repositories.QuestionsDbStoreFactory;
+import com.velleza.android.repositories.RemoteKeyValueStore;
+import com.velleza.android.repositories.RemoteKeyValueStoreFactory;
+import com.velleza.android.ui.activities.HelpAndSupportActivity;
+import com.velleza.android.ui.activities.HelpAndSupportActivityInjector;
+import com.velleza.android.ui.activities.ContactUsQuestionsActivity;
+import com.velleza.android.ui.activities.ContactUsQuestionsActivityInjector;
+import com.velleza.android.ui.activities.ContactUsDateEditorActivity;
+import com.velleza.android.ui.activities.ContactUsDateEditorActivityInjector;
+import com.velleza.android.ui.activities.ContactUsMessageEditorActivity;
+import com.velleza.android.ui.activities.ContactUsMessageEditorActivityInjector;
+import com.velleza.android.ui.activities.ContactUsTransactionsActivity;
+import com.velleza.android.ui.activities.ContactUsTransactionsActivityInjector;
+import com.velleza.android.ui.activities.ContactUsConfirmationActivity;
+import com.velleza.android.ui.activities.ContactUsConfirmationActivityInjector;
 import dagger.internal.DoubleCheck;
 import io.reactivex.Observable;
 import java.util.Locale;
@@ -407,6 +437,15 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ExperimentManager> experimentManagerProvider;
     private Provider<LoginAnalytics> loginAnalyticsProvider;
     private Provider<LoginPresenter> loginPresenterProvider;
+    private Provider<HelpSupportScreen> helpSupportScreenProvider;
+    private Provider<QuestionsDbStore> questionsDbStoreProvider;
+    private Provider<RemoteKeyValueStore> remoteKeyValueStoreProvider;
+    private Provider<MemoryCachedStore> memoryCachedStoreProvider;
+    private Provider<QuestionnaireStore> questionnaireStoreProvider;
+    private Provider<ContactUsPresenter> contactUsPresenterProvider;
+    private Provider<CustomerServiceQuestionPresenter> customerServiceQuestionPresenterProvider;
+    private Provider<TransactionContactPresenter> transactionContactPresenterProvider;
+    private Provider<QuestionsListPresenter> questionsListPresenterProvider;
 
     private DaggerAppComponent(Builder builder) {
         this.appModule = builder.appModule;
@@ -566,6 +605,16 @@ public final class DaggerAppComponent implements AppComponent {
         experimentManagerProvider = DoubleCheck.provider(ApplicationComponentFactory.createFactory(applicationProvider, deviceIdProviderProvider));
         loginAnalyticsProvider = com.velleza.android.kotlin.login.LoginPresenterFactory.create(analyticsTracker2Provider);
         loginPresenterProvider = () -> com.velleza.android.presenters.LoginPresenterFactory.createWithDependencies(userSecurityRepositoryProvider, transferLoaderProvider, oAuthLoginProvider, featureQualificationApiProvider, accountApiProvider, tokenApiProvider, experimentManagerProvider, loginAnalyticsProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        helpSupportScreenProvider = () -> HelpSupportScreenFactory.newInstance(connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        questionsDbStoreProvider = QuestionsDbStoreFactory.create(sessionDatabaseProvider);
+        remoteKeyValueStoreProvider = RemoteKeyValueStoreFactory.create(velleZaApi2Provider);
+        // One store for the app, so a message draft stays with its question between screens.
+        memoryCachedStoreProvider = DoubleCheck.provider(MemoryCachedStoreFactory.create(questionsDbStoreProvider, remoteKeyValueStoreProvider));
+        questionnaireStoreProvider = () -> SettingsFactory.provideFromProvider(appModule, memoryCachedStoreProvider);
+        contactUsPresenterProvider = () -> ContactUsPresenterFactory.newInstance(questionnaireStoreProvider, transactionDataSourceProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        customerServiceQuestionPresenterProvider = () -> CustomerServiceQuestionPresenterFactory.newInstanceWithMixins(questionnaireStoreProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        transactionContactPresenterProvider = () -> TransactionContactPresenterFactory.newInstance(questionnaireStoreProvider, transactionDataSourceProvider, loggerProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        questionsListPresenterProvider = () -> QuestionsListPresenterFactory.newInstance(transactionDataSourceProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
     }
 
     @Override
@@ -680,6 +729,59 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(LoginScreen target) {
         LoginScreenInjector.inject(target, loginPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(HelpAndSupportActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        HelpAndSupportActivityInjector.inject(target, helpSupportScreenProvider.get());
+    }
+
+    @Override
+    public void inject(ContactUsQuestionsActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ContactUsQuestionsActivityInjector.injectNavigator(target, analyticsTrackerProvider.get());
+        ContactUsQuestionsActivityInjector.injectRouter(target, contactUsPresenterProvider.get());
+        ContactUsQuestionsActivityInjector.injectPresenter(target, screenTrackerProvider.get());
+    }
+
+    @Override
+    public void inject(ContactUsDateEditorActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ContactUsDateEditorActivityInjector.inject(target, customerServiceQuestionPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(ContactUsMessageEditorActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ContactUsMessageEditorActivityInjector.injectPresenter(target, screenTrackerProvider.get());
+        ContactUsMessageEditorActivityInjector.injectNavigator(target, analyticsTrackerProvider.get());
+        ContactUsMessageEditorActivityInjector.injectRouter(target, transactionContactPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(ContactUsTransactionsActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ContactUsTransactionsActivityInjector.inject(target, questionsListPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(ContactUsConfirmationActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ContactUsConfirmationActivityInjector.injectRouter(target, emptyPresenterProvider.get());
+        ContactUsConfirmationActivityInjector.injectPresenter(target, userRepositoryProvider.get());
     }
 
     public static final class Builder {

@@ -94,6 +94,11 @@ public abstract class MvpActivity extends AppCompatActivity implements BaseView 
         return errorHandler;
     }
 
+    /** Shows messages in a snackbar over the content root. */
+    protected MessageView getMessageView() {
+        return messageView;
+    }
+
     /**
      * Runs at the end of onCreate, after binding and presenter setup. The default does nothing.
      */
