@@ -48,13 +48,14 @@ public class ContactUsTest {
             help.findViewById(R.id.contact_us).performClick();
 
             Activity questions = start(help);
-            assertEquals("We will reply to alice@example.com", ((TextView) questions.findViewById(R.id.email)).getText().toString());
+            assertEquals("We will reply to alice@example.com", text(questions, R.id.email));
             // alice has sent no money, so the question about a transfer is left out.
             assertEquals("[I don't recognise a charge on my card, Something else, Update my account]", rows(questions).toString());
             click(questions, "Update my account");
             Activity group = start(questions);
             click(group, "Change my phone number");
-            Activity editor = start(group);
+            Intent editorIntent = shadowOf(group).getNextStartedActivity();
+            Activity editor = open(editorIntent);
 
             editor.findViewById(R.id.send).performClick();
             EditText message = editor.findViewById(R.id.message);
@@ -62,6 +63,8 @@ public class ContactUsTest {
             assertTrue(server.cases(StandInServer.SEED_EMAIL).isEmpty());
 
             message.setText("Please change my number to +447700900099");
+            // The draft stays with its question: the question opened again shows it.
+            assertEquals("Please change my number to +447700900099", text(open(editorIntent), R.id.message));
             // Lets the send button take a second click (ButterKnife debounces until the looper runs).
             shadowOf(Looper.getMainLooper()).idle();
             editor.findViewById(R.id.send).performClick();
@@ -84,18 +87,27 @@ public class ContactUsTest {
             assertEquals("Please change my number to +447700900099", cases.get(0).get("answer").getAsString());
             Activity confirmation = start(editor);
             assertEquals("Thank you. We have your message and will reply to alice@example.com.",
-                    ((TextView) confirmation.findViewById(R.id.confirmation_message)).getText().toString());
+                    text(confirmation, R.id.confirmation_message));
+            // Once sent, the draft is gone.
+            assertEquals("", text(open(editorIntent), R.id.message));
         } finally {
             server.shutdown();
         }
     }
 
     private static Activity start(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
+        return open(shadowOf(from).getNextStartedActivity());
+    }
+
+    private static Activity open(Intent next) throws Exception {
         Activity activity = Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         StartApp.settle();
         return activity;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static List<String> rows(Activity questions) {
