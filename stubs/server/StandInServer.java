@@ -196,6 +196,12 @@ public class StandInServer {
         return null;
     }
 
+    /** The notification preferences the account has saved, as JSON, or null. */
+    public String notificationPreferences(String email) {
+        JsonElement preferences = accounts.get(email).notificationPreferences;
+        return preferences == null ? null : preferences.toString();
+    }
+
     /** CRM calls received, as "path contact-or-sid". */
     public List<String> crmEvents() {
         return crmEvents;
@@ -718,8 +724,19 @@ public class StandInServer {
         return map("info", map("code", code, "name", country[0], "dialCode", country[1], "isMoneyTransferSupported", true),
                 "currencies", map("send", Arrays.asList(map("code", country[2])), "receive", new ArrayList<>(),
                         "pairs", new ArrayList<>()),
-                "services", new ArrayList<>(), "destinations", new ArrayList<>(),
+                "services", new ArrayList<>(), "destinations", destinations(),
                 "address_schema", map("fields", new ArrayList<>()));
+    }
+
+    /** The countries a sender can send to: the catalog's receiving countries. */
+    private static List<Object> destinations() {
+        List<Object> destinations = new ArrayList<>();
+        for (String[] row : Catalog.COUNTRIES) {
+            if ("R".equals(row[5])) {
+                destinations.add(map("code", row[0], "name", row[1], "dialCode", row[2], "isMoneyTransferSupported", true));
+            }
+        }
+        return destinations;
     }
 
     private static String[] country(String code) {

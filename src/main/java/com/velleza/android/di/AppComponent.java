@@ -8,8 +8,11 @@ import com.velleza.android.ui.activities.AndroidPayFailedActivity;
 import com.velleza.android.ui.activities.BankStateSelectorActivity;
 import com.velleza.android.ui.activities.CallUsActivity;
 import com.velleza.android.ui.activities.ChangePasswordActivity;
+import com.velleza.android.ui.activities.ChangePinActivity;
 import com.velleza.android.ui.activities.ContactUsVerificationActivity;
+import com.velleza.android.ui.activities.NotificationSettingsActivity;
 import com.velleza.android.ui.activities.SelectorListActivity;
+import com.velleza.android.ui.activities.SettingsActivity;
 import com.velleza.android.ui.activities.StarterActivity;
 import com.velleza.android.ui.activities.WebViewActivity;
 import com.velleza.android.ui.customviews.EnterAmountView;
@@ -42,4 +45,7 @@ public interface AppComponent {
     void inject(InstallTrackingReceiver receiver);
     void inject(StarterActivity activity);
     void inject(LoginScreen view);
+    void inject(SettingsActivity activity);
+    void inject(ChangePinActivity activity);
+    void inject(NotificationSettingsActivity activity);
 }

@@ -258,6 +258,29 @@ import com.velleza.android.ui.fragments.NotificationDialogInjector;
 import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragment;
 import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragmentInjector;
 import com.velleza.android.usecases.DeeplinkHandler;
+import com.velleza.android.di.providers.ProvideSettingsRepoFactory;
+import com.velleza.android.kotlin.profile.SettingsScreen;
+import com.velleza.android.kotlin.profile.SettingsScreenFactory;
+import com.velleza.android.presenters.ChangePinPresenter;
+import com.velleza.android.presenters.ChangePinPresenterFactory;
+import com.velleza.android.presenters.NotificationSettingsPresenter;
+import com.velleza.android.presenters.NotificationSettingsPresenter_Factory;
+import com.velleza.android.presenters.TermsPresenter;
+import com.velleza.android.presenters.TermsPresenterFactory;
+import com.velleza.android.repositories.ApiNotificationPreferencesRepository;
+import com.velleza.android.repositories.ApiNotificationPreferencesRepositoryFactory;
+import com.velleza.android.repositories.CombinedNotificationPreferencesRepository;
+import com.velleza.android.repositories.CombinedNotificationPreferencesRepositoryFactory;
+import com.velleza.android.repositories.DbNotificationPreferencesRepository;
+import com.velleza.android.repositories.DbNotificationPreferencesRepositoryFactory;
+import com.velleza.android.repositories.SettingsRepository;
+import com.velleza.android.ui.activities.ChangePinActivity;
+import com.velleza.android.ui.activities.ChangePinActivityInjector;
+import com.velleza.android.ui.activities.NotificationSettingsActivity;
+import com.velleza.android.ui.activities.NotificationSettingsActivityInjector;
+import com.velleza.android.ui.activities.SettingsActivity;
+import com.velleza.android.ui.activities.SettingsActivityInjector;
+import com.velleza.android.ui.activities.WebViewActivityInjector;
 import dagger.internal.DoubleCheck;
 import io.reactivex.Observable;
 import java.util.Locale;
@@ -407,6 +430,14 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ExperimentManager> experimentManagerProvider;
     private Provider<LoginAnalytics> loginAnalyticsProvider;
     private Provider<LoginPresenter> loginPresenterProvider;
+    private Provider<TermsPresenter> termsPresenterProvider;
+    private Provider<SettingsScreen> settingsScreenProvider;
+    private Provider<ChangePinPresenter> changePinPresenterProvider;
+    private Provider<DbNotificationPreferencesRepository> dbNotificationPreferencesRepositoryProvider;
+    private Provider<ApiNotificationPreferencesRepository> apiNotificationPreferencesRepositoryProvider;
+    private Provider<CombinedNotificationPreferencesRepository> combinedNotificationPreferencesRepositoryProvider;
+    private Provider<SettingsRepository> settingsRepositoryProvider;
+    private Provider<NotificationSettingsPresenter> notificationSettingsPresenterProvider;
 
     private DaggerAppComponent(Builder builder) {
         this.appModule = builder.appModule;
@@ -566,6 +597,14 @@ public final class DaggerAppComponent implements AppComponent {
         experimentManagerProvider = DoubleCheck.provider(ApplicationComponentFactory.createFactory(applicationProvider, deviceIdProviderProvider));
         loginAnalyticsProvider = com.velleza.android.kotlin.login.LoginPresenterFactory.create(analyticsTracker2Provider);
         loginPresenterProvider = () -> com.velleza.android.presenters.LoginPresenterFactory.createWithDependencies(userSecurityRepositoryProvider, transferLoaderProvider, oAuthLoginProvider, featureQualificationApiProvider, accountApiProvider, tokenApiProvider, experimentManagerProvider, loginAnalyticsProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        termsPresenterProvider = () -> TermsPresenterFactory.createWithProviders(localizationUtilsProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        settingsScreenProvider = () -> SettingsScreenFactory.newInstance(connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        changePinPresenterProvider = () -> ChangePinPresenterFactory.createWithDependencies(unitCallbackRunnerProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        dbNotificationPreferencesRepositoryProvider = DbNotificationPreferencesRepositoryFactory.create(sessionDatabaseProvider);
+        apiNotificationPreferencesRepositoryProvider = ApiNotificationPreferencesRepositoryFactory.create(velleZaApiProvider);
+        combinedNotificationPreferencesRepositoryProvider = CombinedNotificationPreferencesRepositoryFactory.create(dbNotificationPreferencesRepositoryProvider, apiNotificationPreferencesRepositoryProvider);
+        settingsRepositoryProvider = () -> ProvideSettingsRepoFactory.provideFromProvider(appModule, combinedNotificationPreferencesRepositoryProvider);
+        notificationSettingsPresenterProvider = () -> NotificationSettingsPresenter_Factory.newInstance(settingsRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
     }
 
     @Override
@@ -642,6 +681,7 @@ public final class DaggerAppComponent implements AppComponent {
         MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
         MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
         MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        WebViewActivityInjector.inject(target, termsPresenterProvider.get());
     }
 
     @Override
@@ -680,6 +720,30 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(LoginScreen target) {
         LoginScreenInjector.inject(target, loginPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(SettingsActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        SettingsActivityInjector.inject(target, settingsScreenProvider.get());
+    }
+
+    @Override
+    public void inject(ChangePinActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ChangePinActivityInjector.inject(target, changePinPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(NotificationSettingsActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        NotificationSettingsActivityInjector.inject(target, notificationSettingsPresenterProvider.get());
     }
 
     public static final class Builder {

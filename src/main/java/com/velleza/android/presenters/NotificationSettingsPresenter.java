@@ -150,13 +150,13 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
 
         boolean isSettingsInitialized = state.settings != null;
 
-        // The message is shown even when the settings are missing and no request is sent.
-        showToggleMessage(enabled);
-
         if(!isSettingsInitialized){
+            getView().showDateOfBirthRequired(!enabled);
             handleError(null);
             return;
         }
+
+        showToggleMessage(enabled);
 
         // The full preference set is sent, so the other values are copied from state to avoid
         // overwriting them.
@@ -183,12 +183,13 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
 
         boolean isSettingsInitialized = state.settings != null;
 
-        showToggleMessage(enabled);
-
         if(!isSettingsInitialized){
+            getView().setPromotionsChecked(!enabled);
             handleError(null);
             return;
         }
+
+        showToggleMessage(enabled);
 
         NotificationPreferences request = NotificationPreferences.builder()
                 .promotions(enabled)
