@@ -96,7 +96,7 @@ public class MfaVerificationActivity extends MvpActivity implements EnterVerific
 
     @Override
     public void showUpdateAccount(Group updateAccountGroup, Questions followingQuestions) {
-        startActivity(MfaVerificationInstructionsActivity.createUpdateAccountIntent(this, updateAccountGroup, followingQuestions));
+        startActivity(ContactUsQuestionsActivity.createIntent(this, updateAccountGroup, followingQuestions));
     }
 
     @Override
