@@ -4,13 +4,18 @@ import com.velleza.android.logging.AnalyticsLogTree;
 import com.velleza.android.services.PreferencesMigrator;
 import com.velleza.android.receivers.InstallTrackingReceiver;
 import com.velleza.android.ui.activities.AboutActivity;
+import com.velleza.android.ui.activities.ActivationActivity;
+import com.velleza.android.ui.activities.AddressContainerDetailsActivity;
+import com.velleza.android.ui.activities.AddressSearchActivity;
 import com.velleza.android.ui.activities.AndroidPayFailedActivity;
 import com.velleza.android.ui.activities.BankStateSelectorActivity;
 import com.velleza.android.ui.activities.CallUsActivity;
 import com.velleza.android.ui.activities.ChangePasswordActivity;
 import com.velleza.android.ui.activities.ContactUsVerificationActivity;
 import com.velleza.android.ui.activities.SelectorListActivity;
+import com.velleza.android.ui.activities.SignupActivity;
 import com.velleza.android.ui.activities.StarterActivity;
+import com.velleza.android.ui.activities.SubFormActivity;
 import com.velleza.android.ui.activities.WebViewActivity;
 import com.velleza.android.ui.customviews.EnterAmountView;
 import com.velleza.android.ui.customviews.LoginScreen;
@@ -42,4 +47,9 @@ public interface AppComponent {
     void inject(InstallTrackingReceiver receiver);
     void inject(StarterActivity activity);
     void inject(LoginScreen view);
+    void inject(SubFormActivity activity);
+    void inject(AddressSearchActivity activity);
+    void inject(AddressContainerDetailsActivity activity);
+    void inject(ActivationActivity activity);
+    void inject(SignupActivity activity);
 }

@@ -258,6 +258,42 @@ import com.velleza.android.ui.fragments.NotificationDialogInjector;
 import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragment;
 import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragmentInjector;
 import com.velleza.android.usecases.DeeplinkHandler;
+import com.velleza.android.kotlin.activation.ActivationPresenter;
+import com.velleza.android.kotlin.common.navigation.MemberInjector;
+import com.velleza.android.kotlin.forms.FieldValidator;
+import com.velleza.android.kotlin.forms.FieldValidatorFactory;
+import com.velleza.android.kotlin.forms.FieldValueApplier;
+import com.velleza.android.kotlin.forms.FieldValueApplierFactory;
+import com.velleza.android.kotlin.forms.FieldsValidator;
+import com.velleza.android.kotlin.forms.FieldsValidatorFactory;
+import com.velleza.android.kotlin.forms.FormErrorsMapper;
+import com.velleza.android.kotlin.forms.FormErrorsMapperFactory;
+import com.velleza.android.kotlin.forms.FormMapper;
+import com.velleza.android.kotlin.forms.FormMapperFactory;
+import com.velleza.android.kotlin.forms.FormPresenter2;
+import com.velleza.android.kotlin.forms.FormPresenter2Factory;
+import com.velleza.android.kotlin.forms.FormValidator;
+import com.velleza.android.kotlin.forms.FormValidatorFactory;
+import com.velleza.android.di.providers.BindingFactory2;
+import com.velleza.android.presenters.AddressPresenter;
+import com.velleza.android.presenters.FormPresenterFactory;
+import com.velleza.android.presenters.SignupPresenter;
+import com.velleza.android.presenters.SignupPresenterFactory;
+import com.velleza.android.presenters.TransactionListPresenter;
+import com.velleza.android.presenters.TransferFactory;
+import com.velleza.android.repositories.FieldsRepository;
+import com.velleza.android.repositories.RemoteFieldsRepository;
+import com.velleza.android.repositories.RemoteFieldsRepositoryFactory;
+import com.velleza.android.ui.activities.ActivationActivity;
+import com.velleza.android.ui.activities.ActivationActivityInjector;
+import com.velleza.android.ui.activities.AddressContainerDetailsActivity;
+import com.velleza.android.ui.activities.AddressContainerDetailsActivityInjector;
+import com.velleza.android.ui.activities.AddressSearchActivity;
+import com.velleza.android.ui.activities.AddressSearchActivityInjector;
+import com.velleza.android.ui.activities.SignupActivity;
+import com.velleza.android.ui.activities.SignupActivityInjector;
+import com.velleza.android.ui.activities.SubFormActivity;
+import com.velleza.android.ui.activities.SubFormActivityInjector;
 import dagger.internal.DoubleCheck;
 import io.reactivex.Observable;
 import java.util.Locale;
@@ -407,6 +443,19 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ExperimentManager> experimentManagerProvider;
     private Provider<LoginAnalytics> loginAnalyticsProvider;
     private Provider<LoginPresenter> loginPresenterProvider;
+    private Provider<FieldValidator> fieldValidatorProvider;
+    private Provider<FormValidator> formValidatorProvider;
+    private Provider<FormMapper> formMapperProvider;
+    private Provider<FormErrorsMapper> formErrorsMapperProvider;
+    private Provider<FieldValueApplier> fieldValueApplierProvider;
+    private Provider<FieldsValidator> fieldsValidatorProvider;
+    private Provider<RemoteFieldsRepository> remoteFieldsRepositoryProvider;
+    private Provider<FieldsRepository> fieldsRepositoryProvider;
+    private Provider<FormPresenter2> formPresenter2Provider;
+    private Provider<AddressPresenter> addressPresenterProvider;
+    private Provider<TransactionListPresenter> transactionListPresenterProvider;
+    private Provider<ActivationPresenter> activationPresenterProvider;
+    private Provider<SignupPresenter> signupPresenterProvider;
 
     private DaggerAppComponent(Builder builder) {
         this.appModule = builder.appModule;
@@ -566,6 +615,28 @@ public final class DaggerAppComponent implements AppComponent {
         experimentManagerProvider = DoubleCheck.provider(ApplicationComponentFactory.createFactory(applicationProvider, deviceIdProviderProvider));
         loginAnalyticsProvider = com.velleza.android.kotlin.login.LoginPresenterFactory.create(analyticsTracker2Provider);
         loginPresenterProvider = () -> com.velleza.android.presenters.LoginPresenterFactory.createWithDependencies(userSecurityRepositoryProvider, transferLoaderProvider, oAuthLoginProvider, featureQualificationApiProvider, accountApiProvider, tokenApiProvider, experimentManagerProvider, loginAnalyticsProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        fieldValidatorProvider = FieldValidatorFactory.of(stringResolverProvider);
+        formValidatorProvider = FormValidatorFactory.of(fieldValidatorProvider);
+        formMapperProvider = FormMapperFactory.getInstance();
+        formErrorsMapperProvider = FormErrorsMapperFactory.getInstance();
+        fieldValueApplierProvider = FieldValueApplierFactory.getInstance();
+        fieldsValidatorProvider = FieldsValidatorFactory.getInstance();
+        remoteFieldsRepositoryProvider = RemoteFieldsRepositoryFactory.newInstance(velleZaApi2Provider);
+        fieldsRepositoryProvider = () -> BindingFactory2.provideBinding(appModule, remoteFieldsRepositoryProvider);
+        formPresenter2Provider = () -> FormPresenter2Factory.newInstance(formMapperProvider, formValidatorProvider, stringResolverProvider, fieldValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        addressPresenterProvider = () -> TransferFactory.provideTransfer(fieldsRepositoryProvider, userRepositoryProvider, fieldValueApplierProvider, fieldsValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, analyticsTrackerProvider);
+        transactionListPresenterProvider = () -> FormPresenterFactory.createWithDependencies(fieldsRepositoryProvider, fieldValueApplierProvider, fieldsValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        activationPresenterProvider = () -> {
+            ActivationPresenter instance = new ActivationPresenter(formMapperProvider.get(), formErrorsMapperProvider.get(), formValidatorProvider.get(), apiService2Provider.get(), stringResolverProvider.get(), fieldValidatorProvider.get());
+            MemberInjector.setConfig(instance, connectivityMonitorProvider.get());
+            MemberInjector.setSession(instance, screenTrackerProvider.get());
+            MemberInjector.setTokenStore(instance, tokenStoreProvider.get());
+            MemberInjector.setNavigator(instance, schedulerProviderProvider.get());
+            MemberInjector.setAnalytics(instance, userRepositoryProvider.get());
+            MemberInjector.setLogger(instance, analyticsTrackerProvider.get());
+            return instance;
+        };
+        signupPresenterProvider = () -> SignupPresenterFactory.newSignupPresenter(formValidatorProvider, apiService2Provider, userSecurityRepositoryProvider, transferLoaderProvider, countryProfileRepositoryProvider, tokenApiProvider, stringResolverProvider, fieldValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
     }
 
     @Override
@@ -680,6 +751,47 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(LoginScreen target) {
         LoginScreenInjector.inject(target, loginPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(SubFormActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        SubFormActivityInjector.inject(target, formPresenter2Provider.get());
+    }
+
+    @Override
+    public void inject(AddressSearchActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        AddressSearchActivityInjector.injectSchedulers(target, schedulerProviderProvider.get());
+        AddressSearchActivityInjector.injectPresenter(target, addressPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(AddressContainerDetailsActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        AddressContainerDetailsActivityInjector.inject(target, transactionListPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(ActivationActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ActivationActivityInjector.inject(target, activationPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(SignupActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        SignupActivityInjector.inject(target, signupPresenterProvider.get());
     }
 
     public static final class Builder {

@@ -131,7 +131,7 @@ public class AddressContainerDetailsActivity extends MvpActivity implements Tran
     }
 
     @Override
-    public void onAddressSelected(AddressSearchItem addressSearchItem) {
+    public void onAddressClicked(AddressSearchItem addressSearchItem) {
         presenter.selectItem(addressSearchItem);
     }
 

@@ -174,7 +174,7 @@ public class AddressSearchActivity extends MvpActivity
         // data is assumed non-null for the three handled cases.
         if (REQUEST_CODE_SELECT_ADDRESS == requestCode && RESULT_OK == resultCode) {
             List<FieldValue> fieldValues = (List<FieldValue>) data.getSerializableExtra(RESULT_FIELD_VALUES);
-            presenter.handleAddressList(fieldValues);
+            presenter.showSuggestions(fieldValues);
         } else if (REQUEST_CODE_SELECT_ADDRESS == requestCode && RESULT_CODE_CONTAINER == resultCode) {
             List<FieldValue> fieldValues = (List<FieldValue>) data.getSerializableExtra(RESULT_FIELD_VALUES);
             presenter.onAddressesFetched(fieldValues);
@@ -244,7 +244,7 @@ public class AddressSearchActivity extends MvpActivity
     }
 
     @Override
-    public void onAddressSelected(AddressSearchItem addressSearchItem) {
+    public void onAddressClicked(AddressSearchItem addressSearchItem) {
         presenter.selectAddress(addressSearchItem);
     }
 
