@@ -59,15 +59,15 @@ public class StandInServer {
     private static final Map<String, String[]> COUNTRIES = new LinkedHashMap<>();
     /** Field id, label, input type, rule regex, message when it fails, group. */
     private static final String[][] SIGNUP_FIELDS = {
-            {"email", "Email", "email", EMAIL_REGEX, "Enter a valid email address", "account"},
-            {"password", "Password", "password", PASSWORD_REGEX, "Use 8 to 16 characters with at least one number", "account"},
-            {"firstName", "First name", "string", ".+", "Enter your first name", "account"},
-            {"lastName", "Last name", "string", ".+", "Enter your last name", "account"},
-            {"country", "Country", "country", "[A-Z]{2}", "Choose your country", "account"}};
+            {"SenderEmail", "Email", "email", EMAIL_REGEX, "Enter a valid email address", "account"},
+            {"SenderPassword", "Password", "password", PASSWORD_REGEX, "Use 8 to 16 characters with at least one number", "account"},
+            {"SenderFirstName", "First name", "string", ".+", "Enter your first name", "account"},
+            {"SenderLastName", "Last name", "string", ".+", "Enter your last name", "account"},
+            {"SenderCountry", "Country", "country", "[A-Z]{2}", "Choose your country", "account"}};
     private static final String[][] DETAIL_FIELDS = {
             {"firstName", "First name", "string", ".+", "Enter your first name", "personal"},
             {"lastName", "Last name", "string", ".+", "Enter your last name", "personal"},
-            {"dateOfBirth", "Date of birth", "date", "\\d{4}-\\d{2}-\\d{2}", "Enter a date as YYYY-MM-DD", "personal"},
+            {"dateOfBirth", "Date of birth", "date", "-?\\d+", "Enter your date of birth", "personal"},
             {"mobile", "Mobile number", "phone", "\\+?\\d{7,15}", "Enter a valid mobile number", "personal"},
             {"addressLine1", "Address", "string", ".+", "Enter your address", "address"},
             {"city", "City", "string", ".+", "Enter your city", "address"},
@@ -78,7 +78,9 @@ public class StandInServer {
             {"a2", "Flat 2, 10 High Street", "London", "SW1A 1AA", "GB", "c1"},
             {"a3", "Flat 3, 10 High Street", "London", "SW1A 1AA", "GB", "c1"},
             {"a4", "12 High Street", "London", "SW1A 1AB", "GB", null},
-            {"a5", "1 Main Street", "New York", "10001", "US", null}};
+            {"a5", "1 Main Street", "New York", "10001", "US", null},
+            {"a6", "Apt 1, 350 Fifth Avenue", "New York", "10118", "US", "c2"},
+            {"a7", "Apt 2, 350 Fifth Avenue", "New York", "10118", "US", "c2"}};
 
     static {
         COUNTRIES.put("GB", new String[]{"United Kingdom", "44", "GBP"});
@@ -209,7 +211,7 @@ public class StandInServer {
         account.details.put("country", country);
         account.details.put("mobile", mobile);
         if (activated) {
-            account.details.put("dateOfBirth", "1980-01-01");
+            account.details.put("dateOfBirth", "315532800");
             account.details.put("addressLine1", "12 High Street");
             account.details.put("city", "London");
             account.details.put("postcode", "SW1A 1AB");
@@ -282,12 +284,12 @@ public class StandInServer {
                     return status(302);
                 }
                 Map<String, String> values = new LinkedHashMap<>();
-                values.put("email", email);
-                values.put("password", body.get("secret").getAsString());
-                values.put("firstName", body.get("firstName").getAsString());
-                values.put("lastName", body.get("lastName").getAsString());
+                values.put("SenderEmail", email);
+                values.put("SenderPassword", body.get("secret").getAsString());
+                values.put("SenderFirstName", body.get("firstName").getAsString());
+                values.put("SenderLastName", body.get("lastName").getAsString());
                 JsonObject address = body.getAsJsonObject("address");
-                values.put("country", address != null && address.has("country") ? address.get("country").getAsString() : "");
+                values.put("SenderCountry", address != null && address.has("country") ? address.get("country").getAsString() : "");
                 MockResponse invalid = validate(SIGNUP_FIELDS, values);
                 return invalid != null ? invalid : created(values);
             }
@@ -402,8 +404,10 @@ public class StandInServer {
                 return json(form(SIGNUP_FIELDS, new LinkedHashMap<>(), false, null));
             case "POST signup": {
                 Map<String, String> values = values(request);
-                if (accounts.containsKey(values.get("email"))) {
-                    return status(302);
+                if (accounts.containsKey(values.get("SenderEmail"))) {
+                    // Names the field without a message: the app words "already registered" itself.
+                    return json(map("errors", Arrays.asList(map("id", "SenderEmail", "code", "AlreadyRegistered"))))
+                            .setResponseCode(302);
                 }
                 MockResponse invalid = validate(SIGNUP_FIELDS, values);
                 return invalid != null ? invalid : created(values);
@@ -638,12 +642,10 @@ public class StandInServer {
     }
 
     private MockResponse created(Map<String, String> values) {
-        Account account = new Account(values.get("email"), values.get("password"), "VZ" + (100001 + accounts.size()));
-        for (String[] field : SIGNUP_FIELDS) {
-            if (!field[0].equals("email") && !field[0].equals("password")) {
-                account.details.put(field[0], values.get(field[0]));
-            }
-        }
+        Account account = new Account(values.get("SenderEmail"), values.get("SenderPassword"), "VZ" + (100001 + accounts.size()));
+        account.details.put("firstName", values.get("SenderFirstName"));
+        account.details.put("lastName", values.get("SenderLastName"));
+        account.details.put("country", values.get("SenderCountry"));
         accounts.putIfAbsent(account.email, account);
         return status(201);
     }
@@ -733,7 +735,7 @@ public class StandInServer {
         Set<String> groups = new java.util.LinkedHashSet<>();
         for (String[] field : fields) {
             formFields.add(map("id", field[0], "label", field[1], "labelMarkups", new ArrayList<>(), "inputType", field[2],
-                    "readonly", readOnly, "groupId", field[5], "value", values.get(field[0]),
+                    "readonly", readOnly, "groupId", field[5], "value", values.get(field[0]), "options", options(field[2]),
                     "rules", map("required", true, "regex", field[3], "regexFailureMessage", field[4])));
             groups.add(field[5]);
         }
@@ -744,6 +746,18 @@ public class StandInServer {
         }
         return map("fields", formFields, "groups", formGroups, "properties",
                 account == null ? null : map("senderId", account.id, "obfuscated", false, "isEditable", !readOnly));
+    }
+
+    /** The choices of a country field: the countries the server knows. */
+    private static List<Object> options(String inputType) {
+        if (!inputType.equals("country")) {
+            return null;
+        }
+        List<Object> options = new ArrayList<>();
+        for (Map.Entry<String, String[]> country : COUNTRIES.entrySet()) {
+            options.add(map("id", country.getKey(), "label", country.getValue()[0]));
+        }
+        return options;
     }
 
     /** 400 with an error per field that is missing or breaks its rule. */
@@ -771,16 +785,33 @@ public class StandInServer {
             if (container == null && address[5] != null) {
                 if (containers.add(address[5])) {
                     long count = Arrays.stream(ADDRESSES).filter(each -> address[5].equals(each[5])).count();
-                    items.add(map("id", address[5], "label", address[1].substring(address[1].indexOf(", ") + 2),
-                            "sublabel", address[2], "addressCount", count, "description", count + " addresses"));
+                    items.add(map("id", address[5], "type", "BuildingName", "label", address[1].substring(address[1].indexOf(", ") + 2),
+                            "sublabel", address[2], "addressCount", count, "description", count + " addresses",
+                            "labelHighlights", new ArrayList<>(), "descriptionHighlights", new ArrayList<>()));
                 }
                 continue;
             }
-            items.add(map("id", address[0], "label", address[1], "sublabel", address[2] + " " + address[3],
-                    "addressCount", 1, "description", address[2]));
+            // The part of the postcode that matches the search is highlighted (end-exclusive).
+            String description = address[2] + " " + address[3];
+            int from = description.length() - address[3].length();
+            items.add(map("id", address[0], "type", "Address", "label", address[1], "sublabel", description,
+                    "addressCount", 1, "description", description, "labelHighlights", new ArrayList<>(),
+                    "descriptionHighlights", wanted == null ? new ArrayList<>() : Arrays.asList(
+                            map("from", from, "to", from + matchLength(address[3], wanted)))));
         }
         int max = limit == null ? items.size() : Math.min(items.size(), Integer.parseInt(limit));
         return map("items", items.subList(0, max));
+    }
+
+    /** How many characters of the postcode the search (spaces left out) covers. */
+    private static int matchLength(String postcode, String wanted) {
+        int length = 0;
+        for (int matched = 0; matched < wanted.length(); length++) {
+            if (postcode.charAt(length) != ' ') {
+                matched++;
+            }
+        }
+        return length;
     }
 
     private Map<String, String> values(RecordedRequest request) {

@@ -137,11 +137,10 @@ data class FormViewModel(private val form: Form)
             if (!it.isHidden) it.isShown = true
         }
         applyPrerequisiteValues()
-        // Group items are rebuilt in map order, and a SubForm group ends the whole loop with
-        // return, so groups visited after it are not checked in this pass.
+        // Group items are rebuilt in map order; SubForm groups are skipped.
         for ((groupId, groupFields) in itemsByGroupId) {
             val group = form.groups.firstOrNull { it.id == groupId }!!
-            if (group.layout == "SubForm") return
+            if (group.layout == "SubForm") continue
             val visibleGroupFields = groupFields.filter { it.isShown }
             // A group stays shown only if some shown item is also marked hidden; otherwise every
             // item of the group, including its title and padding rows, is set not shown.

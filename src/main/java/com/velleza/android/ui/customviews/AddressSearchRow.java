@@ -66,9 +66,8 @@ public abstract class AddressSearchRow extends RelativeLayout {
         }
         SpannableString spannable = new SpannableString(text);
         for (TextHighlight hl : highlights) {
-            // Highlights whose end index is past the last character are skipped. For "abc", to=3
-            // is dropped even though it would cover the final character.
-            if (hl.getTo() > text.length()-1) {
+            // Highlights whose end index is past the end of the text are skipped.
+            if (hl.getTo() > text.length()) {
                 continue;
             }
             spannable.setSpan(new ForegroundColorSpan(textColor), hl.getFrom(), hl.getTo(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
