@@ -4,6 +4,7 @@ import com.velleza.android.logging.AnalyticsLogTree;
 import com.velleza.android.services.PreferencesMigrator;
 import com.velleza.android.receivers.InstallTrackingReceiver;
 import com.velleza.android.ui.activities.AboutActivity;
+import com.velleza.android.ui.activities.ActivationActivity;
 import com.velleza.android.ui.activities.AddressContainerDetailsActivity;
 import com.velleza.android.ui.activities.AddressSearchActivity;
 import com.velleza.android.ui.activities.AndroidPayFailedActivity;
@@ -23,6 +24,7 @@ import com.velleza.android.ui.activities.SettingsActivity;
 import com.velleza.android.ui.activities.StarterActivity;
 import com.velleza.android.ui.activities.SubFormActivity;
 import com.velleza.android.ui.activities.UpdateMyDetailsActivity;
+import com.velleza.android.ui.activities.SignupActivity;
 import com.velleza.android.ui.activities.WebViewActivity;
 import com.velleza.android.ui.activities.HelpAndSupportActivity;
 import com.velleza.android.ui.activities.ContactUsQuestionsActivity;
@@ -64,9 +66,6 @@ public interface AppComponent {
     void inject(MfaVerificationInstructionsActivity activity);
     void inject(MfaVerificationActivity activity);
     void inject(UpdateMyDetailsActivity activity);
-    void inject(SubFormActivity activity);
-    void inject(AddressSearchActivity activity);
-    void inject(AddressContainerDetailsActivity activity);
     void inject(MyRecipientsActivity activity);
     void inject(ReferralActivity activity);
     void inject(HelpAndSupportActivity activity);
@@ -78,4 +77,9 @@ public interface AppComponent {
     void inject(SettingsActivity activity);
     void inject(ChangePinActivity activity);
     void inject(NotificationSettingsActivity activity);
+    void inject(SubFormActivity activity);
+    void inject(AddressSearchActivity activity);
+    void inject(AddressContainerDetailsActivity activity);
+    void inject(ActivationActivity activity);
+    void inject(SignupActivity activity);
 }

@@ -4,7 +4,7 @@ import com.velleza.android.kotlin.common.platform.SchedulerProvider;
 import com.velleza.android.presenters.AddressPresenter;
 
 /**
- * Sets the schedulers and the address presenter on the activity.
+ * Sets the schedulers and the address presenter fields.
  */
 public final class AddressSearchActivityInjector {
     public static void injectSchedulers(AddressSearchActivity activity, SchedulerProvider schedulers) {

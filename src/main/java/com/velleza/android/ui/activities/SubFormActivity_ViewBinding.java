@@ -11,24 +11,24 @@ import com.velleza.android.R;
 import com.velleza.android.ui.customviews.CollapsingToolbar;
 
 public class SubFormActivity_ViewBinding extends MvpActivity_ViewBinding {
+
     private SubFormActivity target;
 
-    private View viewSaveDetails;
+    private View doneButtonView;
 
     public SubFormActivity_ViewBinding(final SubFormActivity target, View source) {
         super(target, source);
-
         this.target = target;
 
         View view;
         target.headerBarLayout = Utils.findRequiredViewAsType(source, R.id.header_bar, "field 'headerBarLayout'", CollapsingToolbar.class);
         target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scrollview, "field 'nestedScrollView'", NestedScrollView.class);
         target.fieldsContainer = Utils.findRequiredViewAsType(source, R.id.fields_container, "field 'fieldsContainer'", ViewGroup.class);
-        view = Utils.findRequiredView(source, R.id.save_details, "method 'onDone'");
-        viewSaveDetails = view;
+        view = Utils.findRequiredView(source, R.id.done_button, "method 'onDone'");
+        doneButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clickedView) {
+            public void doClick(View view) {
                 target.onDone();
             }
         });
@@ -44,8 +44,8 @@ public class SubFormActivity_ViewBinding extends MvpActivity_ViewBinding {
         target.nestedScrollView = null;
         target.fieldsContainer = null;
 
-        viewSaveDetails.setOnClickListener(null);
-        viewSaveDetails = null;
+        doneButtonView.setOnClickListener(null);
+        doneButtonView = null;
 
         super.unbind();
     }
