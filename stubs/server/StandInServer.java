@@ -142,6 +142,7 @@ public class StandInServer {
     private final Map<String, String> mfaIds = new ConcurrentHashMap<>();
     private final Map<String, String> resetTokens = new ConcurrentHashMap<>();
     private final List<String> crmEvents = new CopyOnWriteArrayList<>();
+    private final Set<String> flagsOff = ConcurrentHashMap.newKeySet();
 
     private StandInServer() {
         seed(SEED_EMAIL, SEED_PASSWORD, "Alice", "Smith", "GB", "+447700900001", true);
@@ -194,6 +195,15 @@ public class StandInServer {
             }
         }
         return null;
+    }
+
+    /** Turns one of the configuration flags (FLAGS, all on at start) off or on again for this run. */
+    public void setFlag(String flag, boolean on) {
+        if (on) {
+            flagsOff.remove(flag);
+        } else {
+            flagsOff.add(flag);
+        }
     }
 
     /** CRM calls received, as "path contact-or-sid". */
@@ -287,7 +297,8 @@ public class StandInServer {
                 values.put("firstName", body.get("firstName").getAsString());
                 values.put("lastName", body.get("lastName").getAsString());
                 JsonObject address = body.getAsJsonObject("address");
-                values.put("country", address != null && address.has("country") ? address.get("country").getAsString() : "");
+                values.put("country", address != null && address.has("country")
+                        ? address.getAsJsonObject("country").get("code").getAsString() : "");
                 MockResponse invalid = validate(SIGNUP_FIELDS, values);
                 return invalid != null ? invalid : created(values);
             }
@@ -394,7 +405,7 @@ public class StandInServer {
             case "GET configuration": {
                 List<Object> flags = new ArrayList<>();
                 for (String flag : FLAGS) {
-                    flags.add(map("id", flag, "isSupported", true));
+                    flags.add(map("id", flag, "isSupported", !flagsOff.contains(flag)));
                 }
                 return json(map("flags", flags));
             }

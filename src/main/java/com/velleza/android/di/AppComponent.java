@@ -9,6 +9,9 @@ import com.velleza.android.ui.activities.BankStateSelectorActivity;
 import com.velleza.android.ui.activities.CallUsActivity;
 import com.velleza.android.ui.activities.ChangePasswordActivity;
 import com.velleza.android.ui.activities.ContactUsVerificationActivity;
+import com.velleza.android.ui.activities.ForgottenPasswordActivity;
+import com.velleza.android.ui.activities.OldRegistrationActivity;
+import com.velleza.android.ui.activities.ResetPasswordActivity;
 import com.velleza.android.ui.activities.SelectorListActivity;
 import com.velleza.android.ui.activities.StarterActivity;
 import com.velleza.android.ui.activities.WebViewActivity;
@@ -42,4 +45,7 @@ public interface AppComponent {
     void inject(InstallTrackingReceiver receiver);
     void inject(StarterActivity activity);
     void inject(LoginScreen view);
+    void inject(ForgottenPasswordActivity activity);
+    void inject(ResetPasswordActivity activity);
+    void inject(OldRegistrationActivity activity);
 }

@@ -258,6 +258,19 @@ import com.velleza.android.ui.fragments.NotificationDialogInjector;
 import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragment;
 import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragmentInjector;
 import com.velleza.android.usecases.DeeplinkHandler;
+import com.velleza.android.presenters.ForgotPasswordPresenter;
+import com.velleza.android.presenters.ForgotPasswordPresenterFactory;
+import com.velleza.android.presenters.RegistrationPresenter;
+import com.velleza.android.presenters.RegistrationPresenterFactory;
+import com.velleza.android.presenters.ResetPasswordPresenter;
+import com.velleza.android.presenters.ResetPasswordPresenterFactory;
+import com.velleza.android.ui.activities.ForgottenPasswordActivity;
+import com.velleza.android.ui.activities.ForgottenPasswordActivityInjector;
+import com.velleza.android.ui.activities.OldRegistrationActivity;
+import com.velleza.android.ui.activities.OldRegistrationActivityInjector;
+import com.velleza.android.ui.activities.ResetPasswordActivity;
+import com.velleza.android.ui.activities.ResetPasswordActivityInjector;
+import com.velleza.android.usecases.ProfileValidator;
 import dagger.internal.DoubleCheck;
 import io.reactivex.Observable;
 import java.util.Locale;
@@ -407,6 +420,10 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ExperimentManager> experimentManagerProvider;
     private Provider<LoginAnalytics> loginAnalyticsProvider;
     private Provider<LoginPresenter> loginPresenterProvider;
+    private Provider<ForgotPasswordPresenter> forgotPasswordPresenterProvider;
+    private Provider<ResetPasswordPresenter> resetPasswordPresenterProvider;
+    private Provider<ProfileValidator> profileValidatorProvider;
+    private Provider<RegistrationPresenter> registrationPresenterProvider;
 
     private DaggerAppComponent(Builder builder) {
         this.appModule = builder.appModule;
@@ -566,6 +583,11 @@ public final class DaggerAppComponent implements AppComponent {
         experimentManagerProvider = DoubleCheck.provider(ApplicationComponentFactory.createFactory(applicationProvider, deviceIdProviderProvider));
         loginAnalyticsProvider = com.velleza.android.kotlin.login.LoginPresenterFactory.create(analyticsTracker2Provider);
         loginPresenterProvider = () -> com.velleza.android.presenters.LoginPresenterFactory.createWithDependencies(userSecurityRepositoryProvider, transferLoaderProvider, oAuthLoginProvider, featureQualificationApiProvider, accountApiProvider, tokenApiProvider, experimentManagerProvider, loginAnalyticsProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+
+        forgotPasswordPresenterProvider = () -> ForgotPasswordPresenterFactory.createWithDependencies(deviceRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        resetPasswordPresenterProvider = () -> ResetPasswordPresenterFactory.createWithDependencies(deviceRepositoryProvider, userSecurityRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        profileValidatorProvider = () -> new ProfileValidator();
+        registrationPresenterProvider = () -> RegistrationPresenterFactory.create(payloadEncryptorProvider, countryProfileRepositoryProvider, userSecurityRepositoryProvider, transferLoaderProvider, profileValidatorProvider, helpUrlsProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
     }
 
     @Override
@@ -680,6 +702,30 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(LoginScreen target) {
         LoginScreenInjector.inject(target, loginPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(ForgottenPasswordActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ForgottenPasswordActivityInjector.inject(target, forgotPasswordPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(ResetPasswordActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ResetPasswordActivityInjector.inject(target, resetPasswordPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(OldRegistrationActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        OldRegistrationActivityInjector.inject(target, registrationPresenterProvider.get());
     }
 
     public static final class Builder {

@@ -96,9 +96,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
             this.abTesting.trackEvent(ExperimentEvent.LOGIN_SCREEN_REGISTER_WITH_EMAIL_AND_PASSWORD);
             this.loginNavigator.trackAbTestVariation(this.experimentVariation);
         }
-        // The flag value is mapped but not checked; sender signup is shown whenever the
-        // configuration loads.
-        addDisposable(this.apiGateway.fetchAccount(DataSource.DB_OR_API).map(clientConfiguration -> clientConfiguration.isFlagEnabled("SenderConfigSignup")).observeOn(this.scheduler.mainThread()).subscribe((Consumer<Boolean>) enabled -> getView().showSenderSignup(), (Consumer<Throwable>) throwable -> this.errorPresenter.handleError(throwable)));
+        addDisposable(this.apiGateway.fetchAccount(DataSource.DB_OR_API).map(clientConfiguration -> clientConfiguration.isFlagEnabled("SenderConfigSignup")).observeOn(this.scheduler.mainThread()).subscribe((Consumer<Boolean>) enabled -> { if (enabled) getView().showSenderSignup(); else getView().showOldRegistration(); }, (Consumer<Throwable>) throwable -> this.errorPresenter.handleError(throwable)));
     }
 
     public void retryLogin() {
@@ -152,6 +150,8 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         void showUser(AuthToken authToken);
 
         void showSenderSignup();
+
+        void showOldRegistration();
 
         void showLoginScreen();
 

@@ -84,14 +84,12 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
             loadCountries();
         }
 
-        // When no country is chosen, the code is passed as null, so termsUrlFor and privacyUrlFor
-        // must handle a null code.
-        String termsUrl = countryDisplay.termsUrlFor(state.selectedCountry != null
+        String termsUrl = countryDisplay.termsAndConditionsUrlFor(state.selectedCountry != null
                 ? state.selectedCountry.getCode()
-                : null);
+                : "");
         String privacyUrl = countryDisplay.privacyUrlFor(state.selectedCountry != null
                 ? state.selectedCountry.getCode()
-                : null);
+                : "");
         getView().showCountryDetails(termsUrl, privacyUrl, state.isJapan);
 
         if (state.selectedCountry != null) {
@@ -133,7 +131,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
         }
 
         // Look up the country's terms and privacy URLs
-        String termsUrl = countryDisplay.termsUrlFor(code);
+        String termsUrl = countryDisplay.termsAndConditionsUrlFor(code);
         String privacyUrl = countryDisplay.privacyUrlFor(code);
 
         // Show the country details
@@ -200,11 +198,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
                 loadCountryFromPrefix();
             }
         } else {
-            // This sets the country directly instead of going through applyCountry. As a result,
-            // the state picker, the terms links and isJapan are not updated for a country chosen
-            // by its prefix.
-            state.selectedCountry = match.getCountry();
-            getView().showCountry(state.selectedCountry);
+            applyCountry(match.getCountry());
         }
     }
 

@@ -27,6 +27,7 @@ import com.velleza.android.kotlin.api.model.AuthToken;
 import com.velleza.android.kotlin.common.error.ErrorHandler;
 import com.velleza.android.presenters.LoginPresenter;
 import com.velleza.android.ui.activities.ForgottenPasswordActivity;
+import com.velleza.android.ui.activities.OldRegistrationActivity;
 import com.velleza.android.ui.activities.SetPinActivity;
 import com.velleza.android.ui.activities.SignupActivity;
 
@@ -158,6 +159,11 @@ public class LoginScreen extends RelativeLayout implements LoginPresenter.LoginV
     @Override
     public void showSenderSignup() {
         getContext().startActivity(SignupActivity.createIntent(getContext()));
+    }
+
+    @Override
+    public void showOldRegistration() {
+        getContext().startActivity(OldRegistrationActivity.createIntent(getContext()));
     }
 
     @Override
