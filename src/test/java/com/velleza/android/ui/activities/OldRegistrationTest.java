@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
@@ -82,6 +83,28 @@ public class OldRegistrationTest {
                     .header("Authorization", token.getTokenType() + " " + token.getAccessToken()).build()).execute().body().string();
             assertEquals("carol@example.com", new JSONObject(account).getString("email"));
             assertEquals("US", new JSONObject(account).getJSONObject("country").getString("code"));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** A typed +1 number picks the US as choosing it does: the state list opens and the terms link follows. */
+    @Test
+    public void aUsPhoneNumberPicksTheUsWithItsStates() throws Exception {
+        StandInServer server = StandInServer.start();
+        try {
+            StartApp.launch();
+            Activity registration = Robolectric.buildActivity(OldRegistrationActivity.class,
+                    OldRegistrationActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+            StartApp.settle();
+            shadowOf(registration).getNextStartedActivityForResult();
+
+            ((EditText) registration.findViewById(R.id.phone_number)).setText("+12025550123");
+            StartApp.settle();
+            assertEquals("United States", ((TextView) registration.findViewById(R.id.country_selector)).getText().toString());
+            assertEquals(2, shadowOf(registration).getNextStartedActivityForResult().requestCode);
+            Spanned terms = (Spanned) ((TextView) registration.findViewById(R.id.terms_and_conditions_description)).getText();
+            assertTrue(terms.getSpans(0, terms.length(), URLSpan.class)[0].getURL().endsWith("selectFrom=US"));
         } finally {
             server.shutdown();
         }
