@@ -146,6 +146,7 @@ public class StandInServer {
     private final Map<String, String> mfaIds = new ConcurrentHashMap<>();
     private final Map<String, String> resetTokens = new ConcurrentHashMap<>();
     private final List<String> crmEvents = new CopyOnWriteArrayList<>();
+    private final Set<String> flagsOff = ConcurrentHashMap.newKeySet();
 
     private StandInServer() {
         seed(SEED_EMAIL, SEED_PASSWORD, "Alice", "Smith", "GB", "+447700900001", true);
@@ -209,6 +210,15 @@ public class StandInServer {
     public String notificationPreferences(String email) {
         JsonElement preferences = accounts.get(email).notificationPreferences;
         return preferences == null ? null : preferences.toString();
+    }
+
+    /** Turns one of the configuration flags (FLAGS, all on at start) off or on again for this run. */
+    public void setFlag(String flag, boolean on) {
+        if (on) {
+            flagsOff.remove(flag);
+        } else {
+            flagsOff.add(flag);
+        }
     }
 
     /** CRM calls received, as "path contact-or-sid". */
@@ -307,7 +317,8 @@ public class StandInServer {
                 values.put("SenderFirstName", body.get("firstName").getAsString());
                 values.put("SenderLastName", body.get("lastName").getAsString());
                 JsonObject address = body.getAsJsonObject("address");
-                values.put("SenderCountry", address != null && address.has("country") ? address.get("country").getAsString() : "");
+                values.put("SenderCountry", address != null && address.has("country")
+                        ? address.getAsJsonObject("country").get("code").getAsString() : "");
                 MockResponse invalid = validate(SIGNUP_FIELDS, values);
                 return invalid != null ? invalid : created(values);
             }
@@ -414,7 +425,7 @@ public class StandInServer {
             case "GET configuration": {
                 List<Object> flags = new ArrayList<>();
                 for (String flag : FLAGS) {
-                    flags.add(map("id", flag, "isSupported", true));
+                    flags.add(map("id", flag, "isSupported", !flagsOff.contains(flag)));
                 }
                 return json(map("flags", flags));
             }

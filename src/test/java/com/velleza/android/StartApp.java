@@ -12,6 +12,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +48,11 @@ public class StartApp {
     /** Starts the launcher activity and lets its first calls to the server come back. */
     public static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // A device starts the app in a new process; this host keeps statics between tests, so ButterKnife's
+        // click debouncer can still wait for a post that the previous test's main looper never ran.
+        Field debounced = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounced.setAccessible(true);
+        debounced.set(null, true);
         // A device has an Android id (the CRM and analytics read it); Robolectric's host has none.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d1a3c0e9b7f2468");
         // The onboarding screen is not built yet (it waits for LoginActivity): start as a user who

@@ -19,6 +19,9 @@ import com.velleza.android.ui.activities.MyDetailsActivity;
 import com.velleza.android.ui.activities.MyRecipientsActivity;
 import com.velleza.android.ui.activities.ReferralActivity;
 import com.velleza.android.ui.activities.NotificationSettingsActivity;
+import com.velleza.android.ui.activities.ForgottenPasswordActivity;
+import com.velleza.android.ui.activities.OldRegistrationActivity;
+import com.velleza.android.ui.activities.ResetPasswordActivity;
 import com.velleza.android.ui.activities.SelectorListActivity;
 import com.velleza.android.ui.activities.SettingsActivity;
 import com.velleza.android.ui.activities.StarterActivity;
@@ -82,4 +85,7 @@ public interface AppComponent {
     void inject(AddressContainerDetailsActivity activity);
     void inject(ActivationActivity activity);
     void inject(SignupActivity activity);
+    void inject(ForgottenPasswordActivity activity);
+    void inject(ResetPasswordActivity activity);
+    void inject(OldRegistrationActivity activity);
 }

@@ -389,6 +389,19 @@ import com.velleza.android.ui.activities.SettingsActivityInjector;
 import com.velleza.android.ui.activities.WebViewActivityInjector;
 import com.velleza.android.ui.activities.SignupActivity;
 import com.velleza.android.ui.activities.SignupActivityInjector;
+import com.velleza.android.presenters.ForgotPasswordPresenter;
+import com.velleza.android.presenters.ForgotPasswordPresenterFactory;
+import com.velleza.android.presenters.RegistrationPresenter;
+import com.velleza.android.presenters.RegistrationPresenterFactory;
+import com.velleza.android.presenters.ResetPasswordPresenter;
+import com.velleza.android.presenters.ResetPasswordPresenterFactory;
+import com.velleza.android.ui.activities.ForgottenPasswordActivity;
+import com.velleza.android.ui.activities.ForgottenPasswordActivityInjector;
+import com.velleza.android.ui.activities.OldRegistrationActivity;
+import com.velleza.android.ui.activities.OldRegistrationActivityInjector;
+import com.velleza.android.ui.activities.ResetPasswordActivity;
+import com.velleza.android.ui.activities.ResetPasswordActivityInjector;
+import com.velleza.android.usecases.ProfileValidator;
 import dagger.internal.DoubleCheck;
 import io.reactivex.Observable;
 import java.util.Locale;
@@ -586,6 +599,10 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<TransactionListPresenter> transactionListPresenterProvider;
     private Provider<ActivationPresenter> activationPresenterProvider;
     private Provider<SignupPresenter> signupPresenterProvider;
+    private Provider<ForgotPasswordPresenter> forgotPasswordPresenterProvider;
+    private Provider<ResetPasswordPresenter> resetPasswordPresenterProvider;
+    private Provider<ProfileValidator> profileValidatorProvider;
+    private Provider<RegistrationPresenter> registrationPresenterProvider;
 
     private DaggerAppComponent(Builder builder) {
         this.appModule = builder.appModule;
@@ -803,6 +820,11 @@ public final class DaggerAppComponent implements AppComponent {
             return instance;
         };
         signupPresenterProvider = () -> SignupPresenterFactory.newSignupPresenter(formValidatorProvider, apiService2Provider, userSecurityRepositoryProvider, transferLoaderProvider, countryProfileRepositoryProvider, tokenApiProvider, stringResolverProvider, fieldValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+
+        forgotPasswordPresenterProvider = () -> ForgotPasswordPresenterFactory.createWithDependencies(deviceRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        resetPasswordPresenterProvider = () -> ResetPasswordPresenterFactory.createWithDependencies(deviceRepositoryProvider, userSecurityRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        profileValidatorProvider = () -> new ProfileValidator();
+        registrationPresenterProvider = () -> RegistrationPresenterFactory.create(payloadEncryptorProvider, countryProfileRepositoryProvider, userSecurityRepositoryProvider, transferLoaderProvider, profileValidatorProvider, helpUrlsProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
     }
 
     @Override
@@ -1086,6 +1108,30 @@ public final class DaggerAppComponent implements AppComponent {
         MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
         MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
         SignupActivityInjector.inject(target, signupPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(ForgottenPasswordActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ForgottenPasswordActivityInjector.inject(target, forgotPasswordPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(ResetPasswordActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ResetPasswordActivityInjector.inject(target, resetPasswordPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(OldRegistrationActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        OldRegistrationActivityInjector.inject(target, registrationPresenterProvider.get());
     }
 
     public static final class Builder {
