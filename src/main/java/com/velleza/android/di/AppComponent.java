@@ -1,5 +1,13 @@
 package com.velleza.android.di;
 
+import com.velleza.android.ui.activities.AndroidPayActivity;
+import com.velleza.android.ui.activities.BankTransferActivity;
+import com.velleza.android.ui.activities.ConfirmationActivity;
+import com.velleza.android.ui.activities.DocumentUploadActivity;
+import com.velleza.android.ui.activities.DocumentUploadWebActivity;
+import com.velleza.android.ui.activities.PaymentMethodActivity;
+import com.velleza.android.ui.activities.TransactionDetailsActivity;
+import com.velleza.android.ui.activities.WebPaymentActivity;
 import com.velleza.android.logging.AnalyticsLogTree;
 import com.velleza.android.services.PreferencesMigrator;
 import com.velleza.android.receivers.InstallTrackingReceiver;
@@ -42,4 +50,12 @@ public interface AppComponent {
     void inject(InstallTrackingReceiver receiver);
     void inject(StarterActivity activity);
     void inject(LoginScreen view);
+    void inject(AndroidPayActivity activity);
+    void inject(BankTransferActivity activity);
+    void inject(ConfirmationActivity activity);
+    void inject(DocumentUploadActivity activity);
+    void inject(DocumentUploadWebActivity activity);
+    void inject(PaymentMethodActivity activity);
+    void inject(TransactionDetailsActivity activity);
+    void inject(WebPaymentActivity activity);
 }

@@ -265,6 +265,59 @@ import javax.inject.Provider;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import com.velleza.android.analytics.EcommerceTrackerFactory;
+import com.velleza.android.presenters.PaymentMethodPresenterFactory;
+import com.velleza.android.presenters.TransferPresenterFactory;
+import com.velleza.android.repositories.LookupRepositoryFactory;
+import com.velleza.android.di.providers.RepositoryFactoryAf;
+import com.velleza.android.kotlin.common.util.EventFactory;
+import com.velleza.android.presenters.TransferProcessPresenterFactory;
+import com.velleza.android.presenters.AndroidPayPresenterFactory;
+import com.velleza.android.usecases.TransactionRatingCheck;
+import com.velleza.android.di.providers.ProvideSettingsRepoFactory;
+import com.velleza.android.repositories.CombinedNotificationPreferencesRepositoryFactory;
+import com.velleza.android.repositories.DbNotificationPreferencesRepositoryFactory;
+import com.velleza.android.repositories.ApiNotificationPreferencesRepositoryFactory;
+import com.velleza.android.services.NumberFormatterFactory;
+import com.velleza.android.presenters.TransactionConfirmationPresenterFactory;
+import com.velleza.android.presenters.TransferDetailsPresenterFactory;
+import com.velleza.android.presenters.DocumentVerificationPresenterFactory;
+import com.velleza.android.api.AccountApiService;
+import com.velleza.android.repositories.ProfileRepositoryFactory;
+import com.velleza.android.di.providers.FeatureFlagsFactory;
+import com.velleza.android.presenters.DocumentUploadPresenterFactory;
+import com.velleza.android.analytics.EcommerceTracker;
+import com.velleza.android.presenters.PaymentMethodPresenter;
+import com.velleza.android.presenters.TransferPresenter;
+import com.velleza.android.repositories.LookupRepositoryImpl;
+import com.velleza.android.kotlin.common.util.MoneyFormatter;
+import com.velleza.android.presenters.TransferProcessPresenter;
+import com.velleza.android.presenters.AndroidPayPresenter;
+import com.velleza.android.repositories.SettingsRepository;
+import com.velleza.android.repositories.CombinedNotificationPreferencesRepository;
+import com.velleza.android.services.NumberFormatter;
+import com.velleza.android.presenters.TransactionConfirmationPresenter;
+import com.velleza.android.presenters.TransferDetailsPresenter;
+import com.velleza.android.presenters.DocumentVerificationPresenter;
+import com.velleza.android.repositories.ProfileRepository;
+import com.velleza.android.kotlin.documentupload.DocumentStatusSource;
+import com.velleza.android.presenters.DocumentUploadPresenter;
+import com.velleza.android.ui.activities.AndroidPayActivity;
+import com.velleza.android.ui.activities.AndroidPayActivityInjector;
+import com.velleza.android.ui.activities.BankTransferActivity;
+import com.velleza.android.ui.activities.BankTransferActivityInjector;
+import com.velleza.android.ui.activities.ConfirmationActivity;
+import com.velleza.android.ui.activities.ConfirmationActivityInjector;
+import com.velleza.android.ui.activities.DocumentUploadActivity;
+import com.velleza.android.ui.activities.DocumentUploadActivityInjector;
+import com.velleza.android.ui.activities.DocumentUploadWebActivity;
+import com.velleza.android.ui.activities.DocumentUploadWebActivityInjector;
+import com.velleza.android.ui.activities.PaymentMethodActivity;
+import com.velleza.android.ui.activities.PaymentMethodActivityInjector;
+import com.velleza.android.ui.activities.TransactionDetailsActivity;
+import com.velleza.android.ui.activities.TransactionDetailsActivityInjector;
+import com.velleza.android.ui.activities.WebPaymentActivity;
+import com.velleza.android.ui.activities.WebPaymentActivityInjector;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -407,6 +460,25 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ExperimentManager> experimentManagerProvider;
     private Provider<LoginAnalytics> loginAnalyticsProvider;
     private Provider<LoginPresenter> loginPresenterProvider;
+    private Provider<EcommerceTracker> ecommerceTrackerProvider;
+    private Provider<PaymentMethodPresenter> paymentMethodPresenterProvider;
+    private Provider<TransferPresenter> transferPresenterProvider;
+    private Provider<LookupRepositoryImpl> lookupRepositoryImplProvider;
+    private Provider<com.velleza.android.repositories.LookupRepository> lookupRepositoryProvider;
+    private Provider<MoneyFormatter> moneyFormatterProvider;
+    private Provider<TransferProcessPresenter> transferProcessPresenterProvider;
+    private Provider<AndroidPayPresenter> androidPayPresenterProvider;
+    private Provider<TransactionRatingCheck> transactionRatingCheckProvider;
+    private Provider<CombinedNotificationPreferencesRepository> combinedNotificationPreferencesRepositoryProvider;
+    private Provider<SettingsRepository> settingsRepositoryProvider;
+    private Provider<NumberFormatter> numberFormatterProvider;
+    private Provider<TransactionConfirmationPresenter> transactionConfirmationPresenterProvider;
+    private Provider<TransferDetailsPresenter> transferDetailsPresenterProvider;
+    private Provider<DocumentVerificationPresenter> documentVerificationPresenterProvider;
+    private Provider<AccountApiService> accountApiServiceProvider;
+    private Provider<ProfileRepository> profileRepositoryProvider;
+    private Provider<DocumentStatusSource> documentStatusSourceProvider;
+    private Provider<DocumentUploadPresenter> documentUploadPresenterProvider;
 
     private DaggerAppComponent(Builder builder) {
         this.appModule = builder.appModule;
@@ -566,6 +638,25 @@ public final class DaggerAppComponent implements AppComponent {
         experimentManagerProvider = DoubleCheck.provider(ApplicationComponentFactory.createFactory(applicationProvider, deviceIdProviderProvider));
         loginAnalyticsProvider = com.velleza.android.kotlin.login.LoginPresenterFactory.create(analyticsTracker2Provider);
         loginPresenterProvider = () -> com.velleza.android.presenters.LoginPresenterFactory.createWithDependencies(userSecurityRepositoryProvider, transferLoaderProvider, oAuthLoginProvider, featureQualificationApiProvider, accountApiProvider, tokenApiProvider, experimentManagerProvider, loginAnalyticsProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        ecommerceTrackerProvider = () -> EcommerceTrackerFactory.newInstance(analyticsTracker2Provider, () -> tuneTrackerProvider.get(), facebookAnalyticsServiceImplProvider, loggerProvider);
+        paymentMethodPresenterProvider = () -> PaymentMethodPresenterFactory.newInstance(transactionDataSourceProvider, ecommerceTrackerProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        transferPresenterProvider = () -> TransferPresenterFactory.createWithProviders(googleAnalyticsEventSenderProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        lookupRepositoryImplProvider = LookupRepositoryFactory.create(velleZaApiProvider);
+        lookupRepositoryProvider = () -> RepositoryFactoryAf.provideFromProvider(appModule, lookupRepositoryImplProvider);
+        moneyFormatterProvider = EventFactory.create();
+        transferProcessPresenterProvider = () -> TransferProcessPresenterFactory.createWithDependencies(lookupRepositoryProvider, transactionDataSourceProvider, moneyFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        androidPayPresenterProvider = () -> AndroidPayPresenterFactory.newInstance(transactionDataSourceProvider, loggerProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        transactionRatingCheckProvider = () -> new TransactionRatingCheck(appPreferencesProvider.get());
+        combinedNotificationPreferencesRepositoryProvider = CombinedNotificationPreferencesRepositoryFactory.create(DbNotificationPreferencesRepositoryFactory.create(sessionDatabaseProvider), ApiNotificationPreferencesRepositoryFactory.create(velleZaApiProvider));
+        settingsRepositoryProvider = () -> ProvideSettingsRepoFactory.provideFromProvider(appModule, combinedNotificationPreferencesRepositoryProvider);
+        numberFormatterProvider = NumberFormatterFactory.create(localizationUtilsProvider);
+        transactionConfirmationPresenterProvider = () -> TransactionConfirmationPresenterFactory.newInstanceWithMixins(transactionDataSourceProvider, appPreferencesProvider, ecommerceTrackerProvider, transactionRatingCheckProvider, settingsRepositoryProvider, numberFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        transferDetailsPresenterProvider = () -> TransferDetailsPresenterFactory.createInstance(transactionDataSourceProvider, accountApiProvider, numberFormatterProvider, appPreferencesProvider, stringResolverProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        documentVerificationPresenterProvider = () -> DocumentVerificationPresenterFactory.createWith(helpUrlsProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        accountApiServiceProvider = service(AccountApiService.class, configuredOkHttpClientProvider, api2StringProvider, gsonProvider, schedulerProviderProvider);
+        profileRepositoryProvider = ProfileRepositoryFactory.create(accountApiServiceProvider);
+        documentStatusSourceProvider = () -> FeatureFlagsFactory.provideFromProvider(appModule, profileRepositoryProvider);
+        documentUploadPresenterProvider = () -> DocumentUploadPresenterFactory.createWith(documentStatusSourceProvider, authHeaderProviderProvider, loggerProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
     }
 
     @Override
@@ -680,6 +771,70 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(LoginScreen target) {
         LoginScreenInjector.inject(target, loginPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(AndroidPayActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        AndroidPayActivityInjector.inject(target, androidPayPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(BankTransferActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        BankTransferActivityInjector.inject(target, transferProcessPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(ConfirmationActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ConfirmationActivityInjector.inject(target, transactionConfirmationPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(DocumentUploadActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        DocumentUploadActivityInjector.inject(target, documentVerificationPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(DocumentUploadWebActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        DocumentUploadWebActivityInjector.inject(target, documentUploadPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(PaymentMethodActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        PaymentMethodActivityInjector.inject(target, paymentMethodPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(TransactionDetailsActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        TransactionDetailsActivityInjector.inject(target, transferDetailsPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(WebPaymentActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        WebPaymentActivityInjector.inject(target, transferPresenterProvider.get());
     }
 
     public static final class Builder {

@@ -301,7 +301,7 @@ public class AndroidPayActivity extends MvpActivity
                 .setNegativeButtonRes(R.string.action_do_this_another_time)
                 .setVerticalButtons()
                 .setCancelable(false)
-                .setTag(DLG_TAG_INSTALL_ANDROID_PAY);
+                .onPositiveClick(DLG_TAG_INSTALL_ANDROID_PAY);
 
         builder.show();
     }
