@@ -258,6 +258,26 @@ import com.velleza.android.ui.fragments.NotificationDialogInjector;
 import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragment;
 import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragmentInjector;
 import com.velleza.android.usecases.DeeplinkHandler;
+import com.velleza.android.presenters.MyRecipientsPresenter;
+import com.velleza.android.presenters.MyRecipientsPresenterFactory;
+import com.velleza.android.presenters.ReferAFriendPresenter;
+import com.velleza.android.presenters.ReferAFriendPresenterFactory;
+import com.velleza.android.repositories.CompositeReferralRepository;
+import com.velleza.android.repositories.CompositeReferralRepositoryFactory;
+import com.velleza.android.repositories.LocalReferralRepository;
+import com.velleza.android.repositories.LocalReferralRepositoryFactory;
+import com.velleza.android.repositories.RemoteReferralRepository;
+import com.velleza.android.repositories.RemoteReferralRepositoryFactory;
+import com.velleza.android.services.NumberFormatter;
+import com.velleza.android.services.NumberFormatterFactory;
+import com.velleza.android.di.providers.ProvideBeneficiaryRepoFactory;
+import com.velleza.android.di.providers.ProvideSyncStateFactory;
+import com.velleza.android.kotlin.common.repository.LookupRepository;
+import com.velleza.android.kotlin.common.util.AmountFormatter;
+import com.velleza.android.ui.activities.MyRecipientsActivity;
+import com.velleza.android.ui.activities.MyRecipientsActivityInjector;
+import com.velleza.android.ui.activities.ReferralActivity;
+import com.velleza.android.ui.activities.ReferralActivityInjector;
 import dagger.internal.DoubleCheck;
 import io.reactivex.Observable;
 import java.util.Locale;
@@ -278,7 +298,6 @@ import com.velleza.android.di.providers.ProvideSettingsRepoFactory;
 import com.velleza.android.repositories.CombinedNotificationPreferencesRepositoryFactory;
 import com.velleza.android.repositories.DbNotificationPreferencesRepositoryFactory;
 import com.velleza.android.repositories.ApiNotificationPreferencesRepositoryFactory;
-import com.velleza.android.services.NumberFormatterFactory;
 import com.velleza.android.presenters.TransactionConfirmationPresenterFactory;
 import com.velleza.android.presenters.TransferDetailsPresenterFactory;
 import com.velleza.android.presenters.DocumentVerificationPresenterFactory;
@@ -295,7 +314,6 @@ import com.velleza.android.presenters.TransferProcessPresenter;
 import com.velleza.android.presenters.AndroidPayPresenter;
 import com.velleza.android.repositories.SettingsRepository;
 import com.velleza.android.repositories.CombinedNotificationPreferencesRepository;
-import com.velleza.android.services.NumberFormatter;
 import com.velleza.android.presenters.TransactionConfirmationPresenter;
 import com.velleza.android.presenters.TransferDetailsPresenter;
 import com.velleza.android.presenters.DocumentVerificationPresenter;
@@ -460,18 +478,25 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ExperimentManager> experimentManagerProvider;
     private Provider<LoginAnalytics> loginAnalyticsProvider;
     private Provider<LoginPresenter> loginPresenterProvider;
+    private Provider<MyRecipientsPresenter> myRecipientsPresenterProvider;
+    private Provider<LocalReferralRepository> localReferralRepositoryProvider;
+    private Provider<RemoteReferralRepository> remoteReferralRepositoryProvider;
+    private Provider<CompositeReferralRepository> compositeReferralRepositoryProvider;
+    private Provider<LookupRepository> lookupRepositoryProvider;
+    private Provider<NumberFormatter> numberFormatterProvider;
+    private Provider<AmountFormatter> amountFormatterProvider;
+    private Provider<ReferAFriendPresenter> referAFriendPresenterProvider;
     private Provider<EcommerceTracker> ecommerceTrackerProvider;
     private Provider<PaymentMethodPresenter> paymentMethodPresenterProvider;
     private Provider<TransferPresenter> transferPresenterProvider;
     private Provider<LookupRepositoryImpl> lookupRepositoryImplProvider;
-    private Provider<com.velleza.android.repositories.LookupRepository> lookupRepositoryProvider;
+    private Provider<com.velleza.android.repositories.LookupRepository> bankDetailsLookupRepositoryProvider;
     private Provider<MoneyFormatter> moneyFormatterProvider;
     private Provider<TransferProcessPresenter> transferProcessPresenterProvider;
     private Provider<AndroidPayPresenter> androidPayPresenterProvider;
     private Provider<TransactionRatingCheck> transactionRatingCheckProvider;
     private Provider<CombinedNotificationPreferencesRepository> combinedNotificationPreferencesRepositoryProvider;
     private Provider<SettingsRepository> settingsRepositoryProvider;
-    private Provider<NumberFormatter> numberFormatterProvider;
     private Provider<TransactionConfirmationPresenter> transactionConfirmationPresenterProvider;
     private Provider<TransferDetailsPresenter> transferDetailsPresenterProvider;
     private Provider<DocumentVerificationPresenter> documentVerificationPresenterProvider;
@@ -638,18 +663,25 @@ public final class DaggerAppComponent implements AppComponent {
         experimentManagerProvider = DoubleCheck.provider(ApplicationComponentFactory.createFactory(applicationProvider, deviceIdProviderProvider));
         loginAnalyticsProvider = com.velleza.android.kotlin.login.LoginPresenterFactory.create(analyticsTracker2Provider);
         loginPresenterProvider = () -> com.velleza.android.presenters.LoginPresenterFactory.createWithDependencies(userSecurityRepositoryProvider, transferLoaderProvider, oAuthLoginProvider, featureQualificationApiProvider, accountApiProvider, tokenApiProvider, experimentManagerProvider, loginAnalyticsProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        myRecipientsPresenterProvider = () -> MyRecipientsPresenterFactory.createWithProviders(beneficiaryRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        localReferralRepositoryProvider = LocalReferralRepositoryFactory.create(sessionDatabaseProvider);
+        remoteReferralRepositoryProvider = RemoteReferralRepositoryFactory.create(velleZaApiProvider);
+        compositeReferralRepositoryProvider = CompositeReferralRepositoryFactory.create(localReferralRepositoryProvider, remoteReferralRepositoryProvider);
+        lookupRepositoryProvider = () -> ProvideBeneficiaryRepoFactory.provideFromProvider(appModule, compositeReferralRepositoryProvider);
+        numberFormatterProvider = NumberFormatterFactory.create(localizationUtilsProvider);
+        amountFormatterProvider = () -> ProvideSyncStateFactory.provideFromProvider(appModule, numberFormatterProvider);
+        referAFriendPresenterProvider = () -> ReferAFriendPresenterFactory.createWithDependencies(lookupRepositoryProvider, stringResolverProvider, localizationUtilsProvider, amountFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         ecommerceTrackerProvider = () -> EcommerceTrackerFactory.newInstance(analyticsTracker2Provider, () -> tuneTrackerProvider.get(), facebookAnalyticsServiceImplProvider, loggerProvider);
         paymentMethodPresenterProvider = () -> PaymentMethodPresenterFactory.newInstance(transactionDataSourceProvider, ecommerceTrackerProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         transferPresenterProvider = () -> TransferPresenterFactory.createWithProviders(googleAnalyticsEventSenderProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         lookupRepositoryImplProvider = LookupRepositoryFactory.create(velleZaApiProvider);
-        lookupRepositoryProvider = () -> RepositoryFactoryAf.provideFromProvider(appModule, lookupRepositoryImplProvider);
+        bankDetailsLookupRepositoryProvider = () -> RepositoryFactoryAf.provideFromProvider(appModule, lookupRepositoryImplProvider);
         moneyFormatterProvider = EventFactory.create();
-        transferProcessPresenterProvider = () -> TransferProcessPresenterFactory.createWithDependencies(lookupRepositoryProvider, transactionDataSourceProvider, moneyFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        transferProcessPresenterProvider = () -> TransferProcessPresenterFactory.createWithDependencies(bankDetailsLookupRepositoryProvider, transactionDataSourceProvider, moneyFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         androidPayPresenterProvider = () -> AndroidPayPresenterFactory.newInstance(transactionDataSourceProvider, loggerProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         transactionRatingCheckProvider = () -> new TransactionRatingCheck(appPreferencesProvider.get());
         combinedNotificationPreferencesRepositoryProvider = CombinedNotificationPreferencesRepositoryFactory.create(DbNotificationPreferencesRepositoryFactory.create(sessionDatabaseProvider), ApiNotificationPreferencesRepositoryFactory.create(velleZaApiProvider));
         settingsRepositoryProvider = () -> ProvideSettingsRepoFactory.provideFromProvider(appModule, combinedNotificationPreferencesRepositoryProvider);
-        numberFormatterProvider = NumberFormatterFactory.create(localizationUtilsProvider);
         transactionConfirmationPresenterProvider = () -> TransactionConfirmationPresenterFactory.newInstanceWithMixins(transactionDataSourceProvider, appPreferencesProvider, ecommerceTrackerProvider, transactionRatingCheckProvider, settingsRepositoryProvider, numberFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         transferDetailsPresenterProvider = () -> TransferDetailsPresenterFactory.createInstance(transactionDataSourceProvider, accountApiProvider, numberFormatterProvider, appPreferencesProvider, stringResolverProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         documentVerificationPresenterProvider = () -> DocumentVerificationPresenterFactory.createWith(helpUrlsProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
@@ -774,6 +806,20 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
+    public void inject(MyRecipientsActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        MyRecipientsActivityInjector.inject(target, myRecipientsPresenterProvider.get());
+        MyRecipientsActivityInjector.injectNavigator(target, analyticsTrackerProvider.get());
+    }
+
+    @Override
+    public void inject(ReferralActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ReferralActivityInjector.inject(target, referAFriendPresenterProvider.get());
     public void inject(AndroidPayActivity target) {
         MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
         MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
