@@ -820,6 +820,9 @@ public final class DaggerAppComponent implements AppComponent {
         MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
         MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
         ReferralActivityInjector.inject(target, referAFriendPresenterProvider.get());
+    }
+
+    @Override
     public void inject(AndroidPayActivity target) {
         MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
         MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());

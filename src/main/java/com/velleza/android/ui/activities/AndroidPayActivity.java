@@ -127,9 +127,9 @@ public class AndroidPayActivity extends MvpActivity
         // Brings the loading overlay above its siblings so it covers the whole screen when shown.
         fullScreenLoadingView.bringToFront();
         fullScreenLoadingView.set(
-                LoadingButterfliesFullScreen.Config.builder()
-                        .backgroundColor(android.R.color.white)
-                        .message(getString(R.string.label_your_payment_is_being_processed))
+                LoadingButterfliesFullScreen.ViewModel.builder()
+                        .backgroundColourRes(android.R.color.white)
+                        .loadingMessage(getString(R.string.label_your_payment_is_being_processed))
                         .build());
 
         PaymentMethod API_TRANSACTION_PROCESS = (PaymentMethod) getIntent()
@@ -213,8 +213,8 @@ public class AndroidPayActivity extends MvpActivity
                         // RESULT_OK throws here.
                         MaskedWallet maskedWallet = data.getParcelableExtra("com.google.android.gms.wallet.EXTRA_MASKED_WALLET");
                         AndroidPayPresenter.PaymentDetails paymentDetails = AndroidPayPresenter.PaymentDetails.builder()
-                                .transactionId(maskedWallet.getGoogleTransactionId())
-                                .cardNetwork(maskedWallet.getInstrumentInfos().length > 0 ? maskedWallet.getInstrumentInfos()[0].getInstrumentType() : "")
+                                .googleTransactionId(maskedWallet.getGoogleTransactionId())
+                                .cardType(maskedWallet.getInstrumentInfos().length > 0 ? maskedWallet.getInstrumentInfos()[0].getInstrumentType() : "")
                                 .email(maskedWallet.getEmail())
                                 .descriptions(maskedWallet.getPaymentDescriptions())
                                 .build();

@@ -66,7 +66,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             case TYPE_HEADER:
                 return new HeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_header, parent, false));
             case TYPE_LABEL_VALUE:
-                return new LabelValueViewHolder(LabelValueItemView.inflateFrom(parent));
+                return new LabelValueViewHolder(LabelValueItemView.create(parent));
             case TYPE_BUTTON:
                 TextView layout = (TextView) LayoutInflater.from(parent.getContext()).inflate(R.layout.button_item_layout, parent, false);
                 return new ButtonViewHolder(layout);
