@@ -90,7 +90,7 @@ final class Catalog {
 
     /** Payment methods: id, code, name, type ("0" card, "1" bank), maximum in the send currency. */
     static final String[][] PAYMENT_METHODS = {
-            {"1", "BNK", "Bank transfer", "1", "5000"}, {"3", "DCD", "Debit card", "0", "2500"},
+            {"1", "BNK", "Bank transfer", "1", "5000"}, {"3", "DCD", "Debit card", "0", "2500"}, {"5", "AAP", "Google Pay", "0", "2500"},
     };
 
     /** Bank-transfer instructions: sender country, tag, label, value. */
@@ -106,6 +106,9 @@ final class Catalog {
     };
 
     /** Opening balance of each account's wallet: currency, amount. */
+    /** Transfers sending more than this (in the send currency) need the sender's ID. */
+    static final double ID_CHECK_AMOUNT = 1000;
+
     static final String[] OPENING_WALLET = {"GBP", "250.00"};
 
     static String[] country(String code) {

@@ -38,6 +38,7 @@ public class Commerce {
     private final Map<String, Quote> quotes = new HashMap<>();
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, Transfer> transfers = new HashMap<>();
+    private final Map<String, String> uploads = new HashMap<>();
 
     /** A priced quote; transfers and discounts refer to it by id. */
     private static class Quote {
@@ -55,6 +56,7 @@ public class Commerce {
         final List<Map<String, Object>> walletHistory = new ArrayList<>();
         final Map<String, Map<String, String>> withdrawalDetails = new HashMap<>();
         double walletBalance;
+        boolean idUploaded;
     }
 
     /** A transaction or withdrawal and its payment. */
@@ -86,6 +88,9 @@ public class Commerce {
         String method = request.getMethod();
         if (path.startsWith("/pay/")) {
             return paymentPage(method, path.substring(5).split("/"), request, root);
+        }
+        if (path.startsWith("/documents/")) {
+            return documentPage(method, path.substring(11).split("/"), request, accountEmail, root);
         }
         if (path.startsWith("/content/payment-disclaimer/") && "GET".equals(method)) {
             return disclaimer(path.substring(28));
@@ -142,13 +147,7 @@ public class Commerce {
         if (accountEmail == null) {
             return error(401, "unauthorized", "Sign in first");
         }
-        Account account = accounts.get(accountEmail);
-        if (account == null) {
-            account = new Account();
-            account.walletBalance = Double.parseDouble(Catalog.OPENING_WALLET[1]);
-            account.walletHistory.add(walletEntry(account, "Credit", account.walletBalance, null, "Opening balance"));
-            accounts.put(accountEmail, account);
-        }
+        Account account = account(accountEmail);
         switch (route) {
             case "GET recipients":
                 return json(200, new ArrayList<>(account.recipients.values()));
@@ -191,6 +190,32 @@ public class Commerce {
             default:
                 return null;
         }
+    }
+
+    /** The money side of the signed-in account, opened with its wallet's opening balance on first use. */
+    private Account account(String email) {
+        Account account = accounts.get(email);
+        if (account == null) {
+            account = new Account();
+            account.walletBalance = Double.parseDouble(Catalog.OPENING_WALLET[1]);
+            account.walletHistory.add(walletEntry(account, "Credit", account.walletBalance, null, "Opening balance"));
+            accounts.put(email, account);
+        }
+        return account;
+    }
+
+    /** Stores a recipient for the account, as its owner adding one in the app would; returns its id. */
+    public synchronized String addRecipient(String email, String firstName, String lastName) {
+        JsonObject recipient = new JsonObject();
+        recipient.addProperty("firstName", firstName);
+        recipient.addProperty("lastName", lastName);
+        return saveRecipient(account(email), null, recipient).getHeaders().get("id");
+    }
+
+    /** The transfer's status code as the server keeps it (1 created, 2 waiting, 4 paid, 6 failed), or null. */
+    public synchronized String transferStatus(String id) {
+        Transfer transfer = transfers.get(id);
+        return transfer == null ? null : String.valueOf(transfer.status);
     }
 
     private static boolean isAccountRoute(String first) {
@@ -623,6 +648,48 @@ public class Commerce {
         return error(405, "method", "Not allowed");
     }
 
+    /** GET account/document-upload: a new upload session's start page and the URLs it ends on. */
+    public synchronized MockResponse documentUpload(String owner, String root) {
+        String session = String.valueOf(ids.incrementAndGet());
+        uploads.put(session, owner);
+        String page = root + "documents/" + session;
+        return json(200, obj("startUrl", page, "successUrl", page + "/success", "failureUrl", page + "/failure"));
+    }
+
+    /**
+     * GET documents/{session}: the upload page, for the session's signed-in owner only; POST with
+     * "action=upload" (or "cancel"): the page submitted, which puts the owner's ID under review and
+     * redirects to the success (or failure) URL; GET documents/{session}/success|failure: end pages.
+     */
+    private MockResponse documentPage(String method, String[] s, RecordedRequest request, String accountEmail, String root) {
+        String owner = uploads.get(s[0]);
+        if (owner == null) {
+            return error(404, "not_found", "No such upload");
+        }
+        String page = root + "documents/" + s[0];
+        if (s.length == 1 && "GET".equals(method)) {
+            if (!owner.equals(accountEmail)) {
+                return error(401, "unauthorized", "Sign in first");
+            }
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(
+                    "<form method=\"post\" enctype=\"multipart/form-data\" action=\"" + page + "\"><p>Upload a photo of your passport or driving licence</p>"
+                            + "<input type=\"file\" name=\"document\"><button name=\"action\" value=\"upload\">Upload</button>"
+                            + "<button name=\"action\" value=\"cancel\">Cancel</button></form>");
+        }
+        if (s.length == 1 && "POST".equals(method)) {
+            boolean upload = request.getBody().clone().readUtf8().contains("upload");
+            if (upload) {
+                account(owner).idUploaded = true;
+            }
+            return new MockResponse().setResponseCode(302).setHeader("Location", page + (upload ? "/success" : "/failure"));
+        }
+        if (s.length == 2 && (s[1].equals("success") || s[1].equals("failure"))) {
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody("<p>" + (s[1].equals("success") ? "Thank you, we are checking your ID" : "Your ID was not uploaded") + "</p>");
+        }
+        return error(405, "method", "Not allowed");
+    }
+
     private static void settle(Transfer transfer, String error) {
         transfer.status = error == null ? PAID : FAILED;
         transfer.error = error;
@@ -694,16 +761,22 @@ public class Commerce {
             title = transfer.error;
             type = "Error";
         }
+        Map<String, Object> action = null;
+        if ((Double) transfer.quote.json.get("Send") > Catalog.ID_CHECK_AMOUNT && transfer.status != FAILED) {
+            action = accounts.get(transfer.owner).idUploaded
+                    ? obj("code", "IdVerificationInProgress", "title", "We are checking your ID", "body", "Your transfer goes ahead once your ID is checked.")
+                    : obj("code", "IdRequired", "title", "We need to see your ID", "body", "Upload a photo of your passport or driving licence to send this transfer.");
+        }
         String name = productName(transfer.quote.product);
         return obj("id", transfer.id, "receiveCountry", transfer.quote.receiveCountry, "recipientName", recipientName(transfer),
                 "receiveAmount", transfer.quote.json.get("Receive"), "receiveCurrency", transfer.quote.json.get("ReceiveCurrency"),
                 "deliveryMethod", name, "deliveryMethodCode", transfer.quote.product,
                 "daysOld", (int) ((System.currentTimeMillis() - transfer.created) / 86400000L),
-                "header", field("Reference", "Transfer number", transfer.id), "groups", list(obj("id", "Summary", "label", "Summary",
+                "header", obj("id", "Reference", "label", "Transfer number", "format", "Transfer number {id}", "parameters", list(transfer.id)), "groups", list(obj("id", "Summary", "label", "Summary",
                         "fields", list(field("Sent", "You sent", money(transfer.quote.json.get("Send"), transfer.quote.json.get("SendCurrency"))),
                                 field("Fees", "Fees", money(transfer.quote.fee, transfer.quote.json.get("SendCurrency"))),
                                 field("Rate", "Exchange rate", String.valueOf(transfer.quote.json.get("ExchangeRate")))))),
-                "timeline", obj("title", title, "type", type, "current", current, "history", history));
+                "timeline", obj("title", title, "type", type, "current", current, "history", history, "action", action));
     }
 
     private Map<String, Object> confirmation(Account account, Transfer transfer, String transferType) {

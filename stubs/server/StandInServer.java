@@ -196,6 +196,11 @@ public class StandInServer {
         return null;
     }
 
+    /** The money side: recipients and transfers as the server keeps them (see Commerce). */
+    public Commerce commerce() {
+        return commerce;
+    }
+
     /** CRM calls received, as "path contact-or-sid". */
     public List<String> crmEvents() {
         return crmEvents;
@@ -508,6 +513,8 @@ public class StandInServer {
             case "POST onboarding/sms-verification":
                 text(account);
                 return status(204);
+            case "GET account/document-upload":
+                return commerce.documentUpload(account.email, url.scheme() + "://" + url.host() + ":" + url.port() + "/");
             case "GET contact-us/questions":
                 return json(questions());
             case "POST contact-us/cases":
