@@ -107,7 +107,7 @@ final class Catalog {
 
     /** Opening balance of each account's wallet: currency, amount. */
     /** Transfers sending more than this (in the send currency) need the sender's ID. */
-    static final double ID_CHECK_AMOUNT = 1000;
+    static final double ID_CHECK_AMOUNT = 500;
 
     static final String[] OPENING_WALLET = {"GBP", "250.00"};
 
