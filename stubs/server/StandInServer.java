@@ -54,7 +54,7 @@ public class StandInServer {
     private static final String PASSWORD_REGEX = "(?=.*\\d).{8,16}";
     private static final long CODE_LIFETIME_MS = 5 * 60 * 1000;
     /** Flags the client configuration reports as supported; any other flag is off. */
-    private static final List<String> FLAGS = Arrays.asList("SecureLogin", "EditMyDetails", "SenderConfigSignup");
+    private static final List<String> FLAGS = Arrays.asList("SecureLogin", "EditMyDetails", "SenderConfigSignup", "IdVerification");
     private static final Set<String> FEATURES = new HashSet<>(Arrays.asList("auth", "referral"));
     private static final Map<String, String[]> COUNTRIES = new LinkedHashMap<>();
     /** Field id, label, input type, rule regex, message when it fails, group. */
@@ -219,6 +219,11 @@ public class StandInServer {
         } else {
             flagsOff.add(flag);
         }
+    }
+
+    /** The money side: recipients and transfers as the server keeps them (see Commerce). */
+    public Commerce commerce() {
+        return commerce;
     }
 
     /** CRM calls received, as "path contact-or-sid". */
@@ -547,6 +552,8 @@ public class StandInServer {
             case "POST onboarding/sms-verification":
                 text(account);
                 return status(204);
+            case "GET account/document-upload":
+                return commerce.documentUpload(account.email, url.scheme() + "://" + url.host() + ":" + url.port() + "/");
             case "GET contact-us/questions":
                 return json(questions());
             case "POST contact-us/cases":
