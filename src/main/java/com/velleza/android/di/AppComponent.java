@@ -17,6 +17,8 @@ import com.velleza.android.ui.customviews.LoginScreen;
 import com.velleza.android.ui.customviews.PinDotsWidget;
 import com.velleza.android.ui.fragments.NotificationDialog;
 import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragment;
+import com.velleza.android.ui.activities.NewTransactionCountrySelectorActivity;
+import com.velleza.android.ui.fragments.RecipientDetailsDialogFragment;
 
 /**
  * The application's Dagger component: each inject method sets the @Inject fields of one screen,
@@ -42,4 +44,6 @@ public interface AppComponent {
     void inject(InstallTrackingReceiver receiver);
     void inject(StarterActivity activity);
     void inject(LoginScreen view);
+    void inject(NewTransactionCountrySelectorActivity activity);
+    void inject(RecipientDetailsDialogFragment fragment);
 }

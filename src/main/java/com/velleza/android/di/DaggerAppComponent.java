@@ -268,6 +268,17 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.velleza.android.ui.activities.NewTransactionCountrySelectorActivity;
+import com.velleza.android.ui.activities.NewTransactionCountrySelectorActivityInjector;
+import com.velleza.android.presenters.SelectCountryPresenter2;
+import com.velleza.android.presenters.SelectCountryPresenter_Factory;
+import com.velleza.android.repositories.RecentSearchesRepository;
+import com.velleza.android.repositories.RecentSearchesRepositoryFactory;
+import com.velleza.android.ui.fragments.RecipientDetailsDialogFragment;
+import com.velleza.android.ui.fragments.RecipientDetailsDialogFragmentInjector;
+import com.velleza.android.ui.fragments.MvpDialogFragmentInjector;
+import com.velleza.android.presenters.RecipientBankPresenter;
+import com.velleza.android.presenters.RecipientBankPresenterFactory;
 
 /**
  * The component Dagger would generate for AppComponent, written out by hand: it creates the modules
@@ -407,6 +418,9 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ExperimentManager> experimentManagerProvider;
     private Provider<LoginAnalytics> loginAnalyticsProvider;
     private Provider<LoginPresenter> loginPresenterProvider;
+    private Provider<RecentSearchesRepository> recentSearchesRepositoryProvider;
+    private Provider<SelectCountryPresenter2> selectCountryPresenter2Provider;
+    private Provider<RecipientBankPresenter> recipientBankPresenterProvider;
 
     private DaggerAppComponent(Builder builder) {
         this.appModule = builder.appModule;
@@ -566,6 +580,9 @@ public final class DaggerAppComponent implements AppComponent {
         experimentManagerProvider = DoubleCheck.provider(ApplicationComponentFactory.createFactory(applicationProvider, deviceIdProviderProvider));
         loginAnalyticsProvider = com.velleza.android.kotlin.login.LoginPresenterFactory.create(analyticsTracker2Provider);
         loginPresenterProvider = () -> com.velleza.android.presenters.LoginPresenterFactory.createWithDependencies(userSecurityRepositoryProvider, transferLoaderProvider, oAuthLoginProvider, featureQualificationApiProvider, accountApiProvider, tokenApiProvider, experimentManagerProvider, loginAnalyticsProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        recentSearchesRepositoryProvider = RecentSearchesRepositoryFactory.create(appPreferencesProvider);
+        selectCountryPresenter2Provider = () -> SelectCountryPresenter_Factory.newInstance(recentSearchesRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        recipientBankPresenterProvider = () -> RecipientBankPresenterFactory.newInstance(beneficiaryRepositoryProvider, bankRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
     }
 
     @Override
@@ -680,6 +697,21 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(LoginScreen target) {
         LoginScreenInjector.inject(target, loginPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(NewTransactionCountrySelectorActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        NewTransactionCountrySelectorActivityInjector.injectNavigator(target, selectCountryPresenter2Provider.get());
+    }
+
+    @Override
+    public void inject(RecipientDetailsDialogFragment target) {
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        RecipientDetailsDialogFragmentInjector.injectPresenter(target, recipientBankPresenterProvider.get());
     }
 
     public static final class Builder {

@@ -166,13 +166,13 @@ public class RecipientBankPresenter extends BasePresenter<RecipientBankPresenter
     switch (getFieldType(field)) {
       case 1:
         FieldInfo resolved = resolveField(field);
-        getView().showDateField(resolved, bankAccount);
+        getView().showDropdownField(resolved, bankAccount);
         break;
       case 2:
-        getView().showDropdownField(field, bankAccount);
+        getView().showNumericField(field, bankAccount);
         break;
       case 3:
-        getView().showNumericField(field, bankAccount);
+        getView().showDateField(field, bankAccount);
         break;
       case 4:
         boolean visible = shouldShowField(field, bankAccount);
