@@ -34,6 +34,13 @@ import com.velleza.android.ui.fragments.NotificationDialog;
 import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragment;
 import com.velleza.android.ui.activities.NewTransactionCountrySelectorActivity;
 import com.velleza.android.ui.fragments.RecipientDetailsDialogFragment;
+import com.velleza.android.ui.activities.CalculatorActivity;
+import com.velleza.android.ui.activities.AirtimeCalculatorActivity;
+import com.velleza.android.ui.fragments.AddPromoCodeDialogFragment;
+import com.velleza.android.ui.fragments.CashPickupLocationDialogFragment;
+import com.velleza.android.ui.fragments.CorrespondentDialogFragment;
+import com.velleza.android.ui.fragments.CurrencyDialogFragment;
+import com.velleza.android.ui.fragments.DeliveryMethodDialogFragment;
 
 /**
  * The application's Dagger component: each inject method sets the @Inject fields of one screen,
@@ -76,4 +83,11 @@ public interface AppComponent {
     void inject(PaymentMethodActivity activity);
     void inject(TransactionDetailsActivity activity);
     void inject(WebPaymentActivity activity);
+    void inject(CalculatorActivity activity);
+    void inject(AirtimeCalculatorActivity activity);
+    void inject(AddPromoCodeDialogFragment fragment);
+    void inject(CashPickupLocationDialogFragment fragment);
+    void inject(CorrespondentDialogFragment fragment);
+    void inject(CurrencyDialogFragment fragment);
+    void inject(DeliveryMethodDialogFragment fragment);
 }

@@ -386,6 +386,55 @@ import com.velleza.android.ui.fragments.RecipientDetailsDialogFragmentInjector;
 import com.velleza.android.ui.fragments.MvpDialogFragmentInjector;
 import com.velleza.android.presenters.RecipientBankPresenter;
 import com.velleza.android.presenters.RecipientBankPresenterFactory;
+import com.velleza.android.ui.activities.CalculatorActivity;
+import com.velleza.android.ui.activities.AirtimeCalculatorActivity;
+import com.velleza.android.ui.fragments.AddPromoCodeDialogFragment;
+import com.velleza.android.ui.fragments.CashPickupLocationDialogFragment;
+import com.velleza.android.ui.fragments.CorrespondentDialogFragment;
+import com.velleza.android.ui.fragments.CurrencyDialogFragment;
+import com.velleza.android.ui.fragments.DeliveryMethodDialogFragment;
+import com.velleza.android.ui.activities.CalculatorActivityInjector;
+import com.velleza.android.ui.activities.AirtimeCalculatorActivityInjector;
+import com.velleza.android.ui.fragments.AddPromoCodeDialogFragmentInjector;
+import com.velleza.android.ui.fragments.CashPickupLocationDialogFragmentInjector;
+import com.velleza.android.ui.fragments.CurrencyDialogFragmentInjector;
+import com.velleza.android.presenters.CalculatorPresenter;
+import com.velleza.android.presenters.CalculatorPresenterFactory;
+import com.velleza.android.presenters.AirtimeCalculatorPresenter;
+import com.velleza.android.presenters.AirtimeCalculatorPresenterFactory;
+import com.velleza.android.presenters.QuotePresenter;
+import com.velleza.android.presenters.HelpPresenterFactory;
+import com.velleza.android.presenters.CashPickupLocationPresenter;
+import com.velleza.android.presenters.CashPickupLocationPresenterFactory;
+import com.velleza.android.presenters.ExchangeQuotePresenter;
+import com.velleza.android.presenters.ExchangeQuotePresenterFactory;
+import com.velleza.android.repositories.FilteredListRepository;
+import com.velleza.android.repositories.FilteredListRepositoryFactory;
+import com.velleza.android.repositories.ListRepository;
+import com.velleza.android.di.providers.RepositoryFactoryAk;
+import com.velleza.android.repositories.PriceRepositoryImpl;
+import com.velleza.android.repositories.SettingsRepositoryFactory;
+import com.velleza.android.repositories.PriceRepository;
+import com.velleza.android.di.providers.ProvideQuoteRepoFactory;
+import com.velleza.android.repositories.StaticContentRepository;
+import com.velleza.android.repositories.StaticContentRepositoryFactory;
+import com.velleza.android.repositories.StaticContentFetcher;
+import com.velleza.android.di.providers.ProvideTransferRepoFactory;
+import com.velleza.android.usecases.GetCountryAndCorrespondents;
+import com.velleza.android.usecases.GetCountryAndCorrespondentsFactory;
+import com.velleza.android.usecases.GetCountryUseCase;
+import com.velleza.android.usecases.PaymentDisclaimerUseCase;
+import com.velleza.android.usecases.ExchangeRateUseCase;
+import com.velleza.android.usecases.RateLookupUseCase;
+import com.velleza.android.analytics.PerformanceTracer;
+import com.velleza.android.analytics.PerformanceTracerFactory;
+import com.velleza.android.services.WalletPaymentService;
+import com.velleza.android.services.WalletPaymentServiceFactory;
+import com.velleza.android.api.LookupApi;
+import com.velleza.android.repositories.ApiRepository;
+import com.velleza.android.repositories.ApiRepository_Factory;
+import com.velleza.android.repositories.LookupRepository2;
+import com.velleza.android.di.providers.UserRepositoryFactory;
 
 /**
  * The component Dagger would generate for AppComponent, written out by hand: it creates the modules
@@ -567,6 +616,27 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ProfileRepository> profileRepositoryProvider;
     private Provider<DocumentStatusSource> documentStatusSourceProvider;
     private Provider<DocumentUploadPresenter> documentUploadPresenterProvider;
+    private Provider<FilteredListRepository> filteredListRepositoryProvider;
+    private Provider<ListRepository> listRepositoryProvider;
+    private Provider<PriceRepositoryImpl> priceRepositoryImplProvider;
+    private Provider<PriceRepository> priceRepositoryProvider;
+    private Provider<StaticContentRepository> staticContentRepositoryProvider;
+    private Provider<StaticContentFetcher> staticContentFetcherProvider;
+    private Provider<GetCountryAndCorrespondents> getCountryAndCorrespondentsProvider;
+    private Provider<GetCountryUseCase> getCountryUseCaseProvider;
+    private Provider<PaymentDisclaimerUseCase> paymentDisclaimerUseCaseProvider;
+    private Provider<ExchangeRateUseCase> exchangeRateUseCaseProvider;
+    private Provider<RateLookupUseCase> rateLookupUseCaseProvider;
+    private Provider<ExchangeQuotePresenter> exchangeQuotePresenterProvider;
+    private Provider<PerformanceTracer> performanceTracerProvider;
+    private Provider<WalletPaymentService> walletPaymentServiceProvider;
+    private Provider<CalculatorPresenter> calculatorPresenterProvider;
+    private Provider<LookupApi> lookupApiProvider;
+    private Provider<ApiRepository> apiRepositoryProvider;
+    private Provider<LookupRepository2> lookupRepository2Provider;
+    private Provider<AirtimeCalculatorPresenter> airtimeCalculatorPresenterProvider;
+    private Provider<QuotePresenter> quotePresenterProvider;
+    private Provider<CashPickupLocationPresenter> cashPickupLocationPresenterProvider;
 
     private DaggerAppComponent(Builder builder) {
         this.appModule = builder.appModule;
@@ -777,6 +847,27 @@ public final class DaggerAppComponent implements AppComponent {
         profileRepositoryProvider = ProfileRepositoryFactory.create(accountApiServiceProvider);
         documentStatusSourceProvider = () -> FeatureFlagsFactory.provideFromProvider(appModule, profileRepositoryProvider);
         documentUploadPresenterProvider = () -> DocumentUploadPresenterFactory.createWith(documentStatusSourceProvider, authHeaderProviderProvider, loggerProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        filteredListRepositoryProvider = FilteredListRepositoryFactory.create(velleZaApiProvider);
+        listRepositoryProvider = () -> RepositoryFactoryAk.provideFromProvider(appModule, filteredListRepositoryProvider);
+        priceRepositoryImplProvider = SettingsRepositoryFactory.create(velleZaApiProvider, gsonProvider, loggerProvider);
+        priceRepositoryProvider = () -> ProvideQuoteRepoFactory.provideFromProvider(appModule, priceRepositoryImplProvider);
+        staticContentRepositoryProvider = StaticContentRepositoryFactory.create(okHttpClientProvider, loggerProvider, schedulerProviderProvider);
+        staticContentFetcherProvider = () -> ProvideTransferRepoFactory.provideFromProvider(appModule, staticContentRepositoryProvider);
+        getCountryAndCorrespondentsProvider = () -> GetCountryAndCorrespondentsFactory.provideInstance(countryProfileRepositoryProvider, listRepositoryProvider);
+        getCountryUseCaseProvider = () -> new GetCountryUseCase(beneficiaryRepositoryProvider.get());
+        paymentDisclaimerUseCaseProvider = () -> new PaymentDisclaimerUseCase(userRepositoryProvider.get(), staticContentFetcherProvider.get());
+        exchangeRateUseCaseProvider = () -> new ExchangeRateUseCase(priceRepositoryProvider.get());
+        rateLookupUseCaseProvider = () -> new RateLookupUseCase(priceRepositoryProvider.get());
+        exchangeQuotePresenterProvider = () -> ExchangeQuotePresenterFactory.createWithProviders(rateLookupUseCaseProvider, schedulerProviderProvider);
+        performanceTracerProvider = PerformanceTracerFactory.getInstance();
+        walletPaymentServiceProvider = WalletPaymentServiceFactory.create(transactionDataSourceProvider);
+        calculatorPresenterProvider = () -> CalculatorPresenterFactory.createWithDependencies(getCountryAndCorrespondentsProvider, getCountryUseCaseProvider, paymentDisclaimerUseCaseProvider, exchangeRateUseCaseProvider, exchangeQuotePresenterProvider, appPreferencesProvider, deviceIdProviderProvider, ecommerceTrackerProvider, performanceTracerProvider, walletPaymentServiceProvider, numberFormatterProvider, accountApiProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        lookupApiProvider = service(LookupApi.class, configuredOkHttpClientProvider, stringProvider, gsonProvider, schedulerProviderProvider);
+        apiRepositoryProvider = () -> ApiRepository_Factory.newInstance(lookupApiProvider);
+        lookupRepository2Provider = () -> UserRepositoryFactory.provideFromProvider(appModule, apiRepositoryProvider);
+        airtimeCalculatorPresenterProvider = () -> AirtimeCalculatorPresenterFactory.newInstance(lookupRepository2Provider, countryProfileRepositoryProvider, priceRepositoryProvider, listRepositoryProvider, exchangeRateUseCaseProvider, paymentDisclaimerUseCaseProvider, beneficiaryRepositoryProvider, appPreferencesProvider, deviceIdProviderProvider, ecommerceTrackerProvider, walletPaymentServiceProvider, numberFormatterProvider, accountApiProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        quotePresenterProvider = () -> HelpPresenterFactory.newInstanceWithMixins(exchangeRateUseCaseProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        cashPickupLocationPresenterProvider = () -> CashPickupLocationPresenterFactory.createWithDependencies(listRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
     }
 
     @Override
@@ -1028,6 +1119,56 @@ public final class DaggerAppComponent implements AppComponent {
         MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
         MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
         WebPaymentActivityInjector.inject(target, transferPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(CalculatorActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        CalculatorActivityInjector.inject(target, calculatorPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(AirtimeCalculatorActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        AirtimeCalculatorActivityInjector.injectPresenter(target, airtimeCalculatorPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(AddPromoCodeDialogFragment target) {
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        AddPromoCodeDialogFragmentInjector.injectLogger(target, loggerProvider.get());
+        AddPromoCodeDialogFragmentInjector.injectPresenter(target, quotePresenterProvider.get());
+    }
+
+    @Override
+    public void inject(CashPickupLocationDialogFragment target) {
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        CashPickupLocationDialogFragmentInjector.injectPresenter(target, cashPickupLocationPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(CorrespondentDialogFragment target) {
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
+    }
+
+    @Override
+    public void inject(CurrencyDialogFragment target) {
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        CurrencyDialogFragmentInjector.injectPresenter(target, emptyPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(DeliveryMethodDialogFragment target) {
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
     }
 
     public static final class Builder {

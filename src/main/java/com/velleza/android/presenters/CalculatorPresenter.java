@@ -637,7 +637,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
 
         return calculatorStore.fetchQuote(state.sendCountry, state.receiveCountry, state.sendCurrency, receiveCurrency, state.sendAmount, state.sendAmountFromUser, deliveryMethodCode, correspondent, state.inputSource)
                 .observeOn(scheduler.mainThread())
-                .flatMap(price -> {
+                .doOnNext(price -> {
                     state.price = price;
                     // The quote may return a different receive currency; state follows the quote.
                     state.receiveCurrency = price.getReceiveCurrency();

@@ -161,15 +161,15 @@ public class CalculatorActivity extends MvpActivity implements
 
     toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
-    moneyTransferView.setEditable(true);
+    moneyTransferView.setAmountEnabled(true);
     moneyTransferView.setAmountChangeListener(new MoneyTransferWidget.AmountChangeListener() {
       @Override
-      public void onSendAmountEntered(double amount, boolean fromSender, boolean entered) {
+      public void onAmountChangedWithFocus(double amount, boolean fromSender, boolean entered) {
         presenter.onSendAmountEntered(amount, fromSender, entered);
       }
 
       @Override
-      public void onSendAmountChanged(double amount, boolean fromSender) {
+      public void onAmountChanged(double amount, boolean fromSender) {
         presenter.onSendAmountChanged(amount, fromSender);
       }
     });
@@ -480,6 +480,10 @@ public class CalculatorActivity extends MvpActivity implements
 
   @Override
   public void onDeliveryMethodCancelled() {
+  }
+
+  @Override
+  public void onDismissed() {
   }
 
   @Override

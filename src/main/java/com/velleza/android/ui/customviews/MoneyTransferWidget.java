@@ -148,10 +148,15 @@ public class MoneyTransferWidget extends GatedLinearLayout implements ExchangeQu
         receiveAmountView.setValue(MoneyFormatter.formatAmount(amount));
     }
 
+    public void setAmountEnabled(boolean enabled) {
+        sendAmountView.amountView.setEnabled(enabled);
+        receiveAmountView.amountView.setEnabled(enabled);
+    }
+
     /**
      * Clears focus from at most one field, checking the send field first.
      */
-    public void clearAmountFocus() {
+    public void clearInputFocus() {
         if (sendAmountView.amountView.hasFocus()) {
             sendAmountView.amountView.clearFocus();
         } else if (receiveAmountView.amountView.hasFocus()) {
