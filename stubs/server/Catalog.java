@@ -41,6 +41,7 @@ final class Catalog {
     static final String[][] CORRESPONDENTS = {
             {"101", "PH", "BDO Unibank", "BNK", "PHP", "0", "0"},
             {"102", "PH", "Cebuana Lhuillier", "CSH", "PHP", "50000", "0"},
+            {"105", "PH", "Palawan Express", "CSH", "PHP", "50000", "0"},
             {"103", "PH", "GCash", "MOB", "PHP", "100000", "0"},
             {"104", "PH", "Globe and Smart", "ATP", "PHP", "0", "0"},
             {"201", "IN", "State Bank of India", "BNK", "INR", "0", "0"},
@@ -48,6 +49,16 @@ final class Catalog {
             {"301", "NG", "Access Bank", "BNK", "NGN", "0", "0"},
             {"302", "NG", "First Bank", "CSH", "NGN", "500000", "1000"},
             {"303", "NG", "MTN Nigeria", "ATP", "NGN", "0", "0"},
+    };
+
+    /** Recipient details a delivery method asks for (* every method): product, field id, name, input, max length (0 none). */
+    static final String[][] RECIPIENT_FIELDS = {
+            {"*", "FLD_0_FIRST_NAME", "First name", "string", "40"},
+            {"*", "FLD_02_LAST_NAME", "Last name", "string", "40"},
+            {"CSH", "FLD_0Mobile", "Mobile number", "string", "15"},
+            {"MOB", "FLD_Mobile_Account_No", "Mobile money number", "string", "15"},
+            {"BNK", "FLD_Bank_1Name", "Bank", "selection", "0"},
+            {"BNK", "FLD_Bank_5Account", "Account number", "number", "20"},
     };
 
     /** Bank branches: country, bank code, bank name, state, branch code, branch name. */

@@ -212,6 +212,12 @@ public class Commerce {
         return saveRecipient(account(email), null, recipient).getHeaders().get("id");
     }
 
+    /** The account's recipient with this id as the server keeps it (JSON), or null. */
+    public synchronized String recipient(String email, String id) {
+        JsonObject recipient = account(email).recipients.get(id);
+        return recipient == null ? null : recipient.toString();
+    }
+
     /** The transfer's status code as the server keeps it (1 created, 2 waiting, 4 paid, 6 failed), or null. */
     public synchronized String transferStatus(String id) {
         Transfer transfer = transfers.get(id);
@@ -260,6 +266,11 @@ public class Commerce {
      * given; a destination's profile (its currencies, delivery methods and default amounts from
      * the sender's currency) otherwise.
      */
+    /** The signed-in sender's country profile, with the destinations it can send to. */
+    public synchronized MockResponse senderProfile(String sendCode, String root) {
+        return profile(sendCode, null, null, root);
+    }
+
     private MockResponse profile(String sendCode, String receiveCode, String state, String root) {
         String[] sender = Catalog.country(sendCode == null ? "GB" : sendCode);
         String[] country = Catalog.country(receiveCode == null ? sendCode : receiveCode);
@@ -277,7 +288,7 @@ public class Commerce {
             for (String product : products(country[0])) {
                 String name = productName(product);
                 services.add(obj("code", product, "name", name, "Description", name + " in " + country[1],
-                        "pre_requisites", obj("fields", new ArrayList<>()), "CorrespondentSelectionPrompt", "Choose a paying agent",
+                        "pre_requisites", obj("fields", recipientFields(product)), "CorrespondentSelectionPrompt", "Choose a paying agent",
                         "CorrespondentSelectionTitle", name, "CorrespondentSelectionLabel", "Paid by"));
             }
             double rate = rate(sender[3], country[3]);
@@ -294,6 +305,17 @@ public class Commerce {
                 "currencies", obj("send", list(obj("code", sender[3])), "receive", list(obj("code", country[3])), "pairs", pairs),
                 "services", services, "destinations", destinations, "address_schema", obj("fields", new ArrayList<>()),
                 "disclaimer_links", obj("payment_disclaimer_link", disclaimer, "confirmation_disclaimer_link", disclaimer)));
+    }
+
+    private static List<Object> recipientFields(String product) {
+        List<Object> fields = new ArrayList<>();
+        for (String[] row : Catalog.RECIPIENT_FIELDS) {
+            if (row[0].equals("*") || row[0].equals(product)) {
+                fields.add(obj("id", row[1], "name", row[2], "type", "string", "input", row[3], "required", true,
+                        "visible", true, "maxLength", Integer.parseInt(row[4])));
+            }
+        }
+        return fields;
     }
 
     private static boolean isState(String code) {
@@ -436,10 +458,12 @@ public class Commerce {
 
     // ---- corridors, banks, pickup offices, airtime ----
 
-    private MockResponse correspondents(String receiveCountry, String currency) {
+    /** The receive country's correspondents for a send currency (the app sends it as "currency"). */
+    private MockResponse correspondents(String receiveCountry, String sendCurrency) {
+        String[] sender = Catalog.currency(sendCurrency);
         List<Object> list = new ArrayList<>();
         for (String[] row : Catalog.CORRESPONDENTS) {
-            if (row[1].equalsIgnoreCase(receiveCountry) && (currency == null || row[4].equalsIgnoreCase(currency))) {
+            if (row[1].equalsIgnoreCase(receiveCountry) && (sendCurrency == null || sender != null && "S".equals(sender[5]))) {
                 list.add(obj("id", row[0], "name", row[2], "description", productName(row[3]) + " by " + row[2],
                         "productCode", row[3], "currencyCode", list(row[4]), "limit", Double.parseDouble(row[5]),
                         "roundingSeed", Double.parseDouble(row[6])));

@@ -351,7 +351,7 @@ public class StandInServer {
         }
         switch (method + " " + path) {
             case "GET profile":
-                return json(profile(account.details.get("country")));
+                return commerce.senderProfile(account.details.get("country"), url.scheme() + "://" + url.host() + ":" + url.port() + "/");
             case "GET notification-preferences":
                 return account.notificationPreferences == null ? status(404) : json(account.notificationPreferences);
             case "POST notification-preferences":
@@ -720,15 +720,6 @@ public class StandInServer {
                 "email", account.email, "firstName", account.details.get("firstName"),
                 "lastName", account.details.get("lastName"), "mobile", account.details.get("mobile"),
                 "country", map("code", country, "dialCode", Integer.parseInt(country(country)[1])));
-    }
-
-    private static Map<String, Object> profile(String code) {
-        String[] country = country(code);
-        return map("info", map("code", code, "name", country[0], "dialCode", country[1], "isMoneyTransferSupported", true),
-                "currencies", map("send", Arrays.asList(map("code", country[2])), "receive", new ArrayList<>(),
-                        "pairs", new ArrayList<>()),
-                "services", new ArrayList<>(), "destinations", new ArrayList<>(),
-                "address_schema", map("fields", new ArrayList<>()));
     }
 
     private static String[] country(String code) {

@@ -727,6 +727,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         fetchQuote().subscribe(() -> {
             getView().updateTotals();
             updateContinueButton();
+            updateCallToAction();
         }, e -> errorPresenter.handleError(e));
     }
 

@@ -33,7 +33,7 @@ public class CorrespondentDialogFragment extends MvpDialogFragment {
      * This tag is taken from DeliveryMethodDialogFragment's class name, so both dialogs share the
      * same tag string.
      */
-    public static final String TAG = DeliveryMethodDialogFragment.class.getSimpleName();
+    public static final String TAG = CorrespondentDialogFragment.class.getSimpleName();
 
     @BindView(R.id.header_bar) CollapsingHeaderBarLayout headerBarLayout;
     @BindView(R.id.nested_scrollview) NestedScrollView nestedScrollView;
