@@ -212,10 +212,9 @@ public class Commerce {
         return saveRecipient(account(email), null, recipient).getHeaders().get("id");
     }
 
-    /** The account's recipient with this id as the server keeps it (JSON), or null. */
-    public synchronized String recipient(String email, String id) {
-        JsonObject recipient = account(email).recipients.get(id);
-        return recipient == null ? null : recipient.toString();
+    /** The account's recipients as the server keeps them (a JSON array). */
+    public synchronized String recipients(String email) {
+        return gson.toJson(account(email).recipients.values());
     }
 
     /** The transfer's status code as the server keeps it (1 created, 2 waiting, 4 paid, 6 failed), or null. */

@@ -1,8 +1,12 @@
 package com.velleza.android.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -14,12 +18,16 @@ import android.widget.TextView;
 
 import com.velleza.android.R;
 import com.velleza.android.StartApp;
+import com.velleza.android.ui.fragments.AddPromoCodeDialogFragment;
+import com.velleza.android.ui.fragments.CorrespondentDialogFragment;
+import com.velleza.android.ui.fragments.DeliveryMethodDialogFragment;
 import com.velleza.android.ui.fragments.RecipientDetailsDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.StandInServer;
 
@@ -28,53 +36,75 @@ import server.StandInServer;
 public class CalculatorActivityTest {
 
     @Test
-    public void sendMoneyToPhilippinesReachesPayment() throws Exception {
+    public void cashPickupToPhilippinesWithPromoCodeReachesPayment() throws Exception {
         StandInServer server = StandInServer.start();
         try {
             StartApp.logIn();
-            NewTransactionCountrySelectorActivity selector = Transfers.start(NewTransactionCountrySelectorActivity.class,
-                    NewTransactionCountrySelectorActivity.createIntent(RuntimeEnvironment.getApplication()));
-            while (shadowOf(selector).getNextStartedActivity() != null) {
-                continue;
-            }
-            Transfers.laidOut(selector.findViewById(R.id.recycler_view));
-            dump(selector.getWindow().getDecorView(), "");
-            Transfers.withText(selector.findViewById(R.id.recycler_view), "Philippines").performClick();
-            StartApp.settle();
-            Intent next = shadowOf(selector).getNextStartedActivity();
-            assertEquals(CalculatorActivity.class.getName(), Transfers.className(next));
-            CalculatorActivity calculator = Transfers.start(CalculatorActivity.class, next);
-            EditText amount = (EditText) ((ViewGroup) ((ViewGroup) ((ViewGroup) calculator.findViewById(R.id.send_amount)).getChildAt(0)).getChildAt(1)).getChildAt(2);
-            amount.requestFocus();
-            amount.setText("200");
-            amount.onEditorAction(EditorInfo.IME_ACTION_DONE);
-            StartApp.settle();
-            calculator.findViewById(R.id.delivery_method_selection).performClick();
-            StartApp.settle();
-            clickRow(dialog(calculator, "DeliveryMethodDialogFragment"), "Cash pickup");
-            dialog(calculator, "DeliveryMethodDialogFragment").findViewById(R.id.done_button).performClick();
-            StartApp.settle();
+            CalculatorActivity calculator = calculator("Cash pickup");
             calculator.findViewById(R.id.correspondent_selection).performClick();
             StartApp.settle();
-            clickRow(dialog(calculator, "CorrespondentDialogFragment"), "Cebuana Lhuillier");
-            StartApp.settle();
+            clickRow(dialog(calculator, CorrespondentDialogFragment.TAG), "Palawan Express");
+            assertEquals("Palawan Express", text(calculator.findViewById(R.id.correspondent_selection), R.id.title));
+
             calculator.findViewById(R.id.promo_code_label).performClick();
             StartApp.settle();
-            View promo = dialog(calculator, "AddPromoCodeDialogFragment");
-            ((EditText) promo.findViewById(R.id.promo_code_field)).setText("NOSUCHCODE");
-            promo.findViewById(R.id.done_button).performClick();
-            StartApp.settle();
-            ((EditText) promo.findViewById(R.id.promo_code_field)).setText("SAVE1");
-            promo.findViewById(R.id.done_button).performClick();
-            StartApp.settle();
+            View promo = dialog(calculator, AddPromoCodeDialogFragment.TAG);
+            enterPromoCode(promo, "NOSUCHCODE");
+            assertNotNull(Transfers.withText(promo, "This promo code is not valid"));
+            enterPromoCode(promo, "SAVE1");
+            assertEquals("-1.00 GBP", text(calculator, R.id.discount));
+            assertEquals("202.99 GBP", text(calculator, R.id.total));
+
             calculator.findViewById(R.id.recipient_selection).performClick();
             StartApp.settle();
-            View details = dialog(calculator, RecipientDetailsDialogFragment.TAG);
-            dump(details, "");
-            dump(calculator.getWindow().getDecorView(), "");
+            ViewGroup fields = dialog(calculator, RecipientDetailsDialogFragment.TAG).findViewById(R.id.fields_container);
+            type(fields.getChildAt(0), "Maria");
+            type(fields.getChildAt(1), "Santos");
+            type(fields.getChildAt(2), "9171234567");
+            fields.getRootView().findViewById(R.id.save_button).performClick();
+            StartApp.settle();
+            assertEquals("Maria Santos", text(calculator.findViewById(R.id.recipient_selection), R.id.title));
+            assertTrue(server.commerce().recipients(StandInServer.SEED_EMAIL).contains("\"mobileNo\":\"9171234567\""));
+
+            calculator.findViewById(R.id.confirm_and_pay_button).performClick();
+            StartApp.settle();
+            ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            StartApp.settle();
+            PaymentMethodActivity payment = Transfers.start(PaymentMethodActivity.class, shadowOf(calculator).getNextStartedActivity());
+            assertEquals("Total to pay: 202.99 GBP", text(payment, R.id.payment_total));
         } finally {
             server.shutdown();
         }
+    }
+
+    /**
+     * From the country selector as the send money tab opens it: Philippines, then 200 GBP and the
+     * delivery method in the calculator.
+     */
+    static CalculatorActivity calculator(String deliveryMethod) throws Exception {
+        NewTransactionCountrySelectorActivity selector = Transfers.start(NewTransactionCountrySelectorActivity.class,
+                NewTransactionCountrySelectorActivity.createIntent(RuntimeEnvironment.getApplication()));
+        RecyclerView countries = Transfers.laidOut(selector.findViewById(R.id.recycler_view));
+        Transfers.withText(countries, "Philippines").performClick();
+        StartApp.settle();
+        Intent next = shadowOf(selector).getNextStartedActivity();
+        while (!CalculatorActivity.class.getName().equals(Transfers.className(next))) {
+            next = shadowOf(selector).getNextStartedActivity();
+        }
+        CalculatorActivity calculator = Transfers.start(CalculatorActivity.class, next);
+        EditText amount = Transfers.firstEditText(calculator.findViewById(R.id.send_amount));
+        amount.requestFocus();
+        amount.setText("200");
+        amount.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        StartApp.settle();
+        calculator.findViewById(R.id.delivery_method_selection).performClick();
+        StartApp.settle();
+        View methods = dialog(calculator, DeliveryMethodDialogFragment.TAG);
+        clickRow(methods, deliveryMethod);
+        methods.findViewById(R.id.done_button).performClick();
+        StartApp.settle();
+        assertEquals(deliveryMethod, text(calculator.findViewById(R.id.delivery_method_selection), R.id.title));
+        return calculator;
     }
 
     /** The content of the dialog fragment shown under this tag. */
@@ -89,19 +119,24 @@ public class CalculatorActivityTest {
         StartApp.settle();
     }
 
-    static void dump(View view, String indent) {
-        String id = "";
-        try {
-            id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
-        } catch (RuntimeException e) {
-            id = " #" + view.getId();
-        }
-        System.out.println(indent + view.getClass().getSimpleName() + id + (view.getVisibility() != View.VISIBLE ? " (hidden)" : "")
-                + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : ""));
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                dump(((ViewGroup) view).getChildAt(i), indent + "  ");
-            }
-        }
+    /** Types into the form field's text box. */
+    static void type(View field, String text) {
+        EditText box = Transfers.firstEditText(field);
+        box.requestFocus();
+        box.setText(text);
+    }
+
+    static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static void enterPromoCode(View promo, String code) throws Exception {
+        ((EditText) promo.findViewById(R.id.promo_code_field)).setText(code);
+        promo.findViewById(R.id.done_button).performClick();
+        StartApp.settle();
     }
 }

@@ -83,6 +83,22 @@ final class Transfers {
         return null;
     }
 
+    /** The first text box under root, or null. */
+    static android.widget.EditText firstEditText(View root) {
+        if (root instanceof android.widget.EditText) {
+            return (android.widget.EditText) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                android.widget.EditText found = firstEditText(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     static String className(Intent intent) {
         return intent.getComponent().getClassName();
     }
