@@ -380,7 +380,7 @@ public class StandInServer {
         }
         switch (method + " " + path) {
             case "GET profile":
-                return json(profile(account.details.get("country")));
+                return commerce.senderProfile(account.details.get("country"), url.scheme() + "://" + url.host() + ":" + url.port() + "/");
             case "GET notification-preferences":
                 return account.notificationPreferences == null ? status(404) : json(account.notificationPreferences);
             case "POST notification-preferences":
@@ -769,26 +769,6 @@ public class StandInServer {
                 "email", account.email, "firstName", account.details.get("firstName"),
                 "lastName", account.details.get("lastName"), "mobile", account.details.get("mobile"),
                 "country", map("code", country, "dialCode", Integer.parseInt(country(country)[1])));
-    }
-
-    private static Map<String, Object> profile(String code) {
-        String[] country = country(code);
-        return map("info", map("code", code, "name", country[0], "dialCode", country[1], "isMoneyTransferSupported", true),
-                "currencies", map("send", Arrays.asList(map("code", country[2])), "receive", new ArrayList<>(),
-                        "pairs", new ArrayList<>()),
-                "services", new ArrayList<>(), "destinations", destinations(),
-                "address_schema", map("fields", new ArrayList<>()));
-    }
-
-    /** The countries a sender can send to: the catalog's receiving countries. */
-    private static List<Object> destinations() {
-        List<Object> destinations = new ArrayList<>();
-        for (String[] row : Catalog.COUNTRIES) {
-            if ("R".equals(row[5])) {
-                destinations.add(map("code", row[0], "name", row[1], "dialCode", row[2], "isMoneyTransferSupported", true));
-            }
-        }
-        return destinations;
     }
 
     private static String[] country(String code) {

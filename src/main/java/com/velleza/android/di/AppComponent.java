@@ -48,6 +48,15 @@ import com.velleza.android.ui.customviews.LoginScreen;
 import com.velleza.android.ui.customviews.PinDotsWidget;
 import com.velleza.android.ui.fragments.NotificationDialog;
 import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragment;
+import com.velleza.android.ui.activities.NewTransactionCountrySelectorActivity;
+import com.velleza.android.ui.fragments.RecipientDetailsDialogFragment;
+import com.velleza.android.ui.activities.CalculatorActivity;
+import com.velleza.android.ui.activities.AirtimeCalculatorActivity;
+import com.velleza.android.ui.fragments.AddPromoCodeDialogFragment;
+import com.velleza.android.ui.fragments.CashPickupLocationDialogFragment;
+import com.velleza.android.ui.fragments.CorrespondentDialogFragment;
+import com.velleza.android.ui.fragments.CurrencyDialogFragment;
+import com.velleza.android.ui.fragments.DeliveryMethodDialogFragment;
 
 /**
  * The application's Dagger component: each inject method sets the @Inject fields of one screen,
@@ -104,4 +113,13 @@ public interface AppComponent {
     void inject(PaymentMethodActivity activity);
     void inject(TransactionDetailsActivity activity);
     void inject(WebPaymentActivity activity);
+    void inject(NewTransactionCountrySelectorActivity activity);
+    void inject(RecipientDetailsDialogFragment fragment);
+    void inject(CalculatorActivity activity);
+    void inject(AirtimeCalculatorActivity activity);
+    void inject(AddPromoCodeDialogFragment fragment);
+    void inject(CashPickupLocationDialogFragment fragment);
+    void inject(CorrespondentDialogFragment fragment);
+    void inject(CurrencyDialogFragment fragment);
+    void inject(DeliveryMethodDialogFragment fragment);
 }
