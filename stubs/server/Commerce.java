@@ -119,9 +119,8 @@ public class Commerce {
                         url.queryParameter("receiveCurrency"), parse(url.queryParameter("amount")),
                         url.queryParameter("correspondentId"), Boolean.parseBoolean(url.queryParameter("isSend")));
             case "GET prices/codes":
-                return price(url.queryParameter("sendCountry"), url.queryParameter("serviceCode"),
-                        url.queryParameter("sendCurrency"), url.queryParameter("receiveCountry"),
-                        url.queryParameter("receiveCurrency"), 1, null, true);
+                return topUpPrice(url.queryParameter("sendCountry"), url.queryParameter("walletCurrency"),
+                        operator(url.queryParameter("receiveCountry"), url.queryParameter("msisdn")), url.queryParameter("topUpId"));
             case "GET discounts":
                 return discount(url.queryParameter("sendCountry"), url.queryParameter("promoCode"), url.queryParameter("priceId"));
             case "GET correspondents":
@@ -135,7 +134,7 @@ public class Commerce {
                         url.queryParameter("name"), url.queryParameter("state"));
             case "GET airtime/operator":
             case "GET airtime/topups":
-                return airtime(s[1], url.queryParameter("msisdn"));
+                return airtime(s[1], operator(url.queryParameter("receiveCountry"), url.queryParameter("msisdn")));
             case "GET transaction-details":
                 return bankTransferDetails(url.queryParameter("country"));
             default:
@@ -436,10 +435,11 @@ public class Commerce {
 
     // ---- corridors, banks, pickup offices, airtime ----
 
-    private MockResponse correspondents(String receiveCountry, String currency) {
+    /** The receive country's correspondents whose delivery method can be paid for in the send currency. */
+    private MockResponse correspondents(String receiveCountry, String sendCurrency) {
         List<Object> list = new ArrayList<>();
         for (String[] row : Catalog.CORRESPONDENTS) {
-            if (row[1].equalsIgnoreCase(receiveCountry) && (currency == null || row[4].equalsIgnoreCase(currency))) {
+            if (row[1].equalsIgnoreCase(receiveCountry) && (sendCurrency == null || fee(sendCurrency.toUpperCase(Locale.US), row[3], 0) >= 0)) {
                 list.add(obj("id", row[0], "name", row[2], "description", productName(row[3]) + " by " + row[2],
                         "productCode", row[3], "currencyCode", list(row[4]), "limit", Double.parseDouble(row[5]),
                         "roundingSeed", Double.parseDouble(row[6])));
@@ -479,24 +479,60 @@ public class Commerce {
         return json(200, new ArrayList<>(seen.values()));
     }
 
-    /** The operator of a mobile number by its prefix, or the top-ups that operator sells. */
-    private MockResponse airtime(String what, String msisdn) {
-        String number = String.valueOf(msisdn).replaceAll("[^0-9]", "");
-        for (String[] row : Catalog.OPERATORS) {
-            if (number.startsWith(row[0]) && number.length() >= row[0].length() + 6) {
-                if ("operator".equals(what)) {
-                    return json(200, obj("id", row[1], "name", row[2], "code", row[3]));
-                }
-                List<Object> list = new ArrayList<>();
-                for (String[] topUp : Catalog.TOP_UPS) {
-                    if (topUp[0].equals(row[1])) {
-                        list.add(obj("id", row[1] + "-" + topUp[1], "amount", topUp[1]));
-                    }
-                }
-                return json(200, list);
+    /** The operator of a mobile number (see operator), or the top-ups that operator sells. */
+    private MockResponse airtime(String what, String[] row) {
+        if (row == null) {
+            return error(404, "operator", "No operator serves this number");
+        }
+        if ("operator".equals(what)) {
+            return json(200, obj("id", row[1], "name", row[2], "code", row[3]));
+        }
+        List<Object> list = new ArrayList<>();
+        for (String[] topUp : Catalog.TOP_UPS) {
+            if (topUp[0].equals(row[1])) {
+                list.add(obj("id", row[1] + "-" + topUp[1], "amount", topUp[1]));
             }
         }
-        return error(404, "operator", "No operator serves this number");
+        return json(200, list);
+    }
+
+    /**
+     * The receive country's operator whose prefix the number starts with, or null. The number is
+     * international (dial code first) or national, in which case the dial code is put in front.
+     */
+    private static String[] operator(String receiveCountry, String msisdn) {
+        String[] country = Catalog.country(receiveCountry);
+        String number = String.valueOf(msisdn).replaceAll("[^0-9]", "");
+        if (country != null && !number.startsWith(country[2])) {
+            number = country[2] + number;
+        }
+        for (String[] row : Catalog.OPERATORS) {
+            if (country != null && row[4].equals(country[0]) && number.startsWith(row[0]) && number.length() >= row[0].length() + 6) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A quote for a top-up the number's operator sells: its amount is received in the operator's
+     * country through that country's airtime correspondent, paid in payCurrency.
+     */
+    private MockResponse topUpPrice(String sendCountry, String payCurrency, String[] operator, String topUpId) {
+        for (String[] topUp : Catalog.TOP_UPS) {
+            if (operator != null && topUp[0].equals(operator[1]) && (topUp[0] + "-" + topUp[1]).equals(topUpId)) {
+                String[] country = Catalog.country(operator[4]);
+                String correspondentId = null;
+                for (String[] row : Catalog.CORRESPONDENTS) {
+                    if (row[1].equals(country[0]) && row[3].equals("ATP")) {
+                        correspondentId = row[0];
+                    }
+                }
+                return price(sendCountry, "ATP", String.valueOf(payCurrency), country[0], country[3],
+                        Double.parseDouble(topUp[1]), correspondentId, false);
+            }
+        }
+        return error(404, "top_up", "This number's operator does not sell this top-up");
     }
 
     private MockResponse bankTransferDetails(String sendCountry) {

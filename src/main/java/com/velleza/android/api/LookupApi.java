@@ -16,12 +16,12 @@ public interface LookupApi {
 
     @GET("airtime/operator")
     Observable<AirtimeOperator> fetchLookup(@Query("sendCountry") String sendCountryCode,
-                                            @Query("sendCurrency") String sendCurrencyCode,
+                                            @Query("receiveCountry") String receiveCountryCode,
                                             @Query("msisdn") String mobileNumber);
 
     @GET("airtime/topups")
     Observable<List<TopUpAmount>> fetchLookupList(@Query("sendCountry") String sendCountryCode,
-                                                  @Query("sendCurrency") String sendCurrencyCode,
+                                                  @Query("receiveCountry") String receiveCountryCode,
                                                   @Query("msisdn") String mobileNumber,
                                                   @Query("walletCurrency") String walletCurrencyCode);
 }

@@ -41,10 +41,14 @@ public interface VelleZaApi {
                                @Query("receiveCurrency") String receiveCurrency, @Query("amount") double amount,
                                @Query("correspondentId") String correspondentId, @Query("isSend") boolean isSend);
 
+    /**
+     * The price of an airtime top-up, as its one caller passes it: send and receive country, the
+     * mobile number, the top-up id and the currency paid in.
+     */
     @GET("prices/codes")
-    Observable<Price> getPriceByCodes(@Query("receiveCurrency") String receiveCurrency, @Query("sendCurrency") String sendCurrency,
-                                      @Query("sendCountry") String sendCountry, @Query("receiveCountry") String receiveCountry,
-                                      @Query("serviceCode") String serviceCode);
+    Observable<Price> getPriceByCodes(@Query("sendCountry") String sendCountry, @Query("receiveCountry") String receiveCountry,
+                                      @Query("msisdn") String msisdn, @Query("topUpId") String topUpId,
+                                      @Query("walletCurrency") String walletCurrency);
 
     /**
      * The body is the discount as a JSON string.

@@ -228,6 +228,24 @@ import com.velleza.android.services.SafetyNetChecker;
 import com.velleza.android.services.SafetyNetCheckerFactory;
 import com.velleza.android.services.TransferLoader;
 import com.velleza.android.services.analytics.TuneTracker;
+import com.velleza.android.api.LookupApi;
+import com.velleza.android.di.providers.ProvideQuoteRepoFactory;
+import com.velleza.android.di.providers.ProvideTransferRepoFactory;
+import com.velleza.android.di.providers.RepositoryFactoryAk;
+import com.velleza.android.di.providers.UserRepositoryFactory;
+import com.velleza.android.presenters.AirtimeCalculatorPresenter;
+import com.velleza.android.presenters.AirtimeCalculatorPresenterFactory;
+import com.velleza.android.repositories.ApiRepository_Factory;
+import com.velleza.android.repositories.FilteredListRepositoryFactory;
+import com.velleza.android.repositories.ListRepository;
+import com.velleza.android.repositories.LookupRepository2;
+import com.velleza.android.repositories.PriceRepository;
+import com.velleza.android.repositories.SettingsRepositoryFactory;
+import com.velleza.android.repositories.StaticContentRepositoryFactory;
+import com.velleza.android.services.WalletPaymentService;
+import com.velleza.android.services.WalletPaymentServiceFactory;
+import com.velleza.android.usecases.ExchangeRateUseCase;
+import com.velleza.android.usecases.PaymentDisclaimerUseCase;
 import com.velleza.android.ui.activities.AboutActivity;
 import com.velleza.android.ui.activities.AboutActivityInjector;
 import com.velleza.android.ui.activities.AndroidPayFailedActivity;
@@ -504,6 +522,14 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ProfileRepository> profileRepositoryProvider;
     private Provider<DocumentStatusSource> documentStatusSourceProvider;
     private Provider<DocumentUploadPresenter> documentUploadPresenterProvider;
+    private Provider<LookupApi> lookupApiProvider;
+    private Provider<LookupRepository2> lookupRepository2Provider;
+    private Provider<PriceRepository> priceRepositoryProvider;
+    private Provider<ListRepository> listRepositoryProvider;
+    private Provider<ExchangeRateUseCase> exchangeRateUseCaseProvider;
+    private Provider<PaymentDisclaimerUseCase> paymentDisclaimerUseCaseProvider;
+    private Provider<WalletPaymentService> walletPaymentServiceProvider;
+    private Provider<AirtimeCalculatorPresenter> airtimeCalculatorPresenterProvider;
 
     private DaggerAppComponent(Builder builder) {
         this.appModule = builder.appModule;
@@ -689,6 +715,14 @@ public final class DaggerAppComponent implements AppComponent {
         profileRepositoryProvider = ProfileRepositoryFactory.create(accountApiServiceProvider);
         documentStatusSourceProvider = () -> FeatureFlagsFactory.provideFromProvider(appModule, profileRepositoryProvider);
         documentUploadPresenterProvider = () -> DocumentUploadPresenterFactory.createWith(documentStatusSourceProvider, authHeaderProviderProvider, loggerProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        lookupApiProvider = service(LookupApi.class, configuredOkHttpClientProvider, stringProvider, gsonProvider, schedulerProviderProvider);
+        lookupRepository2Provider = () -> UserRepositoryFactory.provideFromProvider(appModule, ApiRepository_Factory.create(lookupApiProvider));
+        priceRepositoryProvider = () -> ProvideQuoteRepoFactory.provideFromProvider(appModule, SettingsRepositoryFactory.create(velleZaApiProvider, gsonProvider, loggerProvider));
+        listRepositoryProvider = () -> RepositoryFactoryAk.provideFromProvider(appModule, FilteredListRepositoryFactory.create(velleZaApiProvider));
+        exchangeRateUseCaseProvider = () -> new ExchangeRateUseCase(priceRepositoryProvider.get());
+        paymentDisclaimerUseCaseProvider = () -> new PaymentDisclaimerUseCase(userRepositoryProvider.get(), ProvideTransferRepoFactory.provideFromProvider(appModule, StaticContentRepositoryFactory.create(configuredOkHttpClientProvider, loggerProvider, schedulerProviderProvider)));
+        walletPaymentServiceProvider = WalletPaymentServiceFactory.create(transactionDataSourceProvider);
+        airtimeCalculatorPresenterProvider = () -> AirtimeCalculatorPresenterFactory.newInstance(lookupRepository2Provider, countryProfileRepositoryProvider, priceRepositoryProvider, listRepositoryProvider, exchangeRateUseCaseProvider, paymentDisclaimerUseCaseProvider, beneficiaryRepositoryProvider, appPreferencesProvider, deviceIdProviderProvider, ecommerceTrackerProvider, walletPaymentServiceProvider, numberFormatterProvider, accountApiProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
     }
 
     @Override

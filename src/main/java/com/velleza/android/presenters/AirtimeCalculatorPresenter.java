@@ -151,7 +151,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         }
 
         state.sendCountry = airtimeConfig.getCore().getSendCountryProfile();
-        state.sendCurrencyCode = airtimeConfig.getCore().getSendCountryProfile().getDefaultSendCurrencyCode();
+        state.sendCurrencyCode = airtimeConfig.getCore().getReceiveCountryCode();
         state.promoCode = airtimeConfig.getDefaultOptions().getPromoCode();
 
         state.paymentMethod = quote;
@@ -309,8 +309,8 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                     view.setEditable(false);
                     HttpErrorsKt.handleErrorMessage(error, message -> {
                         eventTrackingService.trackAirtimeMobileError(message);
-                        errorPresenter.reportError(error);
-                    }, otherError -> errorPresenter.reportError(otherError));
+                        errorPresenter.handleError(error);
+                    }, otherError -> errorPresenter.handleError(otherError));
                 }));
             }
         }

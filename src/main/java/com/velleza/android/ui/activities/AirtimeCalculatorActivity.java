@@ -181,7 +181,7 @@ public class AirtimeCalculatorActivity
     }
 
     @Override public void showErrorDetail(String countryCode, String phoneNumber) {
-        phoneNumberView.setCountryAndNumber(countryCode, phoneNumber);
+        phoneNumberView.setCountry(countryCode, phoneNumber);
     }
 
     @Override public void showAcceptedTerms() {
