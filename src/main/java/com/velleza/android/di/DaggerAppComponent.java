@@ -228,24 +228,6 @@ import com.velleza.android.services.SafetyNetChecker;
 import com.velleza.android.services.SafetyNetCheckerFactory;
 import com.velleza.android.services.TransferLoader;
 import com.velleza.android.services.analytics.TuneTracker;
-import com.velleza.android.api.LookupApi;
-import com.velleza.android.di.providers.ProvideQuoteRepoFactory;
-import com.velleza.android.di.providers.ProvideTransferRepoFactory;
-import com.velleza.android.di.providers.RepositoryFactoryAk;
-import com.velleza.android.di.providers.UserRepositoryFactory;
-import com.velleza.android.presenters.AirtimeCalculatorPresenter;
-import com.velleza.android.presenters.AirtimeCalculatorPresenterFactory;
-import com.velleza.android.repositories.ApiRepository_Factory;
-import com.velleza.android.repositories.FilteredListRepositoryFactory;
-import com.velleza.android.repositories.ListRepository;
-import com.velleza.android.repositories.LookupRepository2;
-import com.velleza.android.repositories.PriceRepository;
-import com.velleza.android.repositories.SettingsRepositoryFactory;
-import com.velleza.android.repositories.StaticContentRepositoryFactory;
-import com.velleza.android.services.WalletPaymentService;
-import com.velleza.android.services.WalletPaymentServiceFactory;
-import com.velleza.android.usecases.ExchangeRateUseCase;
-import com.velleza.android.usecases.PaymentDisclaimerUseCase;
 import com.velleza.android.ui.activities.AboutActivity;
 import com.velleza.android.ui.activities.AboutActivityInjector;
 import com.velleza.android.ui.activities.AndroidPayFailedActivity;
@@ -276,6 +258,42 @@ import com.velleza.android.ui.fragments.NotificationDialogInjector;
 import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragment;
 import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragmentInjector;
 import com.velleza.android.usecases.DeeplinkHandler;
+import com.velleza.android.kotlin.activation.ActivationPresenter;
+import com.velleza.android.kotlin.common.navigation.MemberInjector;
+import com.velleza.android.kotlin.forms.FieldValidator;
+import com.velleza.android.kotlin.forms.FieldValidatorFactory;
+import com.velleza.android.kotlin.forms.FieldValueApplier;
+import com.velleza.android.kotlin.forms.FieldValueApplierFactory;
+import com.velleza.android.kotlin.forms.FieldsValidator;
+import com.velleza.android.kotlin.forms.FieldsValidatorFactory;
+import com.velleza.android.kotlin.forms.FormErrorsMapper;
+import com.velleza.android.kotlin.forms.FormErrorsMapperFactory;
+import com.velleza.android.kotlin.forms.FormMapper;
+import com.velleza.android.kotlin.forms.FormMapperFactory;
+import com.velleza.android.kotlin.forms.FormPresenter2;
+import com.velleza.android.kotlin.forms.FormPresenter2Factory;
+import com.velleza.android.kotlin.forms.FormValidator;
+import com.velleza.android.kotlin.forms.FormValidatorFactory;
+import com.velleza.android.di.providers.BindingFactory2;
+import com.velleza.android.presenters.AddressPresenter;
+import com.velleza.android.presenters.FormPresenterFactory;
+import com.velleza.android.presenters.SignupPresenter;
+import com.velleza.android.presenters.SignupPresenterFactory;
+import com.velleza.android.presenters.TransactionListPresenter;
+import com.velleza.android.presenters.TransferFactory;
+import com.velleza.android.repositories.FieldsRepository;
+import com.velleza.android.repositories.RemoteFieldsRepository;
+import com.velleza.android.repositories.RemoteFieldsRepositoryFactory;
+import com.velleza.android.ui.activities.ActivationActivity;
+import com.velleza.android.ui.activities.ActivationActivityInjector;
+import com.velleza.android.ui.activities.AddressContainerDetailsActivity;
+import com.velleza.android.ui.activities.AddressContainerDetailsActivityInjector;
+import com.velleza.android.ui.activities.AddressSearchActivity;
+import com.velleza.android.ui.activities.AddressSearchActivityInjector;
+import com.velleza.android.ui.activities.SignupActivity;
+import com.velleza.android.ui.activities.SignupActivityInjector;
+import com.velleza.android.ui.activities.SubFormActivity;
+import com.velleza.android.ui.activities.SubFormActivityInjector;
 import com.velleza.android.presenters.MyRecipientsPresenter;
 import com.velleza.android.presenters.MyRecipientsPresenterFactory;
 import com.velleza.android.presenters.ReferAFriendPresenter;
@@ -357,6 +375,66 @@ import com.velleza.android.ui.activities.WebPaymentActivityInjector;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.velleza.android.ui.activities.NewTransactionCountrySelectorActivity;
+import com.velleza.android.ui.activities.NewTransactionCountrySelectorActivityInjector;
+import com.velleza.android.presenters.SelectCountryPresenter2;
+import com.velleza.android.presenters.SelectCountryPresenter_Factory;
+import com.velleza.android.repositories.RecentSearchesRepository;
+import com.velleza.android.repositories.RecentSearchesRepositoryFactory;
+import com.velleza.android.ui.fragments.RecipientDetailsDialogFragment;
+import com.velleza.android.ui.fragments.RecipientDetailsDialogFragmentInjector;
+import com.velleza.android.ui.fragments.MvpDialogFragmentInjector;
+import com.velleza.android.presenters.RecipientBankPresenter;
+import com.velleza.android.presenters.RecipientBankPresenterFactory;
+import com.velleza.android.ui.activities.CalculatorActivity;
+import com.velleza.android.ui.activities.AirtimeCalculatorActivity;
+import com.velleza.android.ui.fragments.AddPromoCodeDialogFragment;
+import com.velleza.android.ui.fragments.CashPickupLocationDialogFragment;
+import com.velleza.android.ui.fragments.CorrespondentDialogFragment;
+import com.velleza.android.ui.fragments.CurrencyDialogFragment;
+import com.velleza.android.ui.fragments.DeliveryMethodDialogFragment;
+import com.velleza.android.ui.activities.CalculatorActivityInjector;
+import com.velleza.android.ui.activities.AirtimeCalculatorActivityInjector;
+import com.velleza.android.ui.fragments.AddPromoCodeDialogFragmentInjector;
+import com.velleza.android.ui.fragments.CashPickupLocationDialogFragmentInjector;
+import com.velleza.android.ui.fragments.CurrencyDialogFragmentInjector;
+import com.velleza.android.presenters.CalculatorPresenter;
+import com.velleza.android.presenters.CalculatorPresenterFactory;
+import com.velleza.android.presenters.AirtimeCalculatorPresenter;
+import com.velleza.android.presenters.AirtimeCalculatorPresenterFactory;
+import com.velleza.android.presenters.QuotePresenter;
+import com.velleza.android.presenters.HelpPresenterFactory;
+import com.velleza.android.presenters.CashPickupLocationPresenter;
+import com.velleza.android.presenters.CashPickupLocationPresenterFactory;
+import com.velleza.android.presenters.ExchangeQuotePresenter;
+import com.velleza.android.presenters.ExchangeQuotePresenterFactory;
+import com.velleza.android.repositories.FilteredListRepository;
+import com.velleza.android.repositories.FilteredListRepositoryFactory;
+import com.velleza.android.repositories.ListRepository;
+import com.velleza.android.di.providers.RepositoryFactoryAk;
+import com.velleza.android.repositories.PriceRepositoryImpl;
+import com.velleza.android.repositories.SettingsRepositoryFactory;
+import com.velleza.android.repositories.PriceRepository;
+import com.velleza.android.di.providers.ProvideQuoteRepoFactory;
+import com.velleza.android.repositories.StaticContentRepository;
+import com.velleza.android.repositories.StaticContentRepositoryFactory;
+import com.velleza.android.repositories.StaticContentFetcher;
+import com.velleza.android.di.providers.ProvideTransferRepoFactory;
+import com.velleza.android.usecases.GetCountryAndCorrespondents;
+import com.velleza.android.usecases.GetCountryAndCorrespondentsFactory;
+import com.velleza.android.usecases.GetCountryUseCase;
+import com.velleza.android.usecases.PaymentDisclaimerUseCase;
+import com.velleza.android.usecases.ExchangeRateUseCase;
+import com.velleza.android.usecases.RateLookupUseCase;
+import com.velleza.android.analytics.PerformanceTracer;
+import com.velleza.android.analytics.PerformanceTracerFactory;
+import com.velleza.android.services.WalletPaymentService;
+import com.velleza.android.services.WalletPaymentServiceFactory;
+import com.velleza.android.api.LookupApi;
+import com.velleza.android.repositories.ApiRepository;
+import com.velleza.android.repositories.ApiRepository_Factory;
+import com.velleza.android.repositories.LookupRepository2;
+import com.velleza.android.di.providers.UserRepositoryFactory;
 
 /**
  * The component Dagger would generate for AppComponent, written out by hand: it creates the modules
@@ -496,6 +574,22 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ExperimentManager> experimentManagerProvider;
     private Provider<LoginAnalytics> loginAnalyticsProvider;
     private Provider<LoginPresenter> loginPresenterProvider;
+    private Provider<RecentSearchesRepository> recentSearchesRepositoryProvider;
+    private Provider<SelectCountryPresenter2> selectCountryPresenter2Provider;
+    private Provider<RecipientBankPresenter> recipientBankPresenterProvider;
+    private Provider<FieldValidator> fieldValidatorProvider;
+    private Provider<FormValidator> formValidatorProvider;
+    private Provider<FormMapper> formMapperProvider;
+    private Provider<FormErrorsMapper> formErrorsMapperProvider;
+    private Provider<FieldValueApplier> fieldValueApplierProvider;
+    private Provider<FieldsValidator> fieldsValidatorProvider;
+    private Provider<RemoteFieldsRepository> remoteFieldsRepositoryProvider;
+    private Provider<FieldsRepository> fieldsRepositoryProvider;
+    private Provider<FormPresenter2> formPresenter2Provider;
+    private Provider<AddressPresenter> addressPresenterProvider;
+    private Provider<TransactionListPresenter> transactionListPresenterProvider;
+    private Provider<ActivationPresenter> activationPresenterProvider;
+    private Provider<SignupPresenter> signupPresenterProvider;
     private Provider<MyRecipientsPresenter> myRecipientsPresenterProvider;
     private Provider<LocalReferralRepository> localReferralRepositoryProvider;
     private Provider<RemoteReferralRepository> remoteReferralRepositoryProvider;
@@ -522,14 +616,27 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ProfileRepository> profileRepositoryProvider;
     private Provider<DocumentStatusSource> documentStatusSourceProvider;
     private Provider<DocumentUploadPresenter> documentUploadPresenterProvider;
-    private Provider<LookupApi> lookupApiProvider;
-    private Provider<LookupRepository2> lookupRepository2Provider;
-    private Provider<PriceRepository> priceRepositoryProvider;
+    private Provider<FilteredListRepository> filteredListRepositoryProvider;
     private Provider<ListRepository> listRepositoryProvider;
-    private Provider<ExchangeRateUseCase> exchangeRateUseCaseProvider;
+    private Provider<PriceRepositoryImpl> priceRepositoryImplProvider;
+    private Provider<PriceRepository> priceRepositoryProvider;
+    private Provider<StaticContentRepository> staticContentRepositoryProvider;
+    private Provider<StaticContentFetcher> staticContentFetcherProvider;
+    private Provider<GetCountryAndCorrespondents> getCountryAndCorrespondentsProvider;
+    private Provider<GetCountryUseCase> getCountryUseCaseProvider;
     private Provider<PaymentDisclaimerUseCase> paymentDisclaimerUseCaseProvider;
+    private Provider<ExchangeRateUseCase> exchangeRateUseCaseProvider;
+    private Provider<RateLookupUseCase> rateLookupUseCaseProvider;
+    private Provider<ExchangeQuotePresenter> exchangeQuotePresenterProvider;
+    private Provider<PerformanceTracer> performanceTracerProvider;
     private Provider<WalletPaymentService> walletPaymentServiceProvider;
+    private Provider<CalculatorPresenter> calculatorPresenterProvider;
+    private Provider<LookupApi> lookupApiProvider;
+    private Provider<ApiRepository> apiRepositoryProvider;
+    private Provider<LookupRepository2> lookupRepository2Provider;
     private Provider<AirtimeCalculatorPresenter> airtimeCalculatorPresenterProvider;
+    private Provider<QuotePresenter> quotePresenterProvider;
+    private Provider<CashPickupLocationPresenter> cashPickupLocationPresenterProvider;
 
     private DaggerAppComponent(Builder builder) {
         this.appModule = builder.appModule;
@@ -689,6 +796,31 @@ public final class DaggerAppComponent implements AppComponent {
         experimentManagerProvider = DoubleCheck.provider(ApplicationComponentFactory.createFactory(applicationProvider, deviceIdProviderProvider));
         loginAnalyticsProvider = com.velleza.android.kotlin.login.LoginPresenterFactory.create(analyticsTracker2Provider);
         loginPresenterProvider = () -> com.velleza.android.presenters.LoginPresenterFactory.createWithDependencies(userSecurityRepositoryProvider, transferLoaderProvider, oAuthLoginProvider, featureQualificationApiProvider, accountApiProvider, tokenApiProvider, experimentManagerProvider, loginAnalyticsProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        recentSearchesRepositoryProvider = RecentSearchesRepositoryFactory.create(appPreferencesProvider);
+        selectCountryPresenter2Provider = () -> SelectCountryPresenter_Factory.newInstance(recentSearchesRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        recipientBankPresenterProvider = () -> RecipientBankPresenterFactory.newInstance(beneficiaryRepositoryProvider, bankRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        fieldValidatorProvider = FieldValidatorFactory.of(stringResolverProvider);
+        formValidatorProvider = FormValidatorFactory.of(fieldValidatorProvider);
+        formMapperProvider = FormMapperFactory.getInstance();
+        formErrorsMapperProvider = FormErrorsMapperFactory.getInstance();
+        fieldValueApplierProvider = FieldValueApplierFactory.getInstance();
+        fieldsValidatorProvider = FieldsValidatorFactory.getInstance();
+        remoteFieldsRepositoryProvider = RemoteFieldsRepositoryFactory.newInstance(velleZaApi2Provider);
+        fieldsRepositoryProvider = () -> BindingFactory2.provideBinding(appModule, remoteFieldsRepositoryProvider);
+        formPresenter2Provider = () -> FormPresenter2Factory.newInstance(formMapperProvider, formValidatorProvider, stringResolverProvider, fieldValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        addressPresenterProvider = () -> TransferFactory.provideTransfer(fieldsRepositoryProvider, userRepositoryProvider, fieldValueApplierProvider, fieldsValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, analyticsTrackerProvider);
+        transactionListPresenterProvider = () -> FormPresenterFactory.createWithDependencies(fieldsRepositoryProvider, fieldValueApplierProvider, fieldsValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        activationPresenterProvider = () -> {
+            ActivationPresenter instance = new ActivationPresenter(formMapperProvider.get(), formErrorsMapperProvider.get(), formValidatorProvider.get(), apiService2Provider.get(), stringResolverProvider.get(), fieldValidatorProvider.get());
+            MemberInjector.setConfig(instance, connectivityMonitorProvider.get());
+            MemberInjector.setSession(instance, screenTrackerProvider.get());
+            MemberInjector.setTokenStore(instance, tokenStoreProvider.get());
+            MemberInjector.setNavigator(instance, schedulerProviderProvider.get());
+            MemberInjector.setAnalytics(instance, userRepositoryProvider.get());
+            MemberInjector.setLogger(instance, analyticsTrackerProvider.get());
+            return instance;
+        };
+        signupPresenterProvider = () -> SignupPresenterFactory.newSignupPresenter(formValidatorProvider, apiService2Provider, userSecurityRepositoryProvider, transferLoaderProvider, countryProfileRepositoryProvider, tokenApiProvider, stringResolverProvider, fieldValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         myRecipientsPresenterProvider = () -> MyRecipientsPresenterFactory.createWithProviders(beneficiaryRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         localReferralRepositoryProvider = LocalReferralRepositoryFactory.create(sessionDatabaseProvider);
         remoteReferralRepositoryProvider = RemoteReferralRepositoryFactory.create(velleZaApiProvider);
@@ -715,14 +847,27 @@ public final class DaggerAppComponent implements AppComponent {
         profileRepositoryProvider = ProfileRepositoryFactory.create(accountApiServiceProvider);
         documentStatusSourceProvider = () -> FeatureFlagsFactory.provideFromProvider(appModule, profileRepositoryProvider);
         documentUploadPresenterProvider = () -> DocumentUploadPresenterFactory.createWith(documentStatusSourceProvider, authHeaderProviderProvider, loggerProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
-        lookupApiProvider = service(LookupApi.class, configuredOkHttpClientProvider, stringProvider, gsonProvider, schedulerProviderProvider);
-        lookupRepository2Provider = () -> UserRepositoryFactory.provideFromProvider(appModule, ApiRepository_Factory.create(lookupApiProvider));
-        priceRepositoryProvider = () -> ProvideQuoteRepoFactory.provideFromProvider(appModule, SettingsRepositoryFactory.create(velleZaApiProvider, gsonProvider, loggerProvider));
-        listRepositoryProvider = () -> RepositoryFactoryAk.provideFromProvider(appModule, FilteredListRepositoryFactory.create(velleZaApiProvider));
+        filteredListRepositoryProvider = FilteredListRepositoryFactory.create(velleZaApiProvider);
+        listRepositoryProvider = () -> RepositoryFactoryAk.provideFromProvider(appModule, filteredListRepositoryProvider);
+        priceRepositoryImplProvider = SettingsRepositoryFactory.create(velleZaApiProvider, gsonProvider, loggerProvider);
+        priceRepositoryProvider = () -> ProvideQuoteRepoFactory.provideFromProvider(appModule, priceRepositoryImplProvider);
+        staticContentRepositoryProvider = StaticContentRepositoryFactory.create(okHttpClientProvider, loggerProvider, schedulerProviderProvider);
+        staticContentFetcherProvider = () -> ProvideTransferRepoFactory.provideFromProvider(appModule, staticContentRepositoryProvider);
+        getCountryAndCorrespondentsProvider = () -> GetCountryAndCorrespondentsFactory.provideInstance(countryProfileRepositoryProvider, listRepositoryProvider);
+        getCountryUseCaseProvider = () -> new GetCountryUseCase(beneficiaryRepositoryProvider.get());
+        paymentDisclaimerUseCaseProvider = () -> new PaymentDisclaimerUseCase(userRepositoryProvider.get(), staticContentFetcherProvider.get());
         exchangeRateUseCaseProvider = () -> new ExchangeRateUseCase(priceRepositoryProvider.get());
-        paymentDisclaimerUseCaseProvider = () -> new PaymentDisclaimerUseCase(userRepositoryProvider.get(), ProvideTransferRepoFactory.provideFromProvider(appModule, StaticContentRepositoryFactory.create(configuredOkHttpClientProvider, loggerProvider, schedulerProviderProvider)));
+        rateLookupUseCaseProvider = () -> new RateLookupUseCase(priceRepositoryProvider.get());
+        exchangeQuotePresenterProvider = () -> ExchangeQuotePresenterFactory.createWithProviders(rateLookupUseCaseProvider, schedulerProviderProvider);
+        performanceTracerProvider = PerformanceTracerFactory.getInstance();
         walletPaymentServiceProvider = WalletPaymentServiceFactory.create(transactionDataSourceProvider);
+        calculatorPresenterProvider = () -> CalculatorPresenterFactory.createWithDependencies(getCountryAndCorrespondentsProvider, getCountryUseCaseProvider, paymentDisclaimerUseCaseProvider, exchangeRateUseCaseProvider, exchangeQuotePresenterProvider, appPreferencesProvider, deviceIdProviderProvider, ecommerceTrackerProvider, performanceTracerProvider, walletPaymentServiceProvider, numberFormatterProvider, accountApiProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        lookupApiProvider = service(LookupApi.class, configuredOkHttpClientProvider, stringProvider, gsonProvider, schedulerProviderProvider);
+        apiRepositoryProvider = () -> ApiRepository_Factory.newInstance(lookupApiProvider);
+        lookupRepository2Provider = () -> UserRepositoryFactory.provideFromProvider(appModule, apiRepositoryProvider);
         airtimeCalculatorPresenterProvider = () -> AirtimeCalculatorPresenterFactory.newInstance(lookupRepository2Provider, countryProfileRepositoryProvider, priceRepositoryProvider, listRepositoryProvider, exchangeRateUseCaseProvider, paymentDisclaimerUseCaseProvider, beneficiaryRepositoryProvider, appPreferencesProvider, deviceIdProviderProvider, ecommerceTrackerProvider, walletPaymentServiceProvider, numberFormatterProvider, accountApiProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        quotePresenterProvider = () -> HelpPresenterFactory.newInstanceWithMixins(exchangeRateUseCaseProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        cashPickupLocationPresenterProvider = () -> CashPickupLocationPresenterFactory.createWithDependencies(listRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
     }
 
     @Override
@@ -840,6 +985,62 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
+    public void inject(NewTransactionCountrySelectorActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        NewTransactionCountrySelectorActivityInjector.injectNavigator(target, selectCountryPresenter2Provider.get());
+    }
+
+    @Override
+    public void inject(RecipientDetailsDialogFragment target) {
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        RecipientDetailsDialogFragmentInjector.injectPresenter(target, recipientBankPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(SubFormActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        SubFormActivityInjector.inject(target, formPresenter2Provider.get());
+    }
+
+    @Override
+    public void inject(AddressSearchActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        AddressSearchActivityInjector.injectSchedulers(target, schedulerProviderProvider.get());
+        AddressSearchActivityInjector.injectPresenter(target, addressPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(AddressContainerDetailsActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        AddressContainerDetailsActivityInjector.inject(target, transactionListPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(ActivationActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ActivationActivityInjector.inject(target, activationPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(SignupActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        SignupActivityInjector.inject(target, signupPresenterProvider.get());
+    }
+
+    @Override
     public void inject(MyRecipientsActivity target) {
         MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
         MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
@@ -918,6 +1119,56 @@ public final class DaggerAppComponent implements AppComponent {
         MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
         MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
         WebPaymentActivityInjector.inject(target, transferPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(CalculatorActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        CalculatorActivityInjector.inject(target, calculatorPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(AirtimeCalculatorActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        AirtimeCalculatorActivityInjector.injectPresenter(target, airtimeCalculatorPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(AddPromoCodeDialogFragment target) {
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        AddPromoCodeDialogFragmentInjector.injectLogger(target, loggerProvider.get());
+        AddPromoCodeDialogFragmentInjector.injectPresenter(target, quotePresenterProvider.get());
+    }
+
+    @Override
+    public void inject(CashPickupLocationDialogFragment target) {
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        CashPickupLocationDialogFragmentInjector.injectPresenter(target, cashPickupLocationPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(CorrespondentDialogFragment target) {
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
+    }
+
+    @Override
+    public void inject(CurrencyDialogFragment target) {
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        CurrencyDialogFragmentInjector.injectPresenter(target, emptyPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(DeliveryMethodDialogFragment target) {
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
     }
 
     public static final class Builder {
