@@ -295,6 +295,15 @@ public class Commerce {
                 "disclaimer_links", obj("payment_disclaimer_link", disclaimer, "confirmation_disclaimer_link", disclaimer)));
     }
 
+    /**
+     * GET profile: the signed-in sender's country profile (its destinations and disclaimer links),
+     * or null when no corridor sends from that country.
+     */
+    public synchronized MockResponse senderProfile(String country, String root) {
+        MockResponse profile = profile(country, null, null, root);
+        return profile.getStatus().contains(" 200") ? profile : null;
+    }
+
     private static boolean isState(String code) {
         for (String[] row : Catalog.US_STATES) {
             if (row[0].equalsIgnoreCase(code)) {

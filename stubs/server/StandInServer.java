@@ -351,7 +351,8 @@ public class StandInServer {
         }
         switch (method + " " + path) {
             case "GET profile":
-                return json(profile(account.details.get("country")));
+                MockResponse sender = commerce.senderProfile(account.details.get("country"), url.scheme() + "://" + url.host() + ":" + url.port() + "/");
+                return sender != null ? sender : json(profile(account.details.get("country")));
             case "GET notification-preferences":
                 return account.notificationPreferences == null ? status(404) : json(account.notificationPreferences);
             case "POST notification-preferences":

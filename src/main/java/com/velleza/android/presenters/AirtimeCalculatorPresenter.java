@@ -293,7 +293,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                             }
                             return io.reactivex.Observable.empty();
                         }))
-                        .observeOn(scheduler.io())
+                        .observeOn(scheduler.mainThread())
                         .doOnSubscribe(disposable -> {
                             view.showAcceptedTerms();
                         });
@@ -490,7 +490,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         }
 
         addDisposable(confirmUseCase.payTransactionWithWallet(paymentMethod, wallet)
-                .observeOn(scheduler.io())
+                .observeOn(scheduler.mainThread())
                 .doOnSubscribe(disposable -> {
                     loadingView.showLoading();
                 })
@@ -595,7 +595,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         return io.reactivex.Observable.zip(countryRepository.getProfileBySource(state.sendCurrencyCode, DataSource.API),
                 mobileRepository.getFilteredList(state.sendCountry.getCountryCode(), state.sendCurrencyCode, state.walletCurrencyCode),
                 Pair::new)
-                .observeOn(scheduler.io())
+                .observeOn(scheduler.mainThread())
                 .doOnNext(pair -> {
                     state.receiveCountry = (CountryProfile) pair.first;
                     // Airtime needs the "ATP" service in the receive country. Without it the
@@ -631,7 +631,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         final String fullMobileNo = getFullMobileNo();
 
         return airtimeRepository.getLookup(state.sendCountry.getCountryCode(), state.sendCurrencyCode, fullMobileNo)
-                .observeOn(scheduler.io())
+                .observeOn(scheduler.mainThread())
                 .doOnNext(operator -> {
                     state.operator = operator;
                 }).onErrorResumeNext(error -> {
@@ -646,7 +646,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
 
     private io.reactivex.Observable<Recipient> loadRecipient(String id) {
         return recipientUseCase.fetchBeneficiary(id, DataSource.API)
-                .observeOn(scheduler.io())
+                .observeOn(scheduler.mainThread())
                 .doOnNext(value -> {
                     state.recipient = value;
                     getView().showDeliveryOption(value);
@@ -660,7 +660,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         TransferView view = getView();
 
         return currencyRepository.getPriceByCodes(state.sendCountry.getCountryCode(), state.sendCurrencyCode, state.mobileNo, id, state.walletCurrencyCode)
-                .observeOn(scheduler.io())
+                .observeOn(scheduler.mainThread())
                 .doOnSubscribe(disposable -> {
                     view.showAcceptedTerms();
                 })
@@ -708,7 +708,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
 
         final ExchangeRateUseCase useCase = operatorUseCase;
         return useCase.getExchangeRate(state.sendCountry.getCountryCode(), price.getId(), state.promoCode)
-                .observeOn(scheduler.io())
+                .observeOn(scheduler.mainThread())
                 .map(discount -> {
                     price.setPromoCode(state.promoCode);
                     price.setDiscount(discount);
@@ -745,7 +745,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         TransferView view = getView();
 
         return airtimeRepository.getLookupList(state.sendCountry.getCountryCode(), state.sendCurrencyCode, state.mobileNo, state.walletCurrencyCode)
-                .observeOn(scheduler.io()).doOnNext(topUps -> {
+                .observeOn(scheduler.mainThread()).doOnNext(topUps -> {
                     state.topUps = topUps;
                     view.setButtonEnabled(true);
 
