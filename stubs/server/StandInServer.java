@@ -278,7 +278,7 @@ public class StandInServer {
                 JsonObject body = body(request);
                 Account found = accounts.get(body.get("email").getAsString());
                 if (found == null || !found.password.equals(body.get("password").getAsString())) {
-                    return errors(401, "credentials", "Incorrect email or password");
+                    return errors(403, "credentials", "Incorrect email or password");
                 }
                 return json(map("tokenType", "Bearer", "accessToken", issueToken(found)));
             }
