@@ -112,9 +112,8 @@ public class MyRecipientsActivity extends MvpActivity implements RecipientView {
 
     @Override
     public void openAddRecipient() {
-        // Recipients are added in the send flow, whose first screen is the destination country
-        // selector (not built yet); opened by name so this screen builds without it.
-        startActivity(new Intent().setClassName(this, "com.velleza.android.ui.activities.NewTransactionCountrySelectorActivity"));
+        // Recipients are added in the send flow, whose first screen is the destination country selector.
+        startActivity(NewTransactionCountrySelectorActivity.createIntent(this));
     }
 
     /**
