@@ -1,5 +1,13 @@
 package com.velleza.android.di;
 
+import com.velleza.android.ui.activities.AndroidPayActivity;
+import com.velleza.android.ui.activities.BankTransferActivity;
+import com.velleza.android.ui.activities.ConfirmationActivity;
+import com.velleza.android.ui.activities.DocumentUploadActivity;
+import com.velleza.android.ui.activities.DocumentUploadWebActivity;
+import com.velleza.android.ui.activities.PaymentMethodActivity;
+import com.velleza.android.ui.activities.TransactionDetailsActivity;
+import com.velleza.android.ui.activities.WebPaymentActivity;
 import com.velleza.android.logging.AnalyticsLogTree;
 import com.velleza.android.services.PreferencesMigrator;
 import com.velleza.android.receivers.InstallTrackingReceiver;
@@ -12,6 +20,8 @@ import com.velleza.android.ui.activities.BankStateSelectorActivity;
 import com.velleza.android.ui.activities.CallUsActivity;
 import com.velleza.android.ui.activities.ChangePasswordActivity;
 import com.velleza.android.ui.activities.ContactUsVerificationActivity;
+import com.velleza.android.ui.activities.MyRecipientsActivity;
+import com.velleza.android.ui.activities.ReferralActivity;
 import com.velleza.android.ui.activities.SelectorListActivity;
 import com.velleza.android.ui.activities.SignupActivity;
 import com.velleza.android.ui.activities.StarterActivity;
@@ -52,4 +62,14 @@ public interface AppComponent {
     void inject(AddressContainerDetailsActivity activity);
     void inject(ActivationActivity activity);
     void inject(SignupActivity activity);
+    void inject(MyRecipientsActivity activity);
+    void inject(ReferralActivity activity);
+    void inject(AndroidPayActivity activity);
+    void inject(BankTransferActivity activity);
+    void inject(ConfirmationActivity activity);
+    void inject(DocumentUploadActivity activity);
+    void inject(DocumentUploadWebActivity activity);
+    void inject(PaymentMethodActivity activity);
+    void inject(TransactionDetailsActivity activity);
+    void inject(WebPaymentActivity activity);
 }
