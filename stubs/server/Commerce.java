@@ -648,6 +648,11 @@ public class Commerce {
         return error(405, "method", "Not allowed");
     }
 
+    /** Whether the account has sent a photo of its ID (which then stays under review). */
+    public synchronized boolean idUploaded(String owner) {
+        return account(owner).idUploaded;
+    }
+
     /** GET account/document-upload: a new upload session's start page and the URLs it ends on. */
     public synchronized MockResponse documentUpload(String owner, String root) {
         String session = String.valueOf(ids.incrementAndGet());

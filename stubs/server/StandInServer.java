@@ -98,6 +98,7 @@ public class StandInServer {
         final Map<String, String> details = new ConcurrentHashMap<>();
         boolean activated;
         boolean phoneVerified;
+        boolean idVerified;
         JsonElement notificationPreferences;
         final Set<String> devices = ConcurrentHashMap.newKeySet();
         final List<JsonObject> cases = new CopyOnWriteArrayList<>();
@@ -111,10 +112,10 @@ public class StandInServer {
     }
 
     /** A code sent by text message, with the account it was sent for and when. */
-    static class Code {
+    class Code {
         final String email;
         final String value;
-        final long sentAt = System.currentTimeMillis();
+        final long sentAt = now();
 
         Code(String email, String value) {
             this.email = email;
@@ -122,7 +123,7 @@ public class StandInServer {
         }
 
         boolean expired() {
-            return System.currentTimeMillis() - sentAt > CODE_LIFETIME_MS;
+            return now() - sentAt > CODE_LIFETIME_MS;
         }
     }
 
@@ -144,6 +145,8 @@ public class StandInServer {
     private final Map<String, String> mfaIds = new ConcurrentHashMap<>();
     private final Map<String, String> resetTokens = new ConcurrentHashMap<>();
     private final List<String> crmEvents = new CopyOnWriteArrayList<>();
+    /** How far the server's clock runs ahead of the host's (see passTime). */
+    private volatile long clockAhead;
 
     private StandInServer() {
         seed(SEED_EMAIL, SEED_PASSWORD, "Alice", "Smith", "GB", "+447700900001", true);
@@ -188,6 +191,20 @@ public class StandInServer {
         return code == null ? null : code.value;
     }
 
+    /** Moves the server's clock on, as time passing would: texted codes older than five minutes expire. */
+    public void passTime(long millis) {
+        clockAhead += millis;
+    }
+
+    private long now() {
+        return System.currentTimeMillis() + clockAhead;
+    }
+
+    /** Whether the account's phone number has been verified with a texted code. */
+    public boolean phoneVerified(String email) {
+        return accounts.get(email).phoneVerified;
+    }
+
     /** The last password-reset token mailed to the address, as its owner would read it. */
     public String lastResetToken(String email) {
         for (Map.Entry<String, String> entry : resetTokens.entrySet()) {
@@ -223,6 +240,7 @@ public class StandInServer {
         }
         account.activated = activated;
         account.phoneVerified = activated;
+        account.idVerified = activated;
         accounts.put(email, account);
     }
 
@@ -511,9 +529,12 @@ public class StandInServer {
                 return json(map("mfaId", mfaId));
             }
             case "GET onboarding":
-                return json(map("isCompleted", account.activated && account.phoneVerified, "steps", Arrays.asList(
-                        step("Activation", account.activated, "Your details"),
-                        step("PhoneNumberVerification", account.phoneVerified, "Your phone number"))));
+                return json(map("isCompleted", account.activated && account.phoneVerified && account.idVerified,
+                        "steps", Arrays.asList(
+                        step("Activation", account.activated ? "Completed" : "NotCompleted", "Your details"),
+                        step("PhoneNumberVerification", account.phoneVerified ? "Completed" : "NotCompleted", "Your phone number"),
+                        step("DocumentVerification", account.idVerified ? "Completed"
+                                : commerce.idUploaded(account.email) ? "InProgress" : "NotCompleted", "Your ID"))));
             case "POST onboarding/sms-verification":
                 text(account);
                 return status(204);
@@ -709,8 +730,8 @@ public class StandInServer {
                 "group", group, "confirmationRequired", map("dateOfBirth", confirm, "address", false, "phoneNumber", confirm));
     }
 
-    private static Map<String, Object> step(String id, boolean done, String title) {
-        return map("id", id, "status", done ? "Completed" : "NotCompleted", "content", map("titleNotCompleted", title,
+    private static Map<String, Object> step(String id, String status, String title) {
+        return map("id", id, "status", status, "content", map("titleNotCompleted", title,
                 "titleCompleted", title, "subtitle", title, "buttonText", "Continue"));
     }
 

@@ -24,6 +24,7 @@ import com.velleza.android.ui.activities.MyRecipientsActivity;
 import com.velleza.android.ui.activities.ReferralActivity;
 import com.velleza.android.ui.activities.SelectorListActivity;
 import com.velleza.android.ui.activities.SignupActivity;
+import com.velleza.android.ui.activities.SmsVerificationActivity;
 import com.velleza.android.ui.activities.StarterActivity;
 import com.velleza.android.ui.activities.SubFormActivity;
 import com.velleza.android.ui.activities.WebViewActivity;
@@ -72,4 +73,5 @@ public interface AppComponent {
     void inject(PaymentMethodActivity activity);
     void inject(TransactionDetailsActivity activity);
     void inject(WebPaymentActivity activity);
+    void inject(SmsVerificationActivity activity);
 }

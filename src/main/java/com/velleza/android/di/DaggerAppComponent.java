@@ -314,6 +314,12 @@ import com.velleza.android.ui.activities.MyRecipientsActivity;
 import com.velleza.android.ui.activities.MyRecipientsActivityInjector;
 import com.velleza.android.ui.activities.ReferralActivity;
 import com.velleza.android.ui.activities.ReferralActivityInjector;
+import com.velleza.android.presenters.ActivationCodePresenter;
+import com.velleza.android.presenters.ActivationCodePresenterFactory;
+import com.velleza.android.repositories.AccountCleanupRepository;
+import com.velleza.android.repositories.AccountCleanupRepositoryFactory;
+import com.velleza.android.ui.activities.SmsVerificationActivity;
+import com.velleza.android.ui.activities.SmsVerificationActivityInjector;
 import dagger.internal.DoubleCheck;
 import io.reactivex.Observable;
 import java.util.Locale;
@@ -553,6 +559,8 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ProfileRepository> profileRepositoryProvider;
     private Provider<DocumentStatusSource> documentStatusSourceProvider;
     private Provider<DocumentUploadPresenter> documentUploadPresenterProvider;
+    private Provider<AccountCleanupRepository> accountCleanupRepositoryProvider;
+    private Provider<ActivationCodePresenter> activationCodePresenterProvider;
 
     private DaggerAppComponent(Builder builder) {
         this.appModule = builder.appModule;
@@ -760,6 +768,8 @@ public final class DaggerAppComponent implements AppComponent {
         profileRepositoryProvider = ProfileRepositoryFactory.create(accountApiServiceProvider);
         documentStatusSourceProvider = () -> FeatureFlagsFactory.provideFromProvider(appModule, profileRepositoryProvider);
         documentUploadPresenterProvider = () -> DocumentUploadPresenterFactory.createWith(documentStatusSourceProvider, authHeaderProviderProvider, loggerProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        accountCleanupRepositoryProvider = AccountCleanupRepositoryFactory.create(velleZaApi2Provider);
+        activationCodePresenterProvider = () -> ActivationCodePresenterFactory.newActivationPresenter(accountCleanupRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
     }
 
     @Override
@@ -996,6 +1006,14 @@ public final class DaggerAppComponent implements AppComponent {
         MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
         MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
         WebPaymentActivityInjector.inject(target, transferPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(SmsVerificationActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        SmsVerificationActivityInjector.inject(target, activationCodePresenterProvider.get());
     }
 
     public static final class Builder {

@@ -59,7 +59,7 @@ public class ActivationCodePresenter extends BasePresenter<ActivationCodePresent
                                     status -> status == HTTP_GONE,
                                     t -> {
                                         errorPresenter.handleError(t);
-                                        sendActivationCode();
+                                        sendScreenView();
                                     },
                                     errorPresenter::handleError);
                         });
