@@ -531,10 +531,13 @@ public class StandInServer {
             case "GET onboarding":
                 return json(map("isCompleted", account.activated && account.phoneVerified && account.idVerified,
                         "steps", Arrays.asList(
-                        step("Activation", account.activated ? "Completed" : "NotCompleted", "Your details"),
-                        step("PhoneNumberVerification", account.phoneVerified ? "Completed" : "NotCompleted", "Your phone number"),
+                        step("Activation", account.activated ? "Completed" : "NotCompleted", "Add your details",
+                                "Your details added", "Your date of birth and address", "Add my details"),
+                        step("PhoneNumberVerification", account.phoneVerified ? "Completed" : "NotCompleted",
+                                "Verify your phone number", "Phone number verified", "We text you a code", "Send me a code"),
                         step("DocumentVerification", account.idVerified ? "Completed"
-                                : commerce.idUploaded(account.email) ? "InProgress" : "NotCompleted", "Your ID"))));
+                                : commerce.idUploaded(account.email) ? "InProgress" : "NotCompleted",
+                                "Upload your ID", "ID verified", "A photo of your passport or driving licence", "Upload my ID"))));
             case "POST onboarding/sms-verification":
                 text(account);
                 return status(204);
@@ -730,9 +733,10 @@ public class StandInServer {
                 "group", group, "confirmationRequired", map("dateOfBirth", confirm, "address", false, "phoneNumber", confirm));
     }
 
-    private static Map<String, Object> step(String id, String status, String title) {
+    private static Map<String, Object> step(String id, String status, String title, String titleCompleted,
+                                            String subtitle, String button) {
         return map("id", id, "status", status, "content", map("titleNotCompleted", title,
-                "titleCompleted", title, "subtitle", title, "buttonText", "Continue"));
+                "titleCompleted", titleCompleted, "subtitle", subtitle, "buttonText", button));
     }
 
     private static Map<String, Object> account(Account account) {
