@@ -38,6 +38,7 @@ public class ConfirmationActivityTest {
                     .findFragmentByTag(ShareBottomSheetDialogFragment.class.getSimpleName()));
 
             confirmation.findViewById(R.id.view_transfer_button).performClick();
+            StartApp.settle(); // lets ButterKnife's debounce (a static flag) open again for the next test
             Intent details = shadowOf(confirmation).getNextStartedActivity();
             assertEquals(TransactionDetailsActivity.class.getName(), Transfers.className(details));
             assertEquals(id, details.getStringExtra("transaction_id"));
