@@ -57,6 +57,7 @@ import com.velleza.android.ui.fragments.CashPickupLocationDialogFragment;
 import com.velleza.android.ui.fragments.CorrespondentDialogFragment;
 import com.velleza.android.ui.fragments.CurrencyDialogFragment;
 import com.velleza.android.ui.fragments.DeliveryMethodDialogFragment;
+import com.velleza.android.ui.activities.SmsVerificationActivity;
 
 /**
  * The application's Dagger component: each inject method sets the @Inject fields of one screen,
@@ -122,4 +123,5 @@ public interface AppComponent {
     void inject(CorrespondentDialogFragment fragment);
     void inject(CurrencyDialogFragment fragment);
     void inject(DeliveryMethodDialogFragment fragment);
+    void inject(SmsVerificationActivity activity);
 }

@@ -516,6 +516,12 @@ import com.velleza.android.repositories.ApiRepository;
 import com.velleza.android.repositories.ApiRepository_Factory;
 import com.velleza.android.repositories.LookupRepository2;
 import com.velleza.android.di.providers.UserRepositoryFactory;
+import com.velleza.android.presenters.ActivationCodePresenter;
+import com.velleza.android.presenters.ActivationCodePresenterFactory;
+import com.velleza.android.repositories.AccountCleanupRepository;
+import com.velleza.android.repositories.AccountCleanupRepositoryFactory;
+import com.velleza.android.ui.activities.SmsVerificationActivity;
+import com.velleza.android.ui.activities.SmsVerificationActivityInjector;
 
 /**
  * The component Dagger would generate for AppComponent, written out by hand: it creates the modules
@@ -746,6 +752,8 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<AirtimeCalculatorPresenter> airtimeCalculatorPresenterProvider;
     private Provider<QuotePresenter> quotePresenterProvider;
     private Provider<CashPickupLocationPresenter> cashPickupLocationPresenterProvider;
+    private Provider<AccountCleanupRepository> accountCleanupRepositoryProvider;
+    private Provider<ActivationCodePresenter> activationCodePresenterProvider;
 
     private DaggerAppComponent(Builder builder) {
         this.appModule = builder.appModule;
@@ -1007,6 +1015,8 @@ public final class DaggerAppComponent implements AppComponent {
         airtimeCalculatorPresenterProvider = () -> AirtimeCalculatorPresenterFactory.newInstance(lookupRepository2Provider, countryProfileRepositoryProvider, priceRepositoryProvider, listRepositoryProvider, exchangeRateUseCaseProvider, paymentDisclaimerUseCaseProvider, beneficiaryRepositoryProvider, appPreferencesProvider, deviceIdProviderProvider, ecommerceTrackerProvider, walletPaymentServiceProvider, numberFormatterProvider, accountApiProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         quotePresenterProvider = () -> HelpPresenterFactory.newInstanceWithMixins(exchangeRateUseCaseProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         cashPickupLocationPresenterProvider = () -> CashPickupLocationPresenterFactory.createWithDependencies(listRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        accountCleanupRepositoryProvider = AccountCleanupRepositoryFactory.create(velleZaApi2Provider);
+        activationCodePresenterProvider = () -> ActivationCodePresenterFactory.newActivationPresenter(accountCleanupRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
     }
 
     @Override
@@ -1443,6 +1453,14 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(DeliveryMethodDialogFragment target) {
         MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
         MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
+    }
+
+    @Override
+    public void inject(SmsVerificationActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        SmsVerificationActivityInjector.inject(target, activationCodePresenterProvider.get());
     }
 
     public static final class Builder {
