@@ -48,6 +48,7 @@ final class Catalog {
             {"301", "NG", "Access Bank", "BNK", "NGN", "0", "0"},
             {"302", "NG", "First Bank", "CSH", "NGN", "500000", "1000"},
             {"303", "NG", "MTN Nigeria", "ATP", "NGN", "0", "0"},
+            {"401", "GB", "Barclays", "BNK", "GBP", "0", "0"},
     };
 
     /** Bank branches: country, bank code, bank name, state, branch code, branch name. */

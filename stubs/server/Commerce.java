@@ -212,6 +212,11 @@ public class Commerce {
         return saveRecipient(account(email), null, recipient).getHeaders().get("id");
     }
 
+    /** The balance of the account's wallet as the server keeps it. */
+    public synchronized double walletBalance(String email) {
+        return account(email).walletBalance;
+    }
+
     /** The transfer's status code as the server keeps it (1 created, 2 waiting, 4 paid, 6 failed), or null. */
     public synchronized String transferStatus(String id) {
         Transfer transfer = transfers.get(id);
@@ -267,7 +272,8 @@ public class Commerce {
             return error(404, "not_found", "No such country or state");
         }
         boolean destination = receiveCode != null;
-        if (destination && !"R".equals(country[5]) || !"S".equals(sender[5])) {
+        // A sender's own country is a destination too: wallet withdrawals pay out there.
+        if (destination && !"R".equals(country[5]) && !country[0].equals(sender[0]) || !"S".equals(sender[5])) {
             return error(404, "not_found", "Not a corridor");
         }
         List<Object> destinations = new ArrayList<>();
@@ -395,7 +401,8 @@ public class Commerce {
         if (limit > 0 && receive > limit) {
             return error(400, "limit", "The most this correspondent pays out is " + limit + " " + receiveCurrency);
         }
-        double fee = fee(sendCurrency.toUpperCase(Locale.US), product, send);
+        // Paying out in the sender's own country (a wallet withdrawal) is free.
+        double fee = receiveCountry.equalsIgnoreCase(sendCountry) ? 0 : fee(sendCurrency.toUpperCase(Locale.US), product, send);
         if (fee < 0) {
             return error(400, "corridor", "No fee is set for this currency and delivery method");
         }

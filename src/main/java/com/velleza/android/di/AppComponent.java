@@ -27,6 +27,7 @@ import com.velleza.android.ui.customviews.LoginScreen;
 import com.velleza.android.ui.customviews.PinDotsWidget;
 import com.velleza.android.ui.fragments.NotificationDialog;
 import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragment;
+import com.velleza.android.ui.fragments.WithdrawalFieldsDialogFragment;
 
 /**
  * The application's Dagger component: each inject method sets the @Inject fields of one screen,
@@ -62,4 +63,5 @@ public interface AppComponent {
     void inject(PaymentMethodActivity activity);
     void inject(TransactionDetailsActivity activity);
     void inject(WebPaymentActivity activity);
+    void inject(WithdrawalFieldsDialogFragment fragment);
 }

@@ -337,6 +337,33 @@ import com.velleza.android.ui.activities.TransactionDetailsActivityInjector;
 import com.velleza.android.ui.activities.WebPaymentActivity;
 import com.velleza.android.ui.activities.WebPaymentActivityInjector;
 import retrofit2.Retrofit;
+import com.velleza.android.presenters.ExchangeQuotePresenter;
+import com.velleza.android.presenters.ExchangeQuotePresenterFactory;
+import com.velleza.android.presenters.WithdrawalCalculatorPresenter;
+import com.velleza.android.presenters.WithdrawalCalculatorPresenterFactory;
+import com.velleza.android.presenters.WithdrawalFieldsPresenter;
+import com.velleza.android.presenters.WithdrawalFieldsPresenterFactory;
+import com.velleza.android.di.providers.ProvideQuoteRepoFactory;
+import com.velleza.android.di.providers.ProvideReceiptRepoFactory;
+import com.velleza.android.di.providers.RepositoryFactoryAk;
+import com.velleza.android.kotlin.common.repository.TransferRepository;
+import com.velleza.android.repositories.CombinedDataSourceFactory;
+import com.velleza.android.repositories.FilteredListRepositoryFactory;
+import com.velleza.android.repositories.ListRepository;
+import com.velleza.android.repositories.PriceRepository;
+import com.velleza.android.repositories.RemoteDataSourceFactory;
+import com.velleza.android.repositories.SettingsRepositoryFactory;
+import com.velleza.android.repositories.WalletLocalSourceFactory;
+import com.velleza.android.services.WalletPaymentService;
+import com.velleza.android.services.WalletPaymentServiceFactory;
+import com.velleza.android.ui.fragments.MvpDialogFragmentInjector;
+import com.velleza.android.ui.fragments.WithdrawalFieldsDialogFragment;
+import com.velleza.android.ui.fragments.WithdrawalFieldsDialogFragmentInjector;
+import com.velleza.android.usecases.CorrespondentFlowFactory;
+import com.velleza.android.usecases.DeliveryMethodFlowFactory;
+import com.velleza.android.usecases.GetCountryAndCorrespondents;
+import com.velleza.android.usecases.GetCountryAndCorrespondentsFactory;
+import com.velleza.android.usecases.RateLookupUseCase;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -505,6 +532,15 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<DocumentStatusSource> documentStatusSourceProvider;
     private Provider<DocumentUploadPresenter> documentUploadPresenterProvider;
 
+    private Provider<PriceRepository> walletPriceRepositoryProvider;
+    private Provider<RateLookupUseCase> walletRateLookupUseCaseProvider;
+    private Provider<ExchangeQuotePresenter> walletQuotePresenterProvider;
+    private Provider<ListRepository> walletListRepositoryProvider;
+    private Provider<GetCountryAndCorrespondents> walletCountryAndCorrespondentsProvider;
+    private Provider<WalletPaymentService> walletPaymentServiceProvider;
+    private Provider<TransferRepository> walletRepositoryProvider;
+    private Provider<WithdrawalCalculatorPresenter> withdrawalCalculatorPresenterProvider;
+    private Provider<WithdrawalFieldsPresenter> withdrawalFieldsPresenterProvider;
     private DaggerAppComponent(Builder builder) {
         this.appModule = builder.appModule;
         this.networkModule = builder.networkModule;
@@ -689,6 +725,15 @@ public final class DaggerAppComponent implements AppComponent {
         profileRepositoryProvider = ProfileRepositoryFactory.create(accountApiServiceProvider);
         documentStatusSourceProvider = () -> FeatureFlagsFactory.provideFromProvider(appModule, profileRepositoryProvider);
         documentUploadPresenterProvider = () -> DocumentUploadPresenterFactory.createWith(documentStatusSourceProvider, authHeaderProviderProvider, loggerProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        walletPriceRepositoryProvider = () -> ProvideQuoteRepoFactory.provideFromProvider(appModule, SettingsRepositoryFactory.create(velleZaApiProvider, gsonProvider, loggerProvider));
+        walletRateLookupUseCaseProvider = () -> new RateLookupUseCase(walletPriceRepositoryProvider.get());
+        walletQuotePresenterProvider = () -> ExchangeQuotePresenterFactory.createWithProviders(walletRateLookupUseCaseProvider, schedulerProviderProvider);
+        walletListRepositoryProvider = () -> RepositoryFactoryAk.provideFromProvider(appModule, FilteredListRepositoryFactory.create(velleZaApiProvider));
+        walletCountryAndCorrespondentsProvider = () -> GetCountryAndCorrespondentsFactory.provideInstance(countryProfileRepositoryProvider, walletListRepositoryProvider);
+        walletPaymentServiceProvider = () -> WalletPaymentServiceFactory.provideInstance(transactionDataSourceProvider);
+        walletRepositoryProvider = () -> ProvideReceiptRepoFactory.provideFromProvider(appModule, CombinedDataSourceFactory.newInstance(WalletLocalSourceFactory.newInstance(sessionDatabaseProvider, gsonProvider), RemoteDataSourceFactory.newInstance(velleZaApi2Provider, gsonProvider)));
+        withdrawalCalculatorPresenterProvider = () -> WithdrawalCalculatorPresenterFactory.createWithProviders(walletQuotePresenterProvider, walletCountryAndCorrespondentsProvider, deviceIdProviderProvider, () -> CorrespondentFlowFactory.provideInstance(screenTrackerProvider), () -> DeliveryMethodFlowFactory.provideInstance(screenTrackerProvider), numberFormatterProvider, walletPaymentServiceProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        withdrawalFieldsPresenterProvider = () -> WithdrawalFieldsPresenterFactory.createWithProviders(walletRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
     }
 
     @Override
@@ -884,6 +929,13 @@ public final class DaggerAppComponent implements AppComponent {
         MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
         MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
         WebPaymentActivityInjector.inject(target, transferPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(WithdrawalFieldsDialogFragment target) {
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+        WithdrawalFieldsDialogFragmentInjector.inject(target, withdrawalFieldsPresenterProvider.get());
     }
 
     public static final class Builder {

@@ -1,5 +1,6 @@
 package com.velleza.android.ui.customviews.formviews;
 
+import android.app.Application;
 import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,8 @@ import com.velleza.android.kotlin.api.model.FormField;
 import com.velleza.android.kotlin.api.model.FormGroup;
 import com.velleza.android.kotlin.api.model.Option;
 import com.velleza.android.kotlin.api.model.Prerequisite;
+import com.velleza.android.kotlin.common.platform.StringResolver;
+import com.velleza.android.kotlin.forms.FieldValidator;
 import com.velleza.android.kotlin.forms.FieldView;
 import com.velleza.android.kotlin.forms.FormError;
 import com.velleza.android.kotlin.forms.FormErrors;
@@ -40,6 +43,7 @@ public class FormView {
     private final ViewGroup container;
     private final Map<String, List<FormField>> dependentFields = new HashMap<>();
     private NestedScrollView scrollView;
+    private final FieldValidator validator;
 
     @Builder
     private FormView(Form form, FormListener listener, FormGroupListener groupListener, NestedScrollView scrollView, ViewGroup container, Boolean groupFields) {
@@ -49,6 +53,7 @@ public class FormView {
         this.groupListener = groupListener != null ? groupListener : new NoOpFormGroupListener();
         this.scrollView = scrollView;
         this.container = container;
+        this.validator = new FieldValidator(new StringResolver((Application) container.getContext().getApplicationContext()));
 
         int formFieldCount = form.getFields().size();
         fieldsById = new HashMap<>(formFieldCount);
@@ -80,14 +85,17 @@ public class FormView {
      */
     public boolean validateAndScroll() {
         View firstFailedField = null;
-        // Any visible non-container field becomes the scroll target; no per-field validation is
-        // run in this loop.
         for (Map.Entry<String, FieldView> entry : fieldViews.entrySet()) {
             if (entry.getValue().getVisibility() == View.GONE) {
                 continue;
             }
             boolean isContainer = entry.getValue().isContainer();
-            if (firstFailedField == null && !isContainer) {
+            // A visible field fails when its own validation gives an error, which it then shows.
+            String error = isContainer ? null : validator.validateField(fieldsById.get(entry.getKey()));
+            if (error != null) {
+                entry.getValue().setError(error);
+            }
+            if (firstFailedField == null && error != null) {
                 firstFailedField = (View) entry.getValue();
             }
         }
