@@ -12,6 +12,9 @@ import com.velleza.android.logging.AnalyticsLogTree;
 import com.velleza.android.services.PreferencesMigrator;
 import com.velleza.android.receivers.InstallTrackingReceiver;
 import com.velleza.android.ui.activities.AboutActivity;
+import com.velleza.android.ui.activities.ActivationActivity;
+import com.velleza.android.ui.activities.AddressContainerDetailsActivity;
+import com.velleza.android.ui.activities.AddressSearchActivity;
 import com.velleza.android.ui.activities.AndroidPayFailedActivity;
 import com.velleza.android.ui.activities.BankStateSelectorActivity;
 import com.velleza.android.ui.activities.CallUsActivity;
@@ -20,7 +23,9 @@ import com.velleza.android.ui.activities.ContactUsVerificationActivity;
 import com.velleza.android.ui.activities.MyRecipientsActivity;
 import com.velleza.android.ui.activities.ReferralActivity;
 import com.velleza.android.ui.activities.SelectorListActivity;
+import com.velleza.android.ui.activities.SignupActivity;
 import com.velleza.android.ui.activities.StarterActivity;
+import com.velleza.android.ui.activities.SubFormActivity;
 import com.velleza.android.ui.activities.WebViewActivity;
 import com.velleza.android.ui.customviews.EnterAmountView;
 import com.velleza.android.ui.customviews.LoginScreen;
@@ -28,6 +33,15 @@ import com.velleza.android.ui.customviews.PinDotsWidget;
 import com.velleza.android.ui.fragments.NotificationDialog;
 import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragment;
 import com.velleza.android.ui.fragments.WithdrawalFieldsDialogFragment;
+import com.velleza.android.ui.activities.NewTransactionCountrySelectorActivity;
+import com.velleza.android.ui.fragments.RecipientDetailsDialogFragment;
+import com.velleza.android.ui.activities.CalculatorActivity;
+import com.velleza.android.ui.activities.AirtimeCalculatorActivity;
+import com.velleza.android.ui.fragments.AddPromoCodeDialogFragment;
+import com.velleza.android.ui.fragments.CashPickupLocationDialogFragment;
+import com.velleza.android.ui.fragments.CorrespondentDialogFragment;
+import com.velleza.android.ui.fragments.CurrencyDialogFragment;
+import com.velleza.android.ui.fragments.DeliveryMethodDialogFragment;
 
 /**
  * The application's Dagger component: each inject method sets the @Inject fields of one screen,
@@ -53,6 +67,13 @@ public interface AppComponent {
     void inject(InstallTrackingReceiver receiver);
     void inject(StarterActivity activity);
     void inject(LoginScreen view);
+    void inject(NewTransactionCountrySelectorActivity activity);
+    void inject(RecipientDetailsDialogFragment fragment);
+    void inject(SubFormActivity activity);
+    void inject(AddressSearchActivity activity);
+    void inject(AddressContainerDetailsActivity activity);
+    void inject(ActivationActivity activity);
+    void inject(SignupActivity activity);
     void inject(MyRecipientsActivity activity);
     void inject(ReferralActivity activity);
     void inject(AndroidPayActivity activity);
@@ -64,4 +85,11 @@ public interface AppComponent {
     void inject(TransactionDetailsActivity activity);
     void inject(WebPaymentActivity activity);
     void inject(WithdrawalFieldsDialogFragment fragment);
+    void inject(CalculatorActivity activity);
+    void inject(AirtimeCalculatorActivity activity);
+    void inject(AddPromoCodeDialogFragment fragment);
+    void inject(CashPickupLocationDialogFragment fragment);
+    void inject(CorrespondentDialogFragment fragment);
+    void inject(CurrencyDialogFragment fragment);
+    void inject(DeliveryMethodDialogFragment fragment);
 }
