@@ -392,6 +392,8 @@ import com.velleza.android.repositories.SettingsRepositoryFactory;
 import com.velleza.android.repositories.WalletLocalSourceFactory;
 import com.velleza.android.services.WalletPaymentService;
 import com.velleza.android.services.WalletPaymentServiceFactory;
+import com.velleza.android.ui.activities.WalletWithdrawalCalculatorActivity;
+import com.velleza.android.ui.activities.WalletWithdrawalCalculatorActivityInjector;
 import com.velleza.android.ui.fragments.MvpDialogFragmentInjector;
 import com.velleza.android.ui.fragments.WithdrawalFieldsDialogFragment;
 import com.velleza.android.ui.fragments.WithdrawalFieldsDialogFragmentInjector;
@@ -400,6 +402,29 @@ import com.velleza.android.usecases.DeliveryMethodFlowFactory;
 import com.velleza.android.usecases.GetCountryAndCorrespondents;
 import com.velleza.android.usecases.GetCountryAndCorrespondentsFactory;
 import com.velleza.android.usecases.RateLookupUseCase;
+import com.velleza.android.di.providers.ProvideDetailPresenterFactory;
+import com.velleza.android.di.providers.ProvideLandingPresenterFactory;
+import com.velleza.android.di.providers.ProvideWalletPresenterFactory;
+import com.velleza.android.kotlin.common.util.CoroutineContextProvider;
+import com.velleza.android.kotlin.wallet.detail.TransferHistoryBuilder;
+import com.velleza.android.kotlin.wallet.detail.WalletDetailPresenter;
+import com.velleza.android.kotlin.wallet.detail.WalletDetailPresenterFactory;
+import com.velleza.android.kotlin.wallet.landing.WalletLandingPresenter;
+import com.velleza.android.kotlin.wallet.landing.WalletLandingPresenterFactory;
+import com.velleza.android.kotlin.wallet.recipients.RecipientListBuilder;
+import com.velleza.android.kotlin.wallet.recipients.WalletRecipientsPresenter;
+import com.velleza.android.kotlin.wallet.recipients.WalletRecipientsPresenterFactory;
+import com.velleza.android.presenters.WalletBalancePresenter;
+import com.velleza.android.presenters.WalletBalancePresenterFactory;
+import com.velleza.android.ui.activities.WalletDetailActivity;
+import com.velleza.android.ui.activities.WalletDetailActivityInjector;
+import com.velleza.android.ui.activities.WalletRecipientsActivity;
+import com.velleza.android.ui.activities.WalletRecipientsActivityInjector;
+import com.velleza.android.ui.fragments.MvpFragmentInjector;
+import com.velleza.android.ui.fragments.WalletFragment;
+import com.velleza.android.ui.fragments.WalletFragmentInjector;
+import com.velleza.android.ui.fragments.WalletLandingFragment;
+import com.velleza.android.ui.fragments.WalletLandingFragmentInjector;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import com.velleza.android.ui.activities.NewTransactionCountrySelectorActivity;
@@ -654,6 +679,10 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<TransferRepository> walletRepositoryProvider;
     private Provider<WithdrawalCalculatorPresenter> withdrawalCalculatorPresenterProvider;
     private Provider<WithdrawalFieldsPresenter> withdrawalFieldsPresenterProvider;
+    private Provider<WalletBalancePresenter> walletBalancePresenterProvider;
+    private Provider<WalletRecipientsPresenter> walletRecipientsPresenterProvider;
+    private Provider<WalletLandingPresenter> walletLandingPresenterProvider;
+    private Provider<WalletDetailPresenter> walletDetailPresenterProvider;
     private DaggerAppComponent(Builder builder) {
         this.appModule = builder.appModule;
         this.networkModule = builder.networkModule;
@@ -867,6 +896,10 @@ public final class DaggerAppComponent implements AppComponent {
         walletRepositoryProvider = () -> ProvideReceiptRepoFactory.provideFromProvider(appModule, CombinedDataSourceFactory.newInstance(WalletLocalSourceFactory.newInstance(sessionDatabaseProvider, gsonProvider), RemoteDataSourceFactory.newInstance(velleZaApi2Provider, gsonProvider)));
         withdrawalCalculatorPresenterProvider = () -> WithdrawalCalculatorPresenterFactory.createWithProviders(exchangeQuotePresenterProvider, getCountryAndCorrespondentsProvider, deviceIdProviderProvider, () -> CorrespondentFlowFactory.provideInstance(screenTrackerProvider), () -> DeliveryMethodFlowFactory.provideInstance(screenTrackerProvider), numberFormatterProvider, walletPaymentServiceProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         withdrawalFieldsPresenterProvider = () -> WithdrawalFieldsPresenterFactory.createWithProviders(walletRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        walletBalancePresenterProvider = () -> WalletBalancePresenterFactory.injectPresenter(walletRepositoryProvider, numberFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        walletRecipientsPresenterProvider = () -> WalletRecipientsPresenterFactory.newInstance(amountFormatterProvider, () -> new RecipientListBuilder(beneficiaryRepositoryProvider.get(), schedulerProviderProvider.get(), stringResolverProvider.get()), () -> ProvideWalletPresenterFactory.provideFromModule(appModule), connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        walletLandingPresenterProvider = () -> WalletLandingPresenterFactory.newInstance(() -> ProvideLandingPresenterFactory.provideFromModule(appModule), walletRepositoryProvider, moneyFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        walletDetailPresenterProvider = () -> WalletDetailPresenterFactory.newInstance(() -> ProvideDetailPresenterFactory.provideFromModule(appModule), CoroutineContextProvider::new, () -> new TransferHistoryBuilder(stringResolverProvider.get()), connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         filteredListRepositoryProvider = FilteredListRepositoryFactory.create(velleZaApiProvider);
         listRepositoryProvider = () -> RepositoryFactoryAk.provideFromProvider(appModule, filteredListRepositoryProvider);
         priceRepositoryImplProvider = SettingsRepositoryFactory.create(velleZaApiProvider, gsonProvider, loggerProvider);
@@ -1141,6 +1174,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
+    public void inject(WalletWithdrawalCalculatorActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        WalletWithdrawalCalculatorActivityInjector.inject(target, withdrawalCalculatorPresenterProvider.get());
+    }
+
+    @Override
     public void inject(WithdrawalFieldsDialogFragment target) {
         MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
         MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
@@ -1195,6 +1236,34 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(DeliveryMethodDialogFragment target) {
         MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
         MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
+    }
+
+    @Override
+    public void inject(WalletRecipientsActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        WalletRecipientsActivityInjector.inject(target, walletRecipientsPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(WalletDetailActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        WalletDetailActivityInjector.inject(target, walletDetailPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(WalletFragment target) {
+        MvpFragmentInjector.injectContentRootProvider(target, contentRootProviderProvider.get());
+        WalletFragmentInjector.injectPresenter(target, walletBalancePresenterProvider.get());
+    }
+
+    @Override
+    public void inject(WalletLandingFragment target) {
+        MvpFragmentInjector.injectContentRootProvider(target, contentRootProviderProvider.get());
+        WalletLandingFragmentInjector.injectPresenter(target, walletLandingPresenterProvider.get());
     }
 
     public static final class Builder {
