@@ -833,10 +833,10 @@ public class Commerce {
         List<Object> fields = new ArrayList<>();
         Map<String, String> saved = account.withdrawalDetails.get(product + "/" + correspondentId);
         if ("BNK".equals(product)) {
+            fields.add(formField("RecipientBankName", "Bank", "string", saved));
             fields.add(formField("AccountNumber", "Account number", "numericString", saved));
-            fields.add(formField("AccountName", "Account holder", "string", saved));
         } else {
-            fields.add(formField("MobileNumber", "Mobile number", "phone", saved));
+            fields.add(formField("RecipientMobileAccount", "Mobile number", "phone", saved));
         }
         return obj("fields", fields, "groups", list(obj("id", "Payout", "label", "Where to pay", "layout", "vertical")));
     }
