@@ -1,0 +1,140 @@
+package com.velleza.android.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velleza.android.R;
+import com.velleza.android.StartApp;
+import com.velleza.android.ui.fragments.WalletFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+/** J20: the wallet's balance and history, sending from it abroad, and withdrawing 50 to myself. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletWithdrawalTest {
+
+    @Test
+    public void walletBalanceSendAbroadAndWithdrawToMyself() throws Exception {
+        StandInServer server = StandInServer.start();
+        try {
+            StartApp.logIn();
+            // The dashboard's wallet tab (the dashboard is not built yet): hosted by a plain screen.
+            AndroidPayFailedActivity host = Transfers.start(AndroidPayFailedActivity.class,
+                    AndroidPayFailedActivity.createIntent(RuntimeEnvironment.getApplication(), ""));
+            WalletFragment wallet = WalletFragment.newInstance();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, wallet).commitNow();
+            StartApp.settle();
+            View tab = wallet.getView();
+            assertEquals("250.00", text(tab, R.id.wallet_balance_amount));
+            assertEquals("GBP balance", text(tab, R.id.wallet_balance_currency));
+            assertNotNull(Transfers.withText(tab, "Opening balance"));
+            assertNotNull(Transfers.withText(tab, "+250.00 GBP"));
+
+            tab.findViewById(R.id.wallet_transfer_button).performClick();
+            WalletRecipientsActivity recipients = Transfers.start(WalletRecipientsActivity.class, last(host));
+            // Rows: the own country's header and "someone new", the other countries' ones, then "Myself".
+            row(recipients, 3).performClick();
+            NewTransactionCountrySelectorActivity selector = Transfers.start(NewTransactionCountrySelectorActivity.class, last(recipients));
+            Transfers.laidOut(selector.findViewById(R.id.recycler_view));
+            Transfers.withText(selector.findViewById(R.id.recycler_view), "Philippines").performClick();
+            StartApp.settle();
+            CalculatorActivity calculator = Transfers.start(CalculatorActivity.class, last(selector));
+            assertEquals("Available: 250.00 GBP", ((Toolbar) calculator.findViewById(R.id.toolbar)).getTitle().toString());
+
+            row(recipients, 5).performClick();
+            WalletWithdrawalCalculatorActivity withdrawal = Transfers.start(WalletWithdrawalCalculatorActivity.class, last(recipients));
+            assertEquals("Available: 250.00 GBP", text(withdrawal.getWindow().getDecorView(), R.id.wallet_balance));
+            View methods = modal(withdrawal);
+            Transfers.laidOut(methods.findViewById(R.id.selection_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
+            methods.findViewById(R.id.done_button).performClick();
+            StartApp.settle();
+            EditText amount = edit(withdrawal.findViewById(R.id.send_amount));
+            amount.requestFocus();
+            amount.setText("50");
+            amount.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            StartApp.settle();
+            View fields = modal(withdrawal);
+            ViewGroup container = fields.findViewById(R.id.withdrawal_fields_container);
+            // Nothing entered: the modal stays, naming the field that is needed.
+            fields.findViewById(R.id.done_button).performClick();
+            StartApp.settle();
+            assertEquals("This field is required", text(modal(withdrawal), R.id.tooltip_or_error));
+            edit(container.getChildAt(0)).setText("Barclays");
+            edit(container.getChildAt(1)).setText("12345678");
+            fields.findViewById(R.id.done_button).performClick();
+            StartApp.settle();
+            assertEquals("You withdraw 50.00 GBP", text(withdrawal.getWindow().getDecorView(), R.id.withdrawal_amount));
+            assertEquals("Bank deposit to Barclays", text(withdrawal.getWindow().getDecorView(), R.id.withdrawal_delivery_method));
+
+            withdrawal.findViewById(R.id.withdraw_button).performClick();
+            StartApp.settle();
+            ConfirmationActivity confirmation = Transfers.start(ConfirmationActivity.class, last(withdrawal));
+            assertEquals("Withdrawal on its way", text(confirmation.getWindow().getDecorView(), R.id.confirmation_title));
+            assertEquals("50.00 GBP", text(confirmation.getWindow().getDecorView(), R.id.receive_amount));
+            assertEquals(200.0, server.commerce().walletBalance(StandInServer.SEED_EMAIL), 0.001);
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** The screen the activity started last (the queue gives the latest first; older ones are the login's hand-over). */
+    private static Intent last(android.app.Activity activity) throws Exception {
+        StartApp.settle();
+        Intent last = shadowOf(activity).getNextStartedActivity();
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+            continue;
+        }
+        return last;
+    }
+
+    private static View row(WalletRecipientsActivity recipients, int position) {
+        RecyclerView list = Transfers.laidOut(recipients.findViewById(R.id.wallet_recipients_recycler));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The content of the modal the screen shows now. */
+    private static View modal(FragmentActivity screen) {
+        View shown = null;
+        for (android.support.v4.app.Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) {
+                shown = ((DialogFragment) fragment).getDialog().getWindow().getDecorView();
+            }
+        }
+        return shown;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static EditText edit(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = edit(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
