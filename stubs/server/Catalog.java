@@ -49,6 +49,7 @@ final class Catalog {
             {"301", "NG", "Access Bank", "BNK", "NGN", "0", "0"},
             {"302", "NG", "First Bank", "CSH", "NGN", "500000", "1000"},
             {"303", "NG", "MTN Nigeria", "ATP", "NGN", "0", "0"},
+            {"401", "GB", "Barclays", "BNK", "GBP", "0", "0"},
     };
 
     /** Recipient details a delivery method asks for (* every method): product, field id, name, input, max length (0 none). */

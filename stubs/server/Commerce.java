@@ -211,6 +211,11 @@ public class Commerce {
         return saveRecipient(account(email), null, recipient).getHeaders().get("id");
     }
 
+    /** The balance of the account's wallet as the server keeps it. */
+    public synchronized double walletBalance(String email) {
+        return account(email).walletBalance;
+    }
+
     /** The account's recipients as the server keeps them (a JSON array). */
     public synchronized String recipients(String email) {
         return gson.toJson(account(email).recipients.values());
@@ -276,7 +281,8 @@ public class Commerce {
             return error(404, "not_found", "No such country or state");
         }
         boolean destination = receiveCode != null;
-        if (destination && !"R".equals(country[5]) || !"S".equals(sender[5])) {
+        // A sender's own country is a destination too: wallet withdrawals pay out there.
+        if (destination && !"R".equals(country[5]) && !country[0].equals(sender[0]) || !"S".equals(sender[5])) {
             return error(404, "not_found", "Not a corridor");
         }
         List<Object> destinations = new ArrayList<>();
@@ -415,7 +421,8 @@ public class Commerce {
         if (limit > 0 && receive > limit) {
             return error(400, "limit", "The most this correspondent pays out is " + limit + " " + receiveCurrency);
         }
-        double fee = fee(sendCurrency.toUpperCase(Locale.US), product, send);
+        // Paying out in the sender's own country (a wallet withdrawal) is free.
+        double fee = receiveCountry.equalsIgnoreCase(sendCountry) ? 0 : fee(sendCurrency.toUpperCase(Locale.US), product, send);
         if (fee < 0) {
             return error(400, "corridor", "No fee is set for this currency and delivery method");
         }
@@ -889,10 +896,10 @@ public class Commerce {
         List<Object> fields = new ArrayList<>();
         Map<String, String> saved = account.withdrawalDetails.get(product + "/" + correspondentId);
         if ("BNK".equals(product)) {
+            fields.add(formField("RecipientBankName", "Bank", "string", saved));
             fields.add(formField("AccountNumber", "Account number", "numericString", saved));
-            fields.add(formField("AccountName", "Account holder", "string", saved));
         } else {
-            fields.add(formField("MobileNumber", "Mobile number", "phone", saved));
+            fields.add(formField("RecipientMobileAccount", "Mobile number", "phone", saved));
         }
         return obj("fields", fields, "groups", list(obj("id", "Payout", "label", "Where to pay", "layout", "vertical")));
     }

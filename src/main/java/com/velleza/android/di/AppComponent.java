@@ -58,6 +58,12 @@ import com.velleza.android.ui.fragments.CorrespondentDialogFragment;
 import com.velleza.android.ui.fragments.CurrencyDialogFragment;
 import com.velleza.android.ui.fragments.DeliveryMethodDialogFragment;
 import com.velleza.android.ui.activities.SmsVerificationActivity;
+import com.velleza.android.ui.activities.WalletWithdrawalCalculatorActivity;
+import com.velleza.android.ui.fragments.WithdrawalFieldsDialogFragment;
+import com.velleza.android.ui.activities.WalletDetailActivity;
+import com.velleza.android.ui.activities.WalletRecipientsActivity;
+import com.velleza.android.ui.fragments.WalletFragment;
+import com.velleza.android.ui.fragments.WalletLandingFragment;
 
 /**
  * The application's Dagger component: each inject method sets the @Inject fields of one screen,
@@ -124,4 +130,10 @@ public interface AppComponent {
     void inject(CurrencyDialogFragment fragment);
     void inject(DeliveryMethodDialogFragment fragment);
     void inject(SmsVerificationActivity activity);
+    void inject(WalletWithdrawalCalculatorActivity activity);
+    void inject(WithdrawalFieldsDialogFragment fragment);
+    void inject(WalletRecipientsActivity activity);
+    void inject(WalletDetailActivity activity);
+    void inject(WalletFragment fragment);
+    void inject(WalletLandingFragment fragment);
 }
