@@ -144,6 +144,8 @@ public class StandInServer {
     private final Map<String, String> mfaIds = new ConcurrentHashMap<>();
     private final Map<String, String> resetTokens = new ConcurrentHashMap<>();
     private final List<String> crmEvents = new CopyOnWriteArrayList<>();
+    /** The update offer the client configuration requires, or null when none is required. */
+    private volatile Map<String, Object> forceUpdate;
 
     private StandInServer() {
         seed(SEED_EMAIL, SEED_PASSWORD, "Alice", "Smith", "GB", "+447700900001", true);
@@ -201,6 +203,12 @@ public class StandInServer {
     /** A detail the server keeps for the account (firstName, mobile, ...), as the details form shows it. */
     public String detail(String email, String id) {
         return accounts.get(email).details.get(id);
+    }
+
+    /** From now on the client configuration requires an update, with this offer. */
+    public void requireUpdate(String title, String content, String callToActionTitle) {
+        forceUpdate = map("title", title, "content", content, "contentMarkup", new ArrayList<>(),
+                "callToActionTitle", callToActionTitle);
     }
 
     /** CRM calls received, as "path contact-or-sid". */
@@ -403,7 +411,11 @@ public class StandInServer {
                 for (String flag : FLAGS) {
                     flags.add(map("id", flag, "isSupported", true));
                 }
-                return json(map("flags", flags));
+                Map<String, Object> configuration = map("flags", flags);
+                if (forceUpdate != null) {
+                    configuration.put("forceUpdateRequired", forceUpdate);
+                }
+                return json(configuration);
             }
             case "GET signup":
                 return json(form(SIGNUP_FIELDS, new LinkedHashMap<>(), false, null));

@@ -16,6 +16,10 @@ import com.velleza.android.ui.activities.MfaVerificationInstructionsActivity;
 import com.velleza.android.ui.activities.MyDetailsActivity;
 import com.velleza.android.ui.activities.MyRecipientsActivity;
 import com.velleza.android.ui.activities.ReferralActivity;
+import com.velleza.android.ui.activities.ForceUpgradeActivity;
+import com.velleza.android.ui.activities.LoginActivity;
+import com.velleza.android.ui.activities.LoginWithPinActivity;
+import com.velleza.android.ui.activities.SetPinActivity;
 import com.velleza.android.ui.activities.SelectorListActivity;
 import com.velleza.android.ui.activities.StarterActivity;
 import com.velleza.android.ui.activities.SubFormActivity;
@@ -60,4 +64,8 @@ public interface AppComponent {
     void inject(AddressContainerDetailsActivity activity);
     void inject(MyRecipientsActivity activity);
     void inject(ReferralActivity activity);
+    void inject(LoginActivity activity);
+    void inject(ForceUpgradeActivity activity);
+    void inject(SetPinActivity activity);
+    void inject(LoginWithPinActivity activity);
 }

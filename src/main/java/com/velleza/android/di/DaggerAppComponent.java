@@ -328,6 +328,25 @@ import com.velleza.android.ui.activities.MyRecipientsActivity;
 import com.velleza.android.ui.activities.MyRecipientsActivityInjector;
 import com.velleza.android.ui.activities.ReferralActivity;
 import com.velleza.android.ui.activities.ReferralActivityInjector;
+import com.velleza.android.presenters.ConfirmPresenter;
+import com.velleza.android.presenters.ConfirmPresenterFactory;
+import com.velleza.android.presenters.PinPresenter;
+import com.velleza.android.presenters.ProfileSectionFactory;
+import com.velleza.android.presenters.SetPinPresenter;
+import com.velleza.android.presenters.SetPinPresenterFactory;
+import com.velleza.android.di.providers.ProvideDeviceStoreFactory;
+import com.velleza.android.repositories.ApiOnboardingStatusRepositoryFactory;
+import com.velleza.android.repositories.DbOnboardingStatusRepositoryFactory;
+import com.velleza.android.repositories.WalletTabRepository;
+import com.velleza.android.repositories.WalletTabRepositoryFactory;
+import com.velleza.android.ui.activities.ForceUpgradeActivity;
+import com.velleza.android.ui.activities.ForceUpgradeActivityInjector;
+import com.velleza.android.ui.activities.LoginActivity;
+import com.velleza.android.ui.activities.LoginActivityInjector;
+import com.velleza.android.ui.activities.LoginWithPinActivity;
+import com.velleza.android.ui.activities.LoginWithPinActivityInjector;
+import com.velleza.android.ui.activities.SetPinActivity;
+import com.velleza.android.ui.activities.SetPinActivityInjector;
 import dagger.internal.DoubleCheck;
 import io.reactivex.Observable;
 import java.util.Locale;
@@ -503,6 +522,11 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<NumberFormatter> numberFormatterProvider;
     private Provider<AmountFormatter> amountFormatterProvider;
     private Provider<ReferAFriendPresenter> referAFriendPresenterProvider;
+    private Provider<ConfirmPresenter> confirmPresenterProvider;
+    private Provider<WalletTabRepository> walletTabRepositoryProvider;
+    private Provider<com.velleza.android.kotlin.common.repository.BankRepository> onboardingBankRepositoryProvider;
+    private Provider<SetPinPresenter> setPinPresenterProvider;
+    private Provider<PinPresenter> pinPresenterProvider;
 
     private DaggerAppComponent(Builder builder) {
         this.appModule = builder.appModule;
@@ -688,6 +712,11 @@ public final class DaggerAppComponent implements AppComponent {
         numberFormatterProvider = NumberFormatterFactory.create(localizationUtilsProvider);
         amountFormatterProvider = () -> ProvideSyncStateFactory.provideFromProvider(appModule, numberFormatterProvider);
         referAFriendPresenterProvider = () -> ReferAFriendPresenterFactory.createWithDependencies(lookupRepositoryProvider, stringResolverProvider, localizationUtilsProvider, amountFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        confirmPresenterProvider = () -> ConfirmPresenterFactory.createWithDependencies(connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        walletTabRepositoryProvider = WalletTabRepositoryFactory.create(accountApiProvider, DbOnboardingStatusRepositoryFactory.create(sessionDatabaseProvider, gsonProvider), ApiOnboardingStatusRepositoryFactory.create(velleZaApi2Provider));
+        onboardingBankRepositoryProvider = () -> ProvideDeviceStoreFactory.provideFromProvider(appModule, walletTabRepositoryProvider);
+        setPinPresenterProvider = () -> SetPinPresenterFactory.createWithDependencies(userSecurityRepositoryProvider, appPreferencesProvider, unitCallbackRunnerProvider, onboardingBankRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        pinPresenterProvider = () -> ProfileSectionFactory.buildWithProviders(userSecurityRepositoryProvider, appPreferencesProvider, transferLoaderProvider, unitCallbackRunnerProvider, onboardingBankRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
     }
 
     @Override
@@ -889,6 +918,39 @@ public final class DaggerAppComponent implements AppComponent {
         MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
         MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
         ReferralActivityInjector.inject(target, referAFriendPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(LoginActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        LoginActivityInjector.injectRouter(target, emptyPresenterProvider.get());
+        LoginActivityInjector.injectPresenter(target, screenTrackerProvider.get());
+    }
+
+    @Override
+    public void inject(ForceUpgradeActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ForceUpgradeActivityInjector.inject(target, confirmPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(SetPinActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        SetPinActivityInjector.inject(target, setPinPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(LoginWithPinActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        LoginWithPinActivityInjector.inject(target, pinPresenterProvider.get());
     }
 
     public static final class Builder {

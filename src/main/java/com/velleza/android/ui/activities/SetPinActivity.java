@@ -2,17 +2,113 @@ package com.velleza.android.ui.activities;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
+import butterknife.BindView;
+
+import com.velleza.android.R;
+import com.velleza.android.di.AppComponent;
 import com.velleza.android.kotlin.api.model.AuthToken;
+import com.velleza.android.kotlin.common.navigation.BasePresenter;
+import com.velleza.android.presenters.SetPinPresenter;
+import com.velleza.android.ui.customviews.PinDotsWidget;
+import com.velleza.android.ui.customviews.PinPadWidget;
+
+import kotlin.Unit;
 
 /**
- * Sets the PIN after a login with email and password; the token comes along.
- * Only the entry point the login screen calls is written so far, not the screen.
+ * Sets the PIN after a login with email and password; the token comes along. The PIN is typed
+ * twice; once it is set, PinFragment routes on (a pending deep link or the dashboard).
  */
-public class SetPinActivity extends AppCompatActivity {
+public class SetPinActivity extends MvpActivity implements SetPinPresenter.SetPinView,
+        PinPadWidget.PinPadListener {
+
+    SetPinPresenter presenter;
+
+    @BindView(R.id.title) TextView title;
+    @BindView(R.id.message) TextView message;
+    @BindView(R.id.pin_dots) PinDotsWidget pinDots;
+    @BindView(R.id.pin_pad) PinPadWidget pinPad;
+
 
     public static Intent createIntent(Context context, AuthToken authToken) {
         return new Intent(context, SetPinActivity.class).putExtra("auth_token", authToken);
+    }
+
+    @Override
+    protected void inject(AppComponent appComponent) {
+        appComponent.inject(this);
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_set_pin;
+    }
+
+    @Override
+    protected BasePresenter getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        presenter.setPinRequest((AuthToken) getIntent().getSerializableExtra("auth_token"));
+        pinPad.setListener(this);
+        pinPad.setForgotButtonVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void onBackPressed() {
+        presenter.clearTokens();
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onDigitClick(char digit) {
+        pinDots.appendDigit(digit);
+        presenter.onPinEntered(pinDots.getPin());
+    }
+
+    @Override
+    public void onDeleteClick() {
+        pinDots.deleteDigit();
+        presenter.onPinEntered(pinDots.getPin());
+    }
+
+    @Override
+    public void onForgotClick() {
+    }
+
+    @Override
+    public void showConfirmPrompt() {
+        title.setText(R.string.set_pin_confirm);
+        message.setText("");
+        pinDots.clearPin(this::onPinCleared);
+    }
+
+    @Override
+    public void showMismatch() {
+        title.setText(R.string.set_pin_choose);
+        message.setText(R.string.set_pin_mismatch);
+        pinDots.clearPinAsError(this::onPinCleared);
+    }
+
+    private Unit onPinCleared() {
+        presenter.onPinEntered(pinDots.getPin());
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public void onPinSet() {
+    }
+
+    @Override
+    public void showConnectionError() {
+    }
+
+    @Override
+    public void showGenericError() {
     }
 }

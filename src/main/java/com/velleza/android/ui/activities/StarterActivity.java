@@ -70,9 +70,10 @@ public class StarterActivity extends MvpActivity implements StarterPresenter.Sta
         presenter.fetchStarterData(-1, getIntent().getDataString(), referrer == null ? null : referrer.toString());
     }
 
-    // LoginWithPinActivity (PIN entry of a stored session) is not in the tree yet.
     @Override
     public void showHome() {
+        startActivity(LoginWithPinActivity.createIntent(this));
+        finish();
     }
 
     // The session was cleared: starting over picks the layout again.
@@ -81,13 +82,13 @@ public class StarterActivity extends MvpActivity implements StarterPresenter.Sta
         recreate();
     }
 
-    // LoginActivity is not in the tree yet; the onboarding and login layouts hold the login form.
     @Override
     public void showLogin() {
+        startActivity(LoginActivity.createIntent(this));
     }
 
-    // ForceUpgradeActivity is not in the tree yet.
     @Override
     public void showForceAppUpdate(AppUpdateOffer offer) {
+        startActivity(ForceUpgradeActivity.createIntent(this, offer));
     }
 }

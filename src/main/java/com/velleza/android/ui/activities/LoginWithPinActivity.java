@@ -1,0 +1,101 @@
+package com.velleza.android.ui.activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+
+import com.velleza.android.R;
+import com.velleza.android.di.AppComponent;
+import com.velleza.android.kotlin.common.navigation.BasePresenter;
+import com.velleza.android.presenters.PinPresenter;
+import com.velleza.android.ui.customviews.PinDotsWidget;
+import com.velleza.android.ui.customviews.PinPadWidget;
+
+/**
+ * PIN entry of a stored session. A correct PIN goes on through PinFragment (a pending deep link
+ * or the dashboard); "forgot PIN" and too many wrong PINs log out to the starter.
+ */
+public class LoginWithPinActivity extends MvpActivity implements PinPresenter.PinView,
+        PinPadWidget.PinPadListener {
+
+    PinPresenter loginPresenter;
+
+    @BindView(R.id.message) TextView message;
+    @BindView(R.id.pin_dots) PinDotsWidget pinDots;
+    @BindView(R.id.pin_pad) PinPadWidget pinPad;
+
+
+    public static Intent createIntent(Context context) {
+        return new Intent(context, LoginWithPinActivity.class);
+    }
+
+    @Override
+    protected void inject(AppComponent appComponent) {
+        appComponent.inject(this);
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_login_with_pin;
+    }
+
+    @Override
+    protected BasePresenter getPresenter() {
+        return loginPresenter;
+    }
+
+    @Override
+    protected void initViews(Bundle savedInstanceState) {
+        pinPad.setListener(this);
+    }
+
+    @Override
+    public void onDigitClick(char digit) {
+        pinDots.appendDigit(digit);
+        loginPresenter.submitPin(pinDots.getPin());
+    }
+
+    @Override
+    public void onDeleteClick() {
+        pinDots.deleteDigit();
+    }
+
+    @Override
+    public void onForgotClick() {
+        loginPresenter.sendScreenView();
+    }
+
+    @Override
+    public void showPinError() {
+        message.setText(R.string.login_with_pin_wrong);
+        pinDots.clearPinAsError(null);
+    }
+
+    @Override
+    public void showErrorMessage(int messageRes) {
+        Toast.makeText(this, messageRes, Toast.LENGTH_LONG).show();
+        startActivity(StarterActivity.createIntent(this));
+    }
+
+    @Override
+    public void showForgotPin() {
+        startActivity(StarterActivity.createIntent(this));
+    }
+
+    @Override
+    public void showPinCorrect() {
+    }
+
+    @Override
+    public void showLogin() {
+    }
+
+    @Override
+    public void showTouchIdPrompt() {
+    }
+}
