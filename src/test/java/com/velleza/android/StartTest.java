@@ -23,8 +23,8 @@ public class StartTest {
     /**
      * From the launcher to the login screen (of a user who ran the app before), then a login against the
      * stand-in server; before it, a wrong password shows the server's message and stays on the login
-     * screen. It stops where the login hands its token to the PIN setup: SetPinActivity
-     * holds only its entry point so far, and the dashboard behind it waits for ForceUpgradeActivity.
+     * screen. It stops where the login hands its token to the PIN setup (SetPinActivityTest goes on
+     * from there).
      */
     @Test
     public void loginFromTheLauncherHandsTheTokenToThePinSetup() throws Exception {
