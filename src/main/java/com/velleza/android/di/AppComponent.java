@@ -10,6 +10,7 @@ import com.velleza.android.ui.activities.AndroidPayFailedActivity;
 import com.velleza.android.ui.activities.BankStateSelectorActivity;
 import com.velleza.android.ui.activities.CallUsActivity;
 import com.velleza.android.ui.activities.ChangePasswordActivity;
+import com.velleza.android.ui.activities.ChangePinActivity;
 import com.velleza.android.ui.activities.ContactUsVerificationActivity;
 import com.velleza.android.ui.activities.MfaVerificationActivity;
 import com.velleza.android.ui.activities.MfaVerificationInstructionsActivity;
@@ -20,7 +21,9 @@ import com.velleza.android.ui.activities.ForceUpgradeActivity;
 import com.velleza.android.ui.activities.LoginActivity;
 import com.velleza.android.ui.activities.LoginWithPinActivity;
 import com.velleza.android.ui.activities.SetPinActivity;
+import com.velleza.android.ui.activities.NotificationSettingsActivity;
 import com.velleza.android.ui.activities.SelectorListActivity;
+import com.velleza.android.ui.activities.SettingsActivity;
 import com.velleza.android.ui.activities.StarterActivity;
 import com.velleza.android.ui.activities.SubFormActivity;
 import com.velleza.android.ui.activities.UpdateMyDetailsActivity;
@@ -80,4 +83,7 @@ public interface AppComponent {
     void inject(ContactUsMessageEditorActivity activity);
     void inject(ContactUsTransactionsActivity activity);
     void inject(ContactUsConfirmationActivity activity);
+    void inject(SettingsActivity activity);
+    void inject(ChangePinActivity activity);
+    void inject(NotificationSettingsActivity activity);
 }
