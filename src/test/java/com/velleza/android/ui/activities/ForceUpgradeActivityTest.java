@@ -37,6 +37,7 @@ public class ForceUpgradeActivityTest {
             assertEquals("Update now", button.getText().toString());
 
             button.performClick();
+            StartApp.settle();
             assertEquals("https://play.google.com/store/apps/details?id=com.velleza.android",
                     shadowOf(activity).getNextStartedActivity().getDataString());
         } finally {
