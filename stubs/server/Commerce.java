@@ -414,7 +414,8 @@ public class Commerce {
     private MockResponse correspondents(String receiveCountry, String currency) {
         List<Object> list = new ArrayList<>();
         for (String[] row : Catalog.CORRESPONDENTS) {
-            if (row[1].equalsIgnoreCase(receiveCountry) && (currency == null || row[4].equalsIgnoreCase(currency))) {
+            // The app asks with its send currency; a correspondent pays out in its own currency.
+            if (row[1].equalsIgnoreCase(receiveCountry)) {
                 list.add(obj("id", row[0], "name", row[2], "description", productName(row[3]) + " by " + row[2],
                         "productCode", row[3], "currencyCode", list(row[4]), "limit", Double.parseDouble(row[5]),
                         "roundingSeed", Double.parseDouble(row[6])));

@@ -46,9 +46,6 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         // A device has an Android id (the CRM and analytics read it); Robolectric's host has none.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5d1a3c0e9b7f2468");
-        // The onboarding screen is not built yet (it waits for LoginActivity): start as a user who
-        // has run the app before and has no session, whom the plain login screen greets.
-        app.getSharedPreferences("app_preferences", 0).edit().putBoolean("is_first_run", false).commit();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();

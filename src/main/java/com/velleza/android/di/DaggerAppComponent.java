@@ -347,6 +347,36 @@ import com.velleza.android.ui.activities.LoginWithPinActivity;
 import com.velleza.android.ui.activities.LoginWithPinActivityInjector;
 import com.velleza.android.ui.activities.SetPinActivity;
 import com.velleza.android.ui.activities.SetPinActivityInjector;
+import com.velleza.android.presenters.ExchangeQuotePresenter;
+import com.velleza.android.presenters.ExchangeQuotePresenterFactory;
+import com.velleza.android.repositories.FilteredListRepository;
+import com.velleza.android.repositories.FilteredListRepositoryFactory;
+import com.velleza.android.repositories.ListRepository;
+import com.velleza.android.di.providers.RepositoryFactoryAk;
+import com.velleza.android.repositories.PriceRepositoryImpl;
+import com.velleza.android.repositories.SettingsRepositoryFactory;
+import com.velleza.android.repositories.PriceRepository;
+import com.velleza.android.di.providers.ProvideQuoteRepoFactory;
+import com.velleza.android.usecases.RateLookupUseCase;
+import com.velleza.android.presenters.RatesPresenter;
+import com.velleza.android.presenters.RatesPresenterFactory;
+import com.velleza.android.presenters.SelectCountryPresenter;
+import com.velleza.android.presenters.SelectCountryPresenterFactory;
+import com.velleza.android.ui.activities.CheckRatesCalculatorActivity;
+import com.velleza.android.ui.activities.CheckRatesCalculatorActivityInjector;
+import com.velleza.android.ui.activities.CheckRatesCorridorActivity;
+import com.velleza.android.ui.activities.CheckRatesCorridorActivityInjector;
+import com.velleza.android.ui.customviews.OnboardingScreen;
+import com.velleza.android.ui.customviews.OnboardingScreenInjector;
+import com.velleza.android.presenters.CashPickupLocationPresenter;
+import com.velleza.android.presenters.CashPickupLocationPresenterFactory;
+import com.velleza.android.ui.fragments.CashPickupLocationDialogFragment;
+import com.velleza.android.ui.fragments.CashPickupLocationDialogFragmentInjector;
+import com.velleza.android.ui.fragments.CorrespondentDialogFragment;
+import com.velleza.android.ui.fragments.DeliveryMethodDialogFragment;
+import com.velleza.android.ui.fragments.CurrencyDialogFragment;
+import com.velleza.android.ui.fragments.CurrencyDialogFragmentInjector;
+import com.velleza.android.ui.fragments.MvpDialogFragmentInjector;
 import com.velleza.android.kotlin.profile.HelpSupportScreen;
 import com.velleza.android.kotlin.profile.HelpSupportScreenFactory;
 import com.velleza.android.kotlin.questions.QuestionnaireStore;
@@ -578,6 +608,15 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<com.velleza.android.kotlin.common.repository.BankRepository> onboardingBankRepositoryProvider;
     private Provider<SetPinPresenter> setPinPresenterProvider;
     private Provider<PinPresenter> pinPresenterProvider;
+    private Provider<FilteredListRepository> filteredListRepositoryProvider;
+    private Provider<ListRepository> listRepositoryProvider;
+    private Provider<PriceRepositoryImpl> priceRepositoryImplProvider;
+    private Provider<PriceRepository> priceRepositoryProvider;
+    private Provider<RateLookupUseCase> rateLookupUseCaseProvider;
+    private Provider<ExchangeQuotePresenter> exchangeQuotePresenterProvider;
+    private Provider<RatesPresenter> ratesPresenterProvider;
+    private Provider<SelectCountryPresenter> selectCountryPresenterProvider;
+    private Provider<CashPickupLocationPresenter> cashPickupLocationPresenterProvider;
     private Provider<HelpSupportScreen> helpSupportScreenProvider;
     private Provider<QuestionsDbStore> questionsDbStoreProvider;
     private Provider<RemoteKeyValueStore> remoteKeyValueStoreProvider;
@@ -784,6 +823,15 @@ public final class DaggerAppComponent implements AppComponent {
         onboardingBankRepositoryProvider = () -> ProvideDeviceStoreFactory.provideFromProvider(appModule, walletTabRepositoryProvider);
         setPinPresenterProvider = () -> SetPinPresenterFactory.createWithDependencies(userSecurityRepositoryProvider, appPreferencesProvider, unitCallbackRunnerProvider, onboardingBankRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         pinPresenterProvider = () -> ProfileSectionFactory.buildWithProviders(userSecurityRepositoryProvider, appPreferencesProvider, transferLoaderProvider, unitCallbackRunnerProvider, onboardingBankRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        filteredListRepositoryProvider = FilteredListRepositoryFactory.create(velleZaApiProvider);
+        listRepositoryProvider = () -> RepositoryFactoryAk.provideFromProvider(appModule, filteredListRepositoryProvider);
+        priceRepositoryImplProvider = SettingsRepositoryFactory.create(velleZaApiProvider, gsonProvider, loggerProvider);
+        priceRepositoryProvider = () -> ProvideQuoteRepoFactory.provideFromProvider(appModule, priceRepositoryImplProvider);
+        rateLookupUseCaseProvider = () -> new RateLookupUseCase(priceRepositoryProvider.get());
+        exchangeQuotePresenterProvider = () -> ExchangeQuotePresenterFactory.createWithProviders(rateLookupUseCaseProvider, schedulerProviderProvider);
+        ratesPresenterProvider = () -> RatesPresenterFactory.createWithMembers(exchangeQuotePresenterProvider, listRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        selectCountryPresenterProvider = () -> SelectCountryPresenterFactory.createWithMembers(countryProfileRepositoryProvider, appPreferencesProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        cashPickupLocationPresenterProvider = () -> CashPickupLocationPresenterFactory.createWithDependencies(listRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         helpSupportScreenProvider = () -> HelpSupportScreenFactory.newInstance(connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         questionsDbStoreProvider = QuestionsDbStoreFactory.create(sessionDatabaseProvider);
         remoteKeyValueStoreProvider = RemoteKeyValueStoreFactory.create(velleZaApi2Provider);
@@ -1037,6 +1085,53 @@ public final class DaggerAppComponent implements AppComponent {
         MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
         MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
         LoginWithPinActivityInjector.inject(target, pinPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(OnboardingScreen target) {
+        OnboardingScreenInjector.inject(target, screenTrackerProvider.get());
+    }
+
+    @Override
+    public void inject(CheckRatesCorridorActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        CheckRatesCorridorActivityInjector.inject(target, selectCountryPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(CheckRatesCalculatorActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        CheckRatesCalculatorActivityInjector.inject(target, ratesPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(CurrencyDialogFragment target) {
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        CurrencyDialogFragmentInjector.injectPresenter(target, emptyPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(CashPickupLocationDialogFragment target) {
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        CashPickupLocationDialogFragmentInjector.injectPresenter(target, cashPickupLocationPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(CorrespondentDialogFragment target) {
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
+    }
+
+    @Override
+    public void inject(DeliveryMethodDialogFragment target) {
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
     }
 
     @Override

@@ -148,6 +148,11 @@ public class MoneyTransferWidget extends GatedLinearLayout implements ExchangeQu
         receiveAmountView.setValue(MoneyFormatter.formatAmount(amount));
     }
 
+    public void setAmountEnabled(boolean enabled) {
+        sendAmountView.amountView.setEnabled(enabled);
+        receiveAmountView.amountView.setEnabled(enabled);
+    }
+
     /**
      * Clears focus from at most one field, checking the send field first.
      */
