@@ -260,7 +260,6 @@ import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragment;
 import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragmentInjector;
 import com.velleza.android.usecases.DeeplinkHandler;
 import com.velleza.android.api.AccountApiService;
-import com.velleza.android.di.providers.SettingsFactory;
 import com.velleza.android.kotlin.contactus.PresenterFactory;
 import com.velleza.android.kotlin.forms.FieldValidator;
 import com.velleza.android.kotlin.forms.FieldValidatorFactory;
@@ -302,6 +301,18 @@ import com.velleza.android.presenters.AddressPresenter;
 import com.velleza.android.presenters.TransactionListPresenter;
 import com.velleza.android.repositories.FieldsRepository;
 import com.velleza.android.repositories.RemoteFieldsRepositoryFactory;
+import com.velleza.android.kotlin.activation.ActivationPresenter;
+import com.velleza.android.kotlin.forms.FieldValueApplier;
+import com.velleza.android.kotlin.forms.FieldsValidator;
+import com.velleza.android.kotlin.forms.FormErrorsMapper;
+import com.velleza.android.kotlin.forms.FormErrorsMapperFactory;
+import com.velleza.android.presenters.FormPresenterFactory;
+import com.velleza.android.presenters.SignupPresenter;
+import com.velleza.android.presenters.SignupPresenterFactory;
+import com.velleza.android.presenters.TransferFactory;
+import com.velleza.android.repositories.RemoteFieldsRepository;
+import com.velleza.android.ui.activities.ActivationActivity;
+import com.velleza.android.ui.activities.ActivationActivityInjector;
 import com.velleza.android.ui.activities.AddressContainerDetailsActivity;
 import com.velleza.android.ui.activities.AddressContainerDetailsActivityInjector;
 import com.velleza.android.ui.activities.AddressSearchActivity;
@@ -379,7 +390,6 @@ import com.velleza.android.ui.fragments.CurrencyDialogFragmentInjector;
 import com.velleza.android.ui.fragments.MvpDialogFragmentInjector;
 import com.velleza.android.kotlin.profile.HelpSupportScreen;
 import com.velleza.android.kotlin.profile.HelpSupportScreenFactory;
-import com.velleza.android.kotlin.questions.QuestionnaireStore;
 import com.velleza.android.presenters.ContactUsPresenter;
 import com.velleza.android.presenters.ContactUsPresenterFactory;
 import com.velleza.android.presenters.CustomerServiceQuestionPresenter;
@@ -389,11 +399,8 @@ import com.velleza.android.presenters.QuestionsListPresenterFactory;
 import com.velleza.android.presenters.TransactionContactPresenter;
 import com.velleza.android.presenters.TransactionContactPresenterFactory;
 import com.velleza.android.repositories.MemoryCachedStore;
-import com.velleza.android.repositories.MemoryCachedStoreFactory;
 import com.velleza.android.repositories.QuestionsDbStore;
-import com.velleza.android.repositories.QuestionsDbStoreFactory;
 import com.velleza.android.repositories.RemoteKeyValueStore;
-import com.velleza.android.repositories.RemoteKeyValueStoreFactory;
 import com.velleza.android.ui.activities.HelpAndSupportActivity;
 import com.velleza.android.ui.activities.HelpAndSupportActivityInjector;
 import com.velleza.android.ui.activities.ContactUsQuestionsActivity;
@@ -429,6 +436,21 @@ import com.velleza.android.ui.activities.NotificationSettingsActivityInjector;
 import com.velleza.android.ui.activities.SettingsActivity;
 import com.velleza.android.ui.activities.SettingsActivityInjector;
 import com.velleza.android.ui.activities.WebViewActivityInjector;
+import com.velleza.android.ui.activities.SignupActivity;
+import com.velleza.android.ui.activities.SignupActivityInjector;
+import com.velleza.android.presenters.ForgotPasswordPresenter;
+import com.velleza.android.presenters.ForgotPasswordPresenterFactory;
+import com.velleza.android.presenters.RegistrationPresenter;
+import com.velleza.android.presenters.RegistrationPresenterFactory;
+import com.velleza.android.presenters.ResetPasswordPresenter;
+import com.velleza.android.presenters.ResetPasswordPresenterFactory;
+import com.velleza.android.ui.activities.ForgottenPasswordActivity;
+import com.velleza.android.ui.activities.ForgottenPasswordActivityInjector;
+import com.velleza.android.ui.activities.OldRegistrationActivity;
+import com.velleza.android.ui.activities.OldRegistrationActivityInjector;
+import com.velleza.android.ui.activities.ResetPasswordActivity;
+import com.velleza.android.ui.activities.ResetPasswordActivityInjector;
+import com.velleza.android.usecases.ProfileValidator;
 import dagger.internal.DoubleCheck;
 import io.reactivex.Observable;
 import java.util.Locale;
@@ -578,8 +600,6 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ExperimentManager> experimentManagerProvider;
     private Provider<LoginAnalytics> loginAnalyticsProvider;
     private Provider<LoginPresenter> loginPresenterProvider;
-    private Provider<FormMapper> formMapperProvider;
-    private Provider<FieldValidator> fieldValidatorProvider;
     private Provider<MyDetailsPresenter> myDetailsPresenterProvider;
     private Provider<MfaInstructionsPresenter> mfaInstructionsPresenterProvider;
     private Provider<MyDetailsEventTracking> myDetailsEventTrackingProvider;
@@ -588,13 +608,8 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<AccountApiService> accountApiServiceProvider;
     private Provider<MfaRepository> mfaRepositoryProvider;
     private Provider<EnterVerificationCodePresenter> enterVerificationCodePresenterProvider;
-    private Provider<FormValidator> formValidatorProvider;
     private Provider<ChangedFieldsTracker> changedFieldsTrackerProvider;
     private Provider<EditDetailsPresenter> editDetailsPresenterProvider;
-    private Provider<FormPresenter2> formPresenter2Provider;
-    private Provider<FieldsRepository> fieldsRepositoryProvider;
-    private Provider<AddressPresenter> addressPresenterProvider;
-    private Provider<TransactionListPresenter> transactionListPresenterProvider;
     private Provider<MyRecipientsPresenter> myRecipientsPresenterProvider;
     private Provider<LocalReferralRepository> localReferralRepositoryProvider;
     private Provider<RemoteReferralRepository> remoteReferralRepositoryProvider;
@@ -634,6 +649,23 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<CombinedNotificationPreferencesRepository> combinedNotificationPreferencesRepositoryProvider;
     private Provider<SettingsRepository> settingsRepositoryProvider;
     private Provider<NotificationSettingsPresenter> notificationSettingsPresenterProvider;
+    private Provider<FieldValidator> fieldValidatorProvider;
+    private Provider<FormValidator> formValidatorProvider;
+    private Provider<FormMapper> formMapperProvider;
+    private Provider<FormErrorsMapper> formErrorsMapperProvider;
+    private Provider<FieldValueApplier> fieldValueApplierProvider;
+    private Provider<FieldsValidator> fieldsValidatorProvider;
+    private Provider<RemoteFieldsRepository> remoteFieldsRepositoryProvider;
+    private Provider<FieldsRepository> fieldsRepositoryProvider;
+    private Provider<FormPresenter2> formPresenter2Provider;
+    private Provider<AddressPresenter> addressPresenterProvider;
+    private Provider<TransactionListPresenter> transactionListPresenterProvider;
+    private Provider<ActivationPresenter> activationPresenterProvider;
+    private Provider<SignupPresenter> signupPresenterProvider;
+    private Provider<ForgotPasswordPresenter> forgotPasswordPresenterProvider;
+    private Provider<ResetPasswordPresenter> resetPasswordPresenterProvider;
+    private Provider<ProfileValidator> profileValidatorProvider;
+    private Provider<RegistrationPresenter> registrationPresenterProvider;
 
     private DaggerAppComponent(Builder builder) {
         this.appModule = builder.appModule;
@@ -793,8 +825,6 @@ public final class DaggerAppComponent implements AppComponent {
         experimentManagerProvider = DoubleCheck.provider(ApplicationComponentFactory.createFactory(applicationProvider, deviceIdProviderProvider));
         loginAnalyticsProvider = com.velleza.android.kotlin.login.LoginPresenterFactory.create(analyticsTracker2Provider);
         loginPresenterProvider = () -> com.velleza.android.presenters.LoginPresenterFactory.createWithDependencies(userSecurityRepositoryProvider, transferLoaderProvider, oAuthLoginProvider, featureQualificationApiProvider, accountApiProvider, tokenApiProvider, experimentManagerProvider, loginAnalyticsProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
-        formMapperProvider = FormMapperFactory.getInstance();
-        fieldValidatorProvider = FieldValidatorFactory.of(stringResolverProvider);
         myDetailsPresenterProvider = () -> MyDetailsPresenterFactory.newInstance(formMapperProvider, apiService2Provider, accountApiProvider, fieldValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         mfaInstructionsPresenterProvider = MfaInstructionsPresenter::new;
         myDetailsEventTrackingProvider = () -> new MyDetailsEventTracking(analyticsTracker2Provider.get());
@@ -803,13 +833,8 @@ public final class DaggerAppComponent implements AppComponent {
         accountApiServiceProvider = service(AccountApiService.class, configuredOkHttpClientProvider, api2StringProvider, gsonProvider, schedulerProviderProvider);
         mfaRepositoryProvider = MfaRepositoryFactory.create(accountApiServiceProvider);
         enterVerificationCodePresenterProvider = () -> EnterVerificationCodePresenterFactory.createWithProviders(mfaRepositoryProvider, appPreferencesProvider, questionnaireStoreProvider, myDetailsEventTrackingProvider, updateAccountQuestionSplitterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
-        formValidatorProvider = FormValidatorFactory.of(fieldValidatorProvider);
         changedFieldsTrackerProvider = () -> new ChangedFieldsTracker(myDetailsEventTrackingProvider.get());
         editDetailsPresenterProvider = () -> EditDetailsPresenterFactory.createInstance(formMapperProvider, cachingDataRepositoryProvider, remoteUserRepositoryProvider, formValidatorProvider, fieldValidatorProvider, changedFieldsTrackerProvider, appPreferencesProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
-        formPresenter2Provider = () -> FormPresenter2Factory.newInstance(formMapperProvider, formValidatorProvider, stringResolverProvider, fieldValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
-        fieldsRepositoryProvider = () -> BindingFactory2.provideBinding(appModule, RemoteFieldsRepositoryFactory.newInstance(velleZaApi2Provider));
-        addressPresenterProvider = () -> injectPresenterMembers(new AddressPresenter(fieldsRepositoryProvider.get(), userRepositoryProvider.get(), FieldValueApplierFactory.newInstance(), FieldsValidatorFactory.newInstance()));
-        transactionListPresenterProvider = () -> injectPresenterMembers(new TransactionListPresenter(fieldsRepositoryProvider.get(), FieldValueApplierFactory.newInstance(), FieldsValidatorFactory.newInstance()));
         myRecipientsPresenterProvider = () -> MyRecipientsPresenterFactory.createWithProviders(beneficiaryRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         localReferralRepositoryProvider = LocalReferralRepositoryFactory.create(sessionDatabaseProvider);
         remoteReferralRepositoryProvider = RemoteReferralRepositoryFactory.create(velleZaApiProvider);
@@ -850,6 +875,33 @@ public final class DaggerAppComponent implements AppComponent {
         combinedNotificationPreferencesRepositoryProvider = CombinedNotificationPreferencesRepositoryFactory.create(dbNotificationPreferencesRepositoryProvider, apiNotificationPreferencesRepositoryProvider);
         settingsRepositoryProvider = () -> ProvideSettingsRepoFactory.provideFromProvider(appModule, combinedNotificationPreferencesRepositoryProvider);
         notificationSettingsPresenterProvider = () -> NotificationSettingsPresenter_Factory.newInstance(settingsRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        fieldValidatorProvider = FieldValidatorFactory.of(stringResolverProvider);
+        formValidatorProvider = FormValidatorFactory.of(fieldValidatorProvider);
+        formMapperProvider = FormMapperFactory.getInstance();
+        formErrorsMapperProvider = FormErrorsMapperFactory.getInstance();
+        fieldValueApplierProvider = FieldValueApplierFactory.getInstance();
+        fieldsValidatorProvider = FieldsValidatorFactory.getInstance();
+        remoteFieldsRepositoryProvider = RemoteFieldsRepositoryFactory.newInstance(velleZaApi2Provider);
+        fieldsRepositoryProvider = () -> BindingFactory2.provideBinding(appModule, remoteFieldsRepositoryProvider);
+        formPresenter2Provider = () -> FormPresenter2Factory.newInstance(formMapperProvider, formValidatorProvider, stringResolverProvider, fieldValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        addressPresenterProvider = () -> TransferFactory.provideTransfer(fieldsRepositoryProvider, userRepositoryProvider, fieldValueApplierProvider, fieldsValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, analyticsTrackerProvider);
+        transactionListPresenterProvider = () -> FormPresenterFactory.createWithDependencies(fieldsRepositoryProvider, fieldValueApplierProvider, fieldsValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        activationPresenterProvider = () -> {
+            ActivationPresenter instance = new ActivationPresenter(formMapperProvider.get(), formErrorsMapperProvider.get(), formValidatorProvider.get(), apiService2Provider.get(), stringResolverProvider.get(), fieldValidatorProvider.get());
+            MemberInjector.setConfig(instance, connectivityMonitorProvider.get());
+            MemberInjector.setSession(instance, screenTrackerProvider.get());
+            MemberInjector.setTokenStore(instance, tokenStoreProvider.get());
+            MemberInjector.setNavigator(instance, schedulerProviderProvider.get());
+            MemberInjector.setAnalytics(instance, userRepositoryProvider.get());
+            MemberInjector.setLogger(instance, analyticsTrackerProvider.get());
+            return instance;
+        };
+        signupPresenterProvider = () -> SignupPresenterFactory.newSignupPresenter(formValidatorProvider, apiService2Provider, userSecurityRepositoryProvider, transferLoaderProvider, countryProfileRepositoryProvider, tokenApiProvider, stringResolverProvider, fieldValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+
+        forgotPasswordPresenterProvider = () -> ForgotPasswordPresenterFactory.createWithDependencies(deviceRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        resetPasswordPresenterProvider = () -> ResetPasswordPresenterFactory.createWithDependencies(deviceRepositoryProvider, userSecurityRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        profileValidatorProvider = () -> new ProfileValidator();
+        registrationPresenterProvider = () -> RegistrationPresenterFactory.create(payloadEncryptorProvider, countryProfileRepositoryProvider, userSecurityRepositoryProvider, transferLoaderProvider, profileValidatorProvider, helpUrlsProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
     }
 
     @Override
@@ -1025,18 +1077,6 @@ public final class DaggerAppComponent implements AppComponent {
         AddressContainerDetailsActivityInjector.inject(target, transactionListPresenterProvider.get());
     }
 
-    /** The base members a presenter factory sets through MemberInjector, for presenters with no factory. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private <P extends com.velleza.android.kotlin.common.navigation.BasePresenter> P injectPresenterMembers(P presenter) {
-        MemberInjector.setConfig(presenter, connectivityMonitorProvider.get());
-        MemberInjector.setSession(presenter, screenTrackerProvider.get());
-        MemberInjector.setTokenStore(presenter, tokenStoreProvider.get());
-        MemberInjector.setNavigator(presenter, schedulerProviderProvider.get());
-        MemberInjector.setAnalytics(presenter, userRepositoryProvider.get());
-        MemberInjector.setLogger(presenter, analyticsTrackerProvider.get());
-        return presenter;
-    }
-
     @Override
     public void inject(MyRecipientsActivity target) {
         MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
@@ -1209,6 +1249,46 @@ public final class DaggerAppComponent implements AppComponent {
         MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
         MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
         NotificationSettingsActivityInjector.inject(target, notificationSettingsPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(ActivationActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ActivationActivityInjector.inject(target, activationPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(SignupActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        SignupActivityInjector.inject(target, signupPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(ForgottenPasswordActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ForgottenPasswordActivityInjector.inject(target, forgotPasswordPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(ResetPasswordActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ResetPasswordActivityInjector.inject(target, resetPasswordPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(OldRegistrationActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        OldRegistrationActivityInjector.inject(target, registrationPresenterProvider.get());
     }
 
     public static final class Builder {
