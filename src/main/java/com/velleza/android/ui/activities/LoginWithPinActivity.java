@@ -29,7 +29,6 @@ public class LoginWithPinActivity extends MvpActivity implements PinPresenter.Pi
     @BindView(R.id.pin_dots) PinDotsWidget pinDots;
     @BindView(R.id.pin_pad) PinPadWidget pinPad;
 
-
     public static Intent createIntent(Context context) {
         return new Intent(context, LoginWithPinActivity.class);
     }
@@ -87,6 +86,8 @@ public class LoginWithPinActivity extends MvpActivity implements PinPresenter.Pi
         startActivity(StarterActivity.createIntent(this));
     }
 
+    // Wallet onboarding, a pending deep link and the dashboard open through PinFragment, which is
+    // not in the build yet (it waits for the dashboard and the screens its deep links open).
     @Override
     public void showPinCorrect() {
     }

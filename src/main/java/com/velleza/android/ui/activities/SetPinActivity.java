@@ -32,7 +32,6 @@ public class SetPinActivity extends MvpActivity implements SetPinPresenter.SetPi
     @BindView(R.id.pin_dots) PinDotsWidget pinDots;
     @BindView(R.id.pin_pad) PinPadWidget pinPad;
 
-
     public static Intent createIntent(Context context, AuthToken authToken) {
         return new Intent(context, SetPinActivity.class).putExtra("auth_token", authToken);
     }
@@ -100,6 +99,8 @@ public class SetPinActivity extends MvpActivity implements SetPinPresenter.SetPi
         return Unit.INSTANCE;
     }
 
+    // Wallet onboarding, a pending deep link and the dashboard open through PinFragment, which is
+    // not in the build yet (it waits for the dashboard and the screens its deep links open).
     @Override
     public void onPinSet() {
     }
