@@ -38,6 +38,7 @@ public class Commerce {
     private final Map<String, Quote> quotes = new HashMap<>();
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, Transfer> transfers = new HashMap<>();
+    private final Map<String, String> uploads = new HashMap<>();
 
     /** A priced quote; transfers and discounts refer to it by id. */
     private static class Quote {
@@ -55,6 +56,7 @@ public class Commerce {
         final List<Map<String, Object>> walletHistory = new ArrayList<>();
         final Map<String, Map<String, String>> withdrawalDetails = new HashMap<>();
         double walletBalance;
+        boolean idUploaded;
     }
 
     /** A transaction or withdrawal and its payment. */
@@ -87,6 +89,9 @@ public class Commerce {
         if (path.startsWith("/pay/")) {
             return paymentPage(method, path.substring(5).split("/"), request, root);
         }
+        if (path.startsWith("/documents/")) {
+            return documentPage(method, path.substring(11).split("/"), request, accountEmail, root);
+        }
         if (path.startsWith("/content/payment-disclaimer/") && "GET".equals(method)) {
             return disclaimer(path.substring(28));
         }
@@ -114,9 +119,8 @@ public class Commerce {
                         url.queryParameter("receiveCurrency"), parse(url.queryParameter("amount")),
                         url.queryParameter("correspondentId"), Boolean.parseBoolean(url.queryParameter("isSend")));
             case "GET prices/codes":
-                return price(url.queryParameter("sendCountry"), url.queryParameter("serviceCode"),
-                        url.queryParameter("sendCurrency"), url.queryParameter("receiveCountry"),
-                        url.queryParameter("receiveCurrency"), 1, null, true);
+                return topUpPrice(url.queryParameter("sendCountry"), url.queryParameter("walletCurrency"),
+                        operator(url.queryParameter("receiveCountry"), url.queryParameter("msisdn")), url.queryParameter("topUpId"));
             case "GET discounts":
                 return discount(url.queryParameter("sendCountry"), url.queryParameter("promoCode"), url.queryParameter("priceId"));
             case "GET correspondents":
@@ -130,7 +134,7 @@ public class Commerce {
                         url.queryParameter("name"), url.queryParameter("state"));
             case "GET airtime/operator":
             case "GET airtime/topups":
-                return airtime(s[1], url.queryParameter("msisdn"));
+                return airtime(s[1], operator(url.queryParameter("receiveCountry"), url.queryParameter("msisdn")));
             case "GET transaction-details":
                 return bankTransferDetails(url.queryParameter("country"));
             default:
@@ -142,13 +146,7 @@ public class Commerce {
         if (accountEmail == null) {
             return error(401, "unauthorized", "Sign in first");
         }
-        Account account = accounts.get(accountEmail);
-        if (account == null) {
-            account = new Account();
-            account.walletBalance = Double.parseDouble(Catalog.OPENING_WALLET[1]);
-            account.walletHistory.add(walletEntry(account, "Credit", account.walletBalance, null, "Opening balance"));
-            accounts.put(accountEmail, account);
-        }
+        Account account = account(accountEmail);
         switch (route) {
             case "GET recipients":
                 return json(200, new ArrayList<>(account.recipients.values()));
@@ -193,6 +191,37 @@ public class Commerce {
         }
     }
 
+    /** The money side of the signed-in account, opened with its wallet's opening balance on first use. */
+    private Account account(String email) {
+        Account account = accounts.get(email);
+        if (account == null) {
+            account = new Account();
+            account.walletBalance = Double.parseDouble(Catalog.OPENING_WALLET[1]);
+            account.walletHistory.add(walletEntry(account, "Credit", account.walletBalance, null, "Opening balance"));
+            accounts.put(email, account);
+        }
+        return account;
+    }
+
+    /** Stores a recipient for the account, as its owner adding one in the app would; returns its id. */
+    public synchronized String addRecipient(String email, String firstName, String lastName) {
+        JsonObject recipient = new JsonObject();
+        recipient.addProperty("firstName", firstName);
+        recipient.addProperty("lastName", lastName);
+        return saveRecipient(account(email), null, recipient).getHeaders().get("id");
+    }
+
+    /** The account's recipients as the server keeps them (a JSON array). */
+    public synchronized String recipients(String email) {
+        return gson.toJson(account(email).recipients.values());
+    }
+
+    /** The transfer's status code as the server keeps it (1 created, 2 waiting, 4 paid, 6 failed), or null. */
+    public synchronized String transferStatus(String id) {
+        Transfer transfer = transfers.get(id);
+        return transfer == null ? null : String.valueOf(transfer.status);
+    }
+
     private static boolean isAccountRoute(String first) {
         return first.equals("recipients") || first.equals("transactions") || first.equals("withdrawals") || first.equals("wallets");
     }
@@ -235,6 +264,11 @@ public class Commerce {
      * given; a destination's profile (its currencies, delivery methods and default amounts from
      * the sender's currency) otherwise.
      */
+    /** The signed-in sender's country profile, with the destinations it can send to. */
+    public synchronized MockResponse senderProfile(String sendCode, String root) {
+        return profile(sendCode, null, null, root);
+    }
+
     private MockResponse profile(String sendCode, String receiveCode, String state, String root) {
         String[] sender = Catalog.country(sendCode == null ? "GB" : sendCode);
         String[] country = Catalog.country(receiveCode == null ? sendCode : receiveCode);
@@ -252,7 +286,7 @@ public class Commerce {
             for (String product : products(country[0])) {
                 String name = productName(product);
                 services.add(obj("code", product, "name", name, "Description", name + " in " + country[1],
-                        "pre_requisites", obj("fields", new ArrayList<>()), "CorrespondentSelectionPrompt", "Choose a paying agent",
+                        "pre_requisites", obj("fields", recipientFields(product)), "CorrespondentSelectionPrompt", "Choose a paying agent",
                         "CorrespondentSelectionTitle", name, "CorrespondentSelectionLabel", "Paid by"));
             }
             double rate = rate(sender[3], country[3]);
@@ -269,6 +303,17 @@ public class Commerce {
                 "currencies", obj("send", list(obj("code", sender[3])), "receive", list(obj("code", country[3])), "pairs", pairs),
                 "services", services, "destinations", destinations, "address_schema", obj("fields", new ArrayList<>()),
                 "disclaimer_links", obj("payment_disclaimer_link", disclaimer, "confirmation_disclaimer_link", disclaimer)));
+    }
+
+    private static List<Object> recipientFields(String product) {
+        List<Object> fields = new ArrayList<>();
+        for (String[] row : Catalog.RECIPIENT_FIELDS) {
+            if (row[0].equals("*") || row[0].equals(product)) {
+                fields.add(obj("id", row[1], "name", row[2], "type", "string", "input", row[3], "required", true,
+                        "visible", true, "maxLength", Integer.parseInt(row[4])));
+            }
+        }
+        return fields;
     }
 
     private static boolean isState(String code) {
@@ -411,11 +456,12 @@ public class Commerce {
 
     // ---- corridors, banks, pickup offices, airtime ----
 
-    private MockResponse correspondents(String receiveCountry, String currency) {
+    /** The receive country's correspondents for a send currency (the app sends it as "currency"). */
+    private MockResponse correspondents(String receiveCountry, String sendCurrency) {
+        String[] sender = Catalog.currency(sendCurrency);
         List<Object> list = new ArrayList<>();
         for (String[] row : Catalog.CORRESPONDENTS) {
-            // The app asks with its send currency; a correspondent pays out in its own currency.
-            if (row[1].equalsIgnoreCase(receiveCountry)) {
+            if (row[1].equalsIgnoreCase(receiveCountry) && (sendCurrency == null || sender != null && "S".equals(sender[5]))) {
                 list.add(obj("id", row[0], "name", row[2], "description", productName(row[3]) + " by " + row[2],
                         "productCode", row[3], "currencyCode", list(row[4]), "limit", Double.parseDouble(row[5]),
                         "roundingSeed", Double.parseDouble(row[6])));
@@ -455,24 +501,60 @@ public class Commerce {
         return json(200, new ArrayList<>(seen.values()));
     }
 
-    /** The operator of a mobile number by its prefix, or the top-ups that operator sells. */
-    private MockResponse airtime(String what, String msisdn) {
-        String number = String.valueOf(msisdn).replaceAll("[^0-9]", "");
-        for (String[] row : Catalog.OPERATORS) {
-            if (number.startsWith(row[0]) && number.length() >= row[0].length() + 6) {
-                if ("operator".equals(what)) {
-                    return json(200, obj("id", row[1], "name", row[2], "code", row[3]));
-                }
-                List<Object> list = new ArrayList<>();
-                for (String[] topUp : Catalog.TOP_UPS) {
-                    if (topUp[0].equals(row[1])) {
-                        list.add(obj("id", row[1] + "-" + topUp[1], "amount", topUp[1]));
-                    }
-                }
-                return json(200, list);
+    /** The operator of a mobile number (see operator), or the top-ups that operator sells. */
+    private MockResponse airtime(String what, String[] row) {
+        if (row == null) {
+            return error(404, "operator", "No operator serves this number");
+        }
+        if ("operator".equals(what)) {
+            return json(200, obj("id", row[1], "name", row[2], "code", row[3]));
+        }
+        List<Object> list = new ArrayList<>();
+        for (String[] topUp : Catalog.TOP_UPS) {
+            if (topUp[0].equals(row[1])) {
+                list.add(obj("id", row[1] + "-" + topUp[1], "amount", topUp[1]));
             }
         }
-        return error(404, "operator", "No operator serves this number");
+        return json(200, list);
+    }
+
+    /**
+     * The receive country's operator whose prefix the number starts with, or null. The number is
+     * international (dial code first) or national, in which case the dial code is put in front.
+     */
+    private static String[] operator(String receiveCountry, String msisdn) {
+        String[] country = Catalog.country(receiveCountry);
+        String number = String.valueOf(msisdn).replaceAll("[^0-9]", "");
+        if (country != null && !number.startsWith(country[2])) {
+            number = country[2] + number;
+        }
+        for (String[] row : Catalog.OPERATORS) {
+            if (country != null && row[4].equals(country[0]) && number.startsWith(row[0]) && number.length() >= row[0].length() + 6) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A quote for a top-up the number's operator sells: its amount is received in the operator's
+     * country through that country's airtime correspondent, paid in payCurrency.
+     */
+    private MockResponse topUpPrice(String sendCountry, String payCurrency, String[] operator, String topUpId) {
+        for (String[] topUp : Catalog.TOP_UPS) {
+            if (operator != null && topUp[0].equals(operator[1]) && (topUp[0] + "-" + topUp[1]).equals(topUpId)) {
+                String[] country = Catalog.country(operator[4]);
+                String correspondentId = null;
+                for (String[] row : Catalog.CORRESPONDENTS) {
+                    if (row[1].equals(country[0]) && row[3].equals("ATP")) {
+                        correspondentId = row[0];
+                    }
+                }
+                return price(sendCountry, "ATP", String.valueOf(payCurrency), country[0], country[3],
+                        Double.parseDouble(topUp[1]), correspondentId, false);
+            }
+        }
+        return error(404, "top_up", "This number's operator does not sell this top-up");
     }
 
     private MockResponse bankTransferDetails(String sendCountry) {
@@ -624,6 +706,48 @@ public class Commerce {
         return error(405, "method", "Not allowed");
     }
 
+    /** GET account/document-upload: a new upload session's start page and the URLs it ends on. */
+    public synchronized MockResponse documentUpload(String owner, String root) {
+        String session = String.valueOf(ids.incrementAndGet());
+        uploads.put(session, owner);
+        String page = root + "documents/" + session;
+        return json(200, obj("startUrl", page, "successUrl", page + "/success", "failureUrl", page + "/failure"));
+    }
+
+    /**
+     * GET documents/{session}: the upload page, for the session's signed-in owner only; POST with
+     * "action=upload" (or "cancel"): the page submitted, which puts the owner's ID under review and
+     * redirects to the success (or failure) URL; GET documents/{session}/success|failure: end pages.
+     */
+    private MockResponse documentPage(String method, String[] s, RecordedRequest request, String accountEmail, String root) {
+        String owner = uploads.get(s[0]);
+        if (owner == null) {
+            return error(404, "not_found", "No such upload");
+        }
+        String page = root + "documents/" + s[0];
+        if (s.length == 1 && "GET".equals(method)) {
+            if (!owner.equals(accountEmail)) {
+                return error(401, "unauthorized", "Sign in first");
+            }
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(
+                    "<form method=\"post\" enctype=\"multipart/form-data\" action=\"" + page + "\"><p>Upload a photo of your passport or driving licence</p>"
+                            + "<input type=\"file\" name=\"document\"><button name=\"action\" value=\"upload\">Upload</button>"
+                            + "<button name=\"action\" value=\"cancel\">Cancel</button></form>");
+        }
+        if (s.length == 1 && "POST".equals(method)) {
+            boolean upload = request.getBody().clone().readUtf8().contains("upload");
+            if (upload) {
+                account(owner).idUploaded = true;
+            }
+            return new MockResponse().setResponseCode(302).setHeader("Location", page + (upload ? "/success" : "/failure"));
+        }
+        if (s.length == 2 && (s[1].equals("success") || s[1].equals("failure"))) {
+            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody("<p>" + (s[1].equals("success") ? "Thank you, we are checking your ID" : "Your ID was not uploaded") + "</p>");
+        }
+        return error(405, "method", "Not allowed");
+    }
+
     private static void settle(Transfer transfer, String error) {
         transfer.status = error == null ? PAID : FAILED;
         transfer.error = error;
@@ -695,16 +819,22 @@ public class Commerce {
             title = transfer.error;
             type = "Error";
         }
+        Map<String, Object> action = null;
+        if ((Double) transfer.quote.json.get("Send") > Catalog.ID_CHECK_AMOUNT && transfer.status != FAILED) {
+            action = accounts.get(transfer.owner).idUploaded
+                    ? obj("code", "IdVerificationInProgress", "title", "We are checking your ID", "body", "Your transfer goes ahead once your ID is checked.")
+                    : obj("code", "IdRequired", "title", "We need to see your ID", "body", "Upload a photo of your passport or driving licence to send this transfer.");
+        }
         String name = productName(transfer.quote.product);
         return obj("id", transfer.id, "receiveCountry", transfer.quote.receiveCountry, "recipientName", recipientName(transfer),
                 "receiveAmount", transfer.quote.json.get("Receive"), "receiveCurrency", transfer.quote.json.get("ReceiveCurrency"),
                 "deliveryMethod", name, "deliveryMethodCode", transfer.quote.product,
                 "daysOld", (int) ((System.currentTimeMillis() - transfer.created) / 86400000L),
-                "header", field("Reference", "Transfer number", transfer.id), "groups", list(obj("id", "Summary", "label", "Summary",
+                "header", obj("id", "Reference", "label", "Transfer number", "format", "Transfer number {id}", "parameters", list(transfer.id)), "groups", list(obj("id", "Summary", "label", "Summary",
                         "fields", list(field("Sent", "You sent", money(transfer.quote.json.get("Send"), transfer.quote.json.get("SendCurrency"))),
                                 field("Fees", "Fees", money(transfer.quote.fee, transfer.quote.json.get("SendCurrency"))),
                                 field("Rate", "Exchange rate", String.valueOf(transfer.quote.json.get("ExchangeRate")))))),
-                "timeline", obj("title", title, "type", type, "current", current, "history", history));
+                "timeline", obj("title", title, "type", type, "current", current, "history", history, "action", action));
     }
 
     private Map<String, Object> confirmation(Account account, Transfer transfer, String transferType) {

@@ -54,7 +54,7 @@ public class StandInServer {
     private static final String PASSWORD_REGEX = "(?=.*\\d).{8,16}";
     private static final long CODE_LIFETIME_MS = 5 * 60 * 1000;
     /** Flags the client configuration reports as supported; any other flag is off. */
-    private static final List<String> FLAGS = Arrays.asList("SecureLogin", "EditMyDetails", "SenderConfigSignup");
+    private static final List<String> FLAGS = Arrays.asList("SecureLogin", "EditMyDetails", "SenderConfigSignup", "IdVerification");
     private static final Set<String> FEATURES = new HashSet<>(Arrays.asList("auth", "referral"));
     private static final Map<String, String[]> COUNTRIES = new LinkedHashMap<>();
     /** Field id, label, input type, rule regex, message when it fails, group. */
@@ -229,6 +229,11 @@ public class StandInServer {
         }
     }
 
+    /** The money side: recipients and transfers as the server keeps them (see Commerce). */
+    public Commerce commerce() {
+        return commerce;
+    }
+
     /** CRM calls received, as "path contact-or-sid". */
     public List<String> crmEvents() {
         return crmEvents;
@@ -383,7 +388,7 @@ public class StandInServer {
         }
         switch (method + " " + path) {
             case "GET profile":
-                return json(profile(account.details.get("country")));
+                return commerce.senderProfile(account.details.get("country"), url.scheme() + "://" + url.host() + ":" + url.port() + "/");
             case "GET notification-preferences":
                 return account.notificationPreferences == null ? status(404) : json(account.notificationPreferences);
             case "POST notification-preferences":
@@ -559,6 +564,8 @@ public class StandInServer {
             case "POST onboarding/sms-verification":
                 text(account);
                 return status(204);
+            case "GET account/document-upload":
+                return commerce.documentUpload(account.email, url.scheme() + "://" + url.host() + ":" + url.port() + "/");
             case "GET contact-us/questions":
                 return json(questions());
             case "POST contact-us/cases":
@@ -774,26 +781,6 @@ public class StandInServer {
                 "email", account.email, "firstName", account.details.get("firstName"),
                 "lastName", account.details.get("lastName"), "mobile", account.details.get("mobile"),
                 "country", map("code", country, "dialCode", Integer.parseInt(country(country)[1])));
-    }
-
-    private static Map<String, Object> profile(String code) {
-        String[] country = country(code);
-        return map("info", map("code", code, "name", country[0], "dialCode", country[1], "isMoneyTransferSupported", true),
-                "currencies", map("send", Arrays.asList(map("code", country[2])), "receive", new ArrayList<>(),
-                        "pairs", new ArrayList<>()),
-                "services", new ArrayList<>(), "destinations", destinations(),
-                "address_schema", map("fields", new ArrayList<>()));
-    }
-
-    /** The countries a sender can send to: the catalog's receiving countries. */
-    private static List<Object> destinations() {
-        List<Object> destinations = new ArrayList<>();
-        for (String[] row : Catalog.COUNTRIES) {
-            if ("R".equals(row[5])) {
-                destinations.add(map("code", row[0], "name", row[1], "dialCode", row[2], "isMoneyTransferSupported", true));
-            }
-        }
-        return destinations;
     }
 
     private static String[] country(String code) {

@@ -458,9 +458,93 @@ import javax.inject.Provider;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import com.velleza.android.analytics.EcommerceTrackerFactory;
+import com.velleza.android.presenters.PaymentMethodPresenterFactory;
+import com.velleza.android.presenters.TransferPresenterFactory;
+import com.velleza.android.repositories.LookupRepositoryFactory;
+import com.velleza.android.di.providers.RepositoryFactoryAf;
+import com.velleza.android.kotlin.common.util.EventFactory;
+import com.velleza.android.presenters.TransferProcessPresenterFactory;
+import com.velleza.android.presenters.AndroidPayPresenterFactory;
+import com.velleza.android.usecases.TransactionRatingCheck;
+import com.velleza.android.presenters.TransactionConfirmationPresenterFactory;
+import com.velleza.android.presenters.TransferDetailsPresenterFactory;
+import com.velleza.android.presenters.DocumentVerificationPresenterFactory;
+import com.velleza.android.repositories.ProfileRepositoryFactory;
+import com.velleza.android.di.providers.FeatureFlagsFactory;
+import com.velleza.android.presenters.DocumentUploadPresenterFactory;
+import com.velleza.android.analytics.EcommerceTracker;
+import com.velleza.android.presenters.PaymentMethodPresenter;
+import com.velleza.android.presenters.TransferPresenter;
+import com.velleza.android.repositories.LookupRepositoryImpl;
+import com.velleza.android.kotlin.common.util.MoneyFormatter;
+import com.velleza.android.presenters.TransferProcessPresenter;
+import com.velleza.android.presenters.AndroidPayPresenter;
+import com.velleza.android.presenters.TransactionConfirmationPresenter;
+import com.velleza.android.presenters.TransferDetailsPresenter;
+import com.velleza.android.presenters.DocumentVerificationPresenter;
+import com.velleza.android.repositories.ProfileRepository;
+import com.velleza.android.kotlin.documentupload.DocumentStatusSource;
+import com.velleza.android.presenters.DocumentUploadPresenter;
+import com.velleza.android.ui.activities.AndroidPayActivity;
+import com.velleza.android.ui.activities.AndroidPayActivityInjector;
+import com.velleza.android.ui.activities.BankTransferActivity;
+import com.velleza.android.ui.activities.BankTransferActivityInjector;
+import com.velleza.android.ui.activities.ConfirmationActivity;
+import com.velleza.android.ui.activities.ConfirmationActivityInjector;
+import com.velleza.android.ui.activities.DocumentUploadActivity;
+import com.velleza.android.ui.activities.DocumentUploadActivityInjector;
+import com.velleza.android.ui.activities.DocumentUploadWebActivity;
+import com.velleza.android.ui.activities.DocumentUploadWebActivityInjector;
+import com.velleza.android.ui.activities.PaymentMethodActivity;
+import com.velleza.android.ui.activities.PaymentMethodActivityInjector;
+import com.velleza.android.ui.activities.TransactionDetailsActivity;
+import com.velleza.android.ui.activities.TransactionDetailsActivityInjector;
+import com.velleza.android.ui.activities.WebPaymentActivity;
+import com.velleza.android.ui.activities.WebPaymentActivityInjector;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.velleza.android.ui.activities.NewTransactionCountrySelectorActivity;
+import com.velleza.android.ui.activities.NewTransactionCountrySelectorActivityInjector;
+import com.velleza.android.presenters.SelectCountryPresenter2;
+import com.velleza.android.presenters.SelectCountryPresenter_Factory;
+import com.velleza.android.repositories.RecentSearchesRepository;
+import com.velleza.android.repositories.RecentSearchesRepositoryFactory;
+import com.velleza.android.ui.fragments.RecipientDetailsDialogFragment;
+import com.velleza.android.ui.fragments.RecipientDetailsDialogFragmentInjector;
+import com.velleza.android.presenters.RecipientBankPresenter;
+import com.velleza.android.presenters.RecipientBankPresenterFactory;
+import com.velleza.android.ui.activities.CalculatorActivity;
+import com.velleza.android.ui.activities.AirtimeCalculatorActivity;
+import com.velleza.android.ui.fragments.AddPromoCodeDialogFragment;
+import com.velleza.android.ui.activities.CalculatorActivityInjector;
+import com.velleza.android.ui.activities.AirtimeCalculatorActivityInjector;
+import com.velleza.android.ui.fragments.AddPromoCodeDialogFragmentInjector;
+import com.velleza.android.presenters.CalculatorPresenter;
+import com.velleza.android.presenters.CalculatorPresenterFactory;
+import com.velleza.android.presenters.AirtimeCalculatorPresenter;
+import com.velleza.android.presenters.AirtimeCalculatorPresenterFactory;
+import com.velleza.android.presenters.QuotePresenter;
+import com.velleza.android.presenters.HelpPresenterFactory;
+import com.velleza.android.repositories.StaticContentRepository;
+import com.velleza.android.repositories.StaticContentRepositoryFactory;
+import com.velleza.android.repositories.StaticContentFetcher;
+import com.velleza.android.di.providers.ProvideTransferRepoFactory;
+import com.velleza.android.usecases.GetCountryAndCorrespondents;
+import com.velleza.android.usecases.GetCountryAndCorrespondentsFactory;
+import com.velleza.android.usecases.GetCountryUseCase;
+import com.velleza.android.usecases.PaymentDisclaimerUseCase;
+import com.velleza.android.usecases.ExchangeRateUseCase;
+import com.velleza.android.analytics.PerformanceTracer;
+import com.velleza.android.analytics.PerformanceTracerFactory;
+import com.velleza.android.services.WalletPaymentService;
+import com.velleza.android.services.WalletPaymentServiceFactory;
+import com.velleza.android.api.LookupApi;
+import com.velleza.android.repositories.ApiRepository;
+import com.velleza.android.repositories.ApiRepository_Factory;
+import com.velleza.android.repositories.LookupRepository2;
+import com.velleza.android.di.providers.UserRepositoryFactory;
 
 /**
  * The component Dagger would generate for AppComponent, written out by hand: it creates the modules
@@ -623,15 +707,8 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<com.velleza.android.kotlin.common.repository.BankRepository> onboardingBankRepositoryProvider;
     private Provider<SetPinPresenter> setPinPresenterProvider;
     private Provider<PinPresenter> pinPresenterProvider;
-    private Provider<FilteredListRepository> filteredListRepositoryProvider;
-    private Provider<ListRepository> listRepositoryProvider;
-    private Provider<PriceRepositoryImpl> priceRepositoryImplProvider;
-    private Provider<PriceRepository> priceRepositoryProvider;
-    private Provider<RateLookupUseCase> rateLookupUseCaseProvider;
-    private Provider<ExchangeQuotePresenter> exchangeQuotePresenterProvider;
     private Provider<RatesPresenter> ratesPresenterProvider;
     private Provider<SelectCountryPresenter> selectCountryPresenterProvider;
-    private Provider<CashPickupLocationPresenter> cashPickupLocationPresenterProvider;
     private Provider<HelpSupportScreen> helpSupportScreenProvider;
     private Provider<QuestionsDbStore> questionsDbStoreProvider;
     private Provider<RemoteKeyValueStore> remoteKeyValueStoreProvider;
@@ -666,6 +743,45 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ResetPasswordPresenter> resetPasswordPresenterProvider;
     private Provider<ProfileValidator> profileValidatorProvider;
     private Provider<RegistrationPresenter> registrationPresenterProvider;
+    private Provider<EcommerceTracker> ecommerceTrackerProvider;
+    private Provider<PaymentMethodPresenter> paymentMethodPresenterProvider;
+    private Provider<TransferPresenter> transferPresenterProvider;
+    private Provider<LookupRepositoryImpl> lookupRepositoryImplProvider;
+    private Provider<com.velleza.android.repositories.LookupRepository> bankDetailsLookupRepositoryProvider;
+    private Provider<MoneyFormatter> moneyFormatterProvider;
+    private Provider<TransferProcessPresenter> transferProcessPresenterProvider;
+    private Provider<AndroidPayPresenter> androidPayPresenterProvider;
+    private Provider<TransactionRatingCheck> transactionRatingCheckProvider;
+    private Provider<TransactionConfirmationPresenter> transactionConfirmationPresenterProvider;
+    private Provider<TransferDetailsPresenter> transferDetailsPresenterProvider;
+    private Provider<DocumentVerificationPresenter> documentVerificationPresenterProvider;
+    private Provider<ProfileRepository> profileRepositoryProvider;
+    private Provider<DocumentStatusSource> documentStatusSourceProvider;
+    private Provider<DocumentUploadPresenter> documentUploadPresenterProvider;
+    private Provider<RecentSearchesRepository> recentSearchesRepositoryProvider;
+    private Provider<SelectCountryPresenter2> selectCountryPresenter2Provider;
+    private Provider<RecipientBankPresenter> recipientBankPresenterProvider;
+    private Provider<FilteredListRepository> filteredListRepositoryProvider;
+    private Provider<ListRepository> listRepositoryProvider;
+    private Provider<PriceRepositoryImpl> priceRepositoryImplProvider;
+    private Provider<PriceRepository> priceRepositoryProvider;
+    private Provider<StaticContentRepository> staticContentRepositoryProvider;
+    private Provider<StaticContentFetcher> staticContentFetcherProvider;
+    private Provider<GetCountryAndCorrespondents> getCountryAndCorrespondentsProvider;
+    private Provider<GetCountryUseCase> getCountryUseCaseProvider;
+    private Provider<PaymentDisclaimerUseCase> paymentDisclaimerUseCaseProvider;
+    private Provider<ExchangeRateUseCase> exchangeRateUseCaseProvider;
+    private Provider<RateLookupUseCase> rateLookupUseCaseProvider;
+    private Provider<ExchangeQuotePresenter> exchangeQuotePresenterProvider;
+    private Provider<PerformanceTracer> performanceTracerProvider;
+    private Provider<WalletPaymentService> walletPaymentServiceProvider;
+    private Provider<CalculatorPresenter> calculatorPresenterProvider;
+    private Provider<LookupApi> lookupApiProvider;
+    private Provider<ApiRepository> apiRepositoryProvider;
+    private Provider<LookupRepository2> lookupRepository2Provider;
+    private Provider<AirtimeCalculatorPresenter> airtimeCalculatorPresenterProvider;
+    private Provider<QuotePresenter> quotePresenterProvider;
+    private Provider<CashPickupLocationPresenter> cashPickupLocationPresenterProvider;
 
     private DaggerAppComponent(Builder builder) {
         this.appModule = builder.appModule;
@@ -848,15 +964,8 @@ public final class DaggerAppComponent implements AppComponent {
         onboardingBankRepositoryProvider = () -> ProvideDeviceStoreFactory.provideFromProvider(appModule, walletTabRepositoryProvider);
         setPinPresenterProvider = () -> SetPinPresenterFactory.createWithDependencies(userSecurityRepositoryProvider, appPreferencesProvider, unitCallbackRunnerProvider, onboardingBankRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         pinPresenterProvider = () -> ProfileSectionFactory.buildWithProviders(userSecurityRepositoryProvider, appPreferencesProvider, transferLoaderProvider, unitCallbackRunnerProvider, onboardingBankRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
-        filteredListRepositoryProvider = FilteredListRepositoryFactory.create(velleZaApiProvider);
-        listRepositoryProvider = () -> RepositoryFactoryAk.provideFromProvider(appModule, filteredListRepositoryProvider);
-        priceRepositoryImplProvider = SettingsRepositoryFactory.create(velleZaApiProvider, gsonProvider, loggerProvider);
-        priceRepositoryProvider = () -> ProvideQuoteRepoFactory.provideFromProvider(appModule, priceRepositoryImplProvider);
-        rateLookupUseCaseProvider = () -> new RateLookupUseCase(priceRepositoryProvider.get());
-        exchangeQuotePresenterProvider = () -> ExchangeQuotePresenterFactory.createWithProviders(rateLookupUseCaseProvider, schedulerProviderProvider);
         ratesPresenterProvider = () -> RatesPresenterFactory.createWithMembers(exchangeQuotePresenterProvider, listRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         selectCountryPresenterProvider = () -> SelectCountryPresenterFactory.createWithMembers(countryProfileRepositoryProvider, appPreferencesProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
-        cashPickupLocationPresenterProvider = () -> CashPickupLocationPresenterFactory.createWithDependencies(listRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         helpSupportScreenProvider = () -> HelpSupportScreenFactory.newInstance(connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         questionsDbStoreProvider = QuestionsDbStoreFactory.create(sessionDatabaseProvider);
         remoteKeyValueStoreProvider = RemoteKeyValueStoreFactory.create(velleZaApi2Provider);
@@ -902,6 +1011,45 @@ public final class DaggerAppComponent implements AppComponent {
         resetPasswordPresenterProvider = () -> ResetPasswordPresenterFactory.createWithDependencies(deviceRepositoryProvider, userSecurityRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         profileValidatorProvider = () -> new ProfileValidator();
         registrationPresenterProvider = () -> RegistrationPresenterFactory.create(payloadEncryptorProvider, countryProfileRepositoryProvider, userSecurityRepositoryProvider, transferLoaderProvider, profileValidatorProvider, helpUrlsProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        ecommerceTrackerProvider = () -> EcommerceTrackerFactory.newInstance(analyticsTracker2Provider, () -> tuneTrackerProvider.get(), facebookAnalyticsServiceImplProvider, loggerProvider);
+        paymentMethodPresenterProvider = () -> PaymentMethodPresenterFactory.newInstance(transactionDataSourceProvider, ecommerceTrackerProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        transferPresenterProvider = () -> TransferPresenterFactory.createWithProviders(googleAnalyticsEventSenderProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        lookupRepositoryImplProvider = LookupRepositoryFactory.create(velleZaApiProvider);
+        bankDetailsLookupRepositoryProvider = () -> RepositoryFactoryAf.provideFromProvider(appModule, lookupRepositoryImplProvider);
+        moneyFormatterProvider = EventFactory.create();
+        transferProcessPresenterProvider = () -> TransferProcessPresenterFactory.createWithDependencies(bankDetailsLookupRepositoryProvider, transactionDataSourceProvider, moneyFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        androidPayPresenterProvider = () -> AndroidPayPresenterFactory.newInstance(transactionDataSourceProvider, loggerProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        transactionRatingCheckProvider = () -> new TransactionRatingCheck(appPreferencesProvider.get());
+        transactionConfirmationPresenterProvider = () -> TransactionConfirmationPresenterFactory.newInstanceWithMixins(transactionDataSourceProvider, appPreferencesProvider, ecommerceTrackerProvider, transactionRatingCheckProvider, settingsRepositoryProvider, numberFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        transferDetailsPresenterProvider = () -> TransferDetailsPresenterFactory.createInstance(transactionDataSourceProvider, accountApiProvider, numberFormatterProvider, appPreferencesProvider, stringResolverProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        documentVerificationPresenterProvider = () -> DocumentVerificationPresenterFactory.createWith(helpUrlsProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        profileRepositoryProvider = ProfileRepositoryFactory.create(accountApiServiceProvider);
+        documentStatusSourceProvider = () -> FeatureFlagsFactory.provideFromProvider(appModule, profileRepositoryProvider);
+        documentUploadPresenterProvider = () -> DocumentUploadPresenterFactory.createWith(documentStatusSourceProvider, authHeaderProviderProvider, loggerProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        recentSearchesRepositoryProvider = RecentSearchesRepositoryFactory.create(appPreferencesProvider);
+        selectCountryPresenter2Provider = () -> SelectCountryPresenter_Factory.newInstance(recentSearchesRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        recipientBankPresenterProvider = () -> RecipientBankPresenterFactory.newInstance(beneficiaryRepositoryProvider, bankRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        filteredListRepositoryProvider = FilteredListRepositoryFactory.create(velleZaApiProvider);
+        listRepositoryProvider = () -> RepositoryFactoryAk.provideFromProvider(appModule, filteredListRepositoryProvider);
+        priceRepositoryImplProvider = SettingsRepositoryFactory.create(velleZaApiProvider, gsonProvider, loggerProvider);
+        priceRepositoryProvider = () -> ProvideQuoteRepoFactory.provideFromProvider(appModule, priceRepositoryImplProvider);
+        staticContentRepositoryProvider = StaticContentRepositoryFactory.create(okHttpClientProvider, loggerProvider, schedulerProviderProvider);
+        staticContentFetcherProvider = () -> ProvideTransferRepoFactory.provideFromProvider(appModule, staticContentRepositoryProvider);
+        getCountryAndCorrespondentsProvider = () -> GetCountryAndCorrespondentsFactory.provideInstance(countryProfileRepositoryProvider, listRepositoryProvider);
+        getCountryUseCaseProvider = () -> new GetCountryUseCase(beneficiaryRepositoryProvider.get());
+        paymentDisclaimerUseCaseProvider = () -> new PaymentDisclaimerUseCase(userRepositoryProvider.get(), staticContentFetcherProvider.get());
+        exchangeRateUseCaseProvider = () -> new ExchangeRateUseCase(priceRepositoryProvider.get());
+        rateLookupUseCaseProvider = () -> new RateLookupUseCase(priceRepositoryProvider.get());
+        exchangeQuotePresenterProvider = () -> ExchangeQuotePresenterFactory.createWithProviders(rateLookupUseCaseProvider, schedulerProviderProvider);
+        performanceTracerProvider = PerformanceTracerFactory.getInstance();
+        walletPaymentServiceProvider = WalletPaymentServiceFactory.create(transactionDataSourceProvider);
+        calculatorPresenterProvider = () -> CalculatorPresenterFactory.createWithDependencies(getCountryAndCorrespondentsProvider, getCountryUseCaseProvider, paymentDisclaimerUseCaseProvider, exchangeRateUseCaseProvider, exchangeQuotePresenterProvider, appPreferencesProvider, deviceIdProviderProvider, ecommerceTrackerProvider, performanceTracerProvider, walletPaymentServiceProvider, numberFormatterProvider, accountApiProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        lookupApiProvider = service(LookupApi.class, configuredOkHttpClientProvider, stringProvider, gsonProvider, schedulerProviderProvider);
+        apiRepositoryProvider = () -> ApiRepository_Factory.newInstance(lookupApiProvider);
+        lookupRepository2Provider = () -> UserRepositoryFactory.provideFromProvider(appModule, apiRepositoryProvider);
+        airtimeCalculatorPresenterProvider = () -> AirtimeCalculatorPresenterFactory.newInstance(lookupRepository2Provider, countryProfileRepositoryProvider, priceRepositoryProvider, listRepositoryProvider, exchangeRateUseCaseProvider, paymentDisclaimerUseCaseProvider, beneficiaryRepositoryProvider, appPreferencesProvider, deviceIdProviderProvider, ecommerceTrackerProvider, walletPaymentServiceProvider, numberFormatterProvider, accountApiProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        quotePresenterProvider = () -> HelpPresenterFactory.newInstanceWithMixins(exchangeRateUseCaseProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        cashPickupLocationPresenterProvider = () -> CashPickupLocationPresenterFactory.createWithDependencies(listRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
     }
 
     @Override
@@ -1149,32 +1297,6 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public void inject(CurrencyDialogFragment target) {
-        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
-        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
-        CurrencyDialogFragmentInjector.injectPresenter(target, emptyPresenterProvider.get());
-    }
-
-    @Override
-    public void inject(CashPickupLocationDialogFragment target) {
-        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
-        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
-        CashPickupLocationDialogFragmentInjector.injectPresenter(target, cashPickupLocationPresenterProvider.get());
-    }
-
-    @Override
-    public void inject(CorrespondentDialogFragment target) {
-        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
-        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
-    }
-
-    @Override
-    public void inject(DeliveryMethodDialogFragment target) {
-        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
-        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
-    }
-
-    @Override
     public void inject(HelpAndSupportActivity target) {
         MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
         MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
@@ -1289,6 +1411,135 @@ public final class DaggerAppComponent implements AppComponent {
         MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
         MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
         OldRegistrationActivityInjector.inject(target, registrationPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(AndroidPayActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        AndroidPayActivityInjector.inject(target, androidPayPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(BankTransferActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        BankTransferActivityInjector.inject(target, transferProcessPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(ConfirmationActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ConfirmationActivityInjector.inject(target, transactionConfirmationPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(DocumentUploadActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        DocumentUploadActivityInjector.inject(target, documentVerificationPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(DocumentUploadWebActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        DocumentUploadWebActivityInjector.inject(target, documentUploadPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(PaymentMethodActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        PaymentMethodActivityInjector.inject(target, paymentMethodPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(TransactionDetailsActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        TransactionDetailsActivityInjector.inject(target, transferDetailsPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(WebPaymentActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        WebPaymentActivityInjector.inject(target, transferPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(NewTransactionCountrySelectorActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        NewTransactionCountrySelectorActivityInjector.injectNavigator(target, selectCountryPresenter2Provider.get());
+    }
+
+    @Override
+    public void inject(RecipientDetailsDialogFragment target) {
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        RecipientDetailsDialogFragmentInjector.injectPresenter(target, recipientBankPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(CalculatorActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        CalculatorActivityInjector.inject(target, calculatorPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(AirtimeCalculatorActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        AirtimeCalculatorActivityInjector.injectPresenter(target, airtimeCalculatorPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(AddPromoCodeDialogFragment target) {
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        AddPromoCodeDialogFragmentInjector.injectLogger(target, loggerProvider.get());
+        AddPromoCodeDialogFragmentInjector.injectPresenter(target, quotePresenterProvider.get());
+    }
+
+    @Override
+    public void inject(CashPickupLocationDialogFragment target) {
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        CashPickupLocationDialogFragmentInjector.injectPresenter(target, cashPickupLocationPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(CorrespondentDialogFragment target) {
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
+    }
+
+    @Override
+    public void inject(CurrencyDialogFragment target) {
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        CurrencyDialogFragmentInjector.injectPresenter(target, emptyPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(DeliveryMethodDialogFragment target) {
+        MvpDialogFragmentInjector.injectLifecycleDelegate(target, connectionStatusPresenterProvider.get());
+        MvpDialogFragmentInjector.injectErrorHandler(target, errorHandlerProvider.get());
     }
 
     public static final class Builder {

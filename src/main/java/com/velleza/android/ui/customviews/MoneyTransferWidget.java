@@ -156,7 +156,7 @@ public class MoneyTransferWidget extends GatedLinearLayout implements ExchangeQu
     /**
      * Clears focus from at most one field, checking the send field first.
      */
-    public void clearAmountFocus() {
+    public void clearInputFocus() {
         if (sendAmountView.amountView.hasFocus()) {
             sendAmountView.amountView.clearFocus();
         } else if (receiveAmountView.amountView.hasFocus()) {
