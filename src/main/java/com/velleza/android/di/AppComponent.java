@@ -64,6 +64,13 @@ import com.velleza.android.ui.activities.WalletDetailActivity;
 import com.velleza.android.ui.activities.WalletRecipientsActivity;
 import com.velleza.android.ui.fragments.WalletFragment;
 import com.velleza.android.ui.fragments.WalletLandingFragment;
+import com.velleza.android.ui.activities.ForceUpgradeActivity;
+import com.velleza.android.ui.activities.LoginActivity;
+import com.velleza.android.ui.activities.LoginWithPinActivity;
+import com.velleza.android.ui.activities.SetPinActivity;
+import com.velleza.android.ui.activities.CheckRatesCalculatorActivity;
+import com.velleza.android.ui.activities.CheckRatesCorridorActivity;
+import com.velleza.android.ui.customviews.OnboardingScreen;
 
 /**
  * The application's Dagger component: each inject method sets the @Inject fields of one screen,
@@ -136,4 +143,11 @@ public interface AppComponent {
     void inject(WalletDetailActivity activity);
     void inject(WalletFragment fragment);
     void inject(WalletLandingFragment fragment);
+    void inject(LoginActivity activity);
+    void inject(ForceUpgradeActivity activity);
+    void inject(SetPinActivity activity);
+    void inject(LoginWithPinActivity activity);
+    void inject(OnboardingScreen view);
+    void inject(CheckRatesCorridorActivity activity);
+    void inject(CheckRatesCalculatorActivity activity);
 }

@@ -339,6 +339,55 @@ import com.velleza.android.ui.activities.MyRecipientsActivity;
 import com.velleza.android.ui.activities.MyRecipientsActivityInjector;
 import com.velleza.android.ui.activities.ReferralActivity;
 import com.velleza.android.ui.activities.ReferralActivityInjector;
+import com.velleza.android.presenters.ConfirmPresenter;
+import com.velleza.android.presenters.ConfirmPresenterFactory;
+import com.velleza.android.presenters.PinPresenter;
+import com.velleza.android.presenters.ProfileSectionFactory;
+import com.velleza.android.presenters.SetPinPresenter;
+import com.velleza.android.presenters.SetPinPresenterFactory;
+import com.velleza.android.di.providers.ProvideDeviceStoreFactory;
+import com.velleza.android.repositories.ApiOnboardingStatusRepositoryFactory;
+import com.velleza.android.repositories.DbOnboardingStatusRepositoryFactory;
+import com.velleza.android.repositories.WalletTabRepository;
+import com.velleza.android.repositories.WalletTabRepositoryFactory;
+import com.velleza.android.ui.activities.ForceUpgradeActivity;
+import com.velleza.android.ui.activities.ForceUpgradeActivityInjector;
+import com.velleza.android.ui.activities.LoginActivity;
+import com.velleza.android.ui.activities.LoginActivityInjector;
+import com.velleza.android.ui.activities.LoginWithPinActivity;
+import com.velleza.android.ui.activities.LoginWithPinActivityInjector;
+import com.velleza.android.ui.activities.SetPinActivity;
+import com.velleza.android.ui.activities.SetPinActivityInjector;
+import com.velleza.android.presenters.ExchangeQuotePresenter;
+import com.velleza.android.presenters.ExchangeQuotePresenterFactory;
+import com.velleza.android.repositories.FilteredListRepository;
+import com.velleza.android.repositories.FilteredListRepositoryFactory;
+import com.velleza.android.repositories.ListRepository;
+import com.velleza.android.di.providers.RepositoryFactoryAk;
+import com.velleza.android.repositories.PriceRepositoryImpl;
+import com.velleza.android.repositories.SettingsRepositoryFactory;
+import com.velleza.android.repositories.PriceRepository;
+import com.velleza.android.di.providers.ProvideQuoteRepoFactory;
+import com.velleza.android.usecases.RateLookupUseCase;
+import com.velleza.android.presenters.RatesPresenter;
+import com.velleza.android.presenters.RatesPresenterFactory;
+import com.velleza.android.presenters.SelectCountryPresenter;
+import com.velleza.android.presenters.SelectCountryPresenterFactory;
+import com.velleza.android.ui.activities.CheckRatesCalculatorActivity;
+import com.velleza.android.ui.activities.CheckRatesCalculatorActivityInjector;
+import com.velleza.android.ui.activities.CheckRatesCorridorActivity;
+import com.velleza.android.ui.activities.CheckRatesCorridorActivityInjector;
+import com.velleza.android.ui.customviews.OnboardingScreen;
+import com.velleza.android.ui.customviews.OnboardingScreenInjector;
+import com.velleza.android.presenters.CashPickupLocationPresenter;
+import com.velleza.android.presenters.CashPickupLocationPresenterFactory;
+import com.velleza.android.ui.fragments.CashPickupLocationDialogFragment;
+import com.velleza.android.ui.fragments.CashPickupLocationDialogFragmentInjector;
+import com.velleza.android.ui.fragments.CorrespondentDialogFragment;
+import com.velleza.android.ui.fragments.DeliveryMethodDialogFragment;
+import com.velleza.android.ui.fragments.CurrencyDialogFragment;
+import com.velleza.android.ui.fragments.CurrencyDialogFragmentInjector;
+import com.velleza.android.ui.fragments.MvpDialogFragmentInjector;
 import com.velleza.android.kotlin.profile.HelpSupportScreen;
 import com.velleza.android.kotlin.profile.HelpSupportScreenFactory;
 import com.velleza.android.presenters.ContactUsPresenter;
@@ -464,39 +513,20 @@ import com.velleza.android.repositories.RecentSearchesRepository;
 import com.velleza.android.repositories.RecentSearchesRepositoryFactory;
 import com.velleza.android.ui.fragments.RecipientDetailsDialogFragment;
 import com.velleza.android.ui.fragments.RecipientDetailsDialogFragmentInjector;
-import com.velleza.android.ui.fragments.MvpDialogFragmentInjector;
 import com.velleza.android.presenters.RecipientBankPresenter;
 import com.velleza.android.presenters.RecipientBankPresenterFactory;
 import com.velleza.android.ui.activities.CalculatorActivity;
 import com.velleza.android.ui.activities.AirtimeCalculatorActivity;
 import com.velleza.android.ui.fragments.AddPromoCodeDialogFragment;
-import com.velleza.android.ui.fragments.CashPickupLocationDialogFragment;
-import com.velleza.android.ui.fragments.CorrespondentDialogFragment;
-import com.velleza.android.ui.fragments.CurrencyDialogFragment;
-import com.velleza.android.ui.fragments.DeliveryMethodDialogFragment;
 import com.velleza.android.ui.activities.CalculatorActivityInjector;
 import com.velleza.android.ui.activities.AirtimeCalculatorActivityInjector;
 import com.velleza.android.ui.fragments.AddPromoCodeDialogFragmentInjector;
-import com.velleza.android.ui.fragments.CashPickupLocationDialogFragmentInjector;
-import com.velleza.android.ui.fragments.CurrencyDialogFragmentInjector;
 import com.velleza.android.presenters.CalculatorPresenter;
 import com.velleza.android.presenters.CalculatorPresenterFactory;
 import com.velleza.android.presenters.AirtimeCalculatorPresenter;
 import com.velleza.android.presenters.AirtimeCalculatorPresenterFactory;
 import com.velleza.android.presenters.QuotePresenter;
 import com.velleza.android.presenters.HelpPresenterFactory;
-import com.velleza.android.presenters.CashPickupLocationPresenter;
-import com.velleza.android.presenters.CashPickupLocationPresenterFactory;
-import com.velleza.android.presenters.ExchangeQuotePresenter;
-import com.velleza.android.presenters.ExchangeQuotePresenterFactory;
-import com.velleza.android.repositories.FilteredListRepository;
-import com.velleza.android.repositories.FilteredListRepositoryFactory;
-import com.velleza.android.repositories.ListRepository;
-import com.velleza.android.di.providers.RepositoryFactoryAk;
-import com.velleza.android.repositories.PriceRepositoryImpl;
-import com.velleza.android.repositories.SettingsRepositoryFactory;
-import com.velleza.android.repositories.PriceRepository;
-import com.velleza.android.di.providers.ProvideQuoteRepoFactory;
 import com.velleza.android.repositories.StaticContentRepository;
 import com.velleza.android.repositories.StaticContentRepositoryFactory;
 import com.velleza.android.repositories.StaticContentFetcher;
@@ -506,7 +536,6 @@ import com.velleza.android.usecases.GetCountryAndCorrespondentsFactory;
 import com.velleza.android.usecases.GetCountryUseCase;
 import com.velleza.android.usecases.PaymentDisclaimerUseCase;
 import com.velleza.android.usecases.ExchangeRateUseCase;
-import com.velleza.android.usecases.RateLookupUseCase;
 import com.velleza.android.analytics.PerformanceTracer;
 import com.velleza.android.analytics.PerformanceTracerFactory;
 import com.velleza.android.services.WalletPaymentService;
@@ -717,6 +746,13 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<NumberFormatter> numberFormatterProvider;
     private Provider<AmountFormatter> amountFormatterProvider;
     private Provider<ReferAFriendPresenter> referAFriendPresenterProvider;
+    private Provider<ConfirmPresenter> confirmPresenterProvider;
+    private Provider<WalletTabRepository> walletTabRepositoryProvider;
+    private Provider<com.velleza.android.kotlin.common.repository.BankRepository> onboardingBankRepositoryProvider;
+    private Provider<SetPinPresenter> setPinPresenterProvider;
+    private Provider<PinPresenter> pinPresenterProvider;
+    private Provider<RatesPresenter> ratesPresenterProvider;
+    private Provider<SelectCountryPresenter> selectCountryPresenterProvider;
     private Provider<HelpSupportScreen> helpSupportScreenProvider;
     private Provider<QuestionsDbStore> questionsDbStoreProvider;
     private Provider<RemoteKeyValueStore> remoteKeyValueStoreProvider;
@@ -976,6 +1012,13 @@ public final class DaggerAppComponent implements AppComponent {
         numberFormatterProvider = NumberFormatterFactory.create(localizationUtilsProvider);
         amountFormatterProvider = () -> ProvideSyncStateFactory.provideFromProvider(appModule, numberFormatterProvider);
         referAFriendPresenterProvider = () -> ReferAFriendPresenterFactory.createWithDependencies(lookupRepositoryProvider, stringResolverProvider, localizationUtilsProvider, amountFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        confirmPresenterProvider = () -> ConfirmPresenterFactory.createWithDependencies(connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        walletTabRepositoryProvider = WalletTabRepositoryFactory.create(accountApiProvider, DbOnboardingStatusRepositoryFactory.create(sessionDatabaseProvider, gsonProvider), ApiOnboardingStatusRepositoryFactory.create(velleZaApi2Provider));
+        onboardingBankRepositoryProvider = () -> ProvideDeviceStoreFactory.provideFromProvider(appModule, walletTabRepositoryProvider);
+        setPinPresenterProvider = () -> SetPinPresenterFactory.createWithDependencies(userSecurityRepositoryProvider, appPreferencesProvider, unitCallbackRunnerProvider, onboardingBankRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        pinPresenterProvider = () -> ProfileSectionFactory.buildWithProviders(userSecurityRepositoryProvider, appPreferencesProvider, transferLoaderProvider, unitCallbackRunnerProvider, onboardingBankRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        ratesPresenterProvider = () -> RatesPresenterFactory.createWithMembers(exchangeQuotePresenterProvider, listRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        selectCountryPresenterProvider = () -> SelectCountryPresenterFactory.createWithMembers(countryProfileRepositoryProvider, appPreferencesProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         helpSupportScreenProvider = () -> HelpSupportScreenFactory.newInstance(connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         questionsDbStoreProvider = QuestionsDbStoreFactory.create(sessionDatabaseProvider);
         remoteKeyValueStoreProvider = RemoteKeyValueStoreFactory.create(velleZaApi2Provider);
@@ -1259,6 +1302,60 @@ public final class DaggerAppComponent implements AppComponent {
         MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
         MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
         ReferralActivityInjector.inject(target, referAFriendPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(LoginActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        LoginActivityInjector.injectRouter(target, emptyPresenterProvider.get());
+        LoginActivityInjector.injectPresenter(target, screenTrackerProvider.get());
+    }
+
+    @Override
+    public void inject(ForceUpgradeActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ForceUpgradeActivityInjector.inject(target, confirmPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(SetPinActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        SetPinActivityInjector.inject(target, setPinPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(LoginWithPinActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        LoginWithPinActivityInjector.inject(target, pinPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(OnboardingScreen target) {
+        OnboardingScreenInjector.inject(target, screenTrackerProvider.get());
+    }
+
+    @Override
+    public void inject(CheckRatesCorridorActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        CheckRatesCorridorActivityInjector.inject(target, selectCountryPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(CheckRatesCalculatorActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        CheckRatesCalculatorActivityInjector.inject(target, ratesPresenterProvider.get());
     }
 
     @Override
