@@ -50,21 +50,23 @@ public class DeeplinkPresenter {
      * token stays stored.
      */
     public void handleDeeplink() {
+        // Read before removeToken clears the stored link.
+        Deeplink calculatorLink = preferences.findToken("calculator");
+        Deeplink transactionLink = preferences.findToken("transaction_details");
         if (preferences.removeToken("notification_settings")) {
             navigator.openNotificationSettings();
         } else if (preferences.removeToken("calculator")) {
-            // The token is removed before findToken reads it, so this lookup relies on the store
-            // still returning it after removal.
-            handleCalculatorDeeplink(preferences.findToken("calculator"));
+            handleCalculatorDeeplink(calculatorLink);
         } else if (preferences.removeToken("raf")) {
             handleReferralDeeplink();
         } else if (preferences.removeToken("transaction_details")) {
-            handleTransactionDeeplink(preferences.findToken("transaction_details"));
+            handleTransactionDeeplink(transactionLink);
         } else if (preferences.removeToken("wallet_home")) {
             handleWalletDeeplink();
         } else {
             // Reached when none of the known tokens is present; logs and falls back to home.
             logger.logError("There was an unhandled deeplink");
+            preferences.clearTokens();
             navigator.openHome();
         }
     }

@@ -19,14 +19,15 @@ public class SelectedCountryHolder implements TokenStore {
     public Deeplink findToken(String screenName) {
         // Returns the stored deeplink only when its screen name matches, ignoring case. Nothing is
         // removed here.
-        return removeToken(screenName) ? selectedCountry : null;
+        if (selectedCountry == null) return null;
+        return selectedCountry.getScreenName().equalsIgnoreCase(screenName) ? selectedCountry : null;
     }
 
     @Override
     public boolean removeToken(String screenName) {
-        // removeToken only tests for a match and never clears the stored deeplink.
-        if (selectedCountry == null) return false;
-        return selectedCountry.getScreenName().equalsIgnoreCase(screenName);
+        if (selectedCountry == null || !selectedCountry.getScreenName().equalsIgnoreCase(screenName)) return false;
+        selectedCountry = null;
+        return true;
     }
 
     @Override
