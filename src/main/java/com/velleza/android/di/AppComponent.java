@@ -17,6 +17,7 @@ import com.velleza.android.ui.activities.MyDetailsActivity;
 import com.velleza.android.ui.activities.MyRecipientsActivity;
 import com.velleza.android.ui.activities.ReferralActivity;
 import com.velleza.android.ui.activities.SelectorListActivity;
+import com.velleza.android.ui.activities.NotificationHandlerActivity;
 import com.velleza.android.ui.activities.StarterActivity;
 import com.velleza.android.ui.activities.SubFormActivity;
 import com.velleza.android.ui.activities.UpdateMyDetailsActivity;
@@ -60,4 +61,5 @@ public interface AppComponent {
     void inject(AddressContainerDetailsActivity activity);
     void inject(MyRecipientsActivity activity);
     void inject(ReferralActivity activity);
+    void inject(NotificationHandlerActivity activity);
 }

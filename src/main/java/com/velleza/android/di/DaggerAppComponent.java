@@ -150,6 +150,8 @@ import com.velleza.android.presenters.FinishPresenterFactory;
 import com.velleza.android.presenters.LoginPresenter;
 import com.velleza.android.presenters.SharePresenter;
 import com.velleza.android.presenters.SharePresenterFactory;
+import com.velleza.android.presenters.PushNotificationHandler;
+import com.velleza.android.presenters.PushNotificationHandler_Factory;
 import com.velleza.android.presenters.StarterPresenter;
 import com.velleza.android.presenters.StarterPresenterFactory;
 import com.velleza.android.presenters.VerificationPresenter;
@@ -244,6 +246,8 @@ import com.velleza.android.ui.activities.ContentRootProvider;
 import com.velleza.android.ui.activities.MvpActivityInjector;
 import com.velleza.android.ui.activities.SelectorListActivity;
 import com.velleza.android.ui.activities.SelectorListActivityInjector;
+import com.velleza.android.ui.activities.NotificationHandlerActivity;
+import com.velleza.android.ui.activities.NotificationHandlerActivityInjector;
 import com.velleza.android.ui.activities.StarterActivity;
 import com.velleza.android.ui.activities.StarterActivityInjector;
 import com.velleza.android.ui.activities.WebViewActivity;
@@ -503,6 +507,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<NumberFormatter> numberFormatterProvider;
     private Provider<AmountFormatter> amountFormatterProvider;
     private Provider<ReferAFriendPresenter> referAFriendPresenterProvider;
+    private Provider<PushNotificationHandler> pushNotificationHandlerProvider;
 
     private DaggerAppComponent(Builder builder) {
         this.appModule = builder.appModule;
@@ -688,6 +693,7 @@ public final class DaggerAppComponent implements AppComponent {
         numberFormatterProvider = NumberFormatterFactory.create(localizationUtilsProvider);
         amountFormatterProvider = () -> ProvideSyncStateFactory.provideFromProvider(appModule, numberFormatterProvider);
         referAFriendPresenterProvider = () -> ReferAFriendPresenterFactory.createWithDependencies(lookupRepositoryProvider, stringResolverProvider, localizationUtilsProvider, amountFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        pushNotificationHandlerProvider = () -> PushNotificationHandler_Factory.newInstance(emarsysCrmManagerProvider, gsonProvider);
     }
 
     @Override
@@ -889,6 +895,11 @@ public final class DaggerAppComponent implements AppComponent {
         MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
         MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
         ReferralActivityInjector.inject(target, referAFriendPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(NotificationHandlerActivity target) {
+        NotificationHandlerActivityInjector.inject(target, pushNotificationHandlerProvider.get());
     }
 
     public static final class Builder {
