@@ -22,6 +22,12 @@ import com.velleza.android.ui.activities.StarterActivity;
 import com.velleza.android.ui.activities.SubFormActivity;
 import com.velleza.android.ui.activities.UpdateMyDetailsActivity;
 import com.velleza.android.ui.activities.WebViewActivity;
+import com.velleza.android.ui.activities.HelpAndSupportActivity;
+import com.velleza.android.ui.activities.ContactUsQuestionsActivity;
+import com.velleza.android.ui.activities.ContactUsDateEditorActivity;
+import com.velleza.android.ui.activities.ContactUsMessageEditorActivity;
+import com.velleza.android.ui.activities.ContactUsTransactionsActivity;
+import com.velleza.android.ui.activities.ContactUsConfirmationActivity;
 import com.velleza.android.ui.customviews.EnterAmountView;
 import com.velleza.android.ui.customviews.LoginScreen;
 import com.velleza.android.ui.customviews.PinDotsWidget;
@@ -61,5 +67,11 @@ public interface AppComponent {
     void inject(AddressContainerDetailsActivity activity);
     void inject(MyRecipientsActivity activity);
     void inject(ReferralActivity activity);
+    void inject(HelpAndSupportActivity activity);
+    void inject(ContactUsQuestionsActivity activity);
+    void inject(ContactUsDateEditorActivity activity);
+    void inject(ContactUsMessageEditorActivity activity);
+    void inject(ContactUsTransactionsActivity activity);
+    void inject(ContactUsConfirmationActivity activity);
     void inject(NotificationHandlerActivity activity);
 }

@@ -84,6 +84,7 @@ import com.velleza.android.di.providers.RepositoryBindingModule;
 import com.velleza.android.di.providers.RepositoryClientFactory;
 import com.velleza.android.di.providers.RepositoryProviderFactory;
 import com.velleza.android.di.providers.SessionRepositoryFactory;
+import com.velleza.android.di.providers.SettingsFactory;
 import com.velleza.android.di.providers.UseCaseFactory2;
 import com.velleza.android.di.providers.UseCaseFactory;
 import com.velleza.android.emarsys.EmarsysCrmManager;
@@ -264,7 +265,6 @@ import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragmentInjector;
 import com.velleza.android.usecases.DeeplinkHandler;
 import com.velleza.android.api.AccountApiService;
 import com.velleza.android.di.providers.SettingsFactory;
-import com.velleza.android.kotlin.contactus.ContactUsPresenter;
 import com.velleza.android.kotlin.contactus.PresenterFactory;
 import com.velleza.android.kotlin.forms.FieldValidator;
 import com.velleza.android.kotlin.forms.FieldValidatorFactory;
@@ -332,6 +332,35 @@ import com.velleza.android.ui.activities.MyRecipientsActivity;
 import com.velleza.android.ui.activities.MyRecipientsActivityInjector;
 import com.velleza.android.ui.activities.ReferralActivity;
 import com.velleza.android.ui.activities.ReferralActivityInjector;
+import com.velleza.android.kotlin.profile.HelpSupportScreen;
+import com.velleza.android.kotlin.profile.HelpSupportScreenFactory;
+import com.velleza.android.kotlin.questions.QuestionnaireStore;
+import com.velleza.android.presenters.ContactUsPresenter;
+import com.velleza.android.presenters.ContactUsPresenterFactory;
+import com.velleza.android.presenters.CustomerServiceQuestionPresenter;
+import com.velleza.android.presenters.CustomerServiceQuestionPresenterFactory;
+import com.velleza.android.presenters.QuestionsListPresenter;
+import com.velleza.android.presenters.QuestionsListPresenterFactory;
+import com.velleza.android.presenters.TransactionContactPresenter;
+import com.velleza.android.presenters.TransactionContactPresenterFactory;
+import com.velleza.android.repositories.MemoryCachedStore;
+import com.velleza.android.repositories.MemoryCachedStoreFactory;
+import com.velleza.android.repositories.QuestionsDbStore;
+import com.velleza.android.repositories.QuestionsDbStoreFactory;
+import com.velleza.android.repositories.RemoteKeyValueStore;
+import com.velleza.android.repositories.RemoteKeyValueStoreFactory;
+import com.velleza.android.ui.activities.HelpAndSupportActivity;
+import com.velleza.android.ui.activities.HelpAndSupportActivityInjector;
+import com.velleza.android.ui.activities.ContactUsQuestionsActivity;
+import com.velleza.android.ui.activities.ContactUsQuestionsActivityInjector;
+import com.velleza.android.ui.activities.ContactUsDateEditorActivity;
+import com.velleza.android.ui.activities.ContactUsDateEditorActivityInjector;
+import com.velleza.android.ui.activities.ContactUsMessageEditorActivity;
+import com.velleza.android.ui.activities.ContactUsMessageEditorActivityInjector;
+import com.velleza.android.ui.activities.ContactUsTransactionsActivity;
+import com.velleza.android.ui.activities.ContactUsTransactionsActivityInjector;
+import com.velleza.android.ui.activities.ContactUsConfirmationActivity;
+import com.velleza.android.ui.activities.ContactUsConfirmationActivityInjector;
 import dagger.internal.DoubleCheck;
 import io.reactivex.Observable;
 import java.util.Locale;
@@ -485,10 +514,9 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<FieldValidator> fieldValidatorProvider;
     private Provider<MyDetailsPresenter> myDetailsPresenterProvider;
     private Provider<MfaInstructionsPresenter> mfaInstructionsPresenterProvider;
-    private Provider<QuestionnaireStore> questionnaireStoreProvider;
     private Provider<MyDetailsEventTracking> myDetailsEventTrackingProvider;
     private Provider<UpdateAccountQuestionSplitter> updateAccountQuestionSplitterProvider;
-    private Provider<ContactUsPresenter> contactUsPresenterProvider;
+    private Provider<com.velleza.android.kotlin.contactus.ContactUsPresenter> verifyAccountPresenterProvider;
     private Provider<AccountApiService> accountApiServiceProvider;
     private Provider<MfaRepository> mfaRepositoryProvider;
     private Provider<EnterVerificationCodePresenter> enterVerificationCodePresenterProvider;
@@ -507,6 +535,15 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<NumberFormatter> numberFormatterProvider;
     private Provider<AmountFormatter> amountFormatterProvider;
     private Provider<ReferAFriendPresenter> referAFriendPresenterProvider;
+    private Provider<HelpSupportScreen> helpSupportScreenProvider;
+    private Provider<QuestionsDbStore> questionsDbStoreProvider;
+    private Provider<RemoteKeyValueStore> remoteKeyValueStoreProvider;
+    private Provider<MemoryCachedStore> memoryCachedStoreProvider;
+    private Provider<QuestionnaireStore> questionnaireStoreProvider;
+    private Provider<ContactUsPresenter> contactUsPresenterProvider;
+    private Provider<CustomerServiceQuestionPresenter> customerServiceQuestionPresenterProvider;
+    private Provider<TransactionContactPresenter> transactionContactPresenterProvider;
+    private Provider<QuestionsListPresenter> questionsListPresenterProvider;
     private Provider<PushNotificationHandler> pushNotificationHandlerProvider;
 
     private DaggerAppComponent(Builder builder) {
@@ -671,10 +708,9 @@ public final class DaggerAppComponent implements AppComponent {
         fieldValidatorProvider = FieldValidatorFactory.of(stringResolverProvider);
         myDetailsPresenterProvider = () -> MyDetailsPresenterFactory.newInstance(formMapperProvider, apiService2Provider, accountApiProvider, fieldValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         mfaInstructionsPresenterProvider = MfaInstructionsPresenter::new;
-        questionnaireStoreProvider = () -> SettingsFactory.provideFromProvider(appModule, MemoryCachedStoreFactory.create(QuestionsDbStoreFactory.create(sessionDatabaseProvider), RemoteKeyValueStoreFactory.create(velleZaApi2Provider)));
         myDetailsEventTrackingProvider = () -> new MyDetailsEventTracking(analyticsTracker2Provider.get());
         updateAccountQuestionSplitterProvider = UpdateAccountQuestionSplitter::new;
-        contactUsPresenterProvider = () -> PresenterFactory.create(questionnaireStoreProvider, myDetailsEventTrackingProvider, updateAccountQuestionSplitterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        verifyAccountPresenterProvider = () -> PresenterFactory.create(questionnaireStoreProvider, myDetailsEventTrackingProvider, updateAccountQuestionSplitterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         accountApiServiceProvider = service(AccountApiService.class, configuredOkHttpClientProvider, api2StringProvider, gsonProvider, schedulerProviderProvider);
         mfaRepositoryProvider = MfaRepositoryFactory.create(accountApiServiceProvider);
         enterVerificationCodePresenterProvider = () -> EnterVerificationCodePresenterFactory.createWithProviders(mfaRepositoryProvider, appPreferencesProvider, questionnaireStoreProvider, myDetailsEventTrackingProvider, updateAccountQuestionSplitterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
@@ -693,6 +729,16 @@ public final class DaggerAppComponent implements AppComponent {
         numberFormatterProvider = NumberFormatterFactory.create(localizationUtilsProvider);
         amountFormatterProvider = () -> ProvideSyncStateFactory.provideFromProvider(appModule, numberFormatterProvider);
         referAFriendPresenterProvider = () -> ReferAFriendPresenterFactory.createWithDependencies(lookupRepositoryProvider, stringResolverProvider, localizationUtilsProvider, amountFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        helpSupportScreenProvider = () -> HelpSupportScreenFactory.newInstance(connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        questionsDbStoreProvider = QuestionsDbStoreFactory.create(sessionDatabaseProvider);
+        remoteKeyValueStoreProvider = RemoteKeyValueStoreFactory.create(velleZaApi2Provider);
+        // One store for the app, so a message draft stays with its question between screens.
+        memoryCachedStoreProvider = DoubleCheck.provider(MemoryCachedStoreFactory.create(questionsDbStoreProvider, remoteKeyValueStoreProvider));
+        questionnaireStoreProvider = () -> SettingsFactory.provideFromProvider(appModule, memoryCachedStoreProvider);
+        contactUsPresenterProvider = () -> ContactUsPresenterFactory.newInstance(questionnaireStoreProvider, transactionDataSourceProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        customerServiceQuestionPresenterProvider = () -> CustomerServiceQuestionPresenterFactory.newInstanceWithMixins(questionnaireStoreProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        transactionContactPresenterProvider = () -> TransactionContactPresenterFactory.newInstance(questionnaireStoreProvider, transactionDataSourceProvider, loggerProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        questionsListPresenterProvider = () -> QuestionsListPresenterFactory.newInstance(transactionDataSourceProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         pushNotificationHandlerProvider = () -> PushNotificationHandler_Factory.newInstance(emarsysCrmManagerProvider, gsonProvider);
     }
 
@@ -824,7 +870,7 @@ public final class DaggerAppComponent implements AppComponent {
         MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
         MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
         MfaVerificationInstructionsActivityInjector.inject(target, mfaInstructionsPresenterProvider.get());
-        MfaVerificationInstructionsActivityInjector.injectPresenter(target, contactUsPresenterProvider.get());
+        MfaVerificationInstructionsActivityInjector.injectPresenter(target, verifyAccountPresenterProvider.get());
     }
 
     @Override
@@ -895,6 +941,59 @@ public final class DaggerAppComponent implements AppComponent {
         MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
         MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
         ReferralActivityInjector.inject(target, referAFriendPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(HelpAndSupportActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        HelpAndSupportActivityInjector.inject(target, helpSupportScreenProvider.get());
+    }
+
+    @Override
+    public void inject(ContactUsQuestionsActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ContactUsQuestionsActivityInjector.injectNavigator(target, analyticsTrackerProvider.get());
+        ContactUsQuestionsActivityInjector.injectRouter(target, contactUsPresenterProvider.get());
+        ContactUsQuestionsActivityInjector.injectPresenter(target, screenTrackerProvider.get());
+    }
+
+    @Override
+    public void inject(ContactUsDateEditorActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ContactUsDateEditorActivityInjector.inject(target, customerServiceQuestionPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(ContactUsMessageEditorActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ContactUsMessageEditorActivityInjector.injectPresenter(target, screenTrackerProvider.get());
+        ContactUsMessageEditorActivityInjector.injectNavigator(target, analyticsTrackerProvider.get());
+        ContactUsMessageEditorActivityInjector.injectRouter(target, transactionContactPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(ContactUsTransactionsActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ContactUsTransactionsActivityInjector.inject(target, questionsListPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(ContactUsConfirmationActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        ContactUsConfirmationActivityInjector.injectRouter(target, emptyPresenterProvider.get());
+        ContactUsConfirmationActivityInjector.injectPresenter(target, userRepositoryProvider.get());
     }
 
     @Override
