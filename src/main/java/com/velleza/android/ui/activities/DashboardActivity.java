@@ -93,12 +93,12 @@ public class DashboardActivity extends PushRegistrationActivity implements Dashb
     }
 
     @Override
-    public void showTabs(List<MainTab> tabs) {
+    public void setTabs(List<MainTab> tabs) {
         setupTabs(tabs);
     }
 
     @Override
-    public void openUrl(String url) {
+    public void showMessage(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         startActivity(intent);
     }
@@ -168,8 +168,8 @@ public class DashboardActivity extends PushRegistrationActivity implements Dashb
                 int start = markup.getStart();
                 int end = markup.getEnd();
                 String link = markup.getUrl();
-                LinkSpans.addLinkSpan(messageWithLink, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE, link,
-                        presenter::onLinkClicked);
+                LinkSpans.addLink(messageWithLink, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE, link,
+                        presenter::onInput);
             }
         }
 
@@ -190,13 +190,13 @@ public class DashboardActivity extends PushRegistrationActivity implements Dashb
     }
 
     @Override
-    public void openStore() {
+    public void refresh() {
         startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
     }
 
     @Override
-    public void showRootedDeviceDialog() {
+    public void showDeviceNotAttested() {
         new NotificationDialog.Builder(this)
                 .setType(2)
                 .setMessageRes(R.string.alert_rooted_device)
