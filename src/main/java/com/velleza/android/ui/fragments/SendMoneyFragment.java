@@ -156,7 +156,7 @@ public class SendMoneyFragment extends BasePresenterFragment implements ReviewVi
                 .setError(errorCode)
                 .setNegativeButton(negativeString)
                 .setPositiveButton(positiveString)
-                .setTag(tag)
+                .onPositiveClick(tag)
                 .setCancelable(isCancelable)
                 .show();
     }
