@@ -10,13 +10,16 @@ import com.velleza.android.ui.activities.AndroidPayFailedActivity;
 import com.velleza.android.ui.activities.BankStateSelectorActivity;
 import com.velleza.android.ui.activities.CallUsActivity;
 import com.velleza.android.ui.activities.ChangePasswordActivity;
+import com.velleza.android.ui.activities.ChangePinActivity;
 import com.velleza.android.ui.activities.ContactUsVerificationActivity;
 import com.velleza.android.ui.activities.MfaVerificationActivity;
 import com.velleza.android.ui.activities.MfaVerificationInstructionsActivity;
 import com.velleza.android.ui.activities.MyDetailsActivity;
 import com.velleza.android.ui.activities.MyRecipientsActivity;
 import com.velleza.android.ui.activities.ReferralActivity;
+import com.velleza.android.ui.activities.NotificationSettingsActivity;
 import com.velleza.android.ui.activities.SelectorListActivity;
+import com.velleza.android.ui.activities.SettingsActivity;
 import com.velleza.android.ui.activities.NotificationHandlerActivity;
 import com.velleza.android.ui.activities.StarterActivity;
 import com.velleza.android.ui.activities.SubFormActivity;
@@ -73,5 +76,8 @@ public interface AppComponent {
     void inject(ContactUsMessageEditorActivity activity);
     void inject(ContactUsTransactionsActivity activity);
     void inject(ContactUsConfirmationActivity activity);
+    void inject(SettingsActivity activity);
+    void inject(ChangePinActivity activity);
+    void inject(NotificationSettingsActivity activity);
     void inject(NotificationHandlerActivity activity);
 }

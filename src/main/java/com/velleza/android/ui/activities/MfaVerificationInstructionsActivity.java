@@ -44,16 +44,6 @@ public class MfaVerificationInstructionsActivity extends MvpActivity implements 
         return intent;
     }
 
-    /**
-     * The update-account questions of contact us (ContactUsQuestionsActivity), opened on the group.
-     */
-    static Intent createUpdateAccountIntent(Context context, Group group, Questions questions) {
-        Intent intent = new Intent().setClassName(context, "com.velleza.android.ui.activities.ContactUsQuestionsActivity");
-        intent.putExtra("extra_group", group);
-        intent.putExtra("extra_questions", questions);
-        return intent;
-    }
-
     @Override
     protected BasePresenter getPresenter() {
         return presenter;
@@ -100,7 +90,7 @@ public class MfaVerificationInstructionsActivity extends MvpActivity implements 
 
     @Override
     public void navigateToUpdateAccount(Group group, Questions updateAccountQuestions) {
-        startActivity(createUpdateAccountIntent(this, group, updateAccountQuestions));
+        startActivity(ContactUsQuestionsActivity.createIntent(this, group, updateAccountQuestions));
     }
 
     @Override
