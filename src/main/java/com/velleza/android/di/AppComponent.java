@@ -25,6 +25,7 @@ import com.velleza.android.ui.activities.NotificationSettingsActivity;
 import com.velleza.android.ui.activities.SelectorListActivity;
 import com.velleza.android.ui.activities.SettingsActivity;
 import com.velleza.android.ui.activities.NotificationHandlerActivity;
+import com.velleza.android.ui.fragments.ProfileFragment;
 import com.velleza.android.ui.activities.StarterActivity;
 import com.velleza.android.ui.activities.SubFormActivity;
 import com.velleza.android.ui.activities.UpdateMyDetailsActivity;
@@ -88,4 +89,5 @@ public interface AppComponent {
     void inject(ChangePinActivity activity);
     void inject(NotificationSettingsActivity activity);
     void inject(NotificationHandlerActivity activity);
+    void inject(ProfileFragment fragment);
 }

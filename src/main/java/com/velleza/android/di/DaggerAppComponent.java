@@ -248,6 +248,11 @@ import com.velleza.android.ui.activities.MvpActivityInjector;
 import com.velleza.android.ui.activities.SelectorListActivity;
 import com.velleza.android.ui.activities.SelectorListActivityInjector;
 import com.velleza.android.ui.activities.NotificationHandlerActivity;
+import com.velleza.android.ui.fragments.MvpFragmentInjector;
+import com.velleza.android.ui.fragments.ProfileFragment;
+import com.velleza.android.ui.fragments.ProfileFragmentInjector;
+import com.velleza.android.kotlin.profile.ProfilePresenter;
+import com.velleza.android.kotlin.profile.ProfilePresenterFactory;
 import com.velleza.android.ui.activities.NotificationHandlerActivityInjector;
 import com.velleza.android.ui.activities.StarterActivity;
 import com.velleza.android.ui.activities.StarterActivityInjector;
@@ -600,6 +605,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<SettingsRepository> settingsRepositoryProvider;
     private Provider<NotificationSettingsPresenter> notificationSettingsPresenterProvider;
     private Provider<PushNotificationHandler> pushNotificationHandlerProvider;
+    private Provider<ProfilePresenter> profilePresenterProvider;
 
     private DaggerAppComponent(Builder builder) {
         this.appModule = builder.appModule;
@@ -808,6 +814,7 @@ public final class DaggerAppComponent implements AppComponent {
         settingsRepositoryProvider = () -> ProvideSettingsRepoFactory.provideFromProvider(appModule, combinedNotificationPreferencesRepositoryProvider);
         notificationSettingsPresenterProvider = () -> NotificationSettingsPresenter_Factory.newInstance(settingsRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         pushNotificationHandlerProvider = () -> PushNotificationHandler_Factory.newInstance(emarsysCrmManagerProvider, gsonProvider);
+        profilePresenterProvider = () -> ProfilePresenterFactory.newInstance(unitCallbackRunnerProvider, featureQualificationApiProvider, lookupRepositoryProvider, stringResolverProvider, amountFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
     }
 
     @Override
@@ -1125,6 +1132,12 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(NotificationHandlerActivity target) {
         NotificationHandlerActivityInjector.inject(target, pushNotificationHandlerProvider.get());
+    }
+
+    @Override
+    public void inject(ProfileFragment target) {
+        MvpFragmentInjector.injectContentRootProvider(target, contentRootProviderProvider.get());
+        ProfileFragmentInjector.injectPresenter(target, profilePresenterProvider.get());
     }
 
     public static final class Builder {
