@@ -19,19 +19,19 @@ import com.velleza.android.kotlin.common.ui.CollapsingHeaderBarLayout;
 public class ProfileFragment_ViewBinding implements Unbinder {
   private ProfileFragment target;
 
-  private View viewlogout;
+  private View logOutView;
 
-  private View viewmydetails;
+  private View myDetailsView;
 
-  private View viewmyrecipients;
+  private View myRecipientsView;
 
-  private View viewreferafriend;
+  private View referAFriendView;
 
-  private View viewabout;
+  private View aboutView;
 
-  private View viewsettings;
+  private View settingsView;
 
-  private View viewhelpandsupport;
+  private View helpAndSupportView;
 
   @UiThread
   public ProfileFragment_ViewBinding(final ProfileFragment target, View source) {
@@ -42,7 +42,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scrollview, "field 'nestedScrollView'", NestedScrollView.class);
     view = Utils.findRequiredView(source, R.id.log_out, "field 'logout' and method 'onLogoutClick'");
     target.logout = Utils.castView(view, R.id.log_out, "field 'logout'", TextView.class);
-    viewlogout = view;
+    logOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_details, "field 'myDetails' and method 'onMyDetailsClick'");
     target.myDetails = Utils.castView(view, R.id.my_details, "field 'myDetails'", TextView.class);
-    viewmydetails = view;
+    myDetailsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.my_recipients, "field 'myRecipients' and method 'onMyRecipientsClick'");
     target.myRecipients = Utils.castView(view, R.id.my_recipients, "field 'myRecipients'", TextView.class);
-    viewmyrecipients = view;
+    myRecipientsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.refer_a_friend, "field 'referAFriend' and method 'onReferralClick'");
     target.referAFriend = Utils.castView(view, R.id.refer_a_friend, "field 'referAFriend'", TextView.class);
-    viewreferafriend = view;
+    referAFriendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.about, "field 'about' and method 'onAboutClick'");
     target.about = Utils.castView(view, R.id.about, "field 'about'", TextView.class);
-    viewabout = view;
+    aboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.settings, "field 'settings' and method 'onSettingsClick'");
     target.settings = Utils.castView(view, R.id.settings, "field 'settings'", TextView.class);
-    viewsettings = view;
+    settingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     target.vellezaIdTextView = Utils.findRequiredViewAsType(source, R.id.velleza_id_value, "field 'vellezaIdTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.help_and_support, "field 'helpAndSupport' and method 'onHelpAndSupportClick'");
     target.helpAndSupport = Utils.castView(view, R.id.help_and_support, "field 'helpAndSupport'", TextView.class);
-    viewhelpandsupport = view;
+    helpAndSupportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,19 +130,19 @@ public class ProfileFragment_ViewBinding implements Unbinder {
     target.vellezaIdTextView = null;
     target.helpAndSupport = null;
 
-    viewlogout.setOnClickListener(null);
-    viewlogout = null;
-    viewmydetails.setOnClickListener(null);
-    viewmydetails = null;
-    viewmyrecipients.setOnClickListener(null);
-    viewmyrecipients = null;
-    viewreferafriend.setOnClickListener(null);
-    viewreferafriend = null;
-    viewabout.setOnClickListener(null);
-    viewabout = null;
-    viewsettings.setOnClickListener(null);
-    viewsettings = null;
-    viewhelpandsupport.setOnClickListener(null);
-    viewhelpandsupport = null;
+    logOutView.setOnClickListener(null);
+    logOutView = null;
+    myDetailsView.setOnClickListener(null);
+    myDetailsView = null;
+    myRecipientsView.setOnClickListener(null);
+    myRecipientsView = null;
+    referAFriendView.setOnClickListener(null);
+    referAFriendView = null;
+    aboutView.setOnClickListener(null);
+    aboutView = null;
+    settingsView.setOnClickListener(null);
+    settingsView = null;
+    helpAndSupportView.setOnClickListener(null);
+    helpAndSupportView = null;
   }
 }

@@ -30,7 +30,8 @@ public class NotificationHandlerActivityTest {
                     NotificationHandlerActivity.createIntent(app,
                             "{\"sid\":\"msg-42\",\"gatags\":\"utm_source=crm\",\"utm_medium\":\"" + link + "\"}"))
                     .setup().get();
-            StartApp.settle();
+            // The CRM call goes out on its own thread, after the bot-protection token it waits for.
+            for (int i = 0; i < 30 && server.crmEvents().isEmpty(); i++) StartApp.settle();
 
             assertTrue(server.crmEvents().toString(), server.crmEvents().contains("events/message_open msg-42"));
             Intent next = shadowOf(handler).getNextStartedActivity();
