@@ -19,13 +19,19 @@ import com.velleza.android.kotlin.forms.FormPresenter2;
 import com.velleza.android.ui.customviews.CollapsingToolbar;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
+import javax.inject.Inject;
+
 /**
- * The fields of one form group with their errors; the values come back as RESULT_FIELD_VALUES.
+ * Edits the fields of one form group on a screen of their own, with the errors they had; the values
+ * go back to the caller as RESULT_FIELD_VALUES once they are valid.
  */
 public class SubFormActivity extends MvpFormActivity<FormPresenter2> implements FormPresenter2.FormPresenterView {
+
+    private static final String EXTRA_GROUP = "EXTRA_GROUP";
+    private static final String EXTRA_FIELD_LIST = "EXTRA_FIELD_LIST";
+    private static final String EXTRA_ERRORS = "EXTRA_ERRORS";
 
     @BindView(R.id.header_bar)
     CollapsingToolbar headerBarLayout;
@@ -36,21 +42,23 @@ public class SubFormActivity extends MvpFormActivity<FormPresenter2> implements 
     @BindView(R.id.fields_container)
     ViewGroup fieldsContainer;
 
+    @Inject
     FormPresenter2 presenter;
 
     public static Intent createIntent(Context context, FormGroup group, List<FormField> fields) {
-        return newIntentWithoutErrors(context, group, fields);
+        return newIntent(context, group, fields, new ArrayList<>());
     }
 
     public static Intent newIntentWithoutErrors(Context context, FormGroup group, List<FormField> fields) {
-        return newIntent(context, group, fields, Collections.emptyList());
+        return createIntent(context, group, fields);
     }
 
     public static Intent newIntent(Context context, FormGroup group, List<FormField> fields, List<FormError> errors) {
         Intent intent = new Intent(context, SubFormActivity.class);
-        intent.putExtra("extra_group", group);
-        intent.putExtra("extra_fields", new ArrayList<>(fields));
-        intent.putExtra("extra_errors", new ArrayList<>(errors));
+        intent.putExtra(EXTRA_GROUP, group);
+        // Copied into ArrayLists so the extras are Serializable whatever List type the caller passes.
+        intent.putExtra(EXTRA_FIELD_LIST, new ArrayList<>(fields));
+        intent.putExtra(EXTRA_ERRORS, new ArrayList<>(errors));
         return intent;
     }
 
@@ -79,19 +87,20 @@ public class SubFormActivity extends MvpFormActivity<FormPresenter2> implements 
         return R.layout.activity_sub_form;
     }
 
-    @Override
     @SuppressWarnings("unchecked")
+    @Override
     protected void initViews(Bundle state) {
         super.initViews(state);
-
+        FormGroup group = (FormGroup) getIntent().getSerializableExtra(EXTRA_GROUP);
         headerBarLayout.setNavigationClickListener(view -> onBackPressed());
-        headerBarLayout.setTitle(((FormGroup) getIntent().getSerializableExtra("extra_group")).getLabel());
+        headerBarLayout.setCollapsedTitle(group.getLabel());
+        headerBarLayout.setExpandedTitle(group.getLabel());
 
-        presenter.submitFields((List<FormField>) getIntent().getSerializableExtra("extra_fields"),
-                (List<FormError>) getIntent().getSerializableExtra("extra_errors"));
+        presenter.submitFields((List<FormField>) getIntent().getSerializableExtra(EXTRA_FIELD_LIST),
+                (List<FormError>) getIntent().getSerializableExtra(EXTRA_ERRORS));
     }
 
-    @OnClick(R.id.save_details)
+    @OnClick(R.id.done_button)
     void onDone() {
         presenter.validateAndShowFormValues();
     }
