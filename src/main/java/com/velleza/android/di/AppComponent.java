@@ -23,6 +23,9 @@ import com.velleza.android.ui.activities.LoginActivity;
 import com.velleza.android.ui.activities.LoginWithPinActivity;
 import com.velleza.android.ui.activities.SetPinActivity;
 import com.velleza.android.ui.activities.NotificationSettingsActivity;
+import com.velleza.android.ui.activities.ForgottenPasswordActivity;
+import com.velleza.android.ui.activities.OldRegistrationActivity;
+import com.velleza.android.ui.activities.ResetPasswordActivity;
 import com.velleza.android.ui.activities.SelectorListActivity;
 import com.velleza.android.ui.activities.SettingsActivity;
 import com.velleza.android.ui.activities.NotificationHandlerActivity;
@@ -92,6 +95,9 @@ public interface AppComponent {
     void inject(AddressContainerDetailsActivity activity);
     void inject(ActivationActivity activity);
     void inject(SignupActivity activity);
+    void inject(ForgottenPasswordActivity activity);
+    void inject(ResetPasswordActivity activity);
+    void inject(OldRegistrationActivity activity);
     void inject(NotificationHandlerActivity activity);
     void inject(ProfileFragment fragment);
 }
