@@ -164,7 +164,7 @@ public class EmarsysCrmManager {
 
         apiEndpoints = new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl(API_URL)
+                .baseUrl(System.getProperty("velleza.crm.url", API_URL))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(scheduler.io()))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
