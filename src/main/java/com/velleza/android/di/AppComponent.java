@@ -32,6 +32,8 @@ import com.velleza.android.ui.activities.OldRegistrationActivity;
 import com.velleza.android.ui.activities.ResetPasswordActivity;
 import com.velleza.android.ui.activities.SelectorListActivity;
 import com.velleza.android.ui.activities.SettingsActivity;
+import com.velleza.android.ui.activities.NotificationHandlerActivity;
+import com.velleza.android.ui.fragments.ProfileFragment;
 import com.velleza.android.ui.activities.StarterActivity;
 import com.velleza.android.ui.activities.SubFormActivity;
 import com.velleza.android.ui.activities.UpdateMyDetailsActivity;
@@ -150,4 +152,6 @@ public interface AppComponent {
     void inject(OnboardingScreen view);
     void inject(CheckRatesCorridorActivity activity);
     void inject(CheckRatesCalculatorActivity activity);
+    void inject(NotificationHandlerActivity activity);
+    void inject(ProfileFragment fragment);
 }

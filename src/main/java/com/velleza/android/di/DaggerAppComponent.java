@@ -589,6 +589,14 @@ import com.velleza.android.ui.fragments.WalletFragment;
 import com.velleza.android.ui.fragments.WalletFragmentInjector;
 import com.velleza.android.ui.fragments.WalletLandingFragment;
 import com.velleza.android.ui.fragments.WalletLandingFragmentInjector;
+import com.velleza.android.presenters.PushNotificationHandler;
+import com.velleza.android.presenters.PushNotificationHandler_Factory;
+import com.velleza.android.ui.activities.NotificationHandlerActivity;
+import com.velleza.android.ui.fragments.ProfileFragment;
+import com.velleza.android.ui.fragments.ProfileFragmentInjector;
+import com.velleza.android.kotlin.profile.ProfilePresenter;
+import com.velleza.android.kotlin.profile.ProfilePresenterFactory;
+import com.velleza.android.ui.activities.NotificationHandlerActivityInjector;
 
 /**
  * The component Dagger would generate for AppComponent, written out by hand: it creates the modules
@@ -835,6 +843,8 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<WalletRecipientsPresenter> walletRecipientsPresenterProvider;
     private Provider<WalletLandingPresenter> walletLandingPresenterProvider;
     private Provider<WalletDetailPresenter> walletDetailPresenterProvider;
+    private Provider<PushNotificationHandler> pushNotificationHandlerProvider;
+    private Provider<ProfilePresenter> profilePresenterProvider;
 
     private DaggerAppComponent(Builder builder) {
         this.appModule = builder.appModule;
@@ -1112,6 +1122,8 @@ public final class DaggerAppComponent implements AppComponent {
         walletRecipientsPresenterProvider = () -> WalletRecipientsPresenterFactory.newInstance(amountFormatterProvider, () -> new RecipientListBuilder(beneficiaryRepositoryProvider.get(), schedulerProviderProvider.get(), stringResolverProvider.get()), () -> ProvideWalletPresenterFactory.provideFromModule(appModule), connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         walletLandingPresenterProvider = () -> WalletLandingPresenterFactory.newInstance(() -> ProvideLandingPresenterFactory.provideFromModule(appModule), walletRepositoryProvider, moneyFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         walletDetailPresenterProvider = () -> WalletDetailPresenterFactory.newInstance(() -> ProvideDetailPresenterFactory.provideFromModule(appModule), CoroutineContextProvider::new, () -> new TransferHistoryBuilder(stringResolverProvider.get()), connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        pushNotificationHandlerProvider = () -> PushNotificationHandler_Factory.newInstance(emarsysCrmManagerProvider, gsonProvider);
+        profilePresenterProvider = () -> ProfilePresenterFactory.newInstance(unitCallbackRunnerProvider, featureQualificationApiProvider, lookupRepositoryProvider, stringResolverProvider, amountFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
     }
 
     @Override
@@ -1653,6 +1665,17 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(WalletLandingFragment target) {
         MvpFragmentInjector.injectContentRootProvider(target, contentRootProviderProvider.get());
         WalletLandingFragmentInjector.injectPresenter(target, walletLandingPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(NotificationHandlerActivity target) {
+        NotificationHandlerActivityInjector.inject(target, pushNotificationHandlerProvider.get());
+    }
+
+    @Override
+    public void inject(ProfileFragment target) {
+        MvpFragmentInjector.injectContentRootProvider(target, contentRootProviderProvider.get());
+        ProfileFragmentInjector.injectPresenter(target, profilePresenterProvider.get());
     }
 
     public static final class Builder {
