@@ -33,6 +33,10 @@ import com.velleza.android.ui.activities.ResetPasswordActivity;
 import com.velleza.android.ui.activities.SelectorListActivity;
 import com.velleza.android.ui.activities.SettingsActivity;
 import com.velleza.android.ui.activities.NotificationHandlerActivity;
+import com.velleza.android.ui.fragments.SendMoneyFragment;
+import com.velleza.android.ui.fragments.PinFragment;
+import com.velleza.android.ui.fragments.MyTransactionsFragment;
+import com.velleza.android.ui.activities.DashboardActivity;
 import com.velleza.android.ui.fragments.ProfileFragment;
 import com.velleza.android.ui.activities.StarterActivity;
 import com.velleza.android.ui.activities.SubFormActivity;
@@ -60,6 +64,7 @@ import com.velleza.android.ui.fragments.CorrespondentDialogFragment;
 import com.velleza.android.ui.fragments.CurrencyDialogFragment;
 import com.velleza.android.ui.fragments.DeliveryMethodDialogFragment;
 import com.velleza.android.ui.activities.SmsVerificationActivity;
+import com.velleza.android.ui.activities.WalletOnboardingActivity;
 import com.velleza.android.ui.activities.WalletWithdrawalCalculatorActivity;
 import com.velleza.android.ui.fragments.WithdrawalFieldsDialogFragment;
 import com.velleza.android.ui.activities.WalletDetailActivity;
@@ -139,6 +144,7 @@ public interface AppComponent {
     void inject(CurrencyDialogFragment fragment);
     void inject(DeliveryMethodDialogFragment fragment);
     void inject(SmsVerificationActivity activity);
+    void inject(WalletOnboardingActivity activity);
     void inject(WalletWithdrawalCalculatorActivity activity);
     void inject(WithdrawalFieldsDialogFragment fragment);
     void inject(WalletRecipientsActivity activity);
@@ -153,5 +159,9 @@ public interface AppComponent {
     void inject(CheckRatesCorridorActivity activity);
     void inject(CheckRatesCalculatorActivity activity);
     void inject(NotificationHandlerActivity activity);
+    void inject(DashboardActivity activity);
+    void inject(SendMoneyFragment fragment);
+    void inject(MyTransactionsFragment fragment);
+    void inject(PinFragment fragment);
     void inject(ProfileFragment fragment);
 }

@@ -551,6 +551,10 @@ import com.velleza.android.repositories.AccountCleanupRepository;
 import com.velleza.android.repositories.AccountCleanupRepositoryFactory;
 import com.velleza.android.ui.activities.SmsVerificationActivity;
 import com.velleza.android.ui.activities.SmsVerificationActivityInjector;
+import com.velleza.android.presenters.WalletRegistrationPresenter;
+import com.velleza.android.presenters.WalletRegistrationPresenterFactory;
+import com.velleza.android.ui.activities.WalletOnboardingActivity;
+import com.velleza.android.ui.activities.WalletOnboardingActivityInjector;
 import com.velleza.android.presenters.WithdrawalCalculatorPresenter;
 import com.velleza.android.presenters.WithdrawalCalculatorPresenterFactory;
 import com.velleza.android.presenters.WithdrawalFieldsPresenter;
@@ -592,6 +596,25 @@ import com.velleza.android.ui.fragments.WalletLandingFragmentInjector;
 import com.velleza.android.presenters.PushNotificationHandler;
 import com.velleza.android.presenters.PushNotificationHandler_Factory;
 import com.velleza.android.ui.activities.NotificationHandlerActivity;
+import com.velleza.android.usecases.DestinationCheckFactory;
+import com.velleza.android.usecases.DestinationCheck;
+import com.velleza.android.kotlin.dashboard.UpgradePresenter;
+import com.velleza.android.presenters.RecipientListPresenterFactory;
+import com.velleza.android.presenters.RecipientListPresenter;
+import com.velleza.android.presenters.SelectRecipientPresenterFactory;
+import com.velleza.android.presenters.SelectRecipientPresenter;
+import com.velleza.android.presenters.DeeplinkPresenterFactory;
+import com.velleza.android.presenters.DeeplinkPresenter;
+import com.velleza.android.presenters.SummaryPresenterFactory;
+import com.velleza.android.presenters.DashboardPresenter;
+import com.velleza.android.ui.fragments.SendMoneyFragmentInjector;
+import com.velleza.android.ui.fragments.SendMoneyFragment;
+import com.velleza.android.ui.fragments.PinFragment;
+import com.velleza.android.ui.fragments.NavigationFragmentInjector;
+import com.velleza.android.ui.fragments.MyTransactionsFragmentInjector;
+import com.velleza.android.ui.fragments.MyTransactionsFragment;
+import com.velleza.android.ui.activities.DashboardActivityInjector;
+import com.velleza.android.ui.activities.DashboardActivity;
 import com.velleza.android.ui.fragments.ProfileFragment;
 import com.velleza.android.ui.fragments.ProfileFragmentInjector;
 import com.velleza.android.kotlin.profile.ProfilePresenter;
@@ -756,6 +779,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<ReferAFriendPresenter> referAFriendPresenterProvider;
     private Provider<ConfirmPresenter> confirmPresenterProvider;
     private Provider<WalletTabRepository> walletTabRepositoryProvider;
+    private Provider<WalletRegistrationPresenter> walletRegistrationPresenterProvider;
     private Provider<com.velleza.android.kotlin.common.repository.BankRepository> onboardingBankRepositoryProvider;
     private Provider<SetPinPresenter> setPinPresenterProvider;
     private Provider<PinPresenter> pinPresenterProvider;
@@ -845,6 +869,12 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<WalletDetailPresenter> walletDetailPresenterProvider;
     private Provider<PushNotificationHandler> pushNotificationHandlerProvider;
     private Provider<ProfilePresenter> profilePresenterProvider;
+    private Provider<UpgradePresenter> upgradePresenterProvider;
+    private Provider<DashboardPresenter> dashboardPresenterProvider;
+    private Provider<DestinationCheck> destinationCheckProvider;
+    private Provider<SelectRecipientPresenter> selectRecipientPresenterProvider;
+    private Provider<RecipientListPresenter> recipientListPresenterProvider;
+    private Provider<DeeplinkPresenter> deeplinkPresenterProvider;
 
     private DaggerAppComponent(Builder builder) {
         this.appModule = builder.appModule;
@@ -1025,6 +1055,7 @@ public final class DaggerAppComponent implements AppComponent {
         confirmPresenterProvider = () -> ConfirmPresenterFactory.createWithDependencies(connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         walletTabRepositoryProvider = WalletTabRepositoryFactory.create(accountApiProvider, DbOnboardingStatusRepositoryFactory.create(sessionDatabaseProvider, gsonProvider), ApiOnboardingStatusRepositoryFactory.create(velleZaApi2Provider));
         onboardingBankRepositoryProvider = () -> ProvideDeviceStoreFactory.provideFromProvider(appModule, walletTabRepositoryProvider);
+        walletRegistrationPresenterProvider = () -> WalletRegistrationPresenterFactory.injectPresenter(onboardingBankRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         setPinPresenterProvider = () -> SetPinPresenterFactory.createWithDependencies(userSecurityRepositoryProvider, appPreferencesProvider, unitCallbackRunnerProvider, onboardingBankRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         pinPresenterProvider = () -> ProfileSectionFactory.buildWithProviders(userSecurityRepositoryProvider, appPreferencesProvider, transferLoaderProvider, unitCallbackRunnerProvider, onboardingBankRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         ratesPresenterProvider = () -> RatesPresenterFactory.createWithMembers(exchangeQuotePresenterProvider, listRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
@@ -1123,6 +1154,12 @@ public final class DaggerAppComponent implements AppComponent {
         walletLandingPresenterProvider = () -> WalletLandingPresenterFactory.newInstance(() -> ProvideLandingPresenterFactory.provideFromModule(appModule), walletRepositoryProvider, moneyFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         walletDetailPresenterProvider = () -> WalletDetailPresenterFactory.newInstance(() -> ProvideDetailPresenterFactory.provideFromModule(appModule), CoroutineContextProvider::new, () -> new TransferHistoryBuilder(stringResolverProvider.get()), connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         pushNotificationHandlerProvider = () -> PushNotificationHandler_Factory.newInstance(emarsysCrmManagerProvider, gsonProvider);
+        upgradePresenterProvider = () -> new UpgradePresenter(promptTrackerProvider.get(), analyticsTrackerProvider.get());
+        dashboardPresenterProvider = () -> SummaryPresenterFactory.createWith(appPreferencesProvider, accountApiProvider, settingsRepositoryProvider, featureQualificationApiProvider, safetyNetCheckerProvider, upgradePresenterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        destinationCheckProvider = () -> DestinationCheckFactory.provideInstance(userRepositoryProvider);
+        selectRecipientPresenterProvider = () -> SelectRecipientPresenterFactory.createWithDependencies(analyticsTrackerProvider, destinationCheckProvider, transactionDataSourceProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider);
+        recipientListPresenterProvider = () -> RecipientListPresenterFactory.createWithProviders(transactionDataSourceProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        deeplinkPresenterProvider = () -> DeeplinkPresenterFactory.createWith(tokenStoreProvider, userRepositoryProvider, featureQualificationApiProvider, schedulerProviderProvider, loggerProvider);
         profilePresenterProvider = () -> ProfilePresenterFactory.newInstance(unitCallbackRunnerProvider, featureQualificationApiProvider, lookupRepositoryProvider, stringResolverProvider, amountFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
     }
 
@@ -1625,6 +1662,14 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
+    public void inject(WalletOnboardingActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        WalletOnboardingActivityInjector.inject(target, walletRegistrationPresenterProvider.get());
+    }
+
+    @Override
     public void inject(WalletWithdrawalCalculatorActivity target) {
         MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
         MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
@@ -1670,6 +1715,30 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public void inject(NotificationHandlerActivity target) {
         NotificationHandlerActivityInjector.inject(target, pushNotificationHandlerProvider.get());
+    }
+
+    @Override
+    public void inject(DashboardActivity target) {
+        MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
+        MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
+        MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
+        DashboardActivityInjector.inject(target, dashboardPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(SendMoneyFragment target) {
+        SendMoneyFragmentInjector.injectPresenter(target, selectRecipientPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(MyTransactionsFragment target) {
+        MvpFragmentInjector.injectContentRootProvider(target, contentRootProviderProvider.get());
+        MyTransactionsFragmentInjector.injectPresenter(target, recipientListPresenterProvider.get());
+    }
+
+    @Override
+    public void inject(PinFragment target) {
+        NavigationFragmentInjector.injectPresenter(target, deeplinkPresenterProvider.get());
     }
 
     @Override

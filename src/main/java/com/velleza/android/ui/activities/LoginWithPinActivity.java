@@ -15,19 +15,26 @@ import com.velleza.android.kotlin.common.navigation.BasePresenter;
 import com.velleza.android.presenters.PinPresenter;
 import com.velleza.android.ui.customviews.PinDotsWidget;
 import com.velleza.android.ui.customviews.PinPadWidget;
+import com.velleza.android.ui.customviews.ProgressDialogLoader;
+import com.velleza.android.ui.fragments.PinFragment;
 
 /**
  * PIN entry of a stored session. A correct PIN goes on through PinFragment (a pending deep link
  * or the dashboard); "forgot PIN" and too many wrong PINs log out to the starter.
  */
 public class LoginWithPinActivity extends MvpActivity implements PinPresenter.PinView,
-        PinPadWidget.PinPadListener {
+        PinPadWidget.PinPadListener, PinFragment.PinFragmentListener {
+
+    private static final String TAG_PIN_FRAGMENT = "pin_fragment";
 
     PinPresenter loginPresenter;
 
     @BindView(R.id.message) TextView message;
     @BindView(R.id.pin_dots) PinDotsWidget pinDots;
     @BindView(R.id.pin_pad) PinPadWidget pinPad;
+
+    private PinFragment pinFragment;
+    private ProgressDialogLoader loader;
 
     public static Intent createIntent(Context context) {
         return new Intent(context, LoginWithPinActivity.class);
@@ -51,6 +58,12 @@ public class LoginWithPinActivity extends MvpActivity implements PinPresenter.Pi
     @Override
     protected void initViews(Bundle savedInstanceState) {
         pinPad.setListener(this);
+        loader = new ProgressDialogLoader(this);
+        pinFragment = (PinFragment) getSupportFragmentManager().findFragmentByTag(TAG_PIN_FRAGMENT);
+        if (pinFragment == null) {
+            pinFragment = PinFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(pinFragment, TAG_PIN_FRAGMENT).commitNow();
+        }
     }
 
     @Override
@@ -86,17 +99,31 @@ public class LoginWithPinActivity extends MvpActivity implements PinPresenter.Pi
         startActivity(StarterActivity.createIntent(this));
     }
 
-    // Wallet onboarding, a pending deep link and the dashboard open through PinFragment, which is
-    // not in the build yet (it waits for the dashboard and the screens its deep links open).
     @Override
     public void showPinCorrect() {
+        startActivity(WalletOnboardingActivity.createIntent(this));
+        finish();
     }
 
     @Override
     public void showLogin() {
+        pinFragment.onDeeplinkReceived();
+        finish();
     }
 
     @Override
     public void showTouchIdPrompt() {
+        pinFragment.openHome();
+        finish();
+    }
+
+    @Override
+    public void onShowLoading() {
+        loader.showLoading();
+    }
+
+    @Override
+    public void onHideLoading() {
+        loader.hideLoading();
     }
 }

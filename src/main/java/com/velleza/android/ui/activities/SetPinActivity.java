@@ -15,6 +15,8 @@ import com.velleza.android.kotlin.common.navigation.BasePresenter;
 import com.velleza.android.presenters.SetPinPresenter;
 import com.velleza.android.ui.customviews.PinDotsWidget;
 import com.velleza.android.ui.customviews.PinPadWidget;
+import com.velleza.android.ui.customviews.ProgressDialogLoader;
+import com.velleza.android.ui.fragments.PinFragment;
 
 import kotlin.Unit;
 
@@ -23,7 +25,9 @@ import kotlin.Unit;
  * twice; once it is set, PinFragment routes on (a pending deep link or the dashboard).
  */
 public class SetPinActivity extends MvpActivity implements SetPinPresenter.SetPinView,
-        PinPadWidget.PinPadListener {
+        PinPadWidget.PinPadListener, PinFragment.PinFragmentListener {
+
+    private static final String TAG_PIN_FRAGMENT = "pin_fragment";
 
     SetPinPresenter presenter;
 
@@ -31,6 +35,9 @@ public class SetPinActivity extends MvpActivity implements SetPinPresenter.SetPi
     @BindView(R.id.message) TextView message;
     @BindView(R.id.pin_dots) PinDotsWidget pinDots;
     @BindView(R.id.pin_pad) PinPadWidget pinPad;
+
+    private PinFragment pinFragment;
+    private ProgressDialogLoader loader;
 
     public static Intent createIntent(Context context, AuthToken authToken) {
         return new Intent(context, SetPinActivity.class).putExtra("auth_token", authToken);
@@ -56,6 +63,12 @@ public class SetPinActivity extends MvpActivity implements SetPinPresenter.SetPi
         presenter.setPinRequest((AuthToken) getIntent().getSerializableExtra("auth_token"));
         pinPad.setListener(this);
         pinPad.setForgotButtonVisibility(View.INVISIBLE);
+        loader = new ProgressDialogLoader(this);
+        pinFragment = (PinFragment) getSupportFragmentManager().findFragmentByTag(TAG_PIN_FRAGMENT);
+        if (pinFragment == null) {
+            pinFragment = PinFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().add(pinFragment, TAG_PIN_FRAGMENT).commitNow();
+        }
     }
 
     @Override
@@ -99,17 +112,31 @@ public class SetPinActivity extends MvpActivity implements SetPinPresenter.SetPi
         return Unit.INSTANCE;
     }
 
-    // Wallet onboarding, a pending deep link and the dashboard open through PinFragment, which is
-    // not in the build yet (it waits for the dashboard and the screens its deep links open).
     @Override
     public void onPinSet() {
+        startActivity(WalletOnboardingActivity.createIntent(this));
+        finish();
     }
 
     @Override
     public void showConnectionError() {
+        pinFragment.onDeeplinkReceived();
+        finish();
     }
 
     @Override
     public void showGenericError() {
+        pinFragment.openHome();
+        finish();
+    }
+
+    @Override
+    public void onShowLoading() {
+        loader.showLoading();
+    }
+
+    @Override
+    public void onHideLoading() {
+        loader.hideLoading();
     }
 }

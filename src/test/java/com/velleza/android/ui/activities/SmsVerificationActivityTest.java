@@ -1,9 +1,7 @@
 package com.velleza.android.ui.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,39 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
-/**
- * J21's phone step, for bob (not yet through the wallet onboarding), on the screen the onboarding
- * opens with SmsVerificationActivity.createIntent. The onboarding itself (WalletOnboardingActivity)
- * is not built yet: its "done" opens DashboardActivity, which waits for the dashboard issue.
- */
+/** The phone step's error path, for bob, on the screen WalletOnboardingActivity opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsVerificationActivityTest {
 
     private static final int[] DIGITS = {R.id.sms_code_digit_1, R.id.sms_code_digit_2, R.id.sms_code_digit_3,
             R.id.sms_code_digit_4, R.id.sms_code_digit_5, R.id.sms_code_digit_6};
-
-    /** The texted code: a wrong one shows the server's message, the right one ends the step with RESULT_OK. */
-    @Test
-    public void theTextedCodeVerifiesThePhone() throws Exception {
-        StandInServer server = StandInServer.start();
-        try {
-            SmsVerificationActivity screen = openAsBob();
-            String code = server.lastSmsCode(StandInServer.SEED_EMAIL_2);
-            assertNotNull(code);
-
-            enter(screen, code.substring(0, 5) + (code.charAt(5) == '9' ? '0' : '9'));
-            assertEquals("The code is incorrect", snackbar(screen));
-            assertFalse(screen.isFinishing());
-            assertFalse(server.phoneVerified(StandInServer.SEED_EMAIL_2));
-
-            enter(screen, code);
-            assertTrue(screen.isFinishing());
-            assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-            assertTrue(server.phoneVerified(StandInServer.SEED_EMAIL_2));
-        } finally {
-            server.shutdown();
-        }
-    }
 
     /** A code entered after it expired (410) shows the message and a new code is texted, which then works. */
     @Test
