@@ -54,7 +54,8 @@ public class StandInServer {
     private static final String PASSWORD_REGEX = "(?=.*\\d).{8,16}";
     private static final long CODE_LIFETIME_MS = 5 * 60 * 1000;
     /** Flags the client configuration reports as supported; any other flag is off. */
-    private static final List<String> FLAGS = Arrays.asList("SecureLogin", "EditMyDetails", "SenderConfigSignup", "IdVerification");
+    private static final List<String> FLAGS = Arrays.asList("SecureLogin", "EditMyDetails", "SenderConfigSignup", "IdVerification",
+            "WalletTab");
     private static final Set<String> FEATURES = new HashSet<>(Arrays.asList("auth", "referral"));
     private static final Map<String, String[]> COUNTRIES = new LinkedHashMap<>();
     /** Field id, label, input type, rule regex, message when it fails, group. */

@@ -974,7 +974,16 @@ public final class DaggerAppComponent implements AppComponent {
         connectionStatusPresenterProvider = () -> new ConnectionStatusPresenter(connectivityMonitorProvider.get());
         contentRootProviderProvider = ActivityFactory.create(appModule);
         helpUrlsProvider = com.velleza.android.kotlin.common.util.ServiceFactory.createFactory(localizationUtilsProvider);
-        aboutPresenterProvider = () -> new AboutPresenter(helpUrlsProvider.get());
+        aboutPresenterProvider = () -> {
+            AboutPresenter instance = new AboutPresenter(helpUrlsProvider.get());
+            MemberInjector.setConfig(instance, connectivityMonitorProvider.get());
+            MemberInjector.setSession(instance, screenTrackerProvider.get());
+            MemberInjector.setTokenStore(instance, tokenStoreProvider.get());
+            MemberInjector.setNavigator(instance, schedulerProviderProvider.get());
+            MemberInjector.setAnalytics(instance, userRepositoryProvider.get());
+            MemberInjector.setLogger(instance, analyticsTrackerProvider.get());
+            return instance;
+        };
         screenTrackerProvider = SessionFactory.createFactory(analyticsTracker2Provider, userSecurityRepositoryProvider);
         selectedCountryHolderProvider = DoubleCheck.provider(SelectedCountryHolderFactory.create());
         tokenStoreProvider = () -> CurrencyFactory.provideFromProvider(appModule, selectedCountryHolderProvider);

@@ -156,7 +156,7 @@ public class WithdrawalCalculatorPresenter extends BasePresenter<WithdrawalCalcu
     private io.reactivex.Observable<?> buildCalculation() {
         // Quotes only after the correspondents are loaded, and marks the state calculated only
         // after the quote succeeds.
-        return loadCorrespondents().flatMap((Object ignored) -> fetchQuote())
+        return loadCorrespondents().observeOn(scheduler.mainThread()).flatMap((Object ignored) -> fetchQuote())
                 .doOnNext(ignored1 -> {
                     state.calculated = true;
                 });

@@ -24,7 +24,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
 
-    /** J10: after login the dashboard shows send money, transactions and profile, the profile with alice's id. */
+    /** J10: after login the dashboard shows the wallet, send money, transactions and profile, the profile with alice's id. */
     @Test
     public void showsItsTabsAfterLogin() throws Exception {
         StandInServer server = StandInServer.start();
@@ -36,10 +36,11 @@ public class DashboardActivityTest {
             StartApp.settle();
 
             TabLayout tabs = activity.findViewById(R.id.tabs);
-            assertEquals(3, tabs.getTabCount());
-            assertEquals("send_money_tab", tabs.getTabAt(0).getCustomView().getTag());
-            assertEquals("transactions_tab", tabs.getTabAt(1).getCustomView().getTag());
-            assertEquals("profile_tab", tabs.getTabAt(2).getCustomView().getTag());
+            assertEquals(4, tabs.getTabCount());
+            assertEquals("wallet_tab", tabs.getTabAt(0).getCustomView().getTag());
+            assertEquals("send_money_tab", tabs.getTabAt(1).getCustomView().getTag());
+            assertEquals("transactions_tab", tabs.getTabAt(2).getCustomView().getTag());
+            assertEquals("profile_tab", tabs.getTabAt(3).getCustomView().getTag());
             assertEquals("Velleza ID: VZ100001",
                     ((TextView) activity.findViewById(R.id.velleza_id_value)).getText().toString());
         } finally {

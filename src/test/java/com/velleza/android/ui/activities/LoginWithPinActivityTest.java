@@ -37,6 +37,8 @@ public class LoginWithPinActivityTest {
 
             type(activity, "1357");
             StartApp.settle();
+            assertEquals(DashboardActivity.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         } finally {
             server.shutdown();
         }

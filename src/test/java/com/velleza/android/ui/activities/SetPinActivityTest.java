@@ -45,6 +45,8 @@ public class SetPinActivityTest {
             StartApp.settle();
             assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("user_preferences", 0)
                     .getBoolean("is_pin_set", false));
+            assertEquals(DashboardActivity.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         } finally {
             server.shutdown();
         }

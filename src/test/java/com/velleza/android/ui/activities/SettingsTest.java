@@ -122,6 +122,27 @@ public class SettingsTest {
         }
     }
 
+    /** About -> terms and conditions: the terms page for alice's country (GB) in the in-app browser. */
+    @Test
+    public void aboutOpensTheTermsForTheSendersCountry() throws Exception {
+        StandInServer server = StandInServer.start();
+        try {
+            SettingsActivity settings = openSettings();
+            settings.findViewById(R.id.about).performClick();
+            AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
+                    shadowOf(settings).getNextStartedActivity()).setup().get();
+            StartApp.settle();
+
+            about.findViewById(R.id.terms_and_conditions).performClick();
+            Intent terms = shadowOf(about).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
+            assertEquals("https://www.moneyapp.example/en/about-us/terms-and-conditions?selectFrom=GB",
+                    terms.getStringExtra("web_url"));
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /** With no settings loaded (the server is gone), a flipped switch is put back and no "changes" banner shows. */
     @Test
     public void switchFlippedWithNoSettingsIsPutBack() throws Exception {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.velleza.android.R;
 import com.velleza.android.StartApp;
-import com.velleza.android.ui.fragments.WalletFragment;
+import com.velleza.android.ui.viewmodel.MainTab;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,13 +35,9 @@ public class WalletWithdrawalTest {
         StandInServer server = StandInServer.start();
         try {
             StartApp.logIn();
-            // The dashboard's wallet tab (the dashboard is not built yet): hosted by a plain screen.
-            AndroidPayFailedActivity host = Transfers.start(AndroidPayFailedActivity.class,
-                    AndroidPayFailedActivity.createIntent(RuntimeEnvironment.getApplication(), ""));
-            WalletFragment wallet = WalletFragment.newInstance();
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, wallet).commitNow();
-            StartApp.settle();
-            View tab = wallet.getView();
+            DashboardActivity host = Transfers.start(DashboardActivity.class,
+                    DashboardActivity.createIntent(RuntimeEnvironment.getApplication(), MainTab.WALLET));
+            View tab = host.getWindow().getDecorView();
             assertEquals("250.00", text(tab, R.id.wallet_balance_amount));
             assertEquals("GBP balance", text(tab, R.id.wallet_balance_currency));
             assertNotNull(Transfers.withText(tab, "Opening balance"));
@@ -109,7 +105,6 @@ public class WalletWithdrawalTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The content of the modal the screen shows now. */
     /** The dialog the screen shows, waited for while the calls behind it come back. */
     private static View modal(FragmentActivity screen) throws InterruptedException {
         View shown = null;
