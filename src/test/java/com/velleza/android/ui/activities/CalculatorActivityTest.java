@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.velleza.android.R;
 import com.velleza.android.StartApp;
+import com.velleza.android.ui.viewmodel.MainTab;
 import com.velleza.android.ui.fragments.AddPromoCodeDialogFragment;
 import com.velleza.android.ui.fragments.CorrespondentDialogFragment;
 import com.velleza.android.ui.fragments.DeliveryMethodDialogFragment;
@@ -78,12 +79,15 @@ public class CalculatorActivityTest {
     }
 
     /**
-     * From the country selector as the send money tab opens it: Philippines, then 200 GBP and the
+     * From the dashboard's send money tab to the country selector: Philippines, then 200 GBP and the
      * delivery method in the calculator.
      */
     static CalculatorActivity calculator(String deliveryMethod) throws Exception {
+        DashboardActivity dashboard = Transfers.start(DashboardActivity.class,
+                DashboardActivity.createIntent(RuntimeEnvironment.getApplication(), MainTab.SEND_MONEY));
+        dashboard.findViewById(R.id.send_new_transaction).performClick();
         NewTransactionCountrySelectorActivity selector = Transfers.start(NewTransactionCountrySelectorActivity.class,
-                NewTransactionCountrySelectorActivity.createIntent(RuntimeEnvironment.getApplication()));
+                shadowOf(dashboard).getNextStartedActivity());
         RecyclerView countries = Transfers.laidOut(selector.findViewById(R.id.recycler_view));
         Transfers.withText(countries, "Philippines").performClick();
         StartApp.settle();

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.velleza.android.R;
 import com.velleza.android.StartApp;
+import com.velleza.android.ui.customviews.MultiStateRecyclerViewLayout;
+import com.velleza.android.ui.viewmodel.MainTab;
 import com.velleza.android.kotlin.confirmation.ConfirmationExtras;
 import com.velleza.android.ui.customviews.TransactionTimelineActionItemView;
 
@@ -37,8 +39,12 @@ public class TransactionDetailsActivityTest {
         try {
             StartApp.logIn();
             String id = transferId(Transfers.payByBankTransfer(server, 200));
+            DashboardActivity dashboard = Transfers.start(DashboardActivity.class,
+                    DashboardActivity.createIntent(RuntimeEnvironment.getApplication(), MainTab.TRANSACTIONS));
+            MultiStateRecyclerViewLayout transfers = dashboard.findViewById(R.id.transactions_list);
+            Transfers.laidOut(transfers.getRecyclerView()).findViewHolderForAdapterPosition(1).itemView.performClick();
             TransactionDetailsActivity details = Transfers.start(TransactionDetailsActivity.class,
-                    TransactionDetailsActivity.createIntent(RuntimeEnvironment.getApplication(), id));
+                    shadowOf(dashboard).getNextStartedActivity());
 
             assertEquals("Transfer number " + id, ((TextView) details.findViewById(R.id.transfer_header)).getText().toString());
             RecyclerView list = Transfers.laidOut(details.findViewById(R.id.transfer_details));
