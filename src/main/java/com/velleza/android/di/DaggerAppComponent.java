@@ -292,6 +292,8 @@ import com.velleza.android.ui.activities.MyDetailsActivityInjector;
 import com.velleza.android.ui.activities.UpdateMyDetailsActivity;
 import com.velleza.android.ui.activities.UpdateMyDetailsActivityInjector;
 import com.velleza.android.di.providers.BindingFactory2;
+import com.velleza.android.kotlin.common.navigation.BasePresenter;
+import com.velleza.android.kotlin.common.navigation.BaseView;
 import com.velleza.android.kotlin.common.navigation.MemberInjector;
 import com.velleza.android.kotlin.forms.FieldValueApplierFactory;
 import com.velleza.android.kotlin.forms.FieldsValidatorFactory;
@@ -974,16 +976,7 @@ public final class DaggerAppComponent implements AppComponent {
         connectionStatusPresenterProvider = () -> new ConnectionStatusPresenter(connectivityMonitorProvider.get());
         contentRootProviderProvider = ActivityFactory.create(appModule);
         helpUrlsProvider = com.velleza.android.kotlin.common.util.ServiceFactory.createFactory(localizationUtilsProvider);
-        aboutPresenterProvider = () -> {
-            AboutPresenter instance = new AboutPresenter(helpUrlsProvider.get());
-            MemberInjector.setConfig(instance, connectivityMonitorProvider.get());
-            MemberInjector.setSession(instance, screenTrackerProvider.get());
-            MemberInjector.setTokenStore(instance, tokenStoreProvider.get());
-            MemberInjector.setNavigator(instance, schedulerProviderProvider.get());
-            MemberInjector.setAnalytics(instance, userRepositoryProvider.get());
-            MemberInjector.setLogger(instance, analyticsTrackerProvider.get());
-            return instance;
-        };
+        aboutPresenterProvider = () -> withSharedMembers(new AboutPresenter(helpUrlsProvider.get()));
         screenTrackerProvider = SessionFactory.createFactory(analyticsTracker2Provider, userSecurityRepositoryProvider);
         selectedCountryHolderProvider = DoubleCheck.provider(SelectedCountryHolderFactory.create());
         tokenStoreProvider = () -> CurrencyFactory.provideFromProvider(appModule, selectedCountryHolderProvider);
@@ -1098,16 +1091,7 @@ public final class DaggerAppComponent implements AppComponent {
         formPresenter2Provider = () -> FormPresenter2Factory.newInstance(formMapperProvider, formValidatorProvider, stringResolverProvider, fieldValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         addressPresenterProvider = () -> TransferFactory.provideTransfer(fieldsRepositoryProvider, userRepositoryProvider, fieldValueApplierProvider, fieldsValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, analyticsTrackerProvider);
         transactionListPresenterProvider = () -> FormPresenterFactory.createWithDependencies(fieldsRepositoryProvider, fieldValueApplierProvider, fieldsValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
-        activationPresenterProvider = () -> {
-            ActivationPresenter instance = new ActivationPresenter(formMapperProvider.get(), formErrorsMapperProvider.get(), formValidatorProvider.get(), apiService2Provider.get(), stringResolverProvider.get(), fieldValidatorProvider.get());
-            MemberInjector.setConfig(instance, connectivityMonitorProvider.get());
-            MemberInjector.setSession(instance, screenTrackerProvider.get());
-            MemberInjector.setTokenStore(instance, tokenStoreProvider.get());
-            MemberInjector.setNavigator(instance, schedulerProviderProvider.get());
-            MemberInjector.setAnalytics(instance, userRepositoryProvider.get());
-            MemberInjector.setLogger(instance, analyticsTrackerProvider.get());
-            return instance;
-        };
+        activationPresenterProvider = () -> withSharedMembers(new ActivationPresenter(formMapperProvider.get(), formErrorsMapperProvider.get(), formValidatorProvider.get(), apiService2Provider.get(), stringResolverProvider.get(), fieldValidatorProvider.get()));
         signupPresenterProvider = () -> SignupPresenterFactory.newSignupPresenter(formValidatorProvider, apiService2Provider, userSecurityRepositoryProvider, transferLoaderProvider, countryProfileRepositoryProvider, tokenApiProvider, stringResolverProvider, fieldValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
 
         forgotPasswordPresenterProvider = () -> ForgotPasswordPresenterFactory.createWithDependencies(deviceRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
@@ -1754,6 +1738,17 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(ProfileFragment target) {
         MvpFragmentInjector.injectContentRootProvider(target, contentRootProviderProvider.get());
         ProfileFragmentInjector.injectPresenter(target, profilePresenterProvider.get());
+    }
+
+    /** Writes BasePresenter's shared members into a presenter the component creates itself, as its factories do. */
+    private <V extends BaseView, P extends BasePresenter<V>> P withSharedMembers(P instance) {
+        MemberInjector.setConfig(instance, connectivityMonitorProvider.get());
+        MemberInjector.setSession(instance, screenTrackerProvider.get());
+        MemberInjector.setTokenStore(instance, tokenStoreProvider.get());
+        MemberInjector.setNavigator(instance, schedulerProviderProvider.get());
+        MemberInjector.setAnalytics(instance, userRepositoryProvider.get());
+        MemberInjector.setLogger(instance, analyticsTrackerProvider.get());
+        return instance;
     }
 
     public static final class Builder {
