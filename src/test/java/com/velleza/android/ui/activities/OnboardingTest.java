@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -70,12 +69,12 @@ public class OnboardingTest {
             CheckRatesCalculatorActivity calculator = Robolectric.buildActivity(CheckRatesCalculatorActivity.class,
                     shadowOf(corridor).getNextStartedActivity()).setup().get();
             StartApp.settle();
-            EditText amount = firstEditText(calculator.findViewById(R.id.send_amount));
+            EditText amount = Transfers.firstEditText(calculator.findViewById(R.id.send_amount));
             amount.requestFocus();
             amount.setText("200");
             amount.onEditorAction(EditorInfo.IME_ACTION_DONE);
             StartApp.settle();
-            assertEquals("14280.00", firstEditText(calculator.findViewById(R.id.receive_amount)).getText().toString());
+            assertEquals("14280.00", Transfers.firstEditText(calculator.findViewById(R.id.receive_amount)).getText().toString());
             assertEquals("1 GBP = 71.40000 PHP", ((TextView) calculator.findViewById(R.id.fx_rate)).getText().toString());
             assertEquals("201.99 GBP", ((TextView) calculator.findViewById(R.id.collapsed_total)).getText().toString());
 
@@ -117,16 +116,5 @@ public class OnboardingTest {
             if (heading.equals(((TextView) page.findViewById(R.id.heading)).getText().toString())) return page;
         }
         throw new AssertionError("no page " + heading);
-    }
-
-    private static EditText firstEditText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = firstEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

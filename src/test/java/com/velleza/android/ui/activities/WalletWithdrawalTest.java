@@ -61,7 +61,7 @@ public class WalletWithdrawalTest {
             Transfers.laidOut(methods.findViewById(R.id.selection_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
             methods.findViewById(R.id.done_button).performClick();
             StartApp.settle();
-            EditText amount = edit(withdrawal.findViewById(R.id.send_amount));
+            EditText amount = Transfers.firstEditText(withdrawal.findViewById(R.id.send_amount));
             amount.requestFocus();
             amount.setText("50");
             amount.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -72,8 +72,8 @@ public class WalletWithdrawalTest {
             fields.findViewById(R.id.done_button).performClick();
             StartApp.settle();
             assertEquals("This field is required", text(modal(withdrawal), R.id.tooltip_or_error));
-            edit(container.getChildAt(0)).setText("Barclays");
-            edit(container.getChildAt(1)).setText("12345678");
+            Transfers.firstEditText(container.getChildAt(0)).setText("Barclays");
+            Transfers.firstEditText(container.getChildAt(1)).setText("12345678");
             fields.findViewById(R.id.done_button).performClick();
             StartApp.settle();
             assertEquals("You withdraw 50.00 GBP", text(withdrawal.getWindow().getDecorView(), R.id.withdrawal_amount));
@@ -122,18 +122,5 @@ public class WalletWithdrawalTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static EditText edit(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = edit(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
