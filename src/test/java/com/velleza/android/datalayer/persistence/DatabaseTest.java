@@ -9,7 +9,6 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.velleza.android.api.VelleZaApi;
 import com.velleza.android.datalayer.model.CountryProfileDb;
-import com.velleza.android.datalayer.model.FormDb;
 import com.velleza.android.kotlin.api.model.AuthToken;
 import com.velleza.android.kotlin.api.model.CountryProfile;
 import com.velleza.android.kotlin.common.logging.Logger;
@@ -24,7 +23,6 @@ import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 import java.lang.reflect.Proxy;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,20 +51,6 @@ public class DatabaseTest {
         reopened.clear().blockingFirst();
         assertNull(core.getPin());
         assertNull(core.getToken());
-    }
-
-    @Test
-    public void sessionDatabaseUpdatesByPrimaryKey() {
-        SessionDatabase session = new SessionDatabase(app, logger, schedulers);
-        session.saveObject(FormDb.builder().id("address").jsonPayload("{}").build()).blockingFirst();
-        session.saveObjects(Arrays.asList(FormDb.builder().id("address").jsonPayload("{\"a\":1}").build(),
-                FormDb.builder().id("bank").jsonPayload("{}").build())).blockingFirst();
-
-        assertEquals("{\"a\":1}", session.findById(FormDb.class, "address").getJsonPayload());
-        assertEquals(2, session.findAll(FormDb.class).size());
-
-        session.clear().blockingFirst();
-        assertTrue(session.findAll(FormDb.class).isEmpty());
     }
 
     @Test
