@@ -4,7 +4,7 @@ import android.content.pm.ApplicationInfo;
 import com.welrorel.protection.functional.Function;
 
 /**
- * Stateless singleton that adapts DeviceInfoCollector.getApplicationInfo to Function for
+ * Stateless singleton that adapts DeviceInfoCollector.hashApk to Function for
  * ApplicationInfo inputs.
  */
 final class ApplicationInfoExtractor implements Function {
@@ -20,6 +20,6 @@ final class ApplicationInfoExtractor implements Function {
     @Override
     public final Object apply(Object input) {
         // Any input that is not an ApplicationInfo fails here with ClassCastException.
-        return DeviceInfoCollector.getApplicationInfo((ApplicationInfo) input);
+        return DeviceInfoCollector.hashApk((ApplicationInfo) input);
     }
 }

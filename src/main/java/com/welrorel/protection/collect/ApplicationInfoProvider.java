@@ -5,7 +5,7 @@ import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.functional.Supplier;
 
 /**
- * Supplier that defers DeviceInfoCollector.getApplicationInfoProvider for one ApplicationInfo and
+ * Supplier that defers DeviceInfoCollector.hashPublicSource for one ApplicationInfo and
  * Function pair, captured at creation.
  */
 final class ApplicationInfoProvider implements Supplier {
@@ -23,6 +23,6 @@ final class ApplicationInfoProvider implements Supplier {
 
     @Override
     public final Object get() {
-        return DeviceInfoCollector.getApplicationInfoProvider(info, provider);
+        return DeviceInfoCollector.hashPublicSource(info, provider);
     }
 }

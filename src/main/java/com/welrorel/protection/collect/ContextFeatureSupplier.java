@@ -24,7 +24,7 @@ final class ContextFeatureSupplier
         try {
             // Any Throwable, including checked ones, reaches the caller unwrapped and with its
             // original type.
-            return DeviceInfoCollector.evaluate(context);
+            return DeviceInfoCollector.isRootDetected(context);
         } catch (final Throwable thrown) {
             throw sneakyThrow(thrown);
         }

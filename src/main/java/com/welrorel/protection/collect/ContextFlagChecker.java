@@ -4,7 +4,7 @@ import android.content.Context;
 import com.welrorel.protection.functional.Supplier;
 
 /**
- * Supplier that defers DeviceInfoCollector.isEmulator until get() is called, holding the given
+ * Supplier that defers DeviceInfoCollector.isEmulatorDetected until get() is called, holding the given
  * context until then.
  */
 final class ContextFlagChecker implements Supplier {
@@ -23,7 +23,7 @@ final class ContextFlagChecker implements Supplier {
         // get() cannot declare checked exceptions, so any Throwable is rethrown unchanged instead
         // of being wrapped.
         try {
-            return DeviceInfoCollector.isEmulator(context);
+            return DeviceInfoCollector.isEmulatorDetected(context);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

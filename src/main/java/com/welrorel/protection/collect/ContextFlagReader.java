@@ -4,7 +4,7 @@ import android.content.Context;
 import com.welrorel.protection.functional.Supplier;
 
 /**
- * Holds a Context and defers the Boolean lookup to DeviceInfoCollector.access$4200 until get() is
+ * Holds a Context and defers the Boolean lookup to DeviceInfoCollector.isTamperDetected until get() is
  * called.
  */
 final class ContextFlagReader implements Supplier<Boolean> {
@@ -21,7 +21,7 @@ final class ContextFlagReader implements Supplier<Boolean> {
     @Override
     public final Boolean get() throws Exception {
         // The context is passed exactly as it was given to create, with no checks.
-        return DeviceInfoCollector.access$4200(context);
+        return DeviceInfoCollector.isTamperDetected(context);
     }
 
 }

@@ -21,6 +21,6 @@ final class ContextStringSupplier
 
     @Override
     public String get() {
-        return DeviceInfoCollector.contextString(context);
+        return DeviceInfoCollector.readSerial(context);
     }
 }

@@ -148,7 +148,7 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
     }
 
     // The detectors report 957534961 when nothing was found
-    private static Boolean isEmulatorDetected(final Context context) throws Exception {
+    static Boolean isEmulatorDetected(final Context context) throws Exception {
         return EmulatorDetector.detect(context) != 957534961;
     }
 
@@ -160,16 +160,16 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
         return RuntimeDetector.detectHooks(context) != 957534961;
     }
 
-    private static Boolean isRootDetected(final Context context) throws Exception {
+    static Boolean isRootDetected(final Context context) throws Exception {
         return RootDetector.detect(context) != 957534961;
     }
 
-    private static Boolean isTamperDetected(final Context context) throws Exception {
+    static Boolean isTamperDetected(final Context context) throws Exception {
         return TamperDetector.detect(context) != 957534961;
     }
 
     @SuppressLint("MissingPermission")
-    private static String readSerial(final Context context) {
+    static String readSerial(final Context context) {
         // Build.getSerial() exists only from API 26 and needs READ_PHONE_STATE. Without both, the
         // deprecated Build.SERIAL field is returned instead.
         if (context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_DENIED
@@ -193,28 +193,28 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
         return new String(org.apache.commons.codec.binary.Base64.encodeBase64(digest));
     }
 
-    private static String readPackageName(final PackageInfo info) {
+    static String readPackageName(final PackageInfo info) {
         return info.packageName;
     }
 
     @SuppressLint("PackageManagerGetSignatures")
-    private PackageInfo loadPackageInfo(final String packageName) throws PackageManager.NameNotFoundException {
+    PackageInfo loadPackageInfo(final String packageName) throws PackageManager.NameNotFoundException {
         // GET_SIGNATURES and GET_PERMISSIONS fill in the signatures and requestedPermissions
         // fields. The helpers below read those fields, and each one handles a null value.
         return packageManager.getPackageInfo(packageName,
                 PackageManager.GET_SIGNATURES | PackageManager.GET_PERMISSIONS);
     }
 
-    private static Maybe<Signature[]> readSignatures(final PackageInfo info) {
+    static Maybe<Signature[]> readSignatures(final PackageInfo info) {
         return Maybe.ofNullable(info.signatures);
     }
 
-    private static Iterable<ModelRecord> hashSignatures(final Signature[] signatures) {
+    static Iterable<ModelRecord> hashSignatures(final Signature[] signatures) {
         return TransformingIterable.transform(DeviceInfoCollector::hashSignature, signatures);
     }
 
     @SneakyThrows
-    private static ModelRecord hashSignature(final Signature signature) {
+    static ModelRecord hashSignature(final Signature signature) {
         return new ModelRecord(org.apache.commons.codec.binary.Hex.encodeHexString(
                 DigestProvider.signatureDigester().apply(signature.toByteArray())));
     }
@@ -232,19 +232,19 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
         return new String(org.apache.commons.codec.binary.Base64.encodeBase64(digest));
     }
 
-    private static Long readFirstInstallTime(final PackageInfo info) {
+    static Long readFirstInstallTime(final PackageInfo info) {
         return info.firstInstallTime;
     }
 
-    private static Long readLastUpdateTime(final PackageInfo info) {
+    static Long readLastUpdateTime(final PackageInfo info) {
         return info.lastUpdateTime;
     }
 
-    private static Integer readVersionCode(final PackageInfo info) {
+    static Integer readVersionCode(final PackageInfo info) {
         return info.versionCode;
     }
 
-    private static Maybe<String> readVersionName(final PackageInfo info) {
+    static Maybe<String> readVersionName(final PackageInfo info) {
         return Maybe.ofNullable(info.versionName);
     }
 
@@ -257,7 +257,7 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
      * and hashed. The result is absent only when both paths fail.
      */
     @SneakyThrows
-    private static Maybe<String> hashApk(final ApplicationInfo info) {
+    static Maybe<String> hashApk(final ApplicationInfo info) {
         final Function<File, Maybe<byte[]>> fileHasher = DeviceInfoCollector::hashFile;
         Maybe<byte[]> digest = Maybe.ofNullable(info.sourceDir).map(File::new).flatMap(fileHasher);
         final Supplier<Maybe<byte[]>> publicSourceDigest = () -> hashPublicSource(info, fileHasher);
@@ -275,79 +275,13 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
                 .toOption();
     }
 
-    private static Maybe<byte[]> hashPublicSource(final ApplicationInfo info,
+    static Maybe<byte[]> hashPublicSource(final ApplicationInfo info,
             final Function<File, Maybe<byte[]>> fileHasher) {
         return Maybe.ofNullable(info.publicSourceDir).map(File::new).flatMap(fileHasher);
     }
 
     static byte[] toBytes(final String value) {
         return value.getBytes(Charsets.UTF_8);
-    }
-
-    // The same steps as single-step adapters (ApplicationInfoExtractor, PackageNameReader ...)
-    static Maybe<String> getApplicationInfo(final ApplicationInfo info) {
-        return hashApk(info);
-    }
-
-    static Maybe<byte[]> getApplicationInfoProvider(final ApplicationInfo info, final Function<File, Maybe<byte[]>> fileHasher) {
-        return hashPublicSource(info, fileHasher);
-    }
-
-    static Boolean evaluate(final Context context) throws Exception {
-        return isRootDetected(context);
-    }
-
-    static Boolean isEmulator(final Context context) throws Exception {
-        return isEmulatorDetected(context);
-    }
-
-    static Boolean access$4200(final Context context) throws Exception {
-        return isTamperDetected(context);
-    }
-
-    static String contextString(final Context context) {
-        return readSerial(context);
-    }
-
-    static PackageInfo getPackageInfo(final DeviceInfoCollector collector, final String packageName)
-            throws PackageManager.NameNotFoundException {
-        return collector.loadPackageInfo(packageName);
-    }
-
-    static Maybe<Signature[]> parsePackageInfo(final PackageInfo info) {
-        return readSignatures(info);
-    }
-
-    static Maybe<String> access$3200(final PackageInfo info) {
-        return readVersionName(info);
-    }
-
-    static Long getPackageLong(final PackageInfo info) {
-        return readFirstInstallTime(info);
-    }
-
-    static Long access$3000(final PackageInfo info) {
-        return readLastUpdateTime(info);
-    }
-
-    static String getPackageName(final PackageInfo info) {
-        return readPackageName(info);
-    }
-
-    static String access$2800(final PackageInfo info) {
-        return hashRequestedPermissions(info);
-    }
-
-    static Integer access$3100(final PackageInfo info) {
-        return readVersionCode(info);
-    }
-
-    static ModelRecord getSignatureHash(final Signature signature) {
-        return hashSignature(signature);
-    }
-
-    static Iterable<String> signatureStrings(final Signature[] signatures) {
-        return TransformingIterable.transform(signature -> hashSignature(signature).getText(), signatures);
     }
 
     @SneakyThrows

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 import com.welrorel.protection.functional.Function;
 
 /**
- * Function from a package-name String to the result of DeviceInfoCollector.getPackageInfo, bound
+ * Function from a package-name String to the result of DeviceInfoCollector.loadPackageInfo, bound
  * to one collector.
  */
 final class PackageInfoLoader implements Function {
@@ -22,6 +22,6 @@ final class PackageInfoLoader implements Function {
     public final Object apply(Object input) throws PackageManager.NameNotFoundException {
         // NameNotFoundException is passed to the caller, so callers must handle a package that is
         // not installed.
-        return DeviceInfoCollector.getPackageInfo(helper, (String) input);
+        return helper.loadPackageInfo((String) input);
     }
 }

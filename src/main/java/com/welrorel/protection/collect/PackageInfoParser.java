@@ -23,6 +23,6 @@ final class PackageInfoParser
     @Override
     public Maybe<?> apply(final PackageInfo packageInfo) {
         // All parsing rules live in the collector; this class only delegates.
-        return DeviceInfoCollector.parsePackageInfo(packageInfo);
+        return DeviceInfoCollector.readSignatures(packageInfo);
     }
 }

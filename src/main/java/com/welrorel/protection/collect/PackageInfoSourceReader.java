@@ -6,7 +6,7 @@ import com.welrorel.protection.functional.Maybe;
 
 /**
  * Stateless singleton mapping a PackageInfo to an optional String through
- * DeviceInfoCollector.access$3200.
+ * DeviceInfoCollector.readVersionName.
  */
 final class PackageInfoSourceReader implements Function<PackageInfo, Maybe<String>> {
     private static final PackageInfoSourceReader INSTANCE = new PackageInfoSourceReader();
@@ -21,6 +21,6 @@ final class PackageInfoSourceReader implements Function<PackageInfo, Maybe<Strin
     public final Maybe<String> apply(PackageInfo packageInfo) {
         // An absent value comes back as an empty Maybe rather than null, assuming the delegate
         // follows its return type.
-        return DeviceInfoCollector.access$3200(packageInfo);
+        return DeviceInfoCollector.readVersionName(packageInfo);
     }
 }

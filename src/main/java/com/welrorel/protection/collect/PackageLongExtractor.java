@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo;
 import com.welrorel.protection.functional.Function;
 
 /**
- * Stateless singleton that adapts DeviceInfoCollector.getPackageLong to the Function interface for
+ * Stateless singleton that adapts DeviceInfoCollector.readFirstInstallTime to the Function interface for
  * PackageInfo inputs.
  */
 final class PackageLongExtractor implements Function {
@@ -20,6 +20,6 @@ final class PackageLongExtractor implements Function {
     @Override
     public final Object apply(Object packageInfo) {
         // The cast throws ClassCastException if the input is not a PackageInfo.
-        return DeviceInfoCollector.getPackageLong((PackageInfo) packageInfo);
+        return DeviceInfoCollector.readFirstInstallTime((PackageInfo) packageInfo);
     }
 }

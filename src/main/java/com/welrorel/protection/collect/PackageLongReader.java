@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo;
 import com.welrorel.protection.functional.Function;
 
 /**
- * Stateless singleton mapping a PackageInfo to a Long through DeviceInfoCollector.access$3000.
+ * Stateless singleton mapping a PackageInfo to a Long through DeviceInfoCollector.readLastUpdateTime.
  */
 final class PackageLongReader implements Function<PackageInfo, Long> {
     private static final PackageLongReader INSTANCE = new PackageLongReader();
@@ -18,6 +18,6 @@ final class PackageLongReader implements Function<PackageInfo, Long> {
     @Override
     public final Long apply(PackageInfo packageInfo) {
         // The result is boxed, so callers must allow for null before unboxing.
-        return DeviceInfoCollector.access$3000(packageInfo);
+        return DeviceInfoCollector.readLastUpdateTime(packageInfo);
     }
 }

@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo;
 import com.welrorel.protection.functional.Function;
 
 /**
- * Stateless singleton that adapts DeviceInfoCollector.getPackageName to Function for PackageInfo
+ * Stateless singleton that adapts DeviceInfoCollector.readPackageName to Function for PackageInfo
  * inputs.
  */
 final class PackageNameExtractor implements Function {
@@ -19,6 +19,6 @@ final class PackageNameExtractor implements Function {
 
     @Override
     public final Object apply(Object input) {
-        return DeviceInfoCollector.getPackageName((PackageInfo) input);
+        return DeviceInfoCollector.readPackageName((PackageInfo) input);
     }
 }

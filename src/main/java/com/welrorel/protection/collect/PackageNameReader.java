@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo;
 import com.welrorel.protection.functional.Function;
 
 /**
- * Stateless singleton that delegates to DeviceInfoCollector.access$2800 to turn a PackageInfo into
+ * Stateless singleton that delegates to DeviceInfoCollector.readPackageName to turn a PackageInfo into
  * a String.
  */
 final class PackageNameReader implements Function<PackageInfo, String> {
@@ -19,6 +19,6 @@ final class PackageNameReader implements Function<PackageInfo, String> {
     @Override
     public final String apply(PackageInfo packageInfo) {
         // Null handling of packageInfo is left entirely to the delegate.
-        return DeviceInfoCollector.access$2800(packageInfo);
+        return DeviceInfoCollector.readPackageName(packageInfo);
     }
 }

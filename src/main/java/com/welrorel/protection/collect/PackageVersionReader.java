@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo;
 import com.welrorel.protection.functional.Function;
 
 /**
- * Stateless singleton mapping a PackageInfo to an Integer through DeviceInfoCollector.access$3100.
+ * Stateless singleton mapping a PackageInfo to an Integer through DeviceInfoCollector.readVersionCode.
  */
 final class PackageVersionReader implements Function<PackageInfo, Integer> {
     private static final PackageVersionReader INSTANCE = new PackageVersionReader();
@@ -18,6 +18,6 @@ final class PackageVersionReader implements Function<PackageInfo, Integer> {
     @Override
     public final Integer apply(PackageInfo packageInfo) {
         // Auto-unboxing by callers fails if the delegate returns null.
-        return DeviceInfoCollector.access$3100(packageInfo);
+        return DeviceInfoCollector.readVersionCode(packageInfo);
     }
 }

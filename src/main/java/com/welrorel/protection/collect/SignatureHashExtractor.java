@@ -4,7 +4,7 @@ import android.content.pm.Signature;
 import com.welrorel.protection.functional.Function;
 
 /**
- * Stateless singleton that adapts DeviceInfoCollector.getSignatureHash to Function for Signature
+ * Stateless singleton that adapts DeviceInfoCollector.hashSignature to Function for Signature
  * inputs.
  */
 final class SignatureHashExtractor implements Function {
@@ -19,6 +19,6 @@ final class SignatureHashExtractor implements Function {
 
     @Override
     public final Object apply(Object input) {
-        return DeviceInfoCollector.getSignatureHash((Signature) input);
+        return DeviceInfoCollector.hashSignature((Signature) input);
     }
 }
