@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowResolveInfo;
 
 import java.util.List;
 
@@ -35,8 +37,9 @@ import server.StandInServer;
 public class ContactUsTest {
 
     /**
-     * J25: help -> contact us -> the "Update my account" group -> a question that asks for an identity
-     * check; an empty message is refused, a written one goes through the check and is kept as a case.
+     * J25: help -> call us -> a country's row opens the dialer on its number; help -> contact us -> the
+     * "Update my account" group -> a question that asks for an identity check; an empty message is
+     * refused, a written one goes through the check and is kept as a case.
      */
     @Test
     public void messageWithIdentityCheckIsKeptAsACase() throws Exception {
@@ -45,6 +48,13 @@ public class ContactUsTest {
             StartApp.logIn();
             Application app = RuntimeEnvironment.getApplication();
             Activity help = Robolectric.buildActivity(HelpAndSupportActivity.class, HelpAndSupportActivity.createIntent(app)).setup().get();
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:+44 20 7946 0000")),
+                    ShadowResolveInfo.newResolveInfo("Phone", "com.android.dialer", "com.android.dialer.Dialer"));
+            help.findViewById(R.id.call_us).performClick();
+            Activity callUs = start(help);
+            ((ViewGroup) callUs.findViewById(R.id.contact_numbers_container)).getChildAt(0).performClick();
+            assertEquals("tel:+44 20 7946 0000", shadowOf(callUs).getNextStartedActivity().getDataString());
+
             help.findViewById(R.id.contact_us).performClick();
 
             Activity questions = start(help);
