@@ -122,7 +122,7 @@ public class SettingsTest {
         }
     }
 
-    /** About -> terms and conditions: the terms page for alice's country (GB) in the in-app browser. */
+    /** About shows the app's version; its terms and conditions: the terms page for alice's country (GB) in the in-app browser. */
     @Test
     public void aboutOpensTheTermsForTheSendersCountry() throws Exception {
         StandInServer server = StandInServer.start();
@@ -132,6 +132,7 @@ public class SettingsTest {
             AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
                     shadowOf(settings).getNextStartedActivity()).setup().get();
             StartApp.settle();
+            assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.version_text)).getText().toString());
 
             about.findViewById(R.id.terms_and_conditions).performClick();
             Intent terms = shadowOf(about).getNextStartedActivity();
