@@ -33,7 +33,8 @@ public class ActivationActivityTest {
 
     /**
      * J13 + J14: bob (not activated) completes his details as the calculator opens the form; his
-     * address comes from the lookup by postcode, through a building, and is saved on the server.
+     * address comes from the lookup by postcode, through a building, and is saved on the server. Saved
+     * before anything is filled in, the date of birth is asked for; once picked, that stays cleared.
      */
     @Test
     public void activationWithAddressLookup() throws Exception {
@@ -46,6 +47,8 @@ public class ActivationActivityTest {
             StartApp.settle();
             shadowOf(login).getNextStartedActivity(); // the PIN setup the login hands over to
             ActivationActivity activation = openActivation();
+            activation.findViewById(R.id.save_details).performClick();
+            StartApp.settle();
 
             ((FieldViewString) field(activation, "dateOfBirth")).getEditText().performClick();
             DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -62,6 +65,7 @@ public class ActivationActivityTest {
             returnResult(building, search);
             returnResult(search, activation);
             assertEquals("Apt 1, 350 Fifth Avenue, New York, 10118", summary(activation));
+            assertEquals("", ((TextView) field(activation, "dateOfBirth").findViewById(R.id.tooltip_or_error)).getText().toString());
 
             activation.findViewById(R.id.save_details).performClick();
             StartApp.settle();

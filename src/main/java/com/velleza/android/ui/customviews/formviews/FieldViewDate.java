@@ -74,6 +74,10 @@ public class FieldViewDate extends FieldViewString {
     fieldModel.setValue(seconds);
     editText.setText(DateUtils2.formatDate(seconds));
     setError(NO_ERROR_MESSAGE);
+    if (viewModel != null) {
+      viewModel.validate(validator);
+      refresh();
+    }
     if (onValueChanged != null) {
       onValueChanged.invoke(seconds);
     }
