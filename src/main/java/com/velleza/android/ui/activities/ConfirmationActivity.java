@@ -24,6 +24,7 @@ import com.velleza.android.presenters.TransactionConfirmationPresenter;
 import com.velleza.android.ui.customviews.ConfirmationExtraItems;
 import com.velleza.android.ui.fragments.NotificationDialog;
 import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragment;
+import com.velleza.android.ui.viewmodel.MainTab;
 
 /**
  * Thank-you screen after a transfer is paid: its summary, the way to the transfer's details, and
@@ -135,8 +136,7 @@ public class ConfirmationActivity extends MvpActivity
 
     @Override
     public void showWalletView() {
-        // The wallet is a tab of the dashboard this screen returns to.
-        finish();
+        startActivity(DashboardActivity.createIntent(this, MainTab.WALLET));
     }
 
     @Override

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
-/** J20: the wallet's balance and history, sending from it abroad, and withdrawing 50 to myself. */
+/** J20: the wallet's balance and history, sending from it abroad, and withdrawing 50 to myself, then back to the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletWithdrawalTest {
 
@@ -85,6 +85,11 @@ public class WalletWithdrawalTest {
             assertEquals("Withdrawal on its way", text(confirmation.getWindow().getDecorView(), R.id.confirmation_title));
             assertEquals("50.00 GBP", text(confirmation.getWindow().getDecorView(), R.id.receive_amount));
             assertEquals(200.0, server.commerce().walletBalance(StandInServer.SEED_EMAIL), 0.001);
+            // "View wallet" opens the dashboard on its wallet tab, with the lower balance.
+            confirmation.findViewById(R.id.view_transfer_button).performClick();
+            Intent home = last(confirmation);
+            assertEquals(MainTab.WALLET, home.getSerializableExtra("selected_tab"));
+            assertEquals("200.00", text(Transfers.start(DashboardActivity.class, home).getWindow().getDecorView(), R.id.wallet_balance_amount));
         } finally {
             server.shutdown();
         }
