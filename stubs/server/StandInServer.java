@@ -197,6 +197,12 @@ public class StandInServer {
         return code == null ? null : code.value;
     }
 
+    /** Forgets every token it issued, as when sessions expire: calls signed with them answer 401. */
+    public void expireSessions() {
+        tokens.clear();
+        refreshTokens.clear();
+    }
+
     /** Moves the server's clock on, as time passing would: texted codes older than five minutes expire. */
     public void passTime(long millis) {
         clockAhead += millis;

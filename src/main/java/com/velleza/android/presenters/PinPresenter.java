@@ -92,6 +92,7 @@ public class PinPresenter extends BasePresenter<PinPresenter.PinView> implements
                     onPinVerified(hasBankAccount);
                 }
             }, (Consumer<Throwable>) throwable -> {
+                this.errorPresenter.handleError(throwable);
                 getView().showPinError();
                 this.submitting = false;
             }));

@@ -135,9 +135,10 @@ public abstract class MvpActivity extends AppCompatActivity implements BaseView 
             if (snackbar != null) snackbar.dismiss();
         }
 
+        /** The session ended (the error handler has logged out): the starter, alone in its task. */
         @Override
         public void hideError() {
-            hideMessage();
+            startActivity(StarterActivity.createIntent(MvpActivity.this));
         }
     }
 }

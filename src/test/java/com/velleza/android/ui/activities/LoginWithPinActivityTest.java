@@ -4,6 +4,8 @@ import static com.velleza.android.ui.activities.SetPinActivityTest.text;
 import static com.velleza.android.ui.activities.SetPinActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +13,11 @@ import android.content.Intent;
 
 import com.velleza.android.R;
 import com.velleza.android.StartApp;
+import com.velleza.android.datalayer.persistence.CoreDatabase;
+import com.velleza.android.kotlin.common.logging.Logger;
+import com.velleza.android.kotlin.common.platform.SchedulerProvider;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +69,31 @@ public class LoginWithPinActivityTest {
             assertEquals("You entered a wrong PIN too many times. Please log in with your password.",
                     ShadowToast.getTextOfLatestToast());
             assertStarterAfterLogout(activity);
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /**
+     * Alice's session expired on the server: her right PIN logs her out to the starter, her stored
+     * PIN and token are gone, and the app started again shows the login form.
+     */
+    @Test
+    public void rightPinAfterTheSessionExpiredLogsOut() throws Exception {
+        StandInServer server = StandInServer.start();
+        try {
+            LoginWithPinActivity activity = pinEntry();
+            server.expireSessions();
+
+            type(activity, "1357");
+            StartApp.settle();
+            assertStarterAfterLogout(activity);
+            CoreDatabase stored = new CoreDatabase(RuntimeEnvironment.getApplication(), (Logger) Proxy.newProxyInstance(
+                    Logger.class.getClassLoader(), new Class<?>[] {Logger.class}, (proxy, method, args) -> null),
+                    new SchedulerProvider.DefaultSchedulerProvider());
+            assertNull(stored.getPin());
+            assertNull(stored.getToken().getAccessToken());
+            assertNotNull(StartApp.launch().findViewById(R.id.email));
         } finally {
             server.shutdown();
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -39,8 +40,8 @@ public class MyRecipientsActivityTest {
     private static final OkHttpClient HTTP = new OkHttpClient();
 
     /**
-     * J23: alice's recipients are listed; swiping one away deletes it on the server. When the
-     * delete fails, the row comes back.
+     * J23: alice's recipients are listed and the spinner stops; swiping one away deletes it on the
+     * server. When the delete fails, the row comes back.
      */
     @Test
     public void listsAlicesRecipientsAndSwipingOneDeletesItOnTheServer() throws Exception {
@@ -56,6 +57,7 @@ public class MyRecipientsActivityTest {
                     MyRecipientsActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
             StartApp.settle();
 
+            assertFalse(((SwipeRefreshLayout) activity.findViewById(R.id.swipe_refresh)).isRefreshing());
             RecyclerView list = ((MultiStateRecyclerViewLayout) activity.findViewById(R.id.recipients_list)).getRecyclerView();
             assertEquals("Jose Cruz", name(list, 1));
             assertEquals("Maria Santos", name(list, 2));

@@ -15,6 +15,7 @@ class FirstEmissionOperator<T> : ObservableOperator<T, T> {
 
         private var upstream: Disposable? = null
         private var done: Boolean = false
+        private var disposed: Boolean = false
 
         override fun onSubscribe(d: Disposable) {
             // Rejects a second subscription and reports it through DisposableHelper instead of
@@ -54,12 +55,13 @@ class FirstEmissionOperator<T> : ObservableOperator<T, T> {
         }
 
         override fun dispose() {
+            disposed = true
             upstream?.dispose()
         }
 
         override fun isDisposed(): Boolean {
-            // False until onSubscribe has run, so items arriving before that are still forwarded.
-            return upstream?.isDisposed ?: false
+            // Only the downstream's dispose counts: concat marks itself disposed just before it ends.
+            return disposed
         }
     }
 }

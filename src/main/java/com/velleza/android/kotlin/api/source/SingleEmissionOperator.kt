@@ -16,6 +16,7 @@ class SingleEmissionOperator<T> : ObservableOperator<T, T> {
         private var upstream: Disposable? = null
         private var emitted: Boolean = false
         private var completed: Boolean = false
+        private var disposed: Boolean = false
 
         override fun onSubscribe(d: Disposable) {
             if (DisposableHelper.validate(this.upstream, d)) {
@@ -56,11 +57,12 @@ class SingleEmissionOperator<T> : ObservableOperator<T, T> {
         }
 
         override fun dispose() {
+            disposed = true
             upstream?.dispose()
         }
 
         override fun isDisposed(): Boolean {
-            return upstream?.isDisposed ?: false
+            return disposed
         }
     }
 }
