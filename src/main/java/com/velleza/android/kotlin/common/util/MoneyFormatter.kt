@@ -42,12 +42,12 @@ class MoneyFormatter {
         }
 
         @JvmStatic
-        fun join(delimiter: CharSequence, vararg tokens: CharSequence): String {
+        fun join(delimiter: CharSequence, vararg tokens: CharSequence?): String {
             return join(delimiter, listOf(*tokens))
         }
 
         @JvmStatic
-        fun join(delimiter: CharSequence, tokens: Collection<CharSequence>): String {
+        fun join(delimiter: CharSequence, tokens: Collection<CharSequence?>): String {
             // Blank tokens are skipped and leave no doubled delimiter: (", ", "a", " ", "b") gives
             // "a, b".
             return tokens
