@@ -42,6 +42,7 @@ final class Catalog {
             {"101", "PH", "BDO Unibank", "BNK", "PHP", "0", "0"},
             {"102", "PH", "Cebuana Lhuillier", "CSH", "PHP", "50000", "0"},
             {"105", "PH", "Palawan Express", "CSH", "PHP", "50000", "0"},
+            {"106", "PH", "Metrobank", "BNK", "PHP", "500000", "0"},
             {"103", "PH", "GCash", "MOB", "PHP", "100000", "0"},
             {"104", "PH", "Globe and Smart", "ATP", "PHP", "0", "0"},
             {"201", "IN", "State Bank of India", "BNK", "INR", "0", "0"},
@@ -52,13 +53,18 @@ final class Catalog {
             {"401", "GB", "Barclays", "BNK", "GBP", "0", "0"},
     };
 
-    /** Recipient details a delivery method asks for (* every method): product, field id, name, input, max length (0 none). */
+    /**
+     * Recipient details a delivery method asks for (* every method, or country:product for one corridor): product, field
+     * id, name, input, max length (0 none), and "hidden" for an optional field the form does not show.
+     */
     static final String[][] RECIPIENT_FIELDS = {
             {"*", "FLD_0_FIRST_NAME", "First name", "string", "40"},
             {"*", "FLD_02_LAST_NAME", "Last name", "string", "40"},
             {"CSH", "FLD_0Mobile", "Mobile number", "string", "15"},
             {"MOB", "FLD_Mobile_Account_No", "Mobile money number", "string", "15"},
             {"BNK", "FLD_Bank_1Name", "Bank", "selection", "0"},
+            {"PH:BNK", "FLD_Bank_3ABranchState", "Branch state", "selection", "0", "hidden"},
+            {"PH:BNK", "FLD_Bank_3Branch", "Branch", "selection", "0"},
             {"BNK", "FLD_Bank_5Account", "Account number", "number", "20"},
     };
 

@@ -131,7 +131,7 @@ public class Commerce {
             case "GET banks/states":
             case "GET banks/branches":
                 return banks(s.length == 1 ? "banks" : s[1], url.queryParameter("country"), url.queryParameter("bankCode"),
-                        url.queryParameter("name"), url.queryParameter("state"));
+                        url.queryParameter("state"));
             case "GET airtime/operator":
             case "GET airtime/topups":
                 return airtime(s[1], operator(url.queryParameter("receiveCountry"), url.queryParameter("msisdn")));
@@ -292,7 +292,7 @@ public class Commerce {
             for (String product : products(country[0])) {
                 String name = productName(product);
                 services.add(obj("code", product, "name", name, "Description", name + " in " + country[1],
-                        "pre_requisites", obj("fields", recipientFields(product)), "CorrespondentSelectionPrompt", "Choose a paying agent",
+                        "pre_requisites", obj("fields", recipientFields(country[0], product)), "CorrespondentSelectionPrompt", "Choose a paying agent",
                         "CorrespondentSelectionTitle", name, "CorrespondentSelectionLabel", "Paid by"));
             }
             double rate = rate(sender[3], country[3]);
@@ -311,12 +311,13 @@ public class Commerce {
                 "disclaimer_links", obj("payment_disclaimer_link", disclaimer, "confirmation_disclaimer_link", disclaimer)));
     }
 
-    private static List<Object> recipientFields(String product) {
+    private static List<Object> recipientFields(String country, String product) {
         List<Object> fields = new ArrayList<>();
         for (String[] row : Catalog.RECIPIENT_FIELDS) {
-            if (row[0].equals("*") || row[0].equals(product)) {
-                fields.add(obj("id", row[1], "name", row[2], "type", "string", "input", row[3], "required", true,
-                        "visible", true, "maxLength", Integer.parseInt(row[4])));
+            if (row[0].equals("*") || row[0].equals(product) || row[0].equals(country + ":" + product)) {
+                boolean shown = row.length < 6;
+                fields.add(obj("id", row[1], "name", row[2], "type", "string", "input", row[3], "required", shown,
+                        "visible", shown, "maxLength", Integer.parseInt(row[4])));
             }
         }
         return fields;
@@ -489,8 +490,11 @@ public class Commerce {
         return json(200, list);
     }
 
-    /** Banks of a country, the states a bank has branches in, or its branches in a state matching the name. */
-    private MockResponse banks(String what, String country, String bankCode, String name, String state) {
+    /**
+     * Banks of a country, the states a bank has branches in, or its branches (in a state, when one is given). The app
+     * sends its payout network's id as the branches' "name", as it does as the banks' "product": neither narrows the list.
+     */
+    private MockResponse banks(String what, String country, String bankCode, String state) {
         Map<String, Object> seen = new LinkedHashMap<>();
         for (String[] row : Catalog.BRANCHES) {
             if (!row[0].equalsIgnoreCase(country) || (!"banks".equals(what) && !row[1].equals(bankCode))) {
@@ -500,8 +504,7 @@ public class Commerce {
                 seen.put(row[1], obj("code", row[1], "name", row[2]));
             } else if ("states".equals(what)) {
                 seen.put(row[3], obj("name", row[3]));
-            } else if ((state == null || row[3].equalsIgnoreCase(state))
-                    && (name == null || row[5].toLowerCase(Locale.US).contains(name.toLowerCase(Locale.US)))) {
+            } else if (state == null || row[3].equalsIgnoreCase(state)) {
                 seen.put(row[4], obj("code", row[1], "name", row[2], "branchCode", row[4], "branchName", row[5]));
             }
         }

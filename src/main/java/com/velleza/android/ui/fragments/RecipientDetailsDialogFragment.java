@@ -274,10 +274,15 @@ public class RecipientDetailsDialogFragment extends MvpDialogFragment
         }
     }
 
+    /**
+     * The presenter calls this for the branch field once a bank is chosen: the field, hidden until a bank has a
+     * branch, is shown with no error.
+     */
     @Override
     public void clearFieldError(String channelId) {
         View view = fieldsContainer.findViewWithTag(channelId);
         if (view instanceof FormFieldEditText) {
+            view.setVisibility(View.VISIBLE);
             ((FormFieldEditText) view).setError(null);
         }
     }
