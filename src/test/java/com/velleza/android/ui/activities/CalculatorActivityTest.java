@@ -42,6 +42,8 @@ public class CalculatorActivityTest {
         try {
             StartApp.logIn();
             CalculatorActivity calculator = calculator("Cash pickup");
+            // The recipient's details are asked for only once a payout network is chosen.
+            assertEquals(View.GONE, calculator.findViewById(R.id.recipient_selection).getVisibility());
             calculator.findViewById(R.id.correspondent_selection).performClick();
             StartApp.settle();
             clickRow(dialog(calculator, CorrespondentDialogFragment.TAG), "Palawan Express");
@@ -73,6 +75,15 @@ public class CalculatorActivityTest {
             StartApp.settle();
             PaymentMethodActivity payment = Transfers.start(PaymentMethodActivity.class, shadowOf(calculator).getNextStartedActivity());
             assertEquals("Total to pay: 202.99 GBP", text(payment, R.id.payment_total));
+
+            // Airtime top-up, chosen in the same dialog, opens the airtime calculator.
+            calculator.findViewById(R.id.delivery_method_selection).performClick();
+            StartApp.settle();
+            View methods = dialog(calculator, DeliveryMethodDialogFragment.TAG);
+            clickRow(methods, "Airtime top-up");
+            methods.findViewById(R.id.done_button).performClick();
+            StartApp.settle();
+            assertEquals(AirtimeCalculatorActivity.class.getName(), Transfers.className(shadowOf(calculator).getNextStartedActivity()));
         } finally {
             server.shutdown();
         }
@@ -104,6 +115,9 @@ public class CalculatorActivityTest {
         calculator.findViewById(R.id.delivery_method_selection).performClick();
         StartApp.settle();
         View methods = dialog(calculator, DeliveryMethodDialogFragment.TAG);
+        for (String method : new String[]{"Bank deposit", "Cash pickup", "Mobile money", "Airtime top-up"}) {
+            assertTrue(method, row(methods, method).isShown());
+        }
         clickRow(methods, deliveryMethod);
         methods.findViewById(R.id.done_button).performClick();
         StartApp.settle();
@@ -118,9 +132,14 @@ public class CalculatorActivityTest {
 
     /** Clicks the row of the dialog's list that shows this text. */
     static void clickRow(View dialog, String text) throws Exception {
-        RecyclerView list = Transfers.laidOut(dialog.findViewById(R.id.selection_list));
-        list.findContainingItemView(Transfers.withText(list, text)).performClick();
+        row(dialog, text).performClick();
         StartApp.settle();
+    }
+
+    /** The row of the dialog's list that shows this text. */
+    static View row(View dialog, String text) {
+        RecyclerView list = Transfers.laidOut(dialog.findViewById(R.id.selection_list));
+        return list.findContainingItemView(Transfers.withText(list, text));
     }
 
     /** Types into the form field's text box. */

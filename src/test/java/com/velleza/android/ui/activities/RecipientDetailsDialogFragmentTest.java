@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.velleza.android.R;
 import com.velleza.android.StartApp;
 import com.velleza.android.kotlin.common.model.CodedValue;
+import com.velleza.android.ui.fragments.CorrespondentDialogFragment;
 import com.velleza.android.ui.fragments.RecipientDetailsDialogFragment;
 
 import java.util.List;
@@ -33,6 +34,9 @@ public class RecipientDetailsDialogFragmentTest {
         try {
             StartApp.logIn();
             CalculatorActivity calculator = CalculatorActivityTest.calculator("Bank deposit");
+            calculator.findViewById(R.id.correspondent_selection).performClick();
+            StartApp.settle();
+            CalculatorActivityTest.clickRow(CalculatorActivityTest.dialog(calculator, CorrespondentDialogFragment.TAG), "BDO Unibank");
             calculator.findViewById(R.id.recipient_selection).performClick();
             StartApp.settle();
             View details = CalculatorActivityTest.dialog(calculator, RecipientDetailsDialogFragment.TAG);
@@ -50,17 +54,33 @@ public class RecipientDetailsDialogFragmentTest {
             StartApp.settle();
             assertEquals("BDO Unibank", Transfers.firstEditText(fields.getChildAt(2)).getText().toString());
 
+            // The branch field, shown once the bank is chosen, opens the bank's states, then a state's branches.
+            assertEquals(View.VISIBLE, fields.getChildAt(4).getVisibility());
+            Transfers.firstEditText(fields.getChildAt(4)).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+            StartApp.settle();
+            Intent states = shadowOf(calculator).getNextStartedActivityForResult().intent;
+            BankStateSelectorActivity stateSelector = Transfers.start(BankStateSelectorActivity.class, states);
+            CalculatorActivityTest.clickRow(stateSelector.getWindow().getDecorView(), "Metro Manila");
+            Intent branches = shadowOf(stateSelector).getNextStartedActivityForResult().intent;
+            CodedValue branch = ((List<CodedValue>) branches.getSerializableExtra("selector_items")).get(0);
+            assertEquals("Makati Avenue", branch.getLabel());
+            shadowOf(stateSelector).receiveResult(branches, Activity.RESULT_OK, new Intent().putExtra("selector_result", branch));
+            shadowOf(calculator).receiveResult(states, Activity.RESULT_OK, shadowOf(stateSelector).getResultIntent());
+            StartApp.settle();
+            assertEquals("Makati Avenue", Transfers.firstEditText(fields.getChildAt(4)).getText().toString());
+
             details.findViewById(R.id.save_button).performClick();
             StartApp.settle();
-            assertTrue(Transfers.withText(fields.getChildAt(3), "This field is required") != null);
+            assertTrue(Transfers.withText(fields.getChildAt(5), "This field is required") != null);
             assertEquals("[]", server.commerce().recipients(StandInServer.SEED_EMAIL));
 
-            CalculatorActivityTest.type(fields.getChildAt(3), "001234567890");
+            CalculatorActivityTest.type(fields.getChildAt(5), "001234567890");
             details.findViewById(R.id.save_button).performClick();
             StartApp.settle();
             assertEquals("Jose Rizal", CalculatorActivityTest.text(calculator.findViewById(R.id.recipient_selection), R.id.title));
             String saved = server.commerce().recipients(StandInServer.SEED_EMAIL);
-            assertTrue(saved, saved.contains("\"bankAccountNo\":\"001234567890\"") && saved.contains("\"name\":\"BDO Unibank\""));
+            assertTrue(saved, saved.contains("\"bankAccountNo\":\"001234567890\"") && saved.contains("\"name\":\"BDO Unibank\"")
+                    && saved.contains("\"branchName\":\"Makati Avenue\"") && saved.contains("\"branchCode\":\"001\""));
             assertEquals(View.VISIBLE, calculator.findViewById(R.id.confirm_and_pay_button).getVisibility());
         } finally {
             server.shutdown();
