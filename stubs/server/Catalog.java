@@ -95,14 +95,15 @@ final class Catalog {
             {"3", "500"}, {"3", "1000"}, {"3", "2000"},
     };
 
-    /** Promo codes: code, send country (* any), discount: a number off the fee, or FEE for the whole fee. */
+    /** Promo codes: code, send country (* any), discount: a number off the fee, FEE for the whole fee, or TOTAL for the whole total. */
     static final String[][] PROMOS = {
-            {"FREEFEE", "*", "FEE"}, {"SAVE1", "GB", "1.00"}, {"SAVE2", "US", "2.00"},
+            {"FREEFEE", "*", "FEE"}, {"SAVE1", "GB", "1.00"}, {"SAVE2", "US", "2.00"}, {"ONUS", "*", "TOTAL"},
     };
 
-    /** Payment methods: id, code, name, type ("0" card, "1" bank), maximum in the send currency. */
+    /** Payment methods: id, code, name, type ("0" card, "1" bank), maximum in the send currency, card types (as CardType names them). */
     static final String[][] PAYMENT_METHODS = {
-            {"1", "BNK", "Bank transfer", "1", "5000"}, {"3", "DCD", "Debit card", "0", "2500"}, {"5", "AAP", "Google Pay", "0", "2500"},
+            {"1", "BNK", "Bank transfer", "1", "5000", ""}, {"3", "DCD", "Debit card", "0", "2500", ""},
+            {"5", "AAP", "Google Pay", "0", "2500", "Visa,Master Card,Amex"},
     };
 
     /** Bank-transfer instructions: sender country, tag, label, value. */

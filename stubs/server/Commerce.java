@@ -39,6 +39,14 @@ public class Commerce {
     private final Map<String, Account> accounts = new HashMap<>();
     private final Map<String, Transfer> transfers = new HashMap<>();
     private final Map<String, String> uploads = new HashMap<>();
+    private final Offers offers;
+
+    /** What a confirmation offers on that the rest of the server keeps: referrals and FX alerts. */
+    public interface Offers {
+        boolean referralQualified(String email);
+
+        boolean fxAlertSet(String email, String country);
+    }
 
     /** A priced quote; transfers and discounts refer to it by id. */
     private static class Quote {
@@ -74,7 +82,8 @@ public class Commerce {
         long settled;
     }
 
-    public Commerce() {
+    public Commerce(Offers offers) {
+        this.offers = offers;
     }
 
     /**
@@ -429,7 +438,7 @@ public class Commerce {
         List<Object> methods = new ArrayList<>();
         for (String[] row : Catalog.PAYMENT_METHODS) {
             methods.add(obj("id", Integer.parseInt(row[0]), "code", row[1], "name", row[2], "type", row[3],
-                    "maximum", Double.parseDouble(row[4])));
+                    "maximum", Double.parseDouble(row[4]), "cardTypes", row[5].isEmpty() ? null : list((Object[]) row[5].split(","))));
         }
         Quote quote = new Quote();
         quote.sendCountry = sendCountry;
@@ -444,7 +453,7 @@ public class Commerce {
         return json(200, quote.json);
     }
 
-    /** The promo code's discount on the quoted fee (never more than the fee), as a JSON string. */
+    /** The promo code's discount on the quoted fee (never more than the fee), or the whole total (TOTAL), as a JSON string. */
     private MockResponse discount(String sendCountry, String promoCode, String priceId) {
         Quote quote = quotes.get(priceId);
         if (quote == null) {
@@ -452,7 +461,8 @@ public class Commerce {
         }
         for (String[] row : Catalog.PROMOS) {
             if (row[0].equalsIgnoreCase(String.valueOf(promoCode)) && ("*".equals(row[1]) || row[1].equalsIgnoreCase(sendCountry))) {
-                double discount = "FEE".equals(row[2]) ? quote.fee : Math.min(quote.fee, Double.parseDouble(row[2]));
+                double discount = "TOTAL".equals(row[2]) ? round((Double) quote.json.get("Send") + quote.fee)
+                        : "FEE".equals(row[2]) ? quote.fee : Math.min(quote.fee, Double.parseDouble(row[2]));
                 quote.json.put("Discount", discount);
                 quote.json.put("PromoCode", row[0]);
                 return json(200, String.format(Locale.US, "%.2f", discount));
@@ -785,8 +795,9 @@ public class Commerce {
         Map<String, Object> json = obj("id", transfer.id, "recipientId", transfer.recipientId,
                 "correspondentId", String.valueOf(transfer.quote.json.get("CorrespondentId")), "productCode", transfer.quote.product,
                 "paymentMethod", transfer.paymentMethod, "currency", transfer.quote.json.get("ReceiveCurrency"),
-                "receiveCountry", transfer.quote.receiveCountry, "timeStamp", transfer.created, "price", transfer.quote.json,
-                "Status", String.valueOf(transfer.status), "recipientName", recipientName(transfer));
+                "receiveCountry", transfer.quote.receiveCountry, "timeStamp", transfer.created / 1000, "price", transfer.quote.json,
+                "Status", String.valueOf(transfer.status), "recipientName", recipientName(transfer),
+                "Data", obj("service_name", productName(transfer.quote.product)));
         if (transfer.body.has("Mobile")) {
             json.put("Mobile", text(transfer.body, "Mobile"));
         }
@@ -868,8 +879,40 @@ public class Commerce {
                 "receiveAmount", money(quote.json.get("Receive"), quote.json.get("ReceiveCurrency")),
                 "mainCallToAction", obj("id", withdrawal ? "ViewWalletButton" : "ViewTransferButton", "type", "Button",
                         "label", withdrawal ? "View wallet" : "View transfer"),
-                "groups", list(obj("id", "WhatNext", "label", "What next", "fields",
-                        list(obj("id", "ShareSummary", "label", "Share the transfer details", "type", "Button")))));
+                "groups", list(obj("id", "WhatNext", "label", "What next", "fields", whatNext(transfer))));
+    }
+
+    /**
+     * The confirmation's actions: refer a friend (the sender qualifies for referrals), an FX alert for
+     * the destination (to set, when not set, with the row that replaces it once set), the transfer's
+     * summary to share, and a US sender's receipt.
+     */
+    private List<Object> whatNext(Transfer transfer) {
+        Quote quote = transfer.quote;
+        String send = money(quote.json.get("Send"), quote.json.get("SendCurrency"));
+        String receive = money(quote.json.get("Receive"), quote.json.get("ReceiveCurrency"));
+        List<Object> fields = new ArrayList<>();
+        if (offers.referralQualified(transfer.owner)) {
+            fields.add(action("ReferFriend", "Invite a friend and you both get a reward", null));
+        }
+        if (!quote.json.get("ReceiveCurrency").equals(quote.json.get("SendCurrency"))) {
+            if (!offers.fxAlertSet(transfer.owner, quote.receiveCountry)) {
+                fields.add(action("ExchangeRateNotSubscribed", "Tell me when the " + quote.json.get("ReceiveCurrency") + " rate changes", null));
+            }
+            fields.add(action("ExchangeRateSubscribed", "You have a rate alert for " + quote.json.get("ReceiveCurrency"), null));
+        }
+        fields.add(action("ShareSummary", "Share the transfer details", "I sent " + receive + " to " + recipientName(transfer)
+                + " with Velleza. Transfer number " + transfer.id + "."));
+        if ("US".equalsIgnoreCase(quote.sendCountry)) {
+            fields.add(action("SendReceipt", "Your receipt", "Transfer number: " + transfer.id + "\nYou sent: " + send
+                    + "\nFees: " + money(quote.fee, quote.json.get("SendCurrency")) + "\nTotal: " + money(total(quote), quote.json.get("SendCurrency"))
+                    + "\nExchange rate: " + quote.json.get("ExchangeRate") + "\nThey receive: " + receive));
+        }
+        return fields;
+    }
+
+    private static Map<String, Object> action(String id, String label, String value) {
+        return obj("id", id, "label", label, "type", "Button", "actionValue", value);
     }
 
     // ---- wallets and withdrawals ----

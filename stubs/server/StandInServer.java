@@ -5,7 +5,8 @@
  * payment pages and status URLs (handled by Commerce with the rest of the money side). One
  * in-process HTTP server on localhost keeps accounts, sessions, forms, codes and cases in memory.
  * Text messages are not sent: the last code sent to an account is read with lastSmsCode(email),
- * the last password-reset token with lastResetToken(email).
+ * the last password-reset token with lastResetToken(email). Nobody reviews uploaded IDs: a test
+ * marks one checked with checkUploadedId(email).
  */
 package server;
 
@@ -55,7 +56,7 @@ public class StandInServer {
     private static final long CODE_LIFETIME_MS = 5 * 60 * 1000;
     /** Flags the client configuration reports as supported; any other flag is off. */
     private static final List<String> FLAGS = Arrays.asList("SecureLogin", "EditMyDetails", "SenderConfigSignup", "IdVerification",
-            "WalletTab");
+            "WalletTab", "WalletMultipleCurrencyAccounts");
     private static final Set<String> FEATURES = new HashSet<>(Arrays.asList("auth", "referral"));
     private static final Map<String, String[]> COUNTRIES = new LinkedHashMap<>();
     /** Field id, label, input type, rule regex, message when it fails, group. */
@@ -131,7 +132,17 @@ public class StandInServer {
     }
 
     private final MockWebServer web = new MockWebServer();
-    private final Commerce commerce = new Commerce();
+    private final Commerce commerce = new Commerce(new Commerce.Offers() {
+        @Override
+        public boolean referralQualified(String email) {
+            return FEATURES.contains("referral");
+        }
+
+        @Override
+        public boolean fxAlertSet(String email, String country) {
+            return StandInServer.this.fxAlertSet(accounts.get(email), country);
+        }
+    });
     private final Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").create();
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
@@ -150,13 +161,16 @@ public class StandInServer {
     private final List<String> crmEvents = new CopyOnWriteArrayList<>();
     /** The update offer the client configuration requires, or null when none is required. */
     private volatile Map<String, Object> forceUpdate;
+    /** The update offer the client configuration makes without requiring it, or null. */
+    private volatile Map<String, Object> softUpdate;
     private final Set<String> flagsOff = ConcurrentHashMap.newKeySet();
     /** How far the server's clock runs ahead of the host's (see passTime). */
     private volatile long clockAhead;
 
     private StandInServer() {
-        seed(SEED_EMAIL, SEED_PASSWORD, "Alice", "Smith", "GB", "+447700900001", true);
-        seed(SEED_EMAIL_2, SEED_PASSWORD_2, "Bob", "Jones", "US", "+12025550002", false);
+        seed(SEED_EMAIL, SEED_PASSWORD, "Alice", "Smith", "GB", "7700900001", true);
+        seed(SEED_EMAIL_2, SEED_PASSWORD_2, "Bob", "Jones", "US", "2025550002", false);
+        flagsOff.add("WalletMultipleCurrencyAccounts");
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -189,6 +203,13 @@ public class StandInServer {
         web.shutdown();
         System.clearProperty("velleza.api.url");
         System.clearProperty("velleza.crm.url");
+    }
+
+    /** Marks the ID the account has uploaded as checked, as the person who reviews documents would. */
+    public void checkUploadedId(String email) {
+        if (commerce.idUploaded(email)) {
+            accounts.get(email).idVerified = true;
+        }
     }
 
     /** The last code texted to the account's phone, as its owner would read it. */
@@ -232,13 +253,19 @@ public class StandInServer {
                 "callToActionTitle", callToActionTitle);
     }
 
+    /** From now on the client configuration offers an update, without requiring it, with this offer. */
+    public void offerUpdate(String title, String content, String callToActionTitle, String secondaryActionTitle) {
+        softUpdate = map("title", title, "content", content, "contentMarkup", new ArrayList<>(),
+                "callToActionTitle", callToActionTitle, "secondaryActionTitle", secondaryActionTitle);
+    }
+
     /** The notification preferences the account has saved, as JSON, or null. */
     public String notificationPreferences(String email) {
         JsonElement preferences = accounts.get(email).notificationPreferences;
         return preferences == null ? null : preferences.toString();
     }
 
-    /** Turns one of the configuration flags (FLAGS, all on at start) off or on again for this run. */
+    /** Turns one of the configuration flags (FLAGS, all on at start but WalletMultipleCurrencyAccounts) off or on for this run. */
     public void setFlag(String flag, boolean on) {
         if (on) {
             flagsOff.remove(flag);
@@ -463,6 +490,9 @@ public class StandInServer {
                 if (forceUpdate != null) {
                     configuration.put("forceUpdateRequired", forceUpdate);
                 }
+                if (softUpdate != null) {
+                    configuration.put("softUpdateRequired", softUpdate);
+                }
                 return json(configuration);
             }
             case "GET signup":
@@ -493,6 +523,10 @@ public class StandInServer {
                 }
             }
             return status(404);
+        }
+        if (path.startsWith("features/")) {
+            // api.ApiService asks for features on the v2 base.
+            return api1(method, path, url, request, account);
         }
         if (!path.startsWith("account") && !path.startsWith("activation") && !path.startsWith("onboarding")
                 && !path.startsWith("contact-us")) {
@@ -526,7 +560,7 @@ public class StandInServer {
                         String.valueOf(url.queryParameter("code")))), account));
             }
             case "PUT account/details": {
-                if (!account.email.equals(mfaIds.remove(String.valueOf(url.queryParameter("code"))))) {
+                if (!account.email.equals(mfaIds.get(String.valueOf(url.queryParameter("code"))))) {
                     return errors(403, "code", "Verify your phone number first");
                 }
                 Map<String, String> values = values(request);
@@ -534,6 +568,7 @@ public class StandInServer {
                 if (invalid != null) {
                     return invalid;
                 }
+                mfaIds.remove(String.valueOf(url.queryParameter("code")));
                 account.details.putAll(values);
                 return json(new JsonObject());
             }
@@ -757,7 +792,7 @@ public class StandInServer {
         JsonObject confirmation = answer.has("confirmation") && answer.get("confirmation").isJsonObject()
                 ? answer.getAsJsonObject("confirmation") : new JsonObject();
         if (required.get("dateOfBirth").getAsBoolean() && !sameDate(confirmation, account.details.get("dateOfBirth"))
-                || required.get("phoneNumber").getAsBoolean() && !samePhone(confirmation, account.details.get("mobile"))) {
+                || required.get("phoneNumber").getAsBoolean() && !samePhone(confirmation, account)) {
             return errors(400, "confirmation", "The details you gave don't match your account");
         }
         account.cases.add(answer);
@@ -775,10 +810,27 @@ public class StandInServer {
                 ? java.time.Instant.ofEpochSecond(Long.parseLong(date)).atZone(java.time.ZoneOffset.UTC).toLocalDate().toString() : date;
     }
 
-    /** Phone numbers match on their digits, so "+44 7700 900001" is "+447700900001". */
-    private static boolean samePhone(JsonObject confirmation, String expected) {
+    /** Phone numbers match on their digits with the country's dial code, so "+44 7700 900001" is 7700900001 in GB. */
+    private static boolean samePhone(JsonObject confirmation, Account account) {
         String given = confirmation.has("phoneNumber") ? confirmation.get("phoneNumber").getAsString().replaceAll("\\D", "") : "";
-        return expected != null && !given.isEmpty() && expected.replaceAll("\\D", "").equals(given);
+        String expected = account.details.get("mobile");
+        return expected != null && !given.isEmpty()
+                && (country(account.details.get("country"))[1] + expected).replaceAll("\\D", "").equals(given);
+    }
+
+    /** Whether the account's notification preferences hold an FX alert, switched on, for the country. */
+    private static boolean fxAlertSet(Account account, String country) {
+        JsonElement preferences = account == null ? null : account.notificationPreferences;
+        if (preferences == null || !preferences.getAsJsonObject().has("fxNotifications")) {
+            return false;
+        }
+        for (JsonElement each : preferences.getAsJsonObject().getAsJsonArray("fxNotifications")) {
+            JsonObject alert = each.getAsJsonObject();
+            if (alert.get("countryCode").getAsString().equals(country) && alert.has("enabled") && alert.get("enabled").getAsBoolean()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private Map<String, Object> questions() {
@@ -821,6 +873,7 @@ public class StandInServer {
         for (String[] field : fields) {
             formFields.add(map("id", field[0], "label", field[1], "labelMarkups", new ArrayList<>(), "inputType", field[2],
                     "readonly", readOnly || field == EMAIL_FIELD, "groupId", field[5], "value", values.get(field[0]), "options", options(field[2]),
+                    "dialCode", field[2].equals("phone") && account != null ? Integer.parseInt(country(account.details.get("country"))[1]) : null,
                     "rules", map("required", true, "regex", field[3], "regexFailureMessage", field[4])));
             groups.add(field[5]);
         }

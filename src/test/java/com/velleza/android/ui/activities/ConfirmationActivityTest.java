@@ -2,9 +2,12 @@ package com.velleza.android.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.TextView;
 
 import com.velleza.android.R;
@@ -18,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** J16: the confirmation after a transfer is paid, and what the user can do from it. */
+/** J16: the confirmation after a transfer is paid, and what the user can do from it: share it, set a rate alert, see the transfer. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmationActivityTest {
 
@@ -32,10 +35,21 @@ public class ConfirmationActivityTest {
             ConfirmationActivity confirmation = Transfers.start(ConfirmationActivity.class, intent);
             assertEquals("Transfer on its way", ((TextView) confirmation.findViewById(R.id.confirmation_title)).getText().toString());
 
-            confirmation.findViewById(R.id.confirmation_items).findViewWithTag("ShareSummary").performClick();
+            View items = confirmation.findViewById(R.id.confirmation_items);
+            assertNotNull(items.findViewWithTag("ReferFriend"));
+            items.findViewWithTag("ShareSummary").performClick();
             StartApp.settle();
-            assertNotNull(confirmation.getSupportFragmentManager()
-                    .findFragmentByTag(ShareBottomSheetDialogFragment.class.getSimpleName()));
+            Fragment share = confirmation.getSupportFragmentManager()
+                    .findFragmentByTag(ShareBottomSheetDialogFragment.class.getSimpleName());
+            share.getView().findViewById(R.id.sms).performClick();
+            assertEquals("I sent 14280.00 PHP to Maria Santos with Velleza. Transfer number " + id + ".",
+                    shadowOf(confirmation).getNextStartedActivity().getStringExtra("sms_body"));
+
+            items.findViewWithTag("ExchangeRateNotSubscribed").performClick();
+            StartApp.settle();
+            confirmation.onPositiveClick("rate_alert_dialog_tag");
+            StartApp.settle();
+            assertTrue(server.notificationPreferences(StandInServer.SEED_EMAIL).contains("{\"countryCode\":\"PH\""));
 
             confirmation.findViewById(R.id.view_transfer_button).performClick();
             StartApp.settle(); // lets ButterKnife's debounce (a static flag) open again for the next test

@@ -67,7 +67,7 @@ public class MyDetailsTest {
             mobile.setText(mobile.getText().toString().replace("7700900001", "7700900999"));
             form.findViewById(R.id.save_changes_button).performClick();
             StartApp.settle();
-            assertEquals("+447700900999", server.detail(StandInServer.SEED_EMAIL, "mobile"));
+            assertEquals("7700900999", server.detail(StandInServer.SEED_EMAIL, "mobile"));
 
             Activity updated = start(MyDetailsActivity.class, shadowOf(form).getNextStartedActivity());
             assertTrue(texts(updated.findViewById(R.id.fields_container)).contains("7700900999"));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -72,7 +73,8 @@ public class PaymentMethodActivityTest {
             PaymentMethodActivity googlePay = Transfers.paymentMethods(server, 200);
             Transfers.choose(googlePay, 2);
             Fragment setUp = googlePay.getSupportFragmentManager().findFragmentByTag("setup_android_pay_dialog_tag");
-            assertNotNull(setUp);
+            assertEquals("Visa, Mastercard, Amex Set up Android Pay to pay with it.",
+                    ((TextView) ((DialogFragment) setUp).getDialog().findViewById(R.id.notification_dialog_message)).getText().toString());
             googlePay.onPositiveClick("setup_android_pay_dialog_tag");
             assertEquals("https://play.google.com/store/apps/details?id=com.google.android.apps.walletnfcrel",
                     shadowOf(googlePay).getNextStartedActivity().getDataString());

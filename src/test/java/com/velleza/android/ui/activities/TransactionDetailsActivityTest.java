@@ -17,6 +17,11 @@ import com.velleza.android.ui.viewmodel.MainTab;
 import com.velleza.android.kotlin.confirmation.ConfirmationExtras;
 import com.velleza.android.ui.customviews.TransactionTimelineActionItemView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -29,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
-/** J18: a transfer's details and timeline; J19: the ID a transfer needs, uploaded from there. */
+/** J18: a transfer's row in the history (its date and delivery method), its details and timeline; J19: the ID a transfer needs, uploaded from there. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionDetailsActivityTest {
 
@@ -42,7 +47,12 @@ public class TransactionDetailsActivityTest {
             DashboardActivity dashboard = Transfers.start(DashboardActivity.class,
                     DashboardActivity.createIntent(RuntimeEnvironment.getApplication(), MainTab.TRANSACTIONS));
             MultiStateRecyclerViewLayout transfers = dashboard.findViewById(R.id.transactions_list);
-            Transfers.laidOut(transfers.getRecyclerView()).findViewHolderForAdapterPosition(1).itemView.performClick();
+            View row = Transfers.laidOut(transfers.getRecyclerView()).findViewHolderForAdapterPosition(1).itemView;
+            SimpleDateFormat today = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+            today.setTimeZone(TimeZone.getTimeZone("UTC"));
+            assertEquals(today.format(new Date()) + " \u2022 Cash pickup",
+                    ((TextView) row.findViewById(R.id.transaction_date_delivery_method)).getText().toString());
+            row.performClick();
             TransactionDetailsActivity details = Transfers.start(TransactionDetailsActivity.class,
                     shadowOf(dashboard).getNextStartedActivity());
 
