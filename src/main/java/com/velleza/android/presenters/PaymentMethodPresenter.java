@@ -293,6 +293,7 @@ public class PaymentMethodPresenter extends BasePresenter<PaymentMethodPresenter
         // the screen, because there is nothing else to pay with.
         transaction.setPaymentMethod(
                 com.velleza.android.kotlin.api.payment.PaymentMethod.Companion.getPaymentMethodIdForFreeTransactions());
+        transfer.setPaymentMethodCode(com.velleza.android.kotlin.api.payment.PaymentMethod.FREE_CODE);
         Disposable subscriber =
                 paymentRepository.submitTransaction(transaction)
                         .doOnSubscribe(ignored -> loadingView.showLoading())

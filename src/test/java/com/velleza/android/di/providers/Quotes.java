@@ -37,6 +37,11 @@ public final class Quotes {
      * server (as QuoteTest prices it) and handed over as CalculatorPresenter.startTransfer hands it.
      */
     public static PaymentMethod quoted(StandInServer server, double amount) throws Exception {
+        return quoted(server, amount, null);
+    }
+
+    /** The same, with the promo code (when not null) applied as CalculatorPresenter.applyPromoCode applies it. */
+    public static PaymentMethod quoted(StandInServer server, double amount, String promoCode) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Recipient recipient = new Recipient();
         recipient.setFirstName("Maria");
@@ -55,6 +60,10 @@ public final class Quotes {
         Price price = new PriceRepositoryImpl(api, gson, logger).getPrice(PriceRepository.RequestModel.builder()
                 .sendCountryCode("GB").sendCurrency("GBP").receiveCountryCode("PH").receiveCurrency("PHP")
                 .serviceCode("CSH").correspondentId("102").amount(amount).isSend(true).build()).blockingFirst();
+        if (promoCode != null) {
+            price.setDiscount(new PriceRepositoryImpl(api, gson, logger).getDiscount("GB", price.getId(), promoCode).blockingFirst());
+            price.setPromoCode(promoCode);
+        }
         String profile = new OkHttpClient().newCall(new Request.Builder().url(apiUrl + "senders/GB/profile").build())
                 .execute().body().string();
 

@@ -83,6 +83,25 @@ public class PaymentMethodActivityTest {
         }
     }
 
+    @Test
+    public void fullDiscountIsPaidForFreeAndConfirmed() throws Exception {
+        StandInServer server = StandInServer.start();
+        try {
+            StartApp.logIn();
+            PaymentMethodActivity screen = Transfers.paymentMethods(server, 200, "ONUS");
+            assertEquals("Total to pay: 0.00 GBP", text(screen, R.id.payment_total));
+            screen.findViewById(R.id.pay_for_free_button).performClick();
+            StartApp.settle();
+
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            assertEquals(ConfirmationActivity.class.getName(), Transfers.className(next));
+            String id = ((ConfirmationExtras) next.getSerializableExtra("confirmation_extras")).getTransactionId();
+            assertEquals("1", server.commerce().transferStatus(id));
+        } finally {
+            server.shutdown();
+        }
+    }
+
     /** Chooses the debit card, submits its payment page with the action and returns to the screen; returns the transfer id. */
     private static String payOnCardPage(PaymentMethodActivity screen, String action) throws Exception {
         Intent pageIntent = Transfers.choose(screen, 1);

@@ -26,8 +26,13 @@ final class Transfers {
 
     /** The payment method screen for a new transfer of the amount, as the calculator opens it for alice. */
     static PaymentMethodActivity paymentMethods(StandInServer server, double amount) throws Exception {
+        return paymentMethods(server, amount, null);
+    }
+
+    /** The same, with the promo code (when not null) applied in the calculator. */
+    static PaymentMethodActivity paymentMethods(StandInServer server, double amount, String promoCode) throws Exception {
         PaymentMethodActivity screen = Robolectric.buildActivity(PaymentMethodActivity.class, PaymentMethodActivity.createIntent(
-                RuntimeEnvironment.getApplication(), "GB", Quotes.quoted(server, amount))).setup().get();
+                RuntimeEnvironment.getApplication(), "GB", Quotes.quoted(server, amount, promoCode))).setup().get();
         StartApp.settle();
         // Screens started before this one (the login's hand-over) are not what the tests follow.
         while (shadowOf(screen).getNextStartedActivity() != null) {
