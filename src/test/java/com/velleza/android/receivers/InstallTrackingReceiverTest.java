@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class InstallTrackingReceiverTest {
 
-    /** J29: the store's install-referrer broadcast reaches the manifest's receiver, which keeps it for Tune and GA. */
+    /** The store's install-referrer broadcast reaches the manifest's receiver, which keeps it for Tune and GA. */
     @Test
     public void installReferrerBroadcastIsKept() {
         Application app = RuntimeEnvironment.getApplication();

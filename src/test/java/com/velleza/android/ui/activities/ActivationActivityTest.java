@@ -32,7 +32,7 @@ import server.StandInServer;
 public class ActivationActivityTest {
 
     /**
-     * J13 + J14: bob (not activated) completes his details as the calculator opens the form; his
+     * Bob (not activated) completes his details as the calculator opens the form; his
      * address comes from the lookup by postcode, through a building, and is saved on the server. Saved
      * before anything is filled in, the date of birth is asked for; once picked, that stays cleared.
      */

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
-/** J17: an airtime top-up for a Philippine number, from the country selector to the payment screen. */
+/** An airtime top-up for a Philippine number, from the country selector to the payment screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AirtimeCalculatorActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.StandInServer;
 
-/** J11: sending money from the country selector through the calculator to payment. */
+/** Sending money from the country selector through the calculator to payment. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorActivityTest {
 

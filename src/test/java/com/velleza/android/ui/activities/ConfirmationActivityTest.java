@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** J16: the confirmation after a transfer is paid, and what the user can do from it: share it, set a rate alert, see the transfer. */
+/** The confirmation after a transfer is paid, and what the user can do from it: share it, set a rate alert, see the transfer. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmationActivityTest {
 

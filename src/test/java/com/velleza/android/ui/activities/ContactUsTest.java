@@ -37,7 +37,7 @@ import server.StandInServer;
 public class ContactUsTest {
 
     /**
-     * J25: help -> call us -> a country's row opens the dialer on its number; help -> contact us -> the
+     * Help -> call us -> a country's row opens the dialer on its number; help -> contact us -> the
      * "Update my account" group -> a question that asks for an identity check; an empty message is
      * refused, a written one goes through the check and is kept as a case.
      */

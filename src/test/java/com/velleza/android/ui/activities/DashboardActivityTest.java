@@ -24,7 +24,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class DashboardActivityTest {
 
-    /** J10: after login the dashboard shows the wallet, send money, transactions and profile, the profile with alice's id. */
+    /** After login the dashboard shows the wallet, send money, transactions and profile, the profile with alice's id. */
     @Test
     public void showsItsTabsAfterLogin() throws Exception {
         StandInServer server = StandInServer.start();
@@ -48,7 +48,7 @@ public class DashboardActivityTest {
         }
     }
 
-    /** J9: profile -> log out: the CRM hears of it and the starter opens on its own. */
+    /** Profile -> log out: the CRM hears of it and the starter opens on its own. */
     @Test
     public void logOutFromTheProfileGoesToTheStarter() throws Exception {
         StandInServer server = StandInServer.start();

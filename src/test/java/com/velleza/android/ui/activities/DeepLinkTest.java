@@ -23,7 +23,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 
-    /** J28: a calculator link for the Philippines opens the calculator after the PIN, and only once. */
+    /** A calculator link for the Philippines opens the calculator after the PIN, and only once. */
     @Test
     public void calculatorLinkOpensAfterThePinOnlyOnce() throws Exception {
         StandInServer server = StandInServer.start();

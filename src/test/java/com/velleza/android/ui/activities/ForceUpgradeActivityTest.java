@@ -20,7 +20,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ForceUpgradeActivityTest {
 
-    /** J8: the server's configuration requires an update; the starter opens its offer, whose button opens the store page. */
+    /** The server's configuration requires an update; the starter opens its offer, whose button opens the store page. */
     @Test
     public void anUpdateTheServerRequiresOpensTheStorePage() throws Exception {
         StandInServer server = StandInServer.start();

@@ -27,7 +27,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ForgottenPasswordTest {
 
-    /** J6: from the login screen, a reset link is mailed to alice; its token sets a new password she logs in with. */
+    /** From the login screen, a reset link is mailed to alice; its token sets a new password she logs in with. */
     @Test
     public void forgottenPasswordMailsALinkThatSetsANewPassword() throws Exception {
         StandInServer server = StandInServer.start();

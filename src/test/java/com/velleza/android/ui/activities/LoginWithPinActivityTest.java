@@ -31,7 +31,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoginWithPinActivityTest {
 
-    /** J5: alice set her PIN; the app started again asks for it, a wrong PIN is refused, hers lets her in. */
+    /** Alice set her PIN; the app started again asks for it, a wrong PIN is refused, hers lets her in. */
     @Test
     public void startingAgainAsksForThePin() throws Exception {
         StandInServer server = StandInServer.start();

@@ -29,7 +29,7 @@ import server.StandInServer;
 public class MyDetailsTest {
 
     /**
-     * J22: alice's details from the profile's entry, then edit: the instructions, the SMS code (a
+     * Alice's details from the profile's entry, then edit: the instructions, the SMS code (a
      * wrong one refused, the texted one accepted), a new phone number saved and shown in My details.
      */
     @Test

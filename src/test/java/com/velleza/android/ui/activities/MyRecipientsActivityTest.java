@@ -40,7 +40,7 @@ public class MyRecipientsActivityTest {
     private static final OkHttpClient HTTP = new OkHttpClient();
 
     /**
-     * J23: alice's recipients are listed and the spinner stops; swiping one away deletes it on the
+     * Alice's recipients are listed and the spinner stops; swiping one away deletes it on the
      * server. When the delete fails, the row comes back.
      */
     @Test

@@ -19,7 +19,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationHandlerActivityTest {
 
-    /** J27: a tapped push reports its message as opened to the CRM and hands its deep link to the starter. */
+    /** A tapped push reports its message as opened to the CRM and hands its deep link to the starter. */
     @Test
     public void tappedPushReportsTheOpenAndOpensItsLinkThroughTheStarter() throws Exception {
         StandInServer server = StandInServer.start();

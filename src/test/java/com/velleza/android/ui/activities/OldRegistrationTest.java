@@ -35,7 +35,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class OldRegistrationTest {
 
-    /** J7 legacy: with SenderConfigSignup off, sign up opens the legacy registration: country, US state, terms, PIN setup. */
+    /** With SenderConfigSignup off, sign up opens the legacy registration: country, US state, terms, PIN setup. */
     @Test
     public void withTheSignupFlagOffALegacyRegistrationReachesThePinSetup() throws Exception {
         StandInServer server = StandInServer.start();

@@ -27,7 +27,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
 
-    /** J1: a first run shows the onboarding pages; "Get started" turns to the login page. */
+    /** A first run shows the onboarding pages; "Get started" turns to the login page. */
     @Test
     public void aFirstRunShowsTheOnboardingPagesThenTheLogin() throws Exception {
         StandInServer server = StandInServer.start();
@@ -50,7 +50,7 @@ public class OnboardingTest {
         }
     }
 
-    /** J2: check rates from the onboarding, GB to the Philippines for 200, then Continue opens the login. */
+    /** Check rates from the onboarding, GB to the Philippines for 200, then Continue opens the login. */
     @Test
     public void checkRatesForTwoHundredToThePhilippinesThenLogIn() throws Exception {
         StandInServer server = StandInServer.start();

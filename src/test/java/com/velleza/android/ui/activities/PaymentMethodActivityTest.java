@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** J15: paying for a transfer from the payment method screen. */
+/** Paying for a transfer from the payment method screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentMethodActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** J12: a bank deposit recipient's details, checked and saved from the calculator. */
+/** A bank deposit recipient's details, checked and saved from the calculator. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipientDetailsDialogFragmentTest {
 

@@ -22,7 +22,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ReferralActivityTest {
 
-    /** J24: alice's invite code and the scheme's amounts; "copy link" hands on her invite link. */
+    /** Alice's invite code and the scheme's amounts; "copy link" hands on her invite link. */
     @Test
     public void showsAlicesCodeAndAmountsAndCopiesHerInviteLink() throws Exception {
         StandInServer server = StandInServer.start();

@@ -27,7 +27,7 @@ public class SetPinActivityTest {
     private static final int[] KEYS = {R.id.pinpad_0, R.id.pinpad_1, R.id.pinpad_2, R.id.pinpad_3, R.id.pinpad_4,
             R.id.pinpad_5, R.id.pinpad_6, R.id.pinpad_7, R.id.pinpad_8, R.id.pinpad_9};
 
-    /** J4: after alice's login, a PIN typed twice (a mismatch first) is set. */
+    /** After alice's login, a PIN typed twice (a mismatch first) is set. */
     @Test
     public void aPinTypedTwiceIsSetAfterAMismatch() throws Exception {
         StandInServer server = StandInServer.start();

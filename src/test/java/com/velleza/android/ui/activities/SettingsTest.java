@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
-/** J26: the settings screen as alice reaches it from the profile. */
+/** The settings screen as alice reaches it from the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -22,7 +22,7 @@ import server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class SignupActivityTest {
 
-    /** J7: from the login screen's "Sign up" to the PIN setup of a new sender. */
+    /** From the login screen's "Sign up" to the PIN setup of a new sender. */
     @Test
     public void signUpFromTheLoginScreen() throws Exception {
         StandInServer server = StandInServer.start();

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
-/** J18: a transfer's row in the history (its date and delivery method), its details and timeline; J19: the ID a transfer needs, uploaded from there. */
+/** A transfer's row in the history (its date and delivery method), its details and timeline; the ID a transfer needs, uploaded from there. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionDetailsActivityTest {
 

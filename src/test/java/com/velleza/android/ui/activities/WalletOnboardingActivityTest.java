@@ -41,7 +41,7 @@ public class WalletOnboardingActivityTest {
     private static final String BOB = StandInServer.SEED_EMAIL_2;
 
     /**
-     * J21: bob goes through the wallet onboarding: his details, the texted code (a wrong one shows
+     * Bob goes through the wallet onboarding: his details, the texted code (a wrong one shows
      * the server's message), his ID; the screen then closes, and the server keeps each step.
      */
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
-/** J20: the wallet's balance and history, sending from it abroad, and withdrawing 50 to myself, then back to the wallet. */
+/** The wallet's balance and history, sending from it abroad, and withdrawing 50 to myself, then back to the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletWithdrawalTest {
 
