@@ -37,6 +37,8 @@ import java.util.List;
  */
 public class NotificationSettingsActivity extends MvpActivity implements NotificationSettingsPresenter.NotificationSettingsView {
 
+    private static final int REQUEST_COUNTRY = 1;
+
     @BindView(R.id.header_bar) CollapsingHeaderBarLayout headerBarLayout;
     @BindView(R.id.header_notification) HeaderNotificationView headerNotificationView;
     @BindView(R.id.loading) ProgressBar loadingView;
@@ -137,7 +139,7 @@ public class NotificationSettingsActivity extends MvpActivity implements Notific
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_COUNTRY && resultCode == RESULT_OK) {
             CountryViewModel selected = (CountryViewModel) data.getSerializableExtra("selector_result");
             presenter.addCountry(FXNotification.from(selected.getCountry()));
         }
@@ -151,7 +153,7 @@ public class NotificationSettingsActivity extends MvpActivity implements Notific
     @Override
     public void showCountries(List<Country> destinations) {
         startActivityForResult(SelectorListActivity.createIntent(this, getString(R.string.prompt_select_country),
-                CountryViewModel.fromCountries(destinations)), 1);
+                CountryViewModel.fromCountries(destinations)), REQUEST_COUNTRY);
     }
 
     /**

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.BindViews;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
@@ -37,6 +38,9 @@ import java.util.List;
  */
 public class OldRegistrationActivity extends MvpActivity implements RegistrationPresenter.RegistrationView {
 
+    private static final int REQUEST_COUNTRY = 1;
+    private static final int REQUEST_STATE = 2;
+
     @BindView(R.id.nested_scrollview) NestedScrollView nestedScrollView;
     @BindView(R.id.country_selector) TextView countrySelector;
     @BindView(R.id.us_state_selector) TextView usStateSelector;
@@ -47,6 +51,7 @@ public class OldRegistrationActivity extends MvpActivity implements Registration
     @BindView(R.id.terms_and_conditions_description) TextView termsDescription;
     @BindView(R.id.consent_checkbox) CheckBox consentCheckBox;
     @BindView(R.id.register_button) Button registerButton;
+    @BindViews({R.id.first_name_til, R.id.last_name_til, R.id.email_til, R.id.password_til}) List<TextInputLayout> textInputLayouts;
 
     RegistrationPresenter presenter;
 
@@ -102,10 +107,10 @@ public class OldRegistrationActivity extends MvpActivity implements Registration
         if (resultCode != RESULT_OK) {
             return;
         }
-        // The selector returns its pick under "selector_result": 1 a country, 2 a US state.
-        if (requestCode == 1) {
+        // The selector returns its pick under "selector_result": a country or a US state.
+        if (requestCode == REQUEST_COUNTRY) {
             presenter.selectCountry(((CountryViewModel) data.getSerializableExtra("selector_result")).getCountry().getCode());
-        } else if (requestCode == 2) {
+        } else if (requestCode == REQUEST_STATE) {
             presenter.selectState(((UsStateViewModel) data.getSerializableExtra("selector_result")).getUsState().getCode());
         }
     }
@@ -126,7 +131,7 @@ public class OldRegistrationActivity extends MvpActivity implements Registration
     @Override
     public void showCountries(List<Country> countries) {
         startActivityForResult(SelectorListActivity.createIntent(this, getString(R.string.prompt_select_country),
-                CountryViewModel.fromCountries(countries)), 1);
+                CountryViewModel.fromCountries(countries)), REQUEST_COUNTRY);
     }
 
     @Override
@@ -139,7 +144,7 @@ public class OldRegistrationActivity extends MvpActivity implements Registration
     public void showStates(List<State> states) {
         usStateSelector.setVisibility(View.VISIBLE);
         startActivityForResult(SelectorListActivity.createIntent(this, getString(R.string.prompt_select_state),
-                UsStateViewModel.fromUsStates(states)), 2);
+                UsStateViewModel.fromUsStates(states)), REQUEST_STATE);
     }
 
     @Override
@@ -178,8 +183,8 @@ public class OldRegistrationActivity extends MvpActivity implements Registration
 
     @Override
     public void clearErrors() {
-        for (int id : new int[] {R.id.first_name_til, R.id.last_name_til, R.id.email_til, R.id.password_til}) {
-            ((TextInputLayout) findViewById(id)).setError(null);
+        for (TextInputLayout textInputLayout : textInputLayouts) {
+            textInputLayout.setError(null);
         }
         countrySelector.setError(null);
         usStateSelector.setError(null);

@@ -1,5 +1,6 @@
 package com.velleza.android.ui.activities;
 
+import android.support.design.widget.TextInputLayout;
 import android.support.v4.widget.NestedScrollView;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -84,6 +85,11 @@ public class OldRegistrationActivity_ViewBinding extends MvpActivity_ViewBinding
         target.onRegisterClicked();
       }
     });
+    target.textInputLayouts = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.first_name_til, "field 'textInputLayouts'", TextInputLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.last_name_til, "field 'textInputLayouts'", TextInputLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.email_til, "field 'textInputLayouts'", TextInputLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.password_til, "field 'textInputLayouts'", TextInputLayout.class));
   }
 
   @Override
@@ -102,6 +108,7 @@ public class OldRegistrationActivity_ViewBinding extends MvpActivity_ViewBinding
     target.termsDescription = null;
     target.consentCheckBox = null;
     target.registerButton = null;
+    target.textInputLayouts = null;
 
     countrySelectorView.setOnClickListener(null);
     countrySelectorView = null;

@@ -3,9 +3,12 @@ package com.velleza.android.ui.activities;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import butterknife.BindView;
 
 import com.velleza.android.R;
 import com.velleza.android.di.AppComponent;
@@ -28,7 +31,10 @@ public class SelectorListActivity extends MvpActivity {
 
     @Inject EmptyPresenter presenter;
 
-    RecyclerView recyclerView;
+    @BindView(R.id.header_bar) CollapsingHeaderBarLayout headerBarLayout;
+    @BindView(R.id.nested_scrollview) NestedScrollView nestedScrollView;
+    @BindView(R.id.selection_list) RecyclerView recyclerView;
+    @BindView(R.id.done_button) View doneButton;
 
     public static Intent createIntent(Context context, String title, List<? extends CodedValue> items) {
         return createIntentForClass(context, title, items, SelectorListActivity.class);
@@ -68,16 +74,14 @@ public class SelectorListActivity extends MvpActivity {
     @Override
     @SuppressWarnings("unchecked")
     protected void initViews(Bundle savedInstanceState) {
-        CollapsingHeaderBarLayout headerBar = findViewById(R.id.header_bar);
-        headerBar.setScrollView(findViewById(R.id.nested_scrollview));
-        headerBar.setText(getIntent().getStringExtra("selector_title"));
-        headerBar.setBackClickListener(view -> onBackPressed());
-        findViewById(R.id.done_button).setVisibility(View.GONE);
+        headerBarLayout.setScrollView(nestedScrollView);
+        headerBarLayout.setText(getIntent().getStringExtra("selector_title"));
+        headerBarLayout.setBackClickListener(view -> onBackPressed());
+        doneButton.setVisibility(View.GONE);
 
         BasicItemAdapter adapter = new BasicItemAdapter();
         adapter.setItemClickListener(this::onItemSelected);
         adapter.setItems((List<? extends CodedValue>) getIntent().getSerializableExtra("selector_items"));
-        recyclerView = findViewById(R.id.selection_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
     }
