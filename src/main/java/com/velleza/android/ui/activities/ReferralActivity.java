@@ -19,6 +19,7 @@ import com.velleza.android.di.AppComponent;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
 import com.velleza.android.kotlin.common.ui.CollapsingHeaderBarLayout;
 import com.velleza.android.kotlin.common.util.HelpUrls;
+import com.velleza.android.kotlin.common.util.LocalizationUtils;
 import com.velleza.android.presenters.ReferAFriendPresenter;
 import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragment;
 
@@ -64,7 +65,7 @@ public class ReferralActivity extends MvpActivity implements ConfirmationView {
     }
 
     @Override
-    protected void initViews(Bundle state) {
+    protected void initViews(Bundle savedInstanceState) {
         headerBarLayout.setScrollView(nestedScrollView);
         headerBarLayout.setText(getString(R.string.title_activity_referral));
         headerBarLayout.setBackClickListener(v -> onBackPressed());
@@ -88,12 +89,17 @@ public class ReferralActivity extends MvpActivity implements ConfirmationView {
 
     @OnClick(R.id.referral_faq)
     public void onFaqClicked() {
-        startActivity(new Intent(this, WebViewActivity.class).setData(Uri.parse(HelpUrls.faqUrlFor(countryCode()))));
+        openPage(R.string.label_referral_how_it_works, HelpUrls.faqUrlFor(countryCode()));
     }
 
     @OnClick(R.id.referral_terms)
     public void onTermsClicked() {
-        startActivity(new Intent(this, WebViewActivity.class).setData(Uri.parse(HelpUrls.termsUrlFor(countryCode()))));
+        openPage(R.string.title_activity_terms_and_conditions, HelpUrls.termsUrlFor(countryCode()));
+    }
+
+    private void openPage(int title, String url) {
+        String language = new LocalizationUtils(getApplication()).getLanguageCode();
+        startActivity(WebViewActivity.newIntent(this, title, HelpUrls.localizeUrl(language, url)));
     }
 
     private String countryCode() {

@@ -2,7 +2,6 @@ package com.velleza.android.ui.activities;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 
 import butterknife.BindView;
@@ -12,6 +11,8 @@ import com.velleza.android.R;
 import com.velleza.android.di.AppComponent;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
 import com.velleza.android.kotlin.common.ui.CollapsingHeaderBarLayout;
+import com.velleza.android.kotlin.common.util.HelpUrls;
+import com.velleza.android.kotlin.common.util.LocalizationUtils;
 import com.velleza.android.kotlin.profile.SettingsScreen;
 
 /**
@@ -85,12 +86,10 @@ public class SettingsActivity extends MvpActivity implements SettingsScreen.Sett
         startActivity(NotificationSettingsActivity.createIntent(this));
     }
 
-    /**
-     * The terms page as an in-app URL, which WebViewActivity localizes and titles itself.
-     */
     @Override
     public void openLegal() {
-        startActivity(new Intent(this, WebViewActivity.class)
-                .setData(Uri.parse("in-app-url://base_url/lang_code/about-us/terms-and-conditions")));
+        String url = HelpUrls.localizeUrl(new LocalizationUtils(getApplication()).getLanguageCode(),
+                "in-app-url://base_url/lang_code/about-us/terms-and-conditions");
+        startActivity(WebViewActivity.newIntent(this, R.string.title_activity_terms_and_conditions, url));
     }
 }
