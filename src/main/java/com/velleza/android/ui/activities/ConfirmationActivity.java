@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -17,7 +16,6 @@ import com.velleza.android.di.AppComponent;
 import com.velleza.android.kotlin.api.model.FormField;
 import com.velleza.android.kotlin.api.model.TransactionConfirmation;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
-import com.velleza.android.kotlin.common.navigation.MessageView;
 import com.velleza.android.kotlin.confirmation.ConfirmationExtras;
 import com.velleza.android.kotlin.confirmation.TransactionConfirmationFallbackViewModel;
 import com.velleza.android.presenters.TransactionConfirmationPresenter;
@@ -57,18 +55,6 @@ public class ConfirmationActivity extends MvpActivity
     TransactionConfirmationPresenter presenter;
 
     private ConfirmationExtras extras;
-
-    private final MessageView toastView = new MessageView.NoOpMessageView() {
-        @Override
-        public void showMessage(String message) {
-            Toast.makeText(ConfirmationActivity.this, message, Toast.LENGTH_LONG).show();
-        }
-
-        @Override
-        public void showMessageResource(int resId) {
-            showMessage(getString(resId));
-        }
-    };
 
     public static Intent createIntent(Context context, ConfirmationExtras extras) {
         Intent intent = new Intent(context, ConfirmationActivity.class);
@@ -157,7 +143,7 @@ public class ConfirmationActivity extends MvpActivity
 
     @Override
     public void showRateSubscribed() {
-        toastView.showMessageResource(R.string.label_rate_alert_subscribed);
+        getMessageView().showMessageResource(R.string.label_rate_alert_subscribed);
     }
 
     @Override
@@ -223,10 +209,8 @@ public class ConfirmationActivity extends MvpActivity
 
     @Override
     public void showAcceptedTerms() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-        if (intent.resolveActivity(getPackageManager()) != null) {
-            startActivity(intent);
-        }
+        startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
     }
 
     @Override
@@ -241,7 +225,7 @@ public class ConfirmationActivity extends MvpActivity
 
     @Override
     public void showShareSheet(String email, String firstname, String lastname) {
-        ActivityUtils.sendFeedbackEmail(toastView, this, email, firstname, lastname);
+        ActivityUtils.sendFeedbackEmail(getMessageView(), this, email, firstname, lastname);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.velleza.android.ui.fragments;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -257,9 +256,9 @@ public class RecipientDetailsDialogFragment extends MvpDialogFragment
 
     @Override
     public void showColombiaPrompt() {
-        new AlertDialog.Builder(getContext())
-                .setMessage(R.string.prompt_colombia_branch)
-                .setPositiveButton(android.R.string.ok, null)
+        new NotificationDialog.Builder(this)
+                .setMessageRes(R.string.prompt_colombia_branch)
+                .setPositiveButtonRes(android.R.string.ok)
                 .show();
     }
 
