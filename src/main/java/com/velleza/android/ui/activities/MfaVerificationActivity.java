@@ -55,7 +55,7 @@ public class MfaVerificationActivity extends MvpActivity implements EnterVerific
     }
 
     @Override
-    protected void initViews(Bundle state) {
+    protected void initViews(Bundle savedInstanceState) {
         headerBarLayout.setNavigationClickListener(view -> onBackPressed());
         headerBarLayout.setTitle(R.string.title_activity_enter_verification_code);
         codeView.setListener(new SMSCodeView.Listener() {

@@ -60,7 +60,7 @@ public class MfaVerificationInstructionsActivity extends MvpActivity implements 
     }
 
     @Override
-    protected void initViews(Bundle state) {
+    protected void initViews(Bundle savedInstanceState) {
         headerBarLayout.setNavigationClickListener(view -> presenter.sendScreenView());
         headerBarLayout.setTitle(R.string.title_activity_verify_your_account);
 

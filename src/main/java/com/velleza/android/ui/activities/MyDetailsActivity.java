@@ -68,8 +68,8 @@ public class MyDetailsActivity extends MvpFormActivity<MyDetailsPresenter> imple
     }
 
     @Override
-    protected void initViews(Bundle state) {
-        super.initViews(state);
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
 
         headerBarLayout.setNavigationClickListener(view -> onBackPressed());
         headerBarLayout.setTitle(R.string.title_activity_my_details);

@@ -75,7 +75,7 @@ public class MyRecipientsActivity extends MvpActivity implements RecipientView {
     }
 
     @Override
-    protected void initViews(Bundle state) {
+    protected void initViews(Bundle savedInstanceState) {
         headerBarLayout.setScrollView(nestedScrollView);
         headerBarLayout.setText(getString(R.string.title_activity_my_recipients));
         headerBarLayout.setBackClickListener(v -> onBackPressed());

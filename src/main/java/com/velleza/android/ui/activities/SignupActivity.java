@@ -65,8 +65,8 @@ public class SignupActivity extends MvpFormActivity<SignupPresenter> implements 
     }
 
     @Override
-    protected void initViews(Bundle state) {
-        super.initViews(state);
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
         headerBarLayout.setNavigationClickListener(view -> onBackPressed());
         headerBarLayout.setCollapsedTitle(R.string.title_activity_signup);
         headerBarLayout.setExpandedTitle(R.string.title_activity_signup);

@@ -89,8 +89,8 @@ public class SubFormActivity extends MvpFormActivity<FormPresenter2> implements 
 
     @SuppressWarnings("unchecked")
     @Override
-    protected void initViews(Bundle state) {
-        super.initViews(state);
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
         FormGroup group = (FormGroup) getIntent().getSerializableExtra(EXTRA_GROUP);
         headerBarLayout.setNavigationClickListener(view -> onBackPressed());
         headerBarLayout.setCollapsedTitle(group.getLabel());

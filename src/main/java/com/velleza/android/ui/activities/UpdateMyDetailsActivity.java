@@ -62,8 +62,8 @@ public class UpdateMyDetailsActivity extends MvpFormActivity<EditDetailsPresente
     }
 
     @Override
-    protected void initViews(Bundle state) {
-        super.initViews(state);
+    protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
 
         headerBarLayout.setNavigationClickListener(view -> onBackPressed());
         headerBarLayout.setTitle(R.string.title_activity_update_my_details);

@@ -190,8 +190,6 @@ public class WalletWithdrawalCalculatorActivity extends MvpActivity implements
         progressBar.setVisibility(View.INVISIBLE);
     }
 
-    // ---- the correspondent and delivery method flows ----
-
     @Override
     public void showCorrespondents(List<Correspondent> correspondents, String prompt, String welcomeTitle,
                                    Correspondent selected, boolean newScreenFromRightSide) {
@@ -224,8 +222,6 @@ public class WalletWithdrawalCalculatorActivity extends MvpActivity implements
                 .show(getSupportFragmentManager(), WithdrawalFieldsDialogFragment.TAG);
     }
 
-    // ---- the modals' answers; each flow ignores them unless it is the one open ----
-
     @Override
     public void onDeliveryMethodSelected(DeliveryMethod method) {
         if (changingDeliveryMethod) {
@@ -247,6 +243,7 @@ public class WalletWithdrawalCalculatorActivity extends MvpActivity implements
 
     @Override
     public void onCorrespondentSelected(Correspondent correspondent) {
+        // Both flows hear the modals' answers; each ignores them unless it is the one open.
         correspondentFlow.selectCorrespondent(correspondent);
         deliveryMethodFlow.selectCorrespondent(correspondent);
     }
