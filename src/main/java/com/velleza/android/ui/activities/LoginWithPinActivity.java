@@ -2,39 +2,20 @@ package com.velleza.android.ui.activities;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
-
-import butterknife.BindView;
 
 import com.velleza.android.R;
 import com.velleza.android.di.AppComponent;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
 import com.velleza.android.presenters.PinPresenter;
-import com.velleza.android.ui.customviews.PinDotsWidget;
-import com.velleza.android.ui.customviews.PinPadWidget;
-import com.velleza.android.ui.customviews.ProgressDialogLoader;
-import com.velleza.android.ui.fragments.PinFragment;
 
 /**
  * PIN entry of a stored session. A correct PIN goes on through PinFragment (a pending deep link
  * or the dashboard); "forgot PIN" and too many wrong PINs log out to the starter.
  */
-public class LoginWithPinActivity extends MvpActivity implements PinPresenter.PinView,
-        PinPadWidget.PinPadListener, PinFragment.PinFragmentListener {
-
-    private static final String TAG_PIN_FRAGMENT = "pin_fragment";
+public class LoginWithPinActivity extends PinActivity implements PinPresenter.PinView {
 
     PinPresenter loginPresenter;
-
-    @BindView(R.id.message) TextView message;
-    @BindView(R.id.pin_dots) PinDotsWidget pinDots;
-    @BindView(R.id.pin_pad) PinPadWidget pinPad;
-
-    private PinFragment pinFragment;
-    private ProgressDialogLoader loader;
 
     public static Intent createIntent(Context context) {
         return new Intent(context, LoginWithPinActivity.class);
@@ -53,17 +34,6 @@ public class LoginWithPinActivity extends MvpActivity implements PinPresenter.Pi
     @Override
     protected BasePresenter getPresenter() {
         return loginPresenter;
-    }
-
-    @Override
-    protected void initViews(Bundle savedInstanceState) {
-        pinPad.setListener(this);
-        loader = new ProgressDialogLoader(this);
-        pinFragment = (PinFragment) getSupportFragmentManager().findFragmentByTag(TAG_PIN_FRAGMENT);
-        if (pinFragment == null) {
-            pinFragment = PinFragment.newInstance();
-            getSupportFragmentManager().beginTransaction().add(pinFragment, TAG_PIN_FRAGMENT).commitNow();
-        }
     }
 
     @Override
@@ -115,15 +85,5 @@ public class LoginWithPinActivity extends MvpActivity implements PinPresenter.Pi
     public void showTouchIdPrompt() {
         pinFragment.openHome();
         finish();
-    }
-
-    @Override
-    public void onShowLoading() {
-        loader.showLoading();
-    }
-
-    @Override
-    public void onHideLoading() {
-        loader.hideLoading();
     }
 }

@@ -13,10 +13,6 @@ import com.velleza.android.di.AppComponent;
 import com.velleza.android.kotlin.api.model.AuthToken;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
 import com.velleza.android.presenters.SetPinPresenter;
-import com.velleza.android.ui.customviews.PinDotsWidget;
-import com.velleza.android.ui.customviews.PinPadWidget;
-import com.velleza.android.ui.customviews.ProgressDialogLoader;
-import com.velleza.android.ui.fragments.PinFragment;
 
 import kotlin.Unit;
 
@@ -24,20 +20,11 @@ import kotlin.Unit;
  * Sets the PIN after a login with email and password; the token comes along. The PIN is typed
  * twice; once it is set, PinFragment routes on (a pending deep link or the dashboard).
  */
-public class SetPinActivity extends MvpActivity implements SetPinPresenter.SetPinView,
-        PinPadWidget.PinPadListener, PinFragment.PinFragmentListener {
-
-    private static final String TAG_PIN_FRAGMENT = "pin_fragment";
+public class SetPinActivity extends PinActivity implements SetPinPresenter.SetPinView {
 
     SetPinPresenter presenter;
 
     @BindView(R.id.title) TextView title;
-    @BindView(R.id.message) TextView message;
-    @BindView(R.id.pin_dots) PinDotsWidget pinDots;
-    @BindView(R.id.pin_pad) PinPadWidget pinPad;
-
-    private PinFragment pinFragment;
-    private ProgressDialogLoader loader;
 
     public static Intent createIntent(Context context, AuthToken authToken) {
         return new Intent(context, SetPinActivity.class).putExtra("auth_token", authToken);
@@ -60,15 +47,9 @@ public class SetPinActivity extends MvpActivity implements SetPinPresenter.SetPi
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
         presenter.setPinRequest((AuthToken) getIntent().getSerializableExtra("auth_token"));
-        pinPad.setListener(this);
         pinPad.setForgotButtonVisibility(View.INVISIBLE);
-        loader = new ProgressDialogLoader(this);
-        pinFragment = (PinFragment) getSupportFragmentManager().findFragmentByTag(TAG_PIN_FRAGMENT);
-        if (pinFragment == null) {
-            pinFragment = PinFragment.newInstance();
-            getSupportFragmentManager().beginTransaction().add(pinFragment, TAG_PIN_FRAGMENT).commitNow();
-        }
     }
 
     @Override
@@ -128,15 +109,5 @@ public class SetPinActivity extends MvpActivity implements SetPinPresenter.SetPi
     public void showGenericError() {
         pinFragment.openHome();
         finish();
-    }
-
-    @Override
-    public void onShowLoading() {
-        loader.showLoading();
-    }
-
-    @Override
-    public void onHideLoading() {
-        loader.hideLoading();
     }
 }

@@ -6,10 +6,8 @@ import android.widget.TextView;
 import butterknife.internal.Utils;
 
 import com.velleza.android.R;
-import com.velleza.android.ui.customviews.PinDotsWidget;
-import com.velleza.android.ui.customviews.PinPadWidget;
 
-public class SetPinActivity_ViewBinding extends MvpActivity_ViewBinding {
+public class SetPinActivity_ViewBinding extends PinActivity_ViewBinding {
   private SetPinActivity target;
 
   public SetPinActivity_ViewBinding(SetPinActivity target, View source) {
@@ -18,9 +16,6 @@ public class SetPinActivity_ViewBinding extends MvpActivity_ViewBinding {
     this.target = target;
 
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
-    target.pinDots = Utils.findRequiredViewAsType(source, R.id.pin_dots, "field 'pinDots'", PinDotsWidget.class);
-    target.pinPad = Utils.findRequiredViewAsType(source, R.id.pin_pad, "field 'pinPad'", PinPadWidget.class);
   }
 
   @Override
@@ -30,9 +25,6 @@ public class SetPinActivity_ViewBinding extends MvpActivity_ViewBinding {
     this.target = null;
 
     target.title = null;
-    target.message = null;
-    target.pinDots = null;
-    target.pinPad = null;
 
     super.unbind();
   }
