@@ -44,7 +44,7 @@ import retrofit2.http.POST;
  */
 public class EmarsysCrmManager {
 
-    private static final String API_URL = System.getProperty("velleza.crm.url", "https://push.eservice.emarsys.net/api/mobileengage/v2/");
+    private static final String API_URL = "https://push.eservice.emarsys.net/api/mobileengage/v2/";
     private static final String KEY_USER_ID = "2685";
     private static final String LOG_ERROR_FORMAT = "Emarsys error: %1$s failed\nMessage: %2$s\nRequest: %3$s";
 

@@ -101,9 +101,7 @@ public class ReferAFriendPresenter extends BasePresenter<ConfirmationView>
     eventTrackingService.trackReferFriendAction("view invite screen", null);
     // The link takes the form host/language/r/code and uses Locale.US, so the formatting does not
     // depend on the device locale. It needs the referral data to be loaded first.
-    String link =
-        String.format(Locale.US, "https://%s/%s/r/%s",
-            "www.transfer-app.example", state.inviteCode, state.referralData.getCode());
+    String link = inviteLink();
     String message = shareRepository.getFormattedString(
         R.string.raf_share_message,
         state.rewardData.getQualifyingAmountString(currencyFormatter),
