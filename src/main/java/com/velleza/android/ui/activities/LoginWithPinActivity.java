@@ -9,10 +9,7 @@ import com.velleza.android.di.AppComponent;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
 import com.velleza.android.presenters.PinPresenter;
 
-/**
- * PIN entry of a stored session. A correct PIN goes on through PinFragment (a pending deep link
- * or the dashboard); "forgot PIN" and too many wrong PINs log out to the starter.
- */
+/** PIN entry of a stored session; "forgot PIN" and too many wrong PINs log out to the starter. */
 public class LoginWithPinActivity extends PinActivity implements PinPresenter.PinView {
 
     PinPresenter loginPresenter;

@@ -12,14 +12,15 @@ import com.velleza.android.ui.customviews.ProgressDialogLoader;
 import com.velleza.android.ui.fragments.PinFragment;
 
 /**
- * A PIN screen: the pad and dots, and the PinFragment that routes on once the PIN is done (a
- * pending deep link or the dashboard), with a progress dialog while it loads.
+ * A PIN screen: its title, message, dots and pad, and the PinFragment that routes on once the PIN
+ * is done (a pending deep link or the dashboard), with a progress dialog while it loads.
  */
 public abstract class PinActivity extends MvpActivity implements PinPadWidget.PinPadListener,
         PinFragment.PinFragmentListener {
 
     private static final String TAG_PIN_FRAGMENT = "pin_fragment";
 
+    @BindView(R.id.title) TextView title;
     @BindView(R.id.message) TextView message;
     @BindView(R.id.pin_dots) PinDotsWidget pinDots;
     @BindView(R.id.pin_pad) PinPadWidget pinPad;

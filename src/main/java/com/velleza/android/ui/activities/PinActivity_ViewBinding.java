@@ -17,6 +17,7 @@ public class PinActivity_ViewBinding extends MvpActivity_ViewBinding {
 
     this.target = target;
 
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
     target.pinDots = Utils.findRequiredViewAsType(source, R.id.pin_dots, "field 'pinDots'", PinDotsWidget.class);
     target.pinPad = Utils.findRequiredViewAsType(source, R.id.pin_pad, "field 'pinPad'", PinPadWidget.class);
@@ -28,6 +29,7 @@ public class PinActivity_ViewBinding extends MvpActivity_ViewBinding {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
+    target.title = null;
     target.message = null;
     target.pinDots = null;
     target.pinPad = null;

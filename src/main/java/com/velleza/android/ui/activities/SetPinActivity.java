@@ -4,9 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
-
-import butterknife.BindView;
 
 import com.velleza.android.R;
 import com.velleza.android.di.AppComponent;
@@ -16,15 +13,10 @@ import com.velleza.android.presenters.SetPinPresenter;
 
 import kotlin.Unit;
 
-/**
- * Sets the PIN after a login with email and password; the token comes along. The PIN is typed
- * twice; once it is set, PinFragment routes on (a pending deep link or the dashboard).
- */
+/** Sets the PIN, typed twice, after a login with email and password; the token comes along. */
 public class SetPinActivity extends PinActivity implements SetPinPresenter.SetPinView {
 
     SetPinPresenter presenter;
-
-    @BindView(R.id.title) TextView title;
 
     public static Intent createIntent(Context context, AuthToken authToken) {
         return new Intent(context, SetPinActivity.class).putExtra("auth_token", authToken);
