@@ -107,7 +107,6 @@ public class OldRegistrationActivity extends MvpActivity implements Registration
         if (resultCode != RESULT_OK) {
             return;
         }
-        // The selector returns its pick under "selector_result": a country or a US state.
         if (requestCode == REQUEST_COUNTRY) {
             presenter.selectCountry(((CountryViewModel) data.getSerializableExtra("selector_result")).getCountry().getCode());
         } else if (requestCode == REQUEST_STATE) {

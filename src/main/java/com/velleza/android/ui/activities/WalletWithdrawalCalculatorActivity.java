@@ -243,7 +243,6 @@ public class WalletWithdrawalCalculatorActivity extends MvpActivity implements
 
     @Override
     public void onCorrespondentSelected(Correspondent correspondent) {
-        // Both flows hear the modals' answers; each ignores them unless it is the one open.
         correspondentFlow.selectCorrespondent(correspondent);
         deliveryMethodFlow.selectCorrespondent(correspondent);
     }
