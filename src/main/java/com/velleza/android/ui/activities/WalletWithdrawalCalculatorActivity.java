@@ -190,8 +190,6 @@ public class WalletWithdrawalCalculatorActivity extends MvpActivity implements
         progressBar.setVisibility(View.INVISIBLE);
     }
 
-    // ---- the correspondent and delivery method flows ----
-
     @Override
     public void showCorrespondents(List<Correspondent> correspondents, String prompt, String welcomeTitle,
                                    Correspondent selected, boolean newScreenFromRightSide) {
@@ -223,8 +221,6 @@ public class WalletWithdrawalCalculatorActivity extends MvpActivity implements
         WithdrawalFieldsDialogFragment.newInstance(deliveryMethodCode, correspondentID)
                 .show(getSupportFragmentManager(), WithdrawalFieldsDialogFragment.TAG);
     }
-
-    // ---- the modals' answers; each flow ignores them unless it is the one open ----
 
     @Override
     public void onDeliveryMethodSelected(DeliveryMethod method) {

@@ -9,10 +9,10 @@ import com.velleza.android.R;
 import com.velleza.android.ui.customviews.PinDotsWidget;
 import com.velleza.android.ui.customviews.PinPadWidget;
 
-public class SetPinActivity_ViewBinding extends MvpActivity_ViewBinding {
-  private SetPinActivity target;
+public class PinActivity_ViewBinding extends MvpActivity_ViewBinding {
+  private PinActivity target;
 
-  public SetPinActivity_ViewBinding(SetPinActivity target, View source) {
+  public PinActivity_ViewBinding(PinActivity target, View source) {
     super(target, source);
 
     this.target = target;
@@ -25,7 +25,7 @@ public class SetPinActivity_ViewBinding extends MvpActivity_ViewBinding {
 
   @Override
   public void unbind() {
-    SetPinActivity target = this.target;
+    PinActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
