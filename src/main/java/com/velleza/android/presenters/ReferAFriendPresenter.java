@@ -99,8 +99,6 @@ public class ReferAFriendPresenter extends BasePresenter<ConfirmationView>
 
   public void shareInvite() {
     eventTrackingService.trackReferFriendAction("view invite screen", null);
-    // The link takes the form host/language/r/code and uses Locale.US, so the formatting does not
-    // depend on the device locale. It needs the referral data to be loaded first.
     String link = inviteLink();
     String message = shareRepository.getFormattedString(
         R.string.raf_share_message,
@@ -120,6 +118,8 @@ public class ReferAFriendPresenter extends BasePresenter<ConfirmationView>
   }
 
   private String inviteLink() {
+    // The link takes the form host/language/r/code and uses Locale.US, so the formatting does not
+    // depend on the device locale. It needs the referral data to be loaded first.
     return String.format(Locale.US, "https://%s/%s/r/%s",
         "www.transfer-app.example", state.inviteCode, state.referralData.getCode());
   }
