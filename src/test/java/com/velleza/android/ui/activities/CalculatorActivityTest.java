@@ -76,6 +76,22 @@ public class CalculatorActivityTest {
             PaymentMethodActivity payment = Transfers.start(PaymentMethodActivity.class, shadowOf(calculator).getNextStartedActivity());
             assertEquals("Total to pay: 202.99 GBP", text(payment, R.id.payment_total));
 
+            // Bank deposit has two payout networks: the chosen one is cleared and asked for again.
+            View correspondent = calculator.findViewById(R.id.correspondent_selection);
+            calculator.findViewById(R.id.delivery_method_selection).performClick();
+            StartApp.settle();
+            View bank = dialog(calculator, DeliveryMethodDialogFragment.TAG);
+            clickRow(bank, "Bank deposit");
+            bank.findViewById(R.id.done_button).performClick();
+            StartApp.settle();
+            assertTrue(correspondent.findViewById(R.id.prompt).isShown());
+            assertTrue(correspondent.findViewById(R.id.tooltip_text).isShown());
+            correspondent.performClick();
+            StartApp.settle();
+            clickRow(dialog(calculator, CorrespondentDialogFragment.TAG), "Metrobank");
+            assertEquals("Metrobank", text(correspondent, R.id.title));
+            assertTrue(correspondent.findViewById(R.id.title).isShown());
+
             // Airtime top-up, chosen in the same dialog, opens the airtime calculator.
             calculator.findViewById(R.id.delivery_method_selection).performClick();
             StartApp.settle();
