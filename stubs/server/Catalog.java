@@ -51,6 +51,7 @@ final class Catalog {
             {"302", "NG", "First Bank", "CSH", "NGN", "500000", "1000"},
             {"303", "NG", "MTN Nigeria", "ATP", "NGN", "0", "0"},
             {"401", "GB", "Barclays", "BNK", "GBP", "0", "0"},
+            {"402", "US", "Chase", "BNK", "USD", "0", "0"},
     };
 
     /**
@@ -124,11 +125,11 @@ final class Catalog {
             {"US", "bank_details", "Account number", "987654321"},
     };
 
-    /** Opening balance of each account's wallet: currency, amount. */
     /** Transfers sending more than this (in the send currency) need the sender's ID. */
     static final double ID_CHECK_AMOUNT = 500;
 
-    static final String[] OPENING_WALLET = {"GBP", "250.00"};
+    /** Opening balance of each account's wallet, in its sender country's currency. */
+    static final double OPENING_WALLET = 250.00;
 
     static String[] country(String code) {
         for (String[] row : COUNTRIES) {

@@ -41,11 +41,13 @@ public class Commerce {
     private final Map<String, String> uploads = new HashMap<>();
     private final Offers offers;
 
-    /** What a confirmation offers on that the rest of the server keeps: referrals and FX alerts. */
+    /** What the rest of the server keeps about an account: its referrals, FX alerts and sender country. */
     public interface Offers {
         boolean referralQualified(String email);
 
         boolean fxAlertSet(String email, String country);
+
+        String country(String email);
     }
 
     /** A priced quote; transfers and discounts refer to it by id. */
@@ -64,6 +66,7 @@ public class Commerce {
         final List<Map<String, Object>> walletHistory = new ArrayList<>();
         final Map<String, Map<String, String>> withdrawalDetails = new HashMap<>();
         double walletBalance;
+        String country;
         boolean idUploaded;
     }
 
@@ -205,7 +208,8 @@ public class Commerce {
         Account account = accounts.get(email);
         if (account == null) {
             account = new Account();
-            account.walletBalance = Double.parseDouble(Catalog.OPENING_WALLET[1]);
+            account.country = offers.country(email);
+            account.walletBalance = Catalog.OPENING_WALLET;
             account.walletHistory.add(walletEntry(account, "Credit", account.walletBalance, null, "Opening balance"));
             accounts.put(email, account);
         }
@@ -832,13 +836,13 @@ public class Commerce {
     /** Details with the timeline: placed, then paid (processing) or failed. */
     private Map<String, Object> details(Transfer transfer) {
         List<Object> history = new ArrayList<>();
-        history.add(obj("code", "OrderPlaced", "date", date(transfer.created), "dateLabel", "Placed", "label", "Transfer placed"));
+        history.add(obj("code", "OrderPlaced", "date", date(transfer.created), "dateLabel", dateLabel(transfer.created), "label", "Transfer placed"));
         String current = "OrderPlaced";
         String title = transfer.status == WAITING ? "Waiting for your payment" : "We have your transfer";
         String type = "Info";
         if (transfer.status == PAID) {
             current = "Processing";
-            history.add(obj("code", current, "date", date(transfer.settled), "dateLabel", "Paid", "label", "Payment received"));
+            history.add(obj("code", current, "date", date(transfer.settled), "dateLabel", dateLabel(transfer.settled), "label", "Payment received"));
             title = "Your money is on its way";
             type = "Success";
         } else if (transfer.status == FAILED) {
@@ -924,9 +928,9 @@ public class Commerce {
         long now = System.currentTimeMillis();
         return obj("transferId", account.walletHistory.size() + 1, "type", type, "amount", amount,
                 "transactionId", transactionId == null ? null : Integer.parseInt(transactionId), "senderId", 1,
-                "senderCountryCode", "GB", "createdDate", date(now), "title", title,
+                "senderCountryCode", account.country, "createdDate", date(now), "title", title,
                 "formattedDate", new SimpleDateFormat("d MMM yyyy", Locale.UK).format(new Date(now)),
-                "formattedAmount", ("Credit".equals(type) ? "+" : "-") + money(amount, Catalog.OPENING_WALLET[0]));
+                "formattedAmount", ("Credit".equals(type) ? "+" : "-") + money(amount, Catalog.country(account.country)[3]));
     }
 
     private List<Object> wallets(Account account) {
@@ -934,7 +938,7 @@ public class Commerce {
         for (int i = account.walletHistory.size() - 1; i >= 0; i--) {
             history.add(account.walletHistory.get(i));
         }
-        return list(obj("balance", account.walletBalance, "currencyCode", Catalog.OPENING_WALLET[0], "transfers", history));
+        return list(obj("balance", account.walletBalance, "currencyCode", Catalog.country(account.country)[3], "transfers", history));
     }
 
     /** The payout details a withdrawal needs: the account for a bank payout, the mobile number otherwise. */
@@ -992,6 +996,11 @@ public class Commerce {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date(millis));
+    }
+
+    /** A date as the server words it for people, such as "14 Dec 2026, 09:41". */
+    private static String dateLabel(long millis) {
+        return new SimpleDateFormat("d MMM yyyy, HH:mm", Locale.UK).format(new Date(millis));
     }
 
     private static double parse(String number) {

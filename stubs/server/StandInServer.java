@@ -142,6 +142,11 @@ public class StandInServer {
         public boolean fxAlertSet(String email, String country) {
             return StandInServer.this.fxAlertSet(accounts.get(email), country);
         }
+
+        @Override
+        public String country(String email) {
+            return accounts.get(email).details.get("country");
+        }
     });
     private final Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").create();
     private final SecureRandom random = new SecureRandom();
