@@ -5,7 +5,7 @@
 #     target/classes (compile scope) or target/test-classes (test only);
 #  3. runs aapt over the app's and the AARs' resources: R classes for the app, for
 #     com.velleza.android.kotlin (its files use that R) and every AAR package, and
-#     target/resources.ap_ for Robolectric;
+#     target/resources.ap_ (with src/main/assets) for Robolectric;
 #  4. writes Robolectric's com/android/tools/test_config.properties.
 # Usage: android-prep.sh BASEDIR TARGETDIR FRAMEWORK_RES_APK
 set -euo pipefail
@@ -43,6 +43,7 @@ extra=$(printf '%s\n' "${pkgs[@]}" com.velleza.android.kotlin | sort -u | paste 
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${res[@]}" \
+  -A "$base/src/main/assets" \
   -I "$framework" \
   -J "$target/generated-sources/r" \
   --extra-packages "$extra" \

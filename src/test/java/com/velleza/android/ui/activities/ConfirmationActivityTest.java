@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,8 @@ import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 import server.StandInServer;
 
@@ -50,6 +53,14 @@ public class ConfirmationActivityTest {
             confirmation.onPositiveClick("rate_alert_dialog_tag");
             StartApp.settle();
             assertTrue(server.notificationPreferences(StandInServer.SEED_EMAIL).contains("{\"countryCode\":\"PH\""));
+            for (int i = 0; i < 60; i++) { // the row's loading animation runs on to its end in real time
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            View subscribed = items.findViewWithTag("ExchangeRateSubscribed");
+            assertEquals(View.VISIBLE, subscribed.getVisibility());
+            assertEquals("You have a rate alert for PHP", ((TextView) subscribed.findViewById(R.id.label)).getText().toString());
+            assertEquals(View.GONE, items.findViewWithTag("ExchangeRateNotSubscribed").getVisibility());
 
             confirmation.findViewById(R.id.view_transfer_button).performClick();
             StartApp.settle(); // lets ButterKnife's debounce (a static flag) open again for the next test

@@ -1,6 +1,7 @@
 package com.velleza.android.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.velleza.android.R;
 import com.velleza.android.StartApp;
 
@@ -34,7 +36,13 @@ public class SetPinActivityTest {
         try {
             SetPinActivity activity = setPinScreen();
 
-            type(activity, "1234");
+            type(activity, "1");
+            StartApp.settle();
+            for (int dot : new int[]{R.id.dot_1, R.id.dot_2, R.id.dot_3, R.id.dot_4}) {
+                assertNotNull(((LottieAnimationView) activity.findViewById(dot)).getComposition());
+            }
+            assertEquals(0.5f, ((LottieAnimationView) activity.findViewById(R.id.dot_1)).getProgress(), 0f);
+            type(activity, "234");
             assertEquals("Enter your PIN again", text(activity, R.id.title));
             type(activity, "5678");
             assertEquals("The PINs don't match. Please try again.", text(activity, R.id.message));
