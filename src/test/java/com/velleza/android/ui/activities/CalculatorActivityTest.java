@@ -78,12 +78,7 @@ public class CalculatorActivityTest {
 
             // Bank deposit has two payout networks: the chosen one is cleared and asked for again.
             View correspondent = calculator.findViewById(R.id.correspondent_selection);
-            calculator.findViewById(R.id.delivery_method_selection).performClick();
-            StartApp.settle();
-            View bank = dialog(calculator, DeliveryMethodDialogFragment.TAG);
-            clickRow(bank, "Bank deposit");
-            bank.findViewById(R.id.done_button).performClick();
-            StartApp.settle();
+            chooseDeliveryMethod(calculator, "Bank deposit");
             assertTrue(correspondent.findViewById(R.id.prompt).isShown());
             assertTrue(correspondent.findViewById(R.id.tooltip_text).isShown());
             correspondent.performClick();
@@ -93,12 +88,7 @@ public class CalculatorActivityTest {
             assertTrue(correspondent.findViewById(R.id.title).isShown());
 
             // Airtime top-up, chosen in the same dialog, opens the airtime calculator.
-            calculator.findViewById(R.id.delivery_method_selection).performClick();
-            StartApp.settle();
-            View methods = dialog(calculator, DeliveryMethodDialogFragment.TAG);
-            clickRow(methods, "Airtime top-up");
-            methods.findViewById(R.id.done_button).performClick();
-            StartApp.settle();
+            chooseDeliveryMethod(calculator, "Airtime top-up");
             assertEquals(AirtimeCalculatorActivity.class.getName(), Transfers.className(shadowOf(calculator).getNextStartedActivity()));
         } finally {
             server.shutdown();
@@ -139,6 +129,16 @@ public class CalculatorActivityTest {
         StartApp.settle();
         assertEquals(deliveryMethod, text(calculator.findViewById(R.id.delivery_method_selection), R.id.title));
         return calculator;
+    }
+
+    /** Picks another delivery method in the calculator's dialog. */
+    private static void chooseDeliveryMethod(CalculatorActivity calculator, String method) throws Exception {
+        calculator.findViewById(R.id.delivery_method_selection).performClick();
+        StartApp.settle();
+        View methods = dialog(calculator, DeliveryMethodDialogFragment.TAG);
+        clickRow(methods, method);
+        methods.findViewById(R.id.done_button).performClick();
+        StartApp.settle();
     }
 
     /** The content of the dialog fragment shown under this tag. */
