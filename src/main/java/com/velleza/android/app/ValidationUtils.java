@@ -14,7 +14,7 @@ public class ValidationUtils
             return false;
 
         Pattern emailPattern = Pattern.compile(
-                "^[A-Z0-9a-z\\._%+-]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,4}$");
+                "^[A-Z0-9a-z\\._%+-]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,}$");
         return emailPattern.matcher(str).matches();
     }
 

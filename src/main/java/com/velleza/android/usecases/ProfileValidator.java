@@ -31,7 +31,7 @@ public class ProfileValidator {
             errorMarkers.add(new EmailInvalid());
         }
 
-        if (!original.getEmail().matches("^[A-Z0-9a-z\\._%+-]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,4}$")) {
+        if (!original.getEmail().matches("^[A-Z0-9a-z\\._%+-]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,}$")) {
             errorMarkers.add(new EmailInvalid());
         }
 

@@ -168,7 +168,7 @@ public class FormFieldEditText extends FrameLayout implements FormFieldView {
 
         // Only the field with this exact id gets the email format check.
         if (fieldConfig.getId().equals("FLD_0Email")) {
-            if (!validationValue.matches("^[A-Z0-9a-z\\._%+-]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,4}$")) {
+            if (!validationValue.matches("^[A-Z0-9a-z\\._%+-]+@([A-Za-z0-9-]+\\.)+[A-Za-z]{2,}$")) {
                 setError(getContext().getString(R.string.error_invalid_email));
                 return false;
             }
