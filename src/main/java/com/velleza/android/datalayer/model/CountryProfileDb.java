@@ -86,8 +86,8 @@ public class CountryProfileDb extends RealmObject implements aq {
     }
 
     private static RealmList<FormFieldDb> getDetailsSchemaAsRealmList(DetailsSchema detailsSchema) {
-        // A null schema is stored as a null list, but getDetailsSchemaAsApiModel calls isEmpty on
-        // that list. A profile saved without a schema must not be read back through toApiModel.
+        // A null schema is stored as a null list, which getDetailsSchemaAsApiModel reads back as an
+        // empty schema.
         return detailsSchema == null ? null : DeliveryMethodDb.getFieldListAsRealmList(detailsSchema.getFields());
     }
 
@@ -160,7 +160,7 @@ public class CountryProfileDb extends RealmObject implements aq {
 
     private DetailsSchema getDetailsSchemaAsApiModel() {
         // An empty schema still yields a DetailsSchema object wrapping an empty list, never null.
-        if (this.realmGet$detailsSchema().isEmpty()) {
+        if (this.realmGet$detailsSchema() == null || this.realmGet$detailsSchema().isEmpty()) {
             return new DetailsSchema(Collections.emptyList());
         }
 
