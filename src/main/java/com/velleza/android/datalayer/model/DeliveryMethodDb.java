@@ -100,9 +100,9 @@ public class DeliveryMethodDb extends RealmObject implements as {
     }
 
     private DeliveryMethod.Prerequisites getFieldListAsApiModel() {
-        // An empty stored list maps to an immutable empty list. A null preRequisites throws here,
-        // which can happen when fromApiModel was given null fields.
-        if(realmGet$preRequisites().isEmpty()) {
+        // An empty stored list maps to an immutable empty list. A null preRequisites, which can
+        // happen when fromApiModel was given null fields, maps to the same empty list.
+        if(realmGet$preRequisites() == null || realmGet$preRequisites().isEmpty()) {
             return new DeliveryMethod.Prerequisites(Collections.emptyList());
         } else {
             List<FieldInfo> fieldInfoList = new ArrayList<>();
