@@ -66,10 +66,12 @@ public class ResultLoader<T> {
      * otherwise onReady gets the stored value at once, which is null if nothing has loaded yet.
      */
     public void awaitValue(Function0 onStart, Function0 onFinish, Function1<T, Unit> onReady) {
-        if(state == LOADING) {
+        if(state == LOADING || state == READY) {
+            Function1<T, Unit> earlierReady = state == READY ? this.onReady : null;
+            Function0 earlierFinished = state == READY ? onFinished : null;
             state = READY;
-            this.onReady = onReady;
-            onFinished = onFinish;
+            this.onReady = earlierReady == null ? onReady : v -> { earlierReady.invoke(v); return onReady.invoke(v); };
+            onFinished = earlierFinished == null ? onFinish : () -> { earlierFinished.invoke(); return onFinish.invoke(); };
             onStart.invoke();
         } else {
             onReady.invoke(value);
