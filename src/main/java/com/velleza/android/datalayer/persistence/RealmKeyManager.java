@@ -77,9 +77,8 @@ public class RealmKeyManager {
                 new KeyStore.PasswordProtection(null));
         FileOutputStream fos = null;
         try {
-            // Append mode writes a new copy of the store after the old bytes, not in place of
-            // them.
-            fos = context.openFileOutput(fileName, Context.MODE_APPEND);
+            // Private mode writes the new copy of the store in place of the old bytes.
+            fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
             keyStore.store(fos, null);
         } finally {
             if (fos != null) {
