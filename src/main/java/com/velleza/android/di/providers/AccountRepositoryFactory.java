@@ -15,6 +15,11 @@ public final class AccountRepositoryFactory implements Factory<BankRepository> {
 
     private Provider<BankRepositoryImpl> provider;
 
+    public AccountRepositoryFactory(AppModule module, Provider<BankRepositoryImpl> provider) {
+        this.module = module;
+        this.provider = provider;
+    }
+
     @Override
     public BankRepository get() {
         // The value is resolved on every call, and no instance is kept by this factory.
