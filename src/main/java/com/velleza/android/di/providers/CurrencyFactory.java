@@ -15,6 +15,16 @@ public final class CurrencyFactory implements Factory<TokenStore> {
 
   private Provider<SelectedCountryHolder> provider;
 
+  public CurrencyFactory(AppModule module, Provider<SelectedCountryHolder> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static CurrencyFactory create(
+      AppModule module, Provider<SelectedCountryHolder> provider) {
+    return new CurrencyFactory(module, provider);
+  }
+
   @Override
   public TokenStore get() {
     // The value is resolved on every call, with no caching in this factory.
