@@ -15,6 +15,11 @@ public final class ErrorReporterFactory implements Factory<ErrorMessageFactory> 
 
   private Provider<MessageConfiguration> provider;
 
+  public ErrorReporterFactory(AppModule module, Provider<MessageConfiguration> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public ErrorMessageFactory get() {
     // The value is resolved on every call, with no caching in this factory.
