@@ -14,6 +14,16 @@ public final class FeatureFlagsFactory implements Factory<DocumentStatusSource> 
   private AppModule module;
   private Provider<ProfileRepository> provider;
 
+  public FeatureFlagsFactory(AppModule module, Provider<ProfileRepository> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static FeatureFlagsFactory create(
+      AppModule module, Provider<ProfileRepository> provider) {
+    return new FeatureFlagsFactory(module, provider);
+  }
+
   @Override
   public DocumentStatusSource get() {
     // The value is resolved on every call, with no caching in this factory.
