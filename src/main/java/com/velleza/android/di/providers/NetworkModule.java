@@ -33,6 +33,7 @@ import com.velleza.android.services.BotProtection;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
@@ -140,7 +141,9 @@ public class NetworkModule {
     HttpLoggingInterceptor provideLoggingInterceptor(Logger logger) {
         // Lines carrying tokens or credentials are never logged
         HttpLoggingInterceptor.Logger httpLogger = message -> {
-            if (message.contains("X-D-Token") || message.contains("Authorization")) {
+            String lower = message.toLowerCase(Locale.ROOT);
+            if (lower.contains("x-d-token") || lower.contains("authorization")
+                    || lower.contains("cookie")) {
                 return;
             }
             logger.logFormatted(message);
@@ -240,9 +243,9 @@ public class NetworkModule {
         Retrofit adapter = new Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl(clientConfiguration.getBaseUrl())
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addCallAdapterFactory(ErrorHandlingCallAdapterFactory.create(
                         RxJava2CallAdapterFactory.createWithScheduler(schedulerProvider.io()), gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
         return adapter.create(OAuthApi.class);
