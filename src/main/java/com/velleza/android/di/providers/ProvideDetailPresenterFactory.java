@@ -11,6 +11,10 @@ import dagger.internal.Preconditions;
 public final class ProvideDetailPresenterFactory implements Factory<WalletDetailPresenter.WalletDetailState> {
   private AppModule module;
 
+  public ProvideDetailPresenterFactory(AppModule module) {
+    this.module = module;
+  }
+
   /**
    * Delegates to provide(), so the module field must be set first.
    */
