@@ -15,6 +15,17 @@ public final class ProvideDeviceStoreFactory implements Factory<BankRepository> 
 
   private Provider<WalletTabRepository> walletTabRepositoryProvider;
 
+  public ProvideDeviceStoreFactory(AppModule module,
+      Provider<WalletTabRepository> walletTabRepositoryProvider) {
+    this.module = module;
+    this.walletTabRepositoryProvider = walletTabRepositoryProvider;
+  }
+
+  public static ProvideDeviceStoreFactory create(AppModule module,
+      Provider<WalletTabRepository> walletTabRepositoryProvider) {
+    return new ProvideDeviceStoreFactory(module, walletTabRepositoryProvider);
+  }
+
   /**
    * Delegates to provide(); each call resolves the repository provider again.
    */
