@@ -15,6 +15,12 @@ public final class ProvideSettingsRepoFactory implements Factory<SettingsReposit
 
   private Provider<CombinedNotificationPreferencesRepository> combinedNotificationPreferencesRepositoryProvider;
 
+  public ProvideSettingsRepoFactory(AppModule module,
+      Provider<CombinedNotificationPreferencesRepository> combinedNotificationPreferencesRepositoryProvider) {
+    this.module = module;
+    this.combinedNotificationPreferencesRepositoryProvider = combinedNotificationPreferencesRepositoryProvider;
+  }
+
   /**
    * Delegates to provide(), so module and provider must be assigned before this is called.
    */
