@@ -15,6 +15,12 @@ public final class ProvideSyncStateFactory implements Factory<AmountFormatter> {
 
   private Provider<NumberFormatter> numberFormatterProvider;
 
+  public ProvideSyncStateFactory(AppModule module,
+      Provider<NumberFormatter> numberFormatterProvider) {
+    this.module = module;
+    this.numberFormatterProvider = numberFormatterProvider;
+  }
+
   /**
    * Delegates to provide(); every call resolves the formatter provider again.
    */
