@@ -15,6 +15,17 @@ public final class ProvideTransferRepoFactory implements Factory<StaticContentFe
 
   private Provider<StaticContentRepository> staticContentRepositoryProvider;
 
+  public ProvideTransferRepoFactory(AppModule module,
+      Provider<StaticContentRepository> staticContentRepositoryProvider) {
+    this.module = module;
+    this.staticContentRepositoryProvider = staticContentRepositoryProvider;
+  }
+
+  public static ProvideTransferRepoFactory create(AppModule module,
+      Provider<StaticContentRepository> staticContentRepositoryProvider) {
+    return new ProvideTransferRepoFactory(module, staticContentRepositoryProvider);
+  }
+
   /**
    * Delegates to provide(), so every call resolves the repository provider again.
    */
