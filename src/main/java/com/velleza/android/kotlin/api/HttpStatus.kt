@@ -10,7 +10,7 @@ object HttpStatus {
             || statusCode == 204
 
     @JvmStatic
-    fun isClientError(statusCode: Int) = statusCode >= 400
+    fun isClientError(statusCode: Int) = statusCode in 400..499
     @JvmStatic
     fun isServerError(statusCode: Int) = statusCode >= 500
 }
