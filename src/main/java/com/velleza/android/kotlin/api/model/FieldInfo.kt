@@ -77,8 +77,8 @@ data class FieldInfo(
                 ID_MOBILE_ACCOUNT_NUMBER == id -> InputType.TYPE_CLASS_NUMBER
 
                 else -> {
-                    // The fallback has no TYPE_CLASS_* bit, only text flags.
-                    InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+                    // The fallback is the text class with text flags.
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
                 }
             }
 
