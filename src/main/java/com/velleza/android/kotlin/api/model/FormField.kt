@@ -69,6 +69,7 @@ data class FormField(
     fun validate(): Boolean {
         // Past this line a null value is only possible when the field is optional.
         if (value.isNullOrEmpty() && rules.isRequired) return false
+        val value = this.value ?: return true
 
         rules.maxLength?.let {
             if (value!!.length > it) return false
