@@ -11,7 +11,7 @@ data class Price(
     @SerializedName("Receive")      var receive: Double,
     @SerializedName("Fees")         private var fees: Double? = 0.0,
     @SerializedName("ExchangeRate") private var exchangeRate: Double? = 0.0,
-    @Transient @SerializedName("IsSendAmount")         private var sendAmount: Boolean? = false,
+    @SerializedName("IsSendAmount")                    private var sendAmount: Boolean? = false,
     @SerializedName("ReceiveCurrency")                 var receiveCurrency: String,
     @SerializedName("CorrespondentId")                 private var correspondentId: Int? = 0,
     @SerializedName("PaymentMethods")                  var paymentMethods: List<PaymentMethod>? = null,
