@@ -35,14 +35,15 @@ class SingleEmissionOperator<T> : ObservableOperator<T, T> {
                     // Marks completion so the upstream's own onComplete does not signal downstream
                     // a second time.
                     completed = true
+                    upstream?.dispose()
                     downstream.onComplete()
                 }
             }
         }
 
         override fun onError(throwable: Throwable) {
-            if (!isDisposed) {
-                // Errors are forwarded even after the single item and completion.
+            if (!isDisposed && !completed) {
+                // Errors are forwarded only while the stream has not completed.
                 downstream.onError(throwable)
             }
         }
