@@ -1,6 +1,7 @@
 package com.velleza.android.kotlin.common.util
 
 import java.text.ParseException
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -27,7 +28,8 @@ object DateUtils2 {
     /** Milliseconds of the displayed date, or null when the text is not a date. */
     @JvmStatic
     fun parseDate(text: String): Long? = try {
-        displayFormat().parse(text)?.time
+        val position = ParsePosition(0)
+        displayFormat().apply { isLenient = false }.parse(text, position)?.takeIf { position.index == text.length }?.time
     } catch (e: ParseException) {
         null
     }
