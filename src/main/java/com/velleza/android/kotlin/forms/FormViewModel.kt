@@ -82,6 +82,7 @@ data class FormViewModel(private val form: Form)
 
     fun setFieldValues(fieldValues: List<FieldValue>) {
         fieldValues.forEach { fieldsById[it.id]?.value = it.value }
+        updateVisibility()
     }
 
     fun getFieldValue(id: String): String? {
