@@ -40,6 +40,23 @@ public final class MyDetailsPresenterFactory implements Factory<MyDetailsPresent
 
     private Provider<AnalyticsTracker> analyticsProvider;
 
+    public MyDetailsPresenterFactory(Provider<FormMapper> formProvider, Provider<ApiService> accountProvider,
+            Provider<AccountApi> paymentProvider, Provider<FieldValidator> validatorProvider,
+            Provider<ConnectivityMonitor> helperProvider, Provider<ScreenTracker> stateProvider,
+            Provider<TokenStore> fetcherProvider, Provider<SchedulerProvider> repositoryProvider,
+            Provider<UserRepository> utilsProvider, Provider<AnalyticsTracker> analyticsProvider) {
+        this.formProvider = formProvider;
+        this.accountProvider = accountProvider;
+        this.paymentProvider = paymentProvider;
+        this.validatorProvider = validatorProvider;
+        this.helperProvider = helperProvider;
+        this.stateProvider = stateProvider;
+        this.fetcherProvider = fetcherProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.utilsProvider = utilsProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
     @Override
     public MyDetailsPresenter get() {
         return createPresenter();
