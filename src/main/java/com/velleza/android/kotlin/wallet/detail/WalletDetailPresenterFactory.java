@@ -35,6 +35,31 @@ public final class WalletDetailPresenterFactory implements Factory<WalletDetailP
 
     private Provider<AnalyticsTracker> analyticsProvider;
 
+    public WalletDetailPresenterFactory(Provider<WalletDetailPresenter.WalletDetailState> detailProvider,
+            Provider<CoroutineContextProvider> walletProvider, Provider<TransferHistoryBuilder> transferProvider,
+            Provider<ConnectivityMonitor> balanceProvider, Provider<ScreenTracker> helperProvider,
+            Provider<TokenStore> fetcherProvider, Provider<SchedulerProvider> repositoryProvider,
+            Provider<UserRepository> utilsProvider, Provider<AnalyticsTracker> analyticsProvider) {
+        this.detailProvider = detailProvider;
+        this.walletProvider = walletProvider;
+        this.transferProvider = transferProvider;
+        this.balanceProvider = balanceProvider;
+        this.helperProvider = helperProvider;
+        this.fetcherProvider = fetcherProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.utilsProvider = utilsProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    public static WalletDetailPresenterFactory create(Provider<WalletDetailPresenter.WalletDetailState> detailProvider,
+            Provider<CoroutineContextProvider> walletProvider, Provider<TransferHistoryBuilder> transferProvider,
+            Provider<ConnectivityMonitor> balanceProvider, Provider<ScreenTracker> helperProvider,
+            Provider<TokenStore> fetcherProvider, Provider<SchedulerProvider> repositoryProvider,
+            Provider<UserRepository> utilsProvider, Provider<AnalyticsTracker> analyticsProvider) {
+        return new WalletDetailPresenterFactory(detailProvider, walletProvider, transferProvider, balanceProvider,
+                helperProvider, fetcherProvider, repositoryProvider, utilsProvider, analyticsProvider);
+    }
+
     @Override
     public WalletDetailPresenter get() {
         return createPresenter();
