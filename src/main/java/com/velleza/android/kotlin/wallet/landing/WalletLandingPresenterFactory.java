@@ -36,6 +36,22 @@ public final class WalletLandingPresenterFactory implements Factory<WalletLandin
 
     private Provider<AnalyticsTracker> analyticsProvider;
 
+    public WalletLandingPresenterFactory(Provider<WalletLandingPresenter.LandingState> landingProvider,
+            Provider<TransferRepository> walletProvider, Provider<MoneyFormatter> transferProvider,
+            Provider<ConnectivityMonitor> balanceProvider, Provider<ScreenTracker> helperProvider,
+            Provider<TokenStore> fetcherProvider, Provider<SchedulerProvider> repositoryProvider,
+            Provider<UserRepository> utilsProvider, Provider<AnalyticsTracker> analyticsProvider) {
+        this.landingProvider = landingProvider;
+        this.walletProvider = walletProvider;
+        this.transferProvider = transferProvider;
+        this.balanceProvider = balanceProvider;
+        this.helperProvider = helperProvider;
+        this.fetcherProvider = fetcherProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.utilsProvider = utilsProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
     @Override
     public WalletLandingPresenter get() {
         return createPresenter();
