@@ -35,6 +35,23 @@ public final class WalletRecipientsPresenterFactory implements Factory<WalletRec
 
     private Provider<AnalyticsTracker> analyticsProvider;
 
+    public WalletRecipientsPresenterFactory(Provider<AmountFormatter> numberFormatterProvider,
+            Provider<RecipientListBuilder> recipientListBuilderProvider,
+            Provider<WalletRecipientsPresenter.WalletRecipientsState> walletRecipientsStateProvider,
+            Provider<ConnectivityMonitor> connectivityProvider, Provider<ScreenTracker> screenTrackerProvider,
+            Provider<TokenStore> tokenStoreProvider, Provider<SchedulerProvider> schedulerProvider,
+            Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsProvider) {
+        this.numberFormatterProvider = numberFormatterProvider;
+        this.recipientListBuilderProvider = recipientListBuilderProvider;
+        this.walletRecipientsStateProvider = walletRecipientsStateProvider;
+        this.connectivityProvider = connectivityProvider;
+        this.screenTrackerProvider = screenTrackerProvider;
+        this.tokenStoreProvider = tokenStoreProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
     @Override
     public WalletRecipientsPresenter get() {
         return createPresenter();
