@@ -69,6 +69,7 @@ public class AddressPresenter extends BasePresenter<AddressPresenter.AddressView
      */
     public void searchPostcode(String postcode) {
         if (MoneyFormatter.isBlank(postcode)) {
+            state.lastPostcode = null;
             getView().showMessageRes(R.string.enter_your_postcode);
             getView().showSearchResults(new ArrayList<AddressSearchItem>());
             return;
