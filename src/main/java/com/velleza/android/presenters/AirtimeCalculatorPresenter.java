@@ -188,7 +188,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
     }
 
     private void updateSendMoneyView() {
-        if (!state.catalog.isSendMoneyCurrency(state.receiveCurrencyCode) && state.paymentMethod != null) {
+        if (state.catalog != null && !state.catalog.isSendMoneyCurrency(state.receiveCurrencyCode) && state.paymentMethod != null) {
             getView().hideKeyboard();
         }
     }
@@ -336,6 +336,10 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         // shown and blocks the submit.
         if (state.appVersion != null) {
             getView().showError(state.appVersion);
+            return;
+        }
+
+        if (state.operator == null || state.topUp == null || state.recipient == null || state.price == null) {
             return;
         }
 
@@ -620,6 +624,10 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
                     }
 
                     state.correspondent = CollectionUtils.findFirst((List<Correspondent>) pair.second, item -> item.getProductCode().equals("ATP"));
+                    if (state.correspondent == null) {
+                        getView().showFailure(); //no ATP
+                        return;
+                    }
                     // The receive currency is the first currency of the first "ATP" correspondent.
                     state.receiveCurrencyCode = state.correspondent.getCurrencyCode()[0];
                     state.catalog = Route.make(state.receiveCountry, (List<Correspondent>) pair.second);
