@@ -50,6 +50,28 @@ public final class AirtimeCalculatorPresenterFactory implements Factory<AirtimeC
     private Provider<UserRepository> formatter;
     private Provider<AnalyticsTracker> dispatcher;
 
+    public AirtimeCalculatorPresenterFactory(Provider<LookupRepository2> userRepository, Provider<CountryProfileRepository> paymentRepository, Provider<PriceRepository> sessionRepository, Provider<ListRepository> cardRepository, Provider<ExchangeRateUseCase> recipientUseCase, Provider<PaymentDisclaimerUseCase> transferUseCase, Provider<BeneficiaryRepository> schedulers, Provider<AppPreferences> analytics, Provider<DeviceIdProvider> logger, Provider<EcommerceTracker> appInfo, Provider<WalletPaymentService> deviceInfo, Provider<NumberFormatter> preferences, Provider<AccountApi> validator, Provider<ConnectivityMonitor> errorHandler, Provider<ScreenTracker> resourceProvider, Provider<TokenStore> networkMonitor, Provider<SchedulerProvider> localeProvider, Provider<UserRepository> formatter, Provider<AnalyticsTracker> dispatcher) {
+        this.userRepository = userRepository;
+        this.paymentRepository = paymentRepository;
+        this.sessionRepository = sessionRepository;
+        this.cardRepository = cardRepository;
+        this.recipientUseCase = recipientUseCase;
+        this.transferUseCase = transferUseCase;
+        this.schedulers = schedulers;
+        this.analytics = analytics;
+        this.logger = logger;
+        this.appInfo = appInfo;
+        this.deviceInfo = deviceInfo;
+        this.preferences = preferences;
+        this.validator = validator;
+        this.errorHandler = errorHandler;
+        this.resourceProvider = resourceProvider;
+        this.networkMonitor = networkMonitor;
+        this.localeProvider = localeProvider;
+        this.formatter = formatter;
+        this.dispatcher = dispatcher;
+    }
+
     /**
      * Every call builds a new presenter and calls get() on every provider, so nothing is cached
      * here.
