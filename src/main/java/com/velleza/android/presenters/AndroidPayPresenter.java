@@ -321,6 +321,9 @@ public class AndroidPayPresenter extends BasePresenter<AndroidPayPresenter.Andro
                         loadingView.hideLoading();
                         getView().showMessage(CardType.Companion.getAndroidPayCardTypeNames(state.cardTypes));
                     }
+                }, throwable -> {
+                    loadingView.hideLoading();
+                    errorPresenter.handleError(throwable);
                 }));
     }
 
