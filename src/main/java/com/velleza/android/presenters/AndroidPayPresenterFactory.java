@@ -28,6 +28,17 @@ public final class AndroidPayPresenterFactory implements Factory<AndroidPayPrese
     private Provider<UserRepository> formatter;
     private Provider<AnalyticsTracker> dispatcher;
 
+    public AndroidPayPresenterFactory(Provider<TransactionDataSource> transactionRepository, Provider<Logger> analytics, Provider<ConnectivityMonitor> errorHandler, Provider<ScreenTracker> resourceProvider, Provider<TokenStore> networkMonitor, Provider<SchedulerProvider> localeProvider, Provider<UserRepository> formatter, Provider<AnalyticsTracker> dispatcher) {
+        this.transactionRepository = transactionRepository;
+        this.analytics = analytics;
+        this.errorHandler = errorHandler;
+        this.resourceProvider = resourceProvider;
+        this.networkMonitor = networkMonitor;
+        this.localeProvider = localeProvider;
+        this.formatter = formatter;
+        this.dispatcher = dispatcher;
+    }
+
     /**
      * Each call makes a new presenter and reads every provider again.
      */
