@@ -26,6 +26,16 @@ public final class BankListPresenterFactory implements Factory<BankListPresenter
     private Provider<UserRepository> formatter;
     private Provider<AnalyticsTracker> dispatcher;
 
+    public BankListPresenterFactory(Provider<BankRepository> bankRepository, Provider<ConnectivityMonitor> errorHandler, Provider<ScreenTracker> resourceProvider, Provider<TokenStore> networkMonitor, Provider<SchedulerProvider> localeProvider, Provider<UserRepository> formatter, Provider<AnalyticsTracker> dispatcher) {
+        this.bankRepository = bankRepository;
+        this.errorHandler = errorHandler;
+        this.resourceProvider = resourceProvider;
+        this.networkMonitor = networkMonitor;
+        this.localeProvider = localeProvider;
+        this.formatter = formatter;
+        this.dispatcher = dispatcher;
+    }
+
     /**
      * Creates a new instance on every call.
      */
