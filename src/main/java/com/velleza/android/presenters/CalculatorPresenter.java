@@ -706,11 +706,12 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                     flowController.bindTotals(TotalsTablesViewModel.forPromoCodeOption(state.sendCurrency, state.receiveCurrency, state.price));
                     return state.price;
                 })
-                .doOnError((io.reactivex.functions.Consumer<Throwable>) e -> {
+                .onErrorReturn((io.reactivex.functions.Function<Throwable, Price>) e -> {
                     state.promoCode = null;
                     state.price.setPromoCode(null);
                     state.price.setDiscount(0.);
                     flowController.bindTotals(TotalsTablesViewModel.forPromoCodeOption(state.sendCurrency, state.receiveCurrency, state.price));
+                    return state.price;
                 });
     }
 
@@ -924,7 +925,10 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
                 .subscribe(() -> {
                     loadingView.hideLoading();
                     proceedToPayment();
-                }, e -> errorPresenter.handleError(e));
+                }, e -> {
+                    loadingView.hideLoading();
+                    errorPresenter.handleError(e);
+                });
     }
 
     private void proceedToPayment() {
