@@ -29,6 +29,23 @@ public final class CashPickupLocationPresenterFactory implements Factory<CashPic
     private Provider<UserRepository> userRepository;
     private Provider<AnalyticsTracker> analyticsTracker;
 
+    public CashPickupLocationPresenterFactory(
+            Provider<ListRepository> locationRepository,
+            Provider<ConnectivityMonitor> connectivityMonitor,
+            Provider<ScreenTracker> screenTracker,
+            Provider<TokenStore> tokenStore,
+            Provider<SchedulerProvider> schedulerProvider,
+            Provider<UserRepository> userRepository,
+            Provider<AnalyticsTracker> analyticsTracker) {
+        this.locationRepository = locationRepository;
+        this.connectivityMonitor = connectivityMonitor;
+        this.screenTracker = screenTracker;
+        this.tokenStore = tokenStore;
+        this.schedulerProvider = schedulerProvider;
+        this.userRepository = userRepository;
+        this.analyticsTracker = analyticsTracker;
+    }
+
     /**
      * Each call makes a new presenter with a new, empty state, so cached locations are not shared
      * between instances.
