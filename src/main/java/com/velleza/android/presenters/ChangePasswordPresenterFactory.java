@@ -35,6 +35,29 @@ public final class ChangePasswordPresenterFactory implements Factory<ChangePassw
     private Provider<UserRepository> userRepository;
     private Provider<AnalyticsTracker> analyticsTracker;
 
+    public ChangePasswordPresenterFactory(
+            Provider<UserSecurityRepository> sessionStore,
+            Provider<DeviceRepository> authService,
+            Provider<TokenApi> tokenApi,
+            Provider<PayloadEncryptor> credentialEncoder,
+            Provider<ConnectivityMonitor> connectivityMonitor,
+            Provider<ScreenTracker> screenTracker,
+            Provider<TokenStore> tokenStore,
+            Provider<SchedulerProvider> schedulerProvider,
+            Provider<UserRepository> userRepository,
+            Provider<AnalyticsTracker> analyticsTracker) {
+        this.sessionStore = sessionStore;
+        this.authService = authService;
+        this.tokenApi = tokenApi;
+        this.credentialEncoder = credentialEncoder;
+        this.connectivityMonitor = connectivityMonitor;
+        this.screenTracker = screenTracker;
+        this.tokenStore = tokenStore;
+        this.schedulerProvider = schedulerProvider;
+        this.userRepository = userRepository;
+        this.analyticsTracker = analyticsTracker;
+    }
+
     /**
      * Every get() builds a new presenter from fresh Provider values.
      */
