@@ -28,6 +28,23 @@ public final class ChangePinPresenterFactory implements Factory<ChangePinPresent
     private Provider<UserRepository> userRepository;
     private Provider<AnalyticsTracker> analyticsTracker;
 
+    public ChangePinPresenterFactory(
+            Provider<UnitCallbackRunner> unitCallbackRunner
+            ,Provider<ConnectivityMonitor> connectivityMonitor
+            ,Provider<ScreenTracker> screenTracker
+            ,Provider<TokenStore> tokenStore
+            ,Provider<SchedulerProvider> schedulerProvider
+            ,Provider<UserRepository> userRepository
+            ,Provider<AnalyticsTracker> analyticsTracker){
+        this.unitCallbackRunner = unitCallbackRunner;
+        this.connectivityMonitor = connectivityMonitor;
+        this.screenTracker = screenTracker;
+        this.tokenStore = tokenStore;
+        this.schedulerProvider = schedulerProvider;
+        this.userRepository = userRepository;
+        this.analyticsTracker = analyticsTracker;
+    }
+
     /**
      * Each call returns a new presenter and reads every Provider again.
      */
