@@ -35,6 +35,22 @@ public final class ContactUsPresenterFactory implements Factory<ContactUsPresent
 
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
+  public ContactUsPresenterFactory(Provider<QuestionnaireStore> questionnaireStoreProvider,
+      Provider<TransactionDataSource> transactionDataSourceProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<ScreenTracker> screenTrackerProvider, Provider<TokenStore> tokenStoreProvider,
+      Provider<SchedulerProvider> schedulerProvider, Provider<UserRepository> userRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    this.questionnaireStoreProvider = questionnaireStoreProvider;
+    this.transactionDataSourceProvider = transactionDataSourceProvider;
+    this.connectivityMonitorProvider = connectivityMonitorProvider;
+    this.screenTrackerProvider = screenTrackerProvider;
+    this.tokenStoreProvider = tokenStoreProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
+
   @Override
   public ContactUsPresenter get() {
     return createInstance();
