@@ -32,6 +32,23 @@ public final class CustomerServiceQuestionPresenterFactory implements Factory<Cu
 
   private javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
+  public CustomerServiceQuestionPresenterFactory(
+      javax.inject.Provider<QuestionnaireStore> repositoryProvider,
+      javax.inject.Provider<ConnectivityMonitor> helperProvider,
+      javax.inject.Provider<ScreenTracker> networkUtilsProvider,
+      javax.inject.Provider<TokenStore> stringsProvider,
+      javax.inject.Provider<SchedulerProvider> dialogHelperProvider,
+      javax.inject.Provider<UserRepository> preferencesProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.helperProvider = helperProvider;
+    this.networkUtilsProvider = networkUtilsProvider;
+    this.stringsProvider = stringsProvider;
+    this.dialogHelperProvider = dialogHelperProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
   /**
    * No caching. Each call returns a new presenter and calls get on every provider.
    */
