@@ -24,6 +24,19 @@ public final class DeeplinkPresenterFactory implements Factory<DeeplinkPresenter
 
   private Provider<Logger> loggerProvider;
 
+  public DeeplinkPresenterFactory(
+      Provider<TokenStore> sourceProvider,
+      Provider<UserRepository> prefsProvider,
+      Provider<FeatureQualificationApi> schedulerProvider,
+      Provider<SchedulerProvider> errorHandlerProvider,
+      Provider<Logger> loggerProvider) {
+    this.sourceProvider = sourceProvider;
+    this.prefsProvider = prefsProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
   @Override
   public DeeplinkPresenter get() {
     return create();
