@@ -37,6 +37,27 @@ public final class DocumentUploadPresenterFactory implements Factory<DocumentUpl
 
   private Provider<AnalyticsTracker> eventsProvider;
 
+  public DocumentUploadPresenterFactory(
+      Provider<DocumentStatusSource> repositoryProvider,
+      Provider<AuthHeaderProvider> sessionProvider,
+      Provider<Logger> loggerProvider,
+      Provider<ConnectivityMonitor> analyticsProvider,
+      Provider<ScreenTracker> trackerProvider,
+      Provider<TokenStore> sourceProvider,
+      Provider<SchedulerProvider> errorProvider,
+      Provider<UserRepository> prefsProvider,
+      Provider<AnalyticsTracker> eventsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.sessionProvider = sessionProvider;
+    this.loggerProvider = loggerProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.trackerProvider = trackerProvider;
+    this.sourceProvider = sourceProvider;
+    this.errorProvider = errorProvider;
+    this.prefsProvider = prefsProvider;
+    this.eventsProvider = eventsProvider;
+  }
+
   /**
    * Each call constructs a new presenter and resolves every provider again.
    */
