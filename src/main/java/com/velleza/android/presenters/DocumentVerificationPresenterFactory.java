@@ -32,6 +32,23 @@ public final class DocumentVerificationPresenterFactory implements Factory<Docum
 
   private Provider<AnalyticsTracker> eventsProvider;
 
+  public DocumentVerificationPresenterFactory(
+      Provider<HelpUrls> tokenProvider,
+      Provider<ConnectivityMonitor> networkProvider,
+      Provider<ScreenTracker> loggerProvider,
+      Provider<TokenStore> sessionProvider,
+      Provider<SchedulerProvider> errorHandlerProvider,
+      Provider<UserRepository> prefsProvider,
+      Provider<AnalyticsTracker> eventsProvider) {
+    this.tokenProvider = tokenProvider;
+    this.networkProvider = networkProvider;
+    this.loggerProvider = loggerProvider;
+    this.sessionProvider = sessionProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.prefsProvider = prefsProvider;
+    this.eventsProvider = eventsProvider;
+  }
+
   @Override
   public DocumentVerificationPresenter get() {
     return create();
