@@ -24,6 +24,15 @@ public final class EmptyPresenterFactory implements Factory<EmptyPresenter> {
     private Provider<UserRepository> userRepositoryProvider;
     private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
+    public EmptyPresenterFactory(Provider<ConnectivityMonitor> connectivityMonitorProvider, Provider<ScreenTracker> screenTrackerProvider, Provider<TokenStore> tokenStoreProvider, Provider<SchedulerProvider> schedulersProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
+        this.connectivityMonitorProvider = connectivityMonitorProvider;
+        this.screenTrackerProvider = screenTrackerProvider;
+        this.tokenStoreProvider = tokenStoreProvider;
+        this.schedulersProvider = schedulersProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+    }
+
     /**
      * Untyped entry point; each call builds a new presenter, so instances are never shared.
      */
