@@ -44,6 +44,26 @@ public final class EnterVerificationCodePresenterFactory implements Factory<Ente
 
   private Provider<AnalyticsTracker> schedulerProvider;
 
+  public EnterVerificationCodePresenterFactory(Provider<MfaRepository> repositoryProvider,
+      Provider<AppPreferences> preferencesProvider, Provider<QuestionnaireStore> trackerProvider,
+      Provider<MyDetailsEventTracking> myDetailsProvider,
+      Provider<UpdateAccountQuestionSplitter> verificationTrackerProvider,
+      Provider<ConnectivityMonitor> sessionProvider, Provider<ScreenTracker> cacheProvider,
+      Provider<TokenStore> rateProvider, Provider<SchedulerProvider> validatorProvider,
+      Provider<UserRepository> formatterProvider, Provider<AnalyticsTracker> schedulerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.trackerProvider = trackerProvider;
+    this.myDetailsProvider = myDetailsProvider;
+    this.verificationTrackerProvider = verificationTrackerProvider;
+    this.sessionProvider = sessionProvider;
+    this.cacheProvider = cacheProvider;
+    this.rateProvider = rateProvider;
+    this.validatorProvider = validatorProvider;
+    this.formatterProvider = formatterProvider;
+    this.schedulerProvider = schedulerProvider;
+  }
+
   @Override
   public EnterVerificationCodePresenter get() {
     return create();
