@@ -108,6 +108,7 @@ public class ExchangeQuotePresenter implements StateStore {
                 state.loading = false;
             })
             .doOnError((Throwable e) -> state.loading = false)
+            .doFinally(() -> state.loading = false)
             .observeOn(schedulers.mainThread())
             .doOnNext(quote -> view.showQuote(MoneyTransferViewModel.fromQuote(state.fromCountry, state.toCountry, quote, state.quoteType.isDefault())));
     }
