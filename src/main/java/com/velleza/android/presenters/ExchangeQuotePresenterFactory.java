@@ -16,6 +16,12 @@ public final class ExchangeQuotePresenterFactory implements Factory<ExchangeQuot
 
   private Provider<SchedulerProvider> schedulersProvider;
 
+  public ExchangeQuotePresenterFactory(Provider<RateLookupUseCase> quoteUseCaseProvider,
+      Provider<SchedulerProvider> schedulersProvider) {
+    this.quoteUseCaseProvider = quoteUseCaseProvider;
+    this.schedulersProvider = schedulersProvider;
+  }
+
   @Override
   public ExchangeQuotePresenter get() {
     return create();
