@@ -23,6 +23,15 @@ public final class FinishPresenterFactory implements Factory<FinishPresenter> {
     private Provider<UserRepository> formatter;
     private Provider<AnalyticsTracker> dispatcher;
 
+    public FinishPresenterFactory(Provider<ConnectivityMonitor> errorHandler, Provider<ScreenTracker> resourceProvider, Provider<TokenStore> networkMonitor, Provider<SchedulerProvider> localeProvider, Provider<UserRepository> formatter, Provider<AnalyticsTracker> dispatcher) {
+        this.errorHandler = errorHandler;
+        this.resourceProvider = resourceProvider;
+        this.networkMonitor = networkMonitor;
+        this.localeProvider = localeProvider;
+        this.formatter = formatter;
+        this.dispatcher = dispatcher;
+    }
+
     /**
      * Each call creates a new presenter and reads every provider again.
      */
