@@ -26,6 +26,16 @@ public final class ForgotPasswordPresenterFactory implements Factory<ForgotPassw
     private Provider<UserRepository> tokenProvider;
     private Provider<AnalyticsTracker> dataProvider;
 
+    public ForgotPasswordPresenterFactory(Provider<DeviceRepository> useCaseProvider, Provider<ConnectivityMonitor> validatorProvider, Provider<ScreenTracker> resultProvider, Provider<TokenStore> accountProvider, Provider<SchedulerProvider> sessionProvider, Provider<UserRepository> tokenProvider, Provider<AnalyticsTracker> dataProvider) {
+        this.useCaseProvider = useCaseProvider;
+        this.validatorProvider = validatorProvider;
+        this.resultProvider = resultProvider;
+        this.accountProvider = accountProvider;
+        this.sessionProvider = sessionProvider;
+        this.tokenProvider = tokenProvider;
+        this.dataProvider = dataProvider;
+    }
+
     /**
      * Untyped entry point; each call creates a new presenter.
      */
