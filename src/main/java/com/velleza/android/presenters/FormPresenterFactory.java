@@ -38,6 +38,27 @@ public final class FormPresenterFactory
 
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
+  public FormPresenterFactory(
+      Provider<FieldsRepository> fieldsRepositoryProvider,
+      Provider<FieldValueApplier> fieldValueApplierProvider,
+      Provider<FieldsValidator> fieldsValidatorProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<ScreenTracker> screenTrackerProvider,
+      Provider<TokenStore> tokenStoreProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    this.fieldsRepositoryProvider = fieldsRepositoryProvider;
+    this.fieldValueApplierProvider = fieldValueApplierProvider;
+    this.fieldsValidatorProvider = fieldsValidatorProvider;
+    this.connectivityMonitorProvider = connectivityMonitorProvider;
+    this.screenTrackerProvider = screenTrackerProvider;
+    this.tokenStoreProvider = tokenStoreProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
+
   @Override
   public TransactionListPresenter get() {
     return create();
