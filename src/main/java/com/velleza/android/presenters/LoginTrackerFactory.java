@@ -30,6 +30,16 @@ public final class LoginTrackerFactory implements Factory<LoginTracker> {
 
   private javax.inject.Provider<AnalyticsTracker> tracker;
 
+  public LoginTrackerFactory(javax.inject.Provider<EmarsysCrmManager> loginCallback, javax.inject.Provider<ConnectivityMonitor> validator, javax.inject.Provider<ScreenTracker> errorReporter, javax.inject.Provider<TokenStore> formatter, javax.inject.Provider<SchedulerProvider> navigator, javax.inject.Provider<UserRepository> resourceProvider, javax.inject.Provider<AnalyticsTracker> tracker) {
+    this.loginCallback = loginCallback;
+    this.validator = validator;
+    this.errorReporter = errorReporter;
+    this.formatter = formatter;
+    this.navigator = navigator;
+    this.resourceProvider = resourceProvider;
+    this.tracker = tracker;
+  }
+
   @Override
   public LoginTracker get() {
     return create();
