@@ -257,7 +257,7 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
     public void setSwitchesEnabled(boolean enabled) {
         // The toggle is enabled only while connected and when enabled is true.
         getView().setToggleEnabled(networkService.getState() == ConnectivityMonitor.NetworkState.CONNECTED & enabled);
-        getView().setSwitchesEnabled(!enabled);
+        getView().setSwitchesEnabled(enabled);
     }
 
     /**
