@@ -28,6 +28,16 @@ public final class NotificationSettingsPresenter_Factory implements Factory<Noti
 
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
+  public NotificationSettingsPresenter_Factory(Provider<SettingsRepository> repositoryProvider, Provider<ConnectivityMonitor> connectionMonitorProvider, Provider<ScreenTracker> screenTrackerProvider, Provider<TokenStore> tokenStoreProvider, Provider<SchedulerProvider> schedulerProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.connectionMonitorProvider = connectionMonitorProvider;
+    this.screenTrackerProvider = screenTrackerProvider;
+    this.tokenStoreProvider = tokenStoreProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
+
   @Override
   public NotificationSettingsPresenter get() {
     return getPresenter();
