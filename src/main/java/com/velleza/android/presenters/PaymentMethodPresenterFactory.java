@@ -33,6 +33,17 @@ public final class PaymentMethodPresenterFactory implements Factory<PaymentMetho
 
   private javax.inject.Provider<AnalyticsTracker> tracker;
 
+  public PaymentMethodPresenterFactory(javax.inject.Provider<TransactionDataSource> repository, javax.inject.Provider<EcommerceTracker> session, javax.inject.Provider<ConnectivityMonitor> validator, javax.inject.Provider<ScreenTracker> errorReporter, javax.inject.Provider<TokenStore> formatter, javax.inject.Provider<SchedulerProvider> navigator, javax.inject.Provider<UserRepository> resourceProvider, javax.inject.Provider<AnalyticsTracker> tracker) {
+    this.repository = repository;
+    this.session = session;
+    this.validator = validator;
+    this.errorReporter = errorReporter;
+    this.formatter = formatter;
+    this.navigator = navigator;
+    this.resourceProvider = resourceProvider;
+    this.tracker = tracker;
+  }
+
   @Override
   public PaymentMethodPresenter get() {
     return create();
