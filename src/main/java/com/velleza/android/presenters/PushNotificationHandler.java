@@ -1,6 +1,7 @@
 package com.velleza.android.presenters;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.velleza.android.emarsys.EmarsysCrmManager;
 import com.velleza.android.kotlin.common.util.MoneyFormatter;
@@ -39,14 +40,18 @@ public class PushNotificationHandler {
         view.onComplete();
     }
 
-    // Returns null for a blank message
+    // Returns null for a blank or unparseable message
     private Map<String, String> parseMessage(String message){
         if(!MoneyFormatter.isBlank(message)){
             Type type = new TypeToken<Map<String, String>>(){}.getType();
 
             // Gson returns null for some inputs such as the literal "null", which handleMessage
             // treats as invalid.
-            return gson.fromJson(message, type);
+            try {
+                return gson.fromJson(message, type);
+            } catch (JsonParseException e) {
+                return null;
+            }
         }
 
         return null;
