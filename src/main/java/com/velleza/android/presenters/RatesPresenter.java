@@ -191,11 +191,11 @@ public class RatesPresenter
          state.isSendAmount = isSendAmount;
          state.amountSource = InputSource.USER_INPUT;
 
-         fetchQuote().doOnSubscribe(disposable -> getView().showLoading()).doFinally(() -> getView().hideLoading())
+         addDisposable(fetchQuote().doOnSubscribe(disposable -> getView().showLoading()).doFinally(() -> getView().hideLoading())
                .observeOn(scheduler.mainThread()).subscribe(price -> {
                   getView().onRatesLoaded();
                   setLoading(true);
-               }, error -> errorPresenter.handleError(error));
+               }, error -> errorPresenter.handleError(error)));
       }
    }
 
@@ -214,9 +214,9 @@ public class RatesPresenter
       state.isSendAmount = true;
       state.currencyCode = currencyCode;
 
-      fetchQuote().doOnSubscribe(disposable -> getView().showLoading()).doFinally(() -> getView().hideLoading())
+      addDisposable(fetchQuote().doOnSubscribe(disposable -> getView().showLoading()).doFinally(() -> getView().hideLoading())
             .observeOn(scheduler.mainThread()).subscribe(RxFunctions.noOpConsumer(),
-            error -> errorPresenter.handleError(error));
+            error -> errorPresenter.handleError(error)));
    }
 
    public void onContinue()
