@@ -35,6 +35,21 @@ public final  class RatesPresenterFactory implements Factory<RatesPresenter> {
 
   private Provider<AnalyticsTracker> analyticsProvider;
 
+  public RatesPresenterFactory(Provider<ExchangeQuotePresenter> sendMoneyRepositoryProvider,
+      Provider<ListRepository> rateRepositoryProvider, Provider<ConnectivityMonitor> loadingProvider,
+      Provider<ScreenTracker> errorHandlerProvider, Provider<TokenStore> eventTrackerProvider,
+      Provider<SchedulerProvider> routerProvider, Provider<UserRepository> countryProvider,
+      Provider<AnalyticsTracker> analyticsProvider) {
+    this.sendMoneyRepositoryProvider = sendMoneyRepositoryProvider;
+    this.rateRepositoryProvider = rateRepositoryProvider;
+    this.loadingProvider = loadingProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.routerProvider = routerProvider;
+    this.countryProvider = countryProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
   @Override
   public RatesPresenter get() {
       return createRatesPresenter();
