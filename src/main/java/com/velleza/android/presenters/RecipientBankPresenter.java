@@ -154,7 +154,7 @@ public class RecipientBankPresenter extends BasePresenter<RecipientBankPresenter
     // A bank restored with the account starts its branch load right away, so the branch lists are
     // ready.
     BankAccount account = state.bankAccount.getBankAccount();
-    if (account != null) {
+    if (account != null && account.getBank() != null) {
       refreshBranchData(account.getBank());
     }
   }
