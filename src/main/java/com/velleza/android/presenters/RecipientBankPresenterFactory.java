@@ -33,6 +33,17 @@ public final class RecipientBankPresenterFactory implements Factory<RecipientBan
 
   private javax.inject.Provider<AnalyticsTracker> tracker;
 
+  public RecipientBankPresenterFactory(javax.inject.Provider<BeneficiaryRepository> bankDataSource, javax.inject.Provider<BankRepository> recipientRepository, javax.inject.Provider<ConnectivityMonitor> validator, javax.inject.Provider<ScreenTracker> errorReporter, javax.inject.Provider<TokenStore> formatter, javax.inject.Provider<SchedulerProvider> navigator, javax.inject.Provider<UserRepository> resourceProvider, javax.inject.Provider<AnalyticsTracker> tracker) {
+    this.bankDataSource = bankDataSource;
+    this.recipientRepository = recipientRepository;
+    this.validator = validator;
+    this.errorReporter = errorReporter;
+    this.formatter = formatter;
+    this.navigator = navigator;
+    this.resourceProvider = resourceProvider;
+    this.tracker = tracker;
+  }
+
   @Override
   public RecipientBankPresenter get() {
     return create();
