@@ -31,6 +31,19 @@ public final class RecipientListPresenterFactory implements Factory<RecipientLis
 
   private Provider<AnalyticsTracker> trackerProvider;
 
+  public RecipientListPresenterFactory(Provider<TransactionDataSource> repositoryProvider,
+      Provider<ConnectivityMonitor> sessionProvider, Provider<ScreenTracker> cacheProvider,
+      Provider<TokenStore> rateProvider, Provider<SchedulerProvider> validatorProvider,
+      Provider<UserRepository> formatterProvider, Provider<AnalyticsTracker> trackerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.sessionProvider = sessionProvider;
+    this.cacheProvider = cacheProvider;
+    this.rateProvider = rateProvider;
+    this.validatorProvider = validatorProvider;
+    this.formatterProvider = formatterProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
   @Override
   public RecipientListPresenter get() {
     return create();
