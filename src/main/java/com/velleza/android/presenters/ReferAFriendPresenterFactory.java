@@ -42,6 +42,29 @@ public final class ReferAFriendPresenterFactory
 
   private Provider<AnalyticsTracker> contextProvider;
 
+  public ReferAFriendPresenterFactory(
+      Provider<LookupRepository> configProvider,
+      Provider<StringResolver> sessionProvider,
+      Provider<LocalizationUtils> trackerProvider,
+      Provider<AmountFormatter> storageProvider,
+      Provider<ConnectivityMonitor> apiProvider,
+      Provider<ScreenTracker> clockProvider,
+      Provider<TokenStore> loggerProvider,
+      Provider<SchedulerProvider> prefsProvider,
+      Provider<UserRepository> schedulerProvider,
+      Provider<AnalyticsTracker> contextProvider) {
+    this.configProvider = configProvider;
+    this.sessionProvider = sessionProvider;
+    this.trackerProvider = trackerProvider;
+    this.storageProvider = storageProvider;
+    this.apiProvider = apiProvider;
+    this.clockProvider = clockProvider;
+    this.loggerProvider = loggerProvider;
+    this.prefsProvider = prefsProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.contextProvider = contextProvider;
+  }
+
   @Override
   public ReferAFriendPresenter get() {
     return create();
