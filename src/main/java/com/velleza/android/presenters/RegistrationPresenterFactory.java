@@ -37,6 +37,33 @@ public final class RegistrationPresenterFactory implements Factory<RegistrationP
     private Provider<UserRepository> userRepositoryProvider;
     private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
+    public RegistrationPresenterFactory(
+            Provider<PayloadEncryptor> sessionProvider,
+            Provider<CountryProfileRepository> countryRepositoryProvider,
+            Provider<UserSecurityRepository> trackerProvider,
+            Provider<TransferLoader> apiClientProvider,
+            Provider<ProfileValidator> registrationValidatorProvider,
+            Provider<HelpUrls> countryDisplayProvider,
+            Provider<ConnectivityMonitor> connectivityMonitorProvider,
+            Provider<ScreenTracker> screenTrackerProvider,
+            Provider<TokenStore> tokenStoreProvider,
+            Provider<SchedulerProvider> schedulerProvider,
+            Provider<UserRepository> userRepositoryProvider,
+            Provider<AnalyticsTracker> analyticsTrackerProvider) {
+        this.sessionProvider = sessionProvider;
+        this.countryRepositoryProvider = countryRepositoryProvider;
+        this.trackerProvider = trackerProvider;
+        this.apiClientProvider = apiClientProvider;
+        this.registrationValidatorProvider = registrationValidatorProvider;
+        this.countryDisplayProvider = countryDisplayProvider;
+        this.connectivityMonitorProvider = connectivityMonitorProvider;
+        this.screenTrackerProvider = screenTrackerProvider;
+        this.tokenStoreProvider = tokenStoreProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+    }
+
     /**
      * Each call builds a new presenter and calls get() on every provider again.
      */
