@@ -35,6 +35,25 @@ public final class ResetPasswordPresenterFactory
 
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
+  public ResetPasswordPresenterFactory(
+      Provider<DeviceRepository> deviceRepositoryProvider,
+      Provider<UserSecurityRepository> userSecurityRepositoryProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<ScreenTracker> screenTrackerProvider,
+      Provider<TokenStore> tokenStoreProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    this.deviceRepositoryProvider = deviceRepositoryProvider;
+    this.userSecurityRepositoryProvider = userSecurityRepositoryProvider;
+    this.connectivityMonitorProvider = connectivityMonitorProvider;
+    this.screenTrackerProvider = screenTrackerProvider;
+    this.tokenStoreProvider = tokenStoreProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
+
   @Override
   public ResetPasswordPresenter get() {
     return create();
