@@ -267,7 +267,7 @@ public class SelectCountryPresenter
 
       state.destinationCountry = destinationCountry;
       addDisposable(loadDestinationDetails(destinationCountry)
-            .doOnSubscribe(disposable -> loadingView.showLoading()).doFinally(() -> loadingView.hideLoading()).observeOn(scheduler.mainThread())
+            .observeOn(scheduler.mainThread()).doOnSubscribe(disposable -> loadingView.showLoading()).doFinally(() -> loadingView.hideLoading())
             .subscribe(profile -> {
                view.showDestinationCountry(profile.getCountry());
                view.enableContinue();
@@ -413,7 +413,7 @@ public class SelectCountryPresenter
       String stateCode = state.usState == null ? null : state.usState.getCode();
       return countryRepository
             .getProfileByCodes(state.senderCountryDetails.getCountryCode(), country.getCode(),
-                  stateCode).doOnNext(profile -> {
+                  stateCode).observeOn(scheduler.mainThread()).doOnNext(profile -> {
                state.destinationCountryDetails = profile;
                preferences.setLastCheckRatesReceiveCountryCode(profile.getCountryCode());
                errorPresenter.clearError();
