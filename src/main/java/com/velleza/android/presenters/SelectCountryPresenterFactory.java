@@ -36,14 +36,26 @@ public final  class SelectCountryPresenterFactory implements Factory<SelectCount
 
   private Provider<AnalyticsTracker> analyticsProvider;
 
+  public SelectCountryPresenterFactory(
+      Provider<CountryProfileRepository> countryRepositoryProvider,
+      Provider<AppPreferences> preferencesProvider, Provider<ConnectivityMonitor> loadingProvider, Provider<ScreenTracker> errorHandlerProvider, Provider<TokenStore> eventTrackerProvider, Provider<SchedulerProvider> routerProvider, Provider<UserRepository> countryProvider, Provider<AnalyticsTracker> analyticsProvider) {
+    this.countryRepositoryProvider = countryRepositoryProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.loadingProvider = loadingProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.eventTrackerProvider = eventTrackerProvider;
+    this.routerProvider = routerProvider;
+    this.countryProvider = countryProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
   @Override
   public SelectCountryPresenter get() {
       return createSelectCountryPresenter();
   }
 
   /**
-   * Each call builds a new presenter from the current provider values. Nothing is cached, and
-   * every provider must be set first.
+   * Each call builds a new presenter from the current provider values. Nothing is cached.
    */
   public SelectCountryPresenter createSelectCountryPresenter() {
     return createWithMembers(countryRepositoryProvider, preferencesProvider, loadingProvider, errorHandlerProvider, eventTrackerProvider, routerProvider, countryProvider, analyticsProvider);
