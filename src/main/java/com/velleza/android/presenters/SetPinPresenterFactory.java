@@ -41,6 +41,29 @@ public final class SetPinPresenterFactory
 
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
+  public SetPinPresenterFactory(
+      Provider<UserSecurityRepository> userSecurityRepositoryProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<UnitCallbackRunner> unitCallbackRunnerProvider,
+      Provider<BankRepository> bankRepositoryProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<ScreenTracker> screenTrackerProvider,
+      Provider<TokenStore> tokenStoreProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    this.userSecurityRepositoryProvider = userSecurityRepositoryProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.unitCallbackRunnerProvider = unitCallbackRunnerProvider;
+    this.bankRepositoryProvider = bankRepositoryProvider;
+    this.connectivityMonitorProvider = connectivityMonitorProvider;
+    this.screenTrackerProvider = screenTrackerProvider;
+    this.tokenStoreProvider = tokenStoreProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
+
   @Override
   public SetPinPresenter get() {
     return create();
