@@ -17,6 +17,12 @@ public final class SharePresenterFactory implements Factory<SharePresenter> {
 
   private Provider<AnalyticsTracker> trackerProvider;
 
+  public SharePresenterFactory(Provider<Application> applicationProvider,
+      Provider<AnalyticsTracker> trackerProvider) {
+    this.applicationProvider = applicationProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
   @Override
   public SharePresenter get() {
     return createSharePresenter();
