@@ -57,6 +57,30 @@ public final class SignupPresenterFactory implements Factory<SignupPresenter> {
 
   private Provider<AnalyticsTracker> trackerProvider;
 
+  public SignupPresenterFactory(Provider<FormValidator> formProvider,
+      Provider<ApiService> signupRepositoryProvider, Provider<UserSecurityRepository> userRepositoryProvider,
+      Provider<TransferLoader> sessionProvider, Provider<CountryProfileRepository> profileRepositoryProvider,
+      Provider<TokenApi> authServiceProvider, Provider<StringResolver> analyticsProvider,
+      Provider<FieldValidator> formStateProvider, Provider<ConnectivityMonitor> schedulerProvider,
+      Provider<ScreenTracker> errorMapperProvider, Provider<TokenStore> dispatcherProvider,
+      Provider<SchedulerProvider> networkStateProvider, Provider<UserRepository> localeProvider,
+      Provider<AnalyticsTracker> trackerProvider) {
+    this.formProvider = formProvider;
+    this.signupRepositoryProvider = signupRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.sessionProvider = sessionProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+    this.authServiceProvider = authServiceProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.formStateProvider = formStateProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.errorMapperProvider = errorMapperProvider;
+    this.dispatcherProvider = dispatcherProvider;
+    this.networkStateProvider = networkStateProvider;
+    this.localeProvider = localeProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
   @Override
   public SignupPresenter get() {
     return createSignupPresenter();
