@@ -47,6 +47,33 @@ public final class SummaryPresenterFactory implements Factory<DashboardPresenter
 
   private Provider<AnalyticsTracker> loggerProvider;
 
+  public SummaryPresenterFactory(
+      Provider<AppPreferences> profileProvider,
+      Provider<AccountApi> currencyProvider,
+      Provider<SettingsRepository> countryProvider,
+      Provider<FeatureQualificationApi> sessionProvider,
+      Provider<SafetyNetChecker> cacheProvider,
+      Provider<UpgradePresenter> dashboardProvider,
+      Provider<ConnectivityMonitor> analyticsProvider,
+      Provider<ScreenTracker> trackerProvider,
+      Provider<TokenStore> networkProvider,
+      Provider<SchedulerProvider> errorHandlerProvider,
+      Provider<UserRepository> prefsProvider,
+      Provider<AnalyticsTracker> loggerProvider) {
+    this.profileProvider = profileProvider;
+    this.currencyProvider = currencyProvider;
+    this.countryProvider = countryProvider;
+    this.sessionProvider = sessionProvider;
+    this.cacheProvider = cacheProvider;
+    this.dashboardProvider = dashboardProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.trackerProvider = trackerProvider;
+    this.networkProvider = networkProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.prefsProvider = prefsProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
   /**
    * Each get() builds a new instance and resolves every provider again, with no caching.
    */
