@@ -95,11 +95,10 @@ public class TransactionConfirmationPresenter extends BasePresenter<TransactionC
 
         addDisposable(transactionRepository.fetchPricing(data.getTransactionId(), data.getSendCountryCode(), data.getPaymentMethodCode(), data.getWalletTransferType())
                 .observeOn(scheduler.mainThread())
-                .doFinally(() -> {
+                .subscribe((TransactionConfirmation confirmation) -> {
                     // Once set, every later runIfConnected replays from state instead of fetching
                     // again.
                     state.loaded = true;
-                }).subscribe((TransactionConfirmation confirmation) -> {
                     // Stored before the view is updated, because handleAction and the rating and
                     // subscription paths read it.
                     state.response = confirmation;
@@ -113,6 +112,7 @@ public class TransactionConfirmationPresenter extends BasePresenter<TransactionC
                     showDisclaimer(confirmation);
 
                 }, throwable -> {
+                    state.loaded = true;
                     // On failure the fallback is built only from the request extras. The view
                     // still shows a confirmation while the error is logged.
                     pendingConfirmation = new TransactionConfirmationFallbackViewModel(data.getTransactionId(), data.getRecipientName(), data.getReceiveAmount(), data.getReceiveCurrency(), formatter);
