@@ -49,6 +49,33 @@ public final class TransactionConfirmationPresenterFactory implements Factory<Tr
 
   private javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
+  public TransactionConfirmationPresenterFactory(
+      javax.inject.Provider<TransactionDataSource> repositoryProvider,
+      javax.inject.Provider<AppPreferences> sessionProvider,
+      javax.inject.Provider<EcommerceTracker> trackerProvider,
+      javax.inject.Provider<TransactionRatingCheck> reviewUseCaseProvider,
+      javax.inject.Provider<SettingsRepository> rateRepositoryProvider,
+      javax.inject.Provider<NumberFormatter> formatterProvider,
+      javax.inject.Provider<ConnectivityMonitor> helperProvider,
+      javax.inject.Provider<ScreenTracker> networkUtilsProvider,
+      javax.inject.Provider<TokenStore> stringsProvider,
+      javax.inject.Provider<SchedulerProvider> dialogHelperProvider,
+      javax.inject.Provider<UserRepository> preferencesProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.sessionProvider = sessionProvider;
+    this.trackerProvider = trackerProvider;
+    this.reviewUseCaseProvider = reviewUseCaseProvider;
+    this.rateRepositoryProvider = rateRepositoryProvider;
+    this.formatterProvider = formatterProvider;
+    this.helperProvider = helperProvider;
+    this.networkUtilsProvider = networkUtilsProvider;
+    this.stringsProvider = stringsProvider;
+    this.dialogHelperProvider = dialogHelperProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
   /**
    * No caching here. Each call builds a new presenter and calls get on every provider.
    */
