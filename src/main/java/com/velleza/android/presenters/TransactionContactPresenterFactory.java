@@ -38,6 +38,24 @@ public final class TransactionContactPresenterFactory implements Factory<Transac
 
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
+  public TransactionContactPresenterFactory(
+      Provider<QuestionnaireStore> questionnaireStoreProvider,
+      Provider<TransactionDataSource> transactionDataSourceProvider, Provider<Logger> loggerProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<ScreenTracker> screenTrackerProvider, Provider<TokenStore> tokenStoreProvider,
+      Provider<SchedulerProvider> schedulerProvider, Provider<UserRepository> userRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    this.questionnaireStoreProvider = questionnaireStoreProvider;
+    this.transactionDataSourceProvider = transactionDataSourceProvider;
+    this.loggerProvider = loggerProvider;
+    this.connectivityMonitorProvider = connectivityMonitorProvider;
+    this.screenTrackerProvider = screenTrackerProvider;
+    this.tokenStoreProvider = tokenStoreProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
+
   /**
    * Each call builds a new presenter; nothing is cached between calls.
    */
