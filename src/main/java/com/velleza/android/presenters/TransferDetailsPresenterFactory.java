@@ -45,6 +45,21 @@ public final class TransferDetailsPresenterFactory implements Factory<TransferDe
 
   private Provider<AnalyticsTracker> loggerProvider;
 
+  public TransferDetailsPresenterFactory(Provider<TransactionDataSource> transferRepositoryProvider, Provider<AccountApi> analyticsProvider, Provider<NumberFormatter> transferCodesProvider, Provider<AppPreferences> sessionManagerProvider, Provider<StringResolver> resourceProviderProvider, Provider<ConnectivityMonitor> navigatorProvider, Provider<ScreenTracker> flowHelperProvider, Provider<TokenStore> eventsProvider, Provider<SchedulerProvider> dataRefresherProvider, Provider<UserRepository> viewStateProvider, Provider<AnalyticsTracker> loggerProvider)
+  {
+    this.transferRepositoryProvider = transferRepositoryProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.transferCodesProvider = transferCodesProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.resourceProviderProvider = resourceProviderProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.flowHelperProvider = flowHelperProvider;
+    this.eventsProvider = eventsProvider;
+    this.dataRefresherProvider = dataRefresherProvider;
+    this.viewStateProvider = viewStateProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
   @Override
   public TransferDetailsPresenter get()
   {
