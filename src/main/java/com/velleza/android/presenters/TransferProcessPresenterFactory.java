@@ -33,6 +33,27 @@ public final class TransferProcessPresenterFactory implements Factory<TransferPr
     private Provider<UserRepository> userRepository;
     private Provider<AnalyticsTracker> analyticsTracker;
 
+    public TransferProcessPresenterFactory(
+            Provider<LookupRepository> lookupRepository
+            ,Provider<TransactionDataSource> transactionDataSource
+            ,Provider<MoneyFormatter> moneyFormatter
+            ,Provider<ConnectivityMonitor> connectivityMonitor
+            ,Provider<ScreenTracker> screenTracker
+            ,Provider<TokenStore> tokenStore
+            ,Provider<SchedulerProvider> schedulerProvider
+            ,Provider<UserRepository> userRepository
+            ,Provider<AnalyticsTracker> analyticsTracker){
+        this.lookupRepository = lookupRepository;
+        this.transactionDataSource = transactionDataSource;
+        this.moneyFormatter = moneyFormatter;
+        this.connectivityMonitor = connectivityMonitor;
+        this.screenTracker = screenTracker;
+        this.tokenStore = tokenStore;
+        this.schedulerProvider = schedulerProvider;
+        this.userRepository = userRepository;
+        this.analyticsTracker = analyticsTracker;
+    }
+
     /**
      * Every call builds a new presenter and pulls a fresh value from each Provider, so nothing is
      * cached between calls.
@@ -58,8 +79,7 @@ public final class TransferProcessPresenterFactory implements Factory<TransferPr
 
     /**
      * The presenter exists only after its constructor returns, so the base members are set after
-     * it and must not be used from the constructor. Each Provider is read once per call, and a
-     * null Provider field fails here with a NullPointerException.
+     * it and must not be used from the constructor. Each Provider is read once per call.
      */
     public static TransferProcessPresenter createWithDependencies(
             Provider<LookupRepository> lookupRepository
