@@ -29,6 +29,18 @@ public final class VerificationPresenterFactory implements Factory<VerificationP
 
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
+  public VerificationPresenterFactory(Provider<ScreenTracker> screenTrackerProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider, Provider<TokenStore> tokenStoreProvider,
+      Provider<SchedulerProvider> schedulerProvider, Provider<UserRepository> userRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    this.screenTrackerProvider = screenTrackerProvider;
+    this.connectivityMonitorProvider = connectivityMonitorProvider;
+    this.tokenStoreProvider = tokenStoreProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
+
   @Override
   public VerificationPresenter get() {
     return createInstance();
