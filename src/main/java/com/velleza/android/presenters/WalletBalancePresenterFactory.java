@@ -28,6 +28,24 @@ public final class WalletBalancePresenterFactory implements Factory<WalletBalanc
     private Provider<UserRepository> formatterProvider;
     private Provider<AnalyticsTracker> analyticsProvider;
 
+    public WalletBalancePresenterFactory(Provider<TransferRepository> walletRepositoryProvider,
+                                         Provider<NumberFormatter> walletProvider,
+                                         Provider<ConnectivityMonitor> navigatorProvider,
+                                         Provider<ScreenTracker> errorHandlerProvider,
+                                         Provider<TokenStore> trackerProvider,
+                                         Provider<SchedulerProvider> stepsProvider,
+                                         Provider<UserRepository> formatterProvider,
+                                         Provider<AnalyticsTracker> analyticsProvider) {
+        this.walletRepositoryProvider = walletRepositoryProvider;
+        this.walletProvider = walletProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.trackerProvider = trackerProvider;
+        this.stepsProvider = stepsProvider;
+        this.formatterProvider = formatterProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
     @Override
     public WalletBalancePresenter get() {
         return createPresenter();
