@@ -129,19 +129,23 @@ public class WalletRegistrationPresenter extends BasePresenter<WalletRegistratio
     }
 
     public void completeActivation() {
-        // Updates the local status and the view first, then saves; the save result is not
-        // observed, so a failed save leaves the view ahead of the stored status.
+        // Updates the local status and the view first, then saves; a failed save is only
+        // reported, so it leaves the view ahead of the stored status.
         OnboardingStatus steps = state.steps.updateStepStatus(OnboardingStepType.ACTIVATION,
                 CompletionStatus.COMPLETED);
         updateView(steps);
-        addDisposable(interactor.saveBankAccount(steps).subscribe());
+        addDisposable(interactor.saveBankAccount(steps)
+                .observeOn(scheduler.mainThread())
+                .subscribe(() -> { }, throwable -> errorPresenter.handleErrorWithFlag(throwable, true)));
     }
 
     public void completePhoneVerification() {
         OnboardingStatus steps = state.steps.updateStepStatus(OnboardingStepType.PHONE_NUMBER_VERIFICATION,
                 CompletionStatus.COMPLETED);
         updateView(steps);
-        addDisposable(interactor.saveBankAccount(steps).subscribe());
+        addDisposable(interactor.saveBankAccount(steps)
+                .observeOn(scheduler.mainThread())
+                .subscribe(() -> { }, throwable -> errorPresenter.handleErrorWithFlag(throwable, true)));
     }
 
     /**
@@ -151,7 +155,9 @@ public class WalletRegistrationPresenter extends BasePresenter<WalletRegistratio
     public void startDocumentVerification() {
         OnboardingStatus orderedSteps = state.steps.updateStepStatus(
                 OnboardingStepType.DOCUMENT_VERIFICATION, CompletionStatus.IN_PROGRESS);
-        addDisposable(interactor.saveBankAccount(orderedSteps).subscribe());
+        addDisposable(interactor.saveBankAccount(orderedSteps)
+                .observeOn(scheduler.mainThread())
+                .subscribe(() -> { }, throwable -> errorPresenter.handleErrorWithFlag(throwable, true)));
 
         getView().finish();
     }
