@@ -26,6 +26,20 @@ public final class WalletRegistrationPresenterFactory implements Factory<WalletR
     private Provider<UserRepository> formatterProvider;
     private Provider<AnalyticsTracker> analyticsProvider;
 
+    public WalletRegistrationPresenterFactory(Provider<BankRepository> interactorProvider,
+                                              Provider<ConnectivityMonitor> walletTrackerProvider, Provider<ScreenTracker> navigatorProvider,
+                                              Provider<TokenStore> errorHandlerProvider, Provider<SchedulerProvider> stepsProvider,
+                                              Provider<UserRepository> formatterProvider,
+                                              Provider<AnalyticsTracker> analyticsProvider) {
+        this.interactorProvider = interactorProvider;
+        this.walletTrackerProvider = walletTrackerProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.stepsProvider = stepsProvider;
+        this.formatterProvider = formatterProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
     @Override
     public WalletRegistrationPresenter get() {
         return createPresenter();
