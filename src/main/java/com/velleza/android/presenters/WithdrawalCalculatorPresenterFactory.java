@@ -37,6 +37,35 @@ public final class WithdrawalCalculatorPresenterFactory implements Factory<Withd
     private Provider<UserRepository> userRepositoryProvider;
     private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
+    public WithdrawalCalculatorPresenterFactory(
+            Provider<ExchangeQuotePresenter> quotePresenterProvider,
+            Provider<GetCountryAndCorrespondents> getCountryAndCorrespondentsProvider,
+            Provider<DeviceIdProvider> deviceIdProviderProvider,
+            Provider<CorrespondentFlow> paymentUsecaseProvider,
+            Provider<DeliveryMethodFlow> deliveryMethodFlowProvider,
+            Provider<NumberFormatter> numberFormatterProvider,
+            Provider<WalletPaymentService> walletPaymentServiceProvider,
+            Provider<ConnectivityMonitor> connectivityMonitorProvider,
+            Provider<ScreenTracker> screenTrackerProvider,
+            Provider<TokenStore> tokenStoreProvider,
+            Provider<SchedulerProvider> schedulerProviderProvider,
+            Provider<UserRepository> userRepositoryProvider,
+            Provider<AnalyticsTracker> analyticsTrackerProvider) {
+        this.quotePresenterProvider = quotePresenterProvider;
+        this.getCountryAndCorrespondentsProvider = getCountryAndCorrespondentsProvider;
+        this.deviceIdProviderProvider = deviceIdProviderProvider;
+        this.paymentUsecaseProvider = paymentUsecaseProvider;
+        this.deliveryMethodFlowProvider = deliveryMethodFlowProvider;
+        this.numberFormatterProvider = numberFormatterProvider;
+        this.walletPaymentServiceProvider = walletPaymentServiceProvider;
+        this.connectivityMonitorProvider = connectivityMonitorProvider;
+        this.screenTrackerProvider = screenTrackerProvider;
+        this.tokenStoreProvider = tokenStoreProvider;
+        this.schedulerProviderProvider = schedulerProviderProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+    }
+
     /**
      * Untyped entry point of Factory; it simply delegates to create(), so every presenter it returns
      * is a fresh instance.
