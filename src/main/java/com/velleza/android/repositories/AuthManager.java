@@ -34,8 +34,10 @@ public class AuthManager implements UserSecurityRepository {
         if (localSource.isPinEnabled())
             return localSource.setupPin(pin);
         return remoteSource.setupPin(pin)
-                .map(pinSet -> remoteSource.getAuthToken())
-                .map(token -> token != null && !MoneyFormatter.isBlank(token.getAccessToken()))
+                .map(pinSet -> {
+                    AuthToken token = remoteSource.getAuthToken();
+                    return token != null && !MoneyFormatter.isBlank(token.getAccessToken());
+                })
                 .doOnNext(hasToken -> {
                     // With a usable token, the same PIN is passed to local verification in the
                     // background. The flag then goes on downstream.
