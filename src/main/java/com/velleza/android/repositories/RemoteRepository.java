@@ -43,13 +43,14 @@ public class RemoteRepository implements UserRepository {
 
     @Override
     public io.reactivex.Completable updateUser(RegistrationProfile registrationProfile) {
-        // A response with a client error status or a 302 fails the completable. The error wraps
+        // A response with a client or server error status or a 302 fails the completable. The error wraps
         // the response so that the Gson instance can read the error body. Any other status
         // completes normally.
         return api.updateProfile(registrationProfile)
                 .map(response -> {
-                    // client errors and redirects count as failures
-                    if (HttpStatus.isClientError(response.code()) || 302 == response.code()) {
+                    // client errors, server errors and redirects count as failures
+                    if (HttpStatus.isClientError(response.code()) || response.code() >= 500
+                            || 302 == response.code()) {
                         throw new HttpInfoWrappedThrowable(new HttpException(response), gson);
                     }
                     return response;
