@@ -130,9 +130,14 @@ public class CashPickupLocationsAdapter extends
          */
         private Spannable highlightMatch(String text) {
             Spannable s = Spannable.Factory.getInstance().newSpannable(text);
-            // Both sides are lowercased so the match ignores case; the indexes map back to the
-            // original text only while lowercasing keeps the length.
-            int start = text.toLowerCase().indexOf(highlight.toLowerCase());
+            // Each position of the original text is compared ignoring case, so the indexes refer
+            // to the original text.
+            int start = -1;
+            for (int i = 0; start < 0 && i + highlight.length() <= text.length(); i++) {
+                if (text.regionMatches(true, i, highlight, 0, highlight.length())) {
+                    start = i;
+                }
+            }
             boolean highlightFound = start >= 0;
             if (highlightFound) {
                 int end = start + highlight.length();
