@@ -189,10 +189,12 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // TYPE_TIMELINE_ACTION.
             TimelineActionViewModel model = (TimelineActionViewModel) item;
             actionItemView.setViewModel(model);
-            // Recycled holders keep any click listener set by an earlier bind, since it is never
-            // cleared here.
+            // Recycled holders may carry a click listener from an earlier bind, so it is cleared
+            // when this action needs none.
             if (model.isIdVerificationRequired()) {
                 actionItemView.setOnClickListener(view -> listener.onItemSelected(model.getAction().getCode().getId()));
+            } else {
+                actionItemView.setOnClickListener(null);
             }
         }
     }
