@@ -213,8 +213,10 @@ public class CollapsingToolbar extends AppBarLayout {
 
                 int contentContainerHeight = scrollContentView.getHeight();
                 View scrollContentId = scrollContentView.getChildAt(0);
-                // Passes WRAP_CONTENT (-2) directly as a measure spec, not built with MeasureSpec.
-                scrollContentId.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                // Measures at the container's inner width with an unbounded height.
+                int contentWidth = scrollContentView.getWidth() - scrollContentView.getPaddingLeft() - scrollContentView.getPaddingRight();
+                scrollContentId.measure(View.MeasureSpec.makeMeasureSpec(Math.max(0, contentWidth), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 int scrollContentHeight = scrollContentId.getMeasuredHeight();
 
                 boolean shouldDisableScrolling;
