@@ -140,7 +140,9 @@ public class MoneyTransferWidget extends GatedLinearLayout implements ExchangeQu
         final InputMethodManager imm = (InputMethodManager) getContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         // SHOW_FORCED keeps the keyboard up until it is hidden explicitly.
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.SHOW_IMPLICIT);
+        final View focused = receiveAmountView.amountView.hasFocus()
+                ? receiveAmountView.amountView : sendAmountView.amountView;
+        imm.showSoftInput(focused, InputMethodManager.SHOW_FORCED);
     }
 
     @Override
