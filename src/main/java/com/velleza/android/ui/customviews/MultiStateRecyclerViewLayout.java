@@ -68,6 +68,7 @@ public class MultiStateRecyclerViewLayout extends FrameLayout {
         recyclerView = new RecyclerView(getContext()) {
             @Override
             public void setAdapter(Adapter adapter) {
+                unregisterDataObserver();
                 super.setAdapter(adapter);
                 registerDataObserver();
             }
