@@ -38,6 +38,7 @@ public class ToolTip extends FrameLayout {
 
     private int[] anchorLocation;
     private ViewGroup.LayoutParams originalLayoutParams;
+    private boolean restored;
 
     View anchorView;
 
@@ -61,7 +62,9 @@ public class ToolTip extends FrameLayout {
                     // The listener removes itself so the anchor is wrapped only once. Later layout
                     // passes would otherwise wrap it again.
                     anchorView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    tooltip.wrapAnchor();
+                    if (!tooltip.restored) {
+                        tooltip.wrapAnchor();
+                    }
                 }
             });
         } else {
@@ -101,6 +104,7 @@ public class ToolTip extends FrameLayout {
     }
 
     public void restoreAnchor() {
+        restored = true;
         ViewGroup parent = (ViewGroup) getParent();
         if (parent == null) {
             return;
