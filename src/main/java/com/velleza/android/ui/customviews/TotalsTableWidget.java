@@ -324,8 +324,8 @@ public class TotalsTableWidget extends LinearLayout implements SelectorView {
                 collapsedTotalsContainer.setClickable(true);
                 if (expansionState == ExpansionState.IS_EXPANDING) {
                     collapsedTotalsContainer.setVisibility(INVISIBLE);
+                    expansionState = ExpansionState.IS_EXPANDED;
                 }
-                expansionState = ExpansionState.IS_EXPANDED;
             }
         });
         animatorSet.playTogether(heightAnimator, collapsedAlphaAnimator, expandedAlphaAnimator, okButtonYAnimator);
@@ -366,10 +366,12 @@ public class TotalsTableWidget extends LinearLayout implements SelectorView {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                expandedTotalsContainer.setVisibility(INVISIBLE);
-                okGotitButton.setVisibility(GONE);
                 promoCodeLabel.setClickable(true);
-                expansionState = ExpansionState.IS_COLLAPSED;
+                if (expansionState == ExpansionState.IS_COLLAPSING) {
+                    expandedTotalsContainer.setVisibility(INVISIBLE);
+                    okGotitButton.setVisibility(GONE);
+                    expansionState = ExpansionState.IS_COLLAPSED;
+                }
             }
         });
         animatorSet.playTogether(heightAnimator, collapsedAlphaAnimator, expandedAlphaAnimator, okButtonYAnimator);
