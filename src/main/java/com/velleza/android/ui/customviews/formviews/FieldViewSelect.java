@@ -41,7 +41,7 @@ public class FieldViewSelect extends AbsFieldView {
 
   /**
    * Stays null unless the hosting context implements the listener; the view model item click calls
-   * it without a check.
+   * it only when set.
    */
   private OnOptionSelectedListener optionListener;
 
@@ -103,7 +103,9 @@ public class FieldViewSelect extends AbsFieldView {
       fieldModel.setValue(selectedValue);
       // The field is validated at once on pick, since there is no focus loss to trigger it.
       this.viewModel.validate(validator);
-      optionListener.onOptionSelected();
+      if (optionListener != null) {
+        optionListener.onOptionSelected();
+      }
     });
     autoCompleteTextView.setText(fieldModel.getDisplayText());
     autoCompleteTextView.setHint(fieldModel.getLabel());
