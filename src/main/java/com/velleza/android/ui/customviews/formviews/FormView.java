@@ -96,7 +96,7 @@ public class FormView {
                 entry.getValue().setError(error);
             }
             if (firstFailedField == null && error != null) {
-                firstFailedField = (View) entry.getValue();
+                firstFailedField = scrollTargetFor(fieldsById.get(entry.getKey()), (View) entry.getValue());
             }
         }
 
@@ -141,7 +141,7 @@ public class FormView {
 
             // The first error in list order, not screen order, decides the scroll target.
             if (firstFailedView == null) {
-                firstFailedView = (View) view;
+                firstFailedView = scrollTargetFor(field, (View) view);
             }
         }
 
@@ -152,7 +152,18 @@ public class FormView {
 
     // ----- PRIVATE METHODS ----- //
 
+    private View scrollTargetFor(FormField field, View view) {
+        String groupId = field.getGroupId();
+        if (groupId != null && groupSummaries.containsKey(groupId)) {
+            return groupSummaries.get(groupId);
+        }
+        return view;
+    }
+
     private void addGroupSummaries() {
+        if (form.getGroups() == null) {
+            return;
+        }
         for (final FormGroup group : form.getGroups()) {
             Integer firstViewIndex = null;
             final List<FormField> groupFields = new ArrayList<>();
