@@ -126,8 +126,11 @@ public class ReferralActivity extends MvpActivity implements ConfirmationView {
 
     @Override
     public void showEmailShare(String link) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:?subject="
-                + Uri.encode(getString(R.string.label_share_refer_a_friend)) + "&body=" + Uri.encode(link))));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:?subject="
+                + Uri.encode(getString(R.string.label_share_refer_a_friend)) + "&body=" + Uri.encode(link)));
+        if (intent.resolveActivity(getPackageManager()) != null) {
+            startActivity(intent);
+        }
     }
 
     @Override

@@ -157,8 +157,10 @@ public class ShareBottomSheetDialogFragment extends BottomSheetDialogFragment
         Intent sendIntent = new Intent(Intent.ACTION_VIEW);
         sendIntent.setData(Uri.parse("sms:"));
         sendIntent.putExtra("sms_body", message);
-        // There is no resolve check, so a device without an SMS handler throws here.
-        startActivity(sendIntent);
+        // The share is skipped when the device has no SMS handler.
+        if (sendIntent.resolveActivity(getActivity().getPackageManager()) != null) {
+            startActivity(sendIntent);
+        }
     }
 
     @Override
@@ -166,7 +168,9 @@ public class ShareBottomSheetDialogFragment extends BottomSheetDialogFragment
         // Subject and body are URI-encoded so spaces and '&' in the text don't break the mailto
         // query.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:?subject=" + Uri.encode(getString(subjectRes)) + "&body=" + Uri.encode(message)));
-        startActivity(intent);
+        if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+            startActivity(intent);
+        }
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.velleza.android.ui.fragments.ShareBottomSheetDialogFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowResolveInfo;
 
 import java.time.Duration;
 
@@ -44,6 +46,8 @@ public class ConfirmationActivityTest {
             StartApp.settle();
             Fragment share = confirmation.getSupportFragmentManager()
                     .findFragmentByTag(ShareBottomSheetDialogFragment.class.getSimpleName());
+            shadowOf(confirmation.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("sms:")),
+                    ShadowResolveInfo.newResolveInfo("Messages", "com.android.messaging", "com.android.messaging.ui.ConversationListActivity"));
             share.getView().findViewById(R.id.sms).performClick();
             assertEquals("I sent 14280.00 PHP to Maria Santos with Velleza. Transfer number " + id + ".",
                     shadowOf(confirmation).getNextStartedActivity().getStringExtra("sms_body"));
