@@ -27,7 +27,8 @@ public class PaymentMethodViewModel {
 
     String sendCurrency;
 
-    // The builder does not apply this initializer.
+    // The builder applies this initializer as the default.
+    @Builder.Default
     boolean enabled = true;
 
     String description;
