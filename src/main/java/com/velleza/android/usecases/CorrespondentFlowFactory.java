@@ -12,6 +12,10 @@ import javax.inject.Provider;
 public final class CorrespondentFlowFactory implements Factory<CorrespondentFlow> {
   private Provider<ScreenTracker> analyticsProvider;
 
+  public CorrespondentFlowFactory(Provider<ScreenTracker> analyticsProvider) {
+    this.analyticsProvider = analyticsProvider;
+  }
+
   @Override
   public CorrespondentFlow get() {  
     return provideInstance(analyticsProvider);  }
