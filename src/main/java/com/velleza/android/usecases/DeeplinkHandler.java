@@ -62,9 +62,10 @@ public class DeeplinkHandler {
         }
 
         // getAuthority and getPath can be null for opaque URIs such as "mailto:x", in which case
-        // toLowerCase throws.
+        // the link is ignored.
         String host = uri.getAuthority();
         String subscheme = uri.getPath();
+        if (host == null || subscheme == null) return;
 
         String hostAndSubscheme = host.toLowerCase() + subscheme.toLowerCase();
         if (!deeplinkHosts.contains(hostAndSubscheme)) return;
