@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class DeliveryMethodFlowFactory implements Factory<DeliveryMethodFlow> {
   private Provider<ScreenTracker> analyticsProvider;
 
+  public DeliveryMethodFlowFactory(Provider<ScreenTracker> analyticsProvider) {
+    this.analyticsProvider = analyticsProvider;
+  }
+
   @Override
   public DeliveryMethodFlow get() {  
     return provideInstance(analyticsProvider);  }
