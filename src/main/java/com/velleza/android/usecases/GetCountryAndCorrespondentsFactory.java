@@ -14,6 +14,11 @@ public final class GetCountryAndCorrespondentsFactory implements Factory<GetCoun
 
   private Provider<ListRepository> correspondentProvider;
 
+  public GetCountryAndCorrespondentsFactory(Provider<CountryProfileRepository> countryProvider, Provider<ListRepository> correspondentProvider) {
+    this.countryProvider = countryProvider;
+    this.correspondentProvider = correspondentProvider;
+  }
+
   @Override
   public GetCountryAndCorrespondents get() {  
     return provideInstance(countryProvider, correspondentProvider);  }
