@@ -181,6 +181,11 @@ final public class Environment
 			return false;
 		}
 
+		if (fifthFlag != that.fifthFlag)
+		{
+			return false;
+		}
+
 		if (clientVersion != that.clientVersion)
 		{
 			return false;
@@ -242,6 +247,7 @@ final public class Environment
 		result = 31 * result + (secondFlag ? 1 : 0);
 		result = 31 * result + (thirdFlag ? 1 : 0);
 		result = 31 * result + (fourthFlag ? 1 : 0);
+		result = 31 * result + (fifthFlag ? 1 : 0);
 		result = 31 * result + records.hashCode();
 		result = 31 * result + sessionToken.hashCode();
 		result = 31 * result + clientVersion;
