@@ -174,7 +174,11 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
         // deprecated Build.SERIAL field is returned instead.
         if (context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_DENIED
                 && Build.VERSION.SDK_INT >= 26) {
-            return Build.getSerial();
+            try {
+                return Build.getSerial();
+            } catch (SecurityException e) {
+                return Build.SERIAL;
+            }
         }
         return Build.SERIAL;
     }
