@@ -68,9 +68,9 @@ public final class HttpConnectionHandler implements Function<HttpURLConnection, 
         }
         String str2 = "";
         if (uri.getFragment() != null) {
-            str2 = "#" + uri.getFragment();
+            str2 = "#" + uri.getRawFragment();
         }
-        return new URL(new StringBuilder().append(uri.getScheme()).append("://").append(uri.getAuthority()).append(uri.getPath()).append(str).append(str2).toString());
+        return new URL(new StringBuilder().append(uri.getScheme()).append("://").append(uri.getAuthority()).append(uri.getRawPath()).append(str).append(str2).toString());
     }
 
     // Decodes a single "key=value" query parameter; anything else yields nothing
