@@ -131,7 +131,14 @@ public final class ValueBroadcaster<T> implements Supplier<TimedValue<T>>, Consu
 			}
 
 			if (retrievalAllowed) {
-				final TimedValue<T> timedValue = source.get();
+				final TimedValue<T> timedValue;
+				try {
+					timedValue = source.get();
+				} catch (final Throwable error) {
+					// A failed retrieval is started again so the waiting consumers still get a value
+					owner.dispatchTask.run();
+					throw error;
+				}
 				final Either<TimedValue<T>, List<Consumer<TimedValue<T>>>> toNotify = Either.left(timedValue);
 				// getAndSet stores the value and takes the waiting list in one step, so a consumer
 				// added just before the swap is still notified and none is notified twice.
