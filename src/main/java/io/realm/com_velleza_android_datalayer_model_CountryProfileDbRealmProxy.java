@@ -991,8 +991,9 @@ public class com_velleza_android_datalayer_model_CountryProfileDbRealmProxy exte
             return (CountryProfileDb) cachedRealmObject;
         }
         com_velleza_android_datalayer_model_CountryProfileDbRealmProxy realmObject = null;
+        boolean canUpdate = update;
         // With update set, an existing row with the same key is bound to a new proxy. If no row
-        // matches, update is turned off and the object is copied as a new row.
+        // matches, the object is copied as a new row, and nested objects still keep the update flag.
         if (update) {
             Table table = realm.getTable(CountryProfileDb.class);
             long pkColumnIndex = ((com_velleza_android_datalayer_model_CountryProfileDbRealmProxy.CountryProfileDbColumnInfo) realm.getSchema().getColumnInfo(CountryProfileDb.class)).countryCodeIndex;
@@ -1004,7 +1005,7 @@ public class com_velleza_android_datalayer_model_CountryProfileDbRealmProxy exte
                 rowIndex = table.findFirstString(pkColumnIndex, value);
             }
             if (rowIndex == Table.NO_MATCH) {
-                update = false;
+                canUpdate = false;
             } else {
                 try {
                     threadContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(CountryProfileDb.class), false, Collections.<String> emptyList());
@@ -1019,7 +1020,7 @@ public class com_velleza_android_datalayer_model_CountryProfileDbRealmProxy exte
         }
         // The same update flag is passed on, so nested objects are also copied or updated
         // consistently.
-        return update ? update(realm, realmObject, object, cache) : copy(realm, object, update, cache);
+        return canUpdate ? update(realm, realmObject, object, cache) : copy(realm, object, update, cache);
     }
 
     public static CountryProfileDb copy(Realm realm, CountryProfileDb newObject, boolean update, Map<RealmModel,RealmObjectProxy> cache) {
