@@ -34,6 +34,23 @@ public final class ActivationCodePresenterFactory implements Factory<ActivationC
 
   private Provider<AnalyticsTracker> trackerProvider;
 
+  public ActivationCodePresenterFactory(
+      Provider<AccountCleanupRepository> activationRepositoryProvider,
+      Provider<ConnectivityMonitor> interactorProvider,
+      Provider<ScreenTracker> navigatorProvider,
+      Provider<TokenStore> errorHandlerProvider,
+      Provider<SchedulerProvider> loggerProvider,
+      Provider<UserRepository> sessionProvider,
+      Provider<AnalyticsTracker> trackerProvider) {
+    this.activationRepositoryProvider = activationRepositoryProvider;
+    this.interactorProvider = interactorProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.loggerProvider = loggerProvider;
+    this.sessionProvider = sessionProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
   @Override
   public ActivationCodePresenter get() {
     return createActivationPresenter();

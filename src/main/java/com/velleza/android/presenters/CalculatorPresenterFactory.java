@@ -54,6 +54,45 @@ public final class CalculatorPresenterFactory implements Factory<CalculatorPrese
     private Provider<UserRepository> userRepository;
     private Provider<AnalyticsTracker> analyticsTracker;
 
+    public CalculatorPresenterFactory(
+            Provider<GetCountryAndCorrespondents> countryAndCorrespondentsUseCase
+            ,Provider<GetCountryUseCase> getCountryUseCase
+            ,Provider<PaymentDisclaimerUseCase> paymentDisclaimerUseCase
+            ,Provider<ExchangeRateUseCase> exchangeRateUseCase
+            ,Provider<ExchangeQuotePresenter> exchangeQuotePresenter
+            ,Provider<AppPreferences> appPreferences
+            ,Provider<DeviceIdProvider> deviceIdProvider
+            ,Provider<EcommerceTracker> ecommerceTracker
+            ,Provider<PerformanceTracer> performanceTracer
+            ,Provider<WalletPaymentService> walletPaymentService
+            ,Provider<NumberFormatter> numberFormatter
+            ,Provider<AccountApi> accountApi
+            ,Provider<ConnectivityMonitor> connectivityMonitor
+            ,Provider<ScreenTracker> screenTracker
+            ,Provider<TokenStore> tokenStore
+            ,Provider<SchedulerProvider> schedulerProvider
+            ,Provider<UserRepository> userRepository
+            ,Provider<AnalyticsTracker> analyticsTracker) {
+        this.countryAndCorrespondentsUseCase = countryAndCorrespondentsUseCase;
+        this.getCountryUseCase = getCountryUseCase;
+        this.paymentDisclaimerUseCase = paymentDisclaimerUseCase;
+        this.exchangeRateUseCase = exchangeRateUseCase;
+        this.exchangeQuotePresenter = exchangeQuotePresenter;
+        this.appPreferences = appPreferences;
+        this.deviceIdProvider = deviceIdProvider;
+        this.ecommerceTracker = ecommerceTracker;
+        this.performanceTracer = performanceTracer;
+        this.walletPaymentService = walletPaymentService;
+        this.numberFormatter = numberFormatter;
+        this.accountApi = accountApi;
+        this.connectivityMonitor = connectivityMonitor;
+        this.screenTracker = screenTracker;
+        this.tokenStore = tokenStore;
+        this.schedulerProvider = schedulerProvider;
+        this.userRepository = userRepository;
+        this.analyticsTracker = analyticsTracker;
+    }
+
     /**
      * Each get() builds a new presenter and reads every Provider again.
      */

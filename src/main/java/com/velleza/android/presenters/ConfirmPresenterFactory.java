@@ -24,6 +24,15 @@ public final class ConfirmPresenterFactory implements Factory<ConfirmPresenter> 
     private Provider<UserRepository> userRepositoryProvider;
     private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
+    public ConfirmPresenterFactory(Provider<ConnectivityMonitor> connectivityMonitorProvider, Provider<ScreenTracker> screenTrackerProvider, Provider<TokenStore> tokenStoreProvider, Provider<SchedulerProvider> schedulersProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
+        this.connectivityMonitorProvider = connectivityMonitorProvider;
+        this.screenTrackerProvider = screenTrackerProvider;
+        this.tokenStoreProvider = tokenStoreProvider;
+        this.schedulersProvider = schedulersProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+    }
+
     /**
      * Untyped entry point; each call makes a fresh presenter.
      */

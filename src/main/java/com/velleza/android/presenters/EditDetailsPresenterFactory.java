@@ -51,6 +51,23 @@ public final class EditDetailsPresenterFactory implements Factory<EditDetailsPre
 
   private Provider<AnalyticsTracker> loggerProvider;
 
+  public EditDetailsPresenterFactory(Provider<FormMapper> formRepository, Provider<CachingDataRepository> profileRepository, Provider<RemoteUserRepository> addressRepository, Provider<FormValidator> validatorProvider, Provider<FieldValidator> mapperProvider, Provider<ChangedFieldsTracker> detailsStoreProvider, Provider<AppPreferences> sessionManagerProvider, Provider<ConnectivityMonitor> eventsProvider, Provider<ScreenTracker> navigatorProvider, Provider<TokenStore> viewStateProvider, Provider<SchedulerProvider> detailsUpdaterProvider, Provider<UserRepository> apiProviderProvider, Provider<AnalyticsTracker> loggerProvider)
+  {
+    this.formRepository = formRepository;
+    this.profileRepository = profileRepository;
+    this.addressRepository = addressRepository;
+    this.validatorProvider = validatorProvider;
+    this.mapperProvider = mapperProvider;
+    this.detailsStoreProvider = detailsStoreProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.eventsProvider = eventsProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.viewStateProvider = viewStateProvider;
+    this.detailsUpdaterProvider = detailsUpdaterProvider;
+    this.apiProviderProvider = apiProviderProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
   @Override
   public EditDetailsPresenter get()
   {

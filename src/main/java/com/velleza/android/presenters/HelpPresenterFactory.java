@@ -33,6 +33,23 @@ public final class HelpPresenterFactory implements Factory<QuotePresenter> {
 
   private javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
+  public HelpPresenterFactory(
+      javax.inject.Provider<ExchangeRateUseCase> useCaseProvider,
+      javax.inject.Provider<ConnectivityMonitor> viewProvider,
+      javax.inject.Provider<ScreenTracker> networkUtilsProvider,
+      javax.inject.Provider<TokenStore> stringsProvider,
+      javax.inject.Provider<SchedulerProvider> dialogHelperProvider,
+      javax.inject.Provider<UserRepository> preferencesProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
+    this.useCaseProvider = useCaseProvider;
+    this.viewProvider = viewProvider;
+    this.networkUtilsProvider = networkUtilsProvider;
+    this.stringsProvider = stringsProvider;
+    this.dialogHelperProvider = dialogHelperProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
   /**
    * No caching. Each call returns a new presenter and calls get on every provider.
    */

@@ -39,6 +39,23 @@ public final class LoginPresenterFactory implements Factory<LoginPresenter> {
     private Provider<UserRepository> userRepositoryProvider;
     private Provider<LoginAnalytics> accountApiProvider;
 
+    public LoginPresenterFactory(Provider<UserSecurityRepository> analyticsProvider, Provider<TransferLoader> features1Provider, Provider<OAuthLogin> repositoryProvider, Provider<FeatureQualificationApi> apiGatewayProvider, Provider<AccountApi> accountProvider, Provider<TokenApi> tokenApiProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<LoginAnalytics> accountApiProvider, Provider<ConnectivityMonitor> validatorProvider, Provider<ScreenTracker> versionProvider, Provider<TokenStore> tokenStoreProvider, Provider<SchedulerProvider> schedulersProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
+        this.analyticsProvider = analyticsProvider;
+        this.features1Provider = features1Provider;
+        this.repositoryProvider = repositoryProvider;
+        this.apiGatewayProvider = apiGatewayProvider;
+        this.accountProvider = accountProvider;
+        this.tokenApiProvider = tokenApiProvider;
+        this.experimentManagerProvider = experimentManagerProvider;
+        this.accountApiProvider = accountApiProvider;
+        this.validatorProvider = validatorProvider;
+        this.versionProvider = versionProvider;
+        this.tokenStoreProvider = tokenStoreProvider;
+        this.schedulersProvider = schedulersProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.analyticsTrackerProvider = analyticsTrackerProvider;
+    }
+
     /**
      * Untyped entry point; each call makes a new presenter.
      */

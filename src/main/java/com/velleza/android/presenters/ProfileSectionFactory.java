@@ -44,6 +44,20 @@ public final class ProfileSectionFactory implements Factory<PinPresenter> {
 
   private Provider<AnalyticsTracker> trackerProvider;
 
+  public ProfileSectionFactory(Provider<UserSecurityRepository> profileProvider, Provider<AppPreferences> accountProvider, Provider<TransferLoader> settingsProvider, Provider<UnitCallbackRunner> contactProvider, Provider<BankRepository> currencyProvider, Provider<ConnectivityMonitor> sessionProvider, Provider<ScreenTracker> cacheProvider, Provider<TokenStore> rateProvider, Provider<SchedulerProvider> validatorProvider, Provider<UserRepository> formatterProvider, Provider<AnalyticsTracker> trackerProvider) {
+    this.profileProvider = profileProvider;
+    this.accountProvider = accountProvider;
+    this.settingsProvider = settingsProvider;
+    this.contactProvider = contactProvider;
+    this.currencyProvider = currencyProvider;
+    this.sessionProvider = sessionProvider;
+    this.cacheProvider = cacheProvider;
+    this.rateProvider = rateProvider;
+    this.validatorProvider = validatorProvider;
+    this.formatterProvider = formatterProvider;
+    this.trackerProvider = trackerProvider;
+  }
+
   @Override
   public PinPresenter get() {
     return build();

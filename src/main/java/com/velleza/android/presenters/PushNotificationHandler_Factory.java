@@ -15,6 +15,11 @@ public final class PushNotificationHandler_Factory implements Factory<PushNotifi
 
   private Provider<Gson> gsonProvider;
 
+  public PushNotificationHandler_Factory(Provider<EmarsysCrmManager> analyticsProvider, Provider<Gson> gsonProvider) {
+    this.analyticsProvider = analyticsProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
   @Override
   public PushNotificationHandler get() {
     return getHandler();

@@ -32,6 +32,23 @@ public final class QuestionsListPresenterFactory implements Factory<QuestionsLis
 
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
+  public QuestionsListPresenterFactory(
+      Provider<TransactionDataSource> repositoryProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<ScreenTracker> screenTrackerProvider,
+      Provider<TokenStore> tokenStoreProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.connectivityMonitorProvider = connectivityMonitorProvider;
+    this.screenTrackerProvider = screenTrackerProvider;
+    this.tokenStoreProvider = tokenStoreProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
+
   @Override
   public QuestionsListPresenter get() {
     return createInstance();

@@ -31,15 +31,21 @@ public final class SelectCountryPresenter_Factory implements Factory<SelectCount
 
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
+  public SelectCountryPresenter_Factory(Provider<RecentSearchesRepository> countryRepositoryProvider, Provider<ConnectivityMonitor> connectionMonitorProvider, Provider<ScreenTracker> screenTrackerProvider, Provider<TokenStore> tokenStoreProvider, Provider<SchedulerProvider> schedulerProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    this.countryRepositoryProvider = countryRepositoryProvider;
+    this.connectionMonitorProvider = connectionMonitorProvider;
+    this.screenTrackerProvider = screenTrackerProvider;
+    this.tokenStoreProvider = tokenStoreProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
+
   @Override
   public SelectCountryPresenter2 get() {
     return getPresenter();
   }
 
-  /**
-   * Fields are never assigned here, so calling this before they are set fails on the first
-   * provider.
-   */
   public SelectCountryPresenter2 getPresenter() {
     return newInstance(countryRepositoryProvider, connectionMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProvider, userRepositoryProvider, analyticsTrackerProvider);
   }

@@ -35,6 +35,25 @@ public final class SelectRecipientPresenterFactory
 
   private Provider<UserRepository> userRepositoryProvider;
 
+  public SelectRecipientPresenterFactory(
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
+      Provider<DestinationCheck> destinationCheckProvider,
+      Provider<TransactionDataSource> transactionDataSourceProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<ScreenTracker> screenTrackerProvider,
+      Provider<TokenStore> tokenStoreProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<UserRepository> userRepositoryProvider) {
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    this.destinationCheckProvider = destinationCheckProvider;
+    this.transactionDataSourceProvider = transactionDataSourceProvider;
+    this.connectivityMonitorProvider = connectivityMonitorProvider;
+    this.screenTrackerProvider = screenTrackerProvider;
+    this.tokenStoreProvider = tokenStoreProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+  }
+
   @Override
   public SelectRecipientPresenter get() {
     return create();

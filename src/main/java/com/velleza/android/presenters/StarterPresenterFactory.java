@@ -54,6 +54,24 @@ public final class StarterPresenterFactory implements Factory<StarterPresenter>
 
   private Provider<AnalyticsTracker> loggerProvider;
 
+  public StarterPresenterFactory(Provider<AppPreferences> sessionManagerProvider, Provider<DeeplinkHandler> useCaseProvider, Provider<UserSecurityRepository> configProvider, Provider<SafetyNetChecker> dataSourceProvider, Provider<CountryProfileRepository> userRepositoryProvider, Provider<ApiService> apiProviderProvider, Provider<AccountApi> analyticsProvider, Provider<LoginUpgradePresenter> loginDelegateProvider, Provider<ConnectivityMonitor> navigatorProvider, Provider<ScreenTracker> viewStateProvider, Provider<TokenStore> eventsProvider, Provider<SchedulerProvider> resourceProvider, Provider<UserRepository> errorHandlerProvider, Provider<AnalyticsTracker> loggerProvider)
+  {
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.useCaseProvider = useCaseProvider;
+    this.configProvider = configProvider;
+    this.dataSourceProvider = dataSourceProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.apiProviderProvider = apiProviderProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.loginDelegateProvider = loginDelegateProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.viewStateProvider = viewStateProvider;
+    this.eventsProvider = eventsProvider;
+    this.resourceProvider = resourceProvider;
+    this.errorHandlerProvider = errorHandlerProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
   @Override
   public StarterPresenter get()
   {

@@ -34,14 +34,25 @@ public final class TransferFactory implements Factory<AddressPresenter> {
 
   private Provider<AnalyticsTracker> logger;
 
+  public TransferFactory(Provider<FieldsRepository> repository, Provider<UserRepository> config, Provider<FieldValueApplier> formState, Provider<FieldsValidator> formValues, Provider<ConnectivityMonitor> validator, Provider<ScreenTracker> store, Provider<TokenStore> converter, Provider<SchedulerProvider> mapper, Provider<AnalyticsTracker> logger) {
+    this.repository = repository;
+    this.config = config;
+    this.formState = formState;
+    this.formValues = formValues;
+    this.validator = validator;
+    this.store = store;
+    this.converter = converter;
+    this.mapper = mapper;
+    this.logger = logger;
+  }
+
   @Override
   public AddressPresenter get() {
     return provide();
   }
 
   /**
-   * Uses the instance's provider fields, which have no initializer here, so they must be set
-   * before get or provide is called.
+   * Uses the instance's provider fields.
    */
   public AddressPresenter provide() {
     return provideTransfer(repository, config, formState, formValues, validator, store, converter, mapper, logger);

@@ -29,6 +29,23 @@ public final class TransferPresenterFactory implements Factory<TransferPresenter
     private Provider<UserRepository> dialogProvider;
     private Provider<AnalyticsTracker> errorProvider;
 
+    public TransferPresenterFactory(
+            Provider<GoogleAnalyticsEventSender> repositoryProvider,
+            Provider<ConnectivityMonitor> navigatorProvider,
+            Provider<ScreenTracker> loggerProvider,
+            Provider<TokenStore> schedulerProvider,
+            Provider<SchedulerProvider> analyticsProvider,
+            Provider<UserRepository> dialogProvider,
+            Provider<AnalyticsTracker> errorProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.loggerProvider = loggerProvider;
+        this.schedulerProvider = schedulerProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.dialogProvider = dialogProvider;
+        this.errorProvider = errorProvider;
+    }
+
     /**
      * Untyped entry point of Factory; it delegates to create(), so every call returns a new presenter.
      */

@@ -11,6 +11,10 @@ import javax.inject.Provider;
 public final class DestinationCheckFactory implements Factory<DestinationCheck> {
   private Provider<UserRepository> sessionProvider;
 
+  public DestinationCheckFactory(Provider<UserRepository> sessionProvider) {
+    this.sessionProvider = sessionProvider;
+  }
+
   @Override
   public DestinationCheck get() {  
     return provideInstance(sessionProvider);  }

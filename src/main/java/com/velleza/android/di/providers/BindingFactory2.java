@@ -17,6 +17,11 @@ public final class BindingFactory2 implements Factory<FieldsRepository> {
 
   private Provider<RemoteFieldsRepository> remoteFieldsRepositoryProvider;
 
+  public BindingFactory2(AppModule module, Provider<RemoteFieldsRepository> remoteFieldsRepositoryProvider) {
+    this.module = module;
+    this.remoteFieldsRepositoryProvider = remoteFieldsRepositoryProvider;
+  }
+
   @Override
   public FieldsRepository get() {
     return provide();

@@ -15,6 +15,12 @@ public final class FailSafeUserSessionFactory implements Factory<UserRepository>
 
   private Provider<FailSafeUserRepository> provider;
 
+  public FailSafeUserSessionFactory(
+      AppModule module, Provider<FailSafeUserRepository> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public UserRepository get() {
     // The value is resolved on every call, with no caching in this class.

@@ -15,8 +15,14 @@ public final class ProvideBeneficiaryRepoFactory implements Factory<LookupReposi
 
   private Provider<CompositeReferralRepository> compositeReferralRepositoryProvider;
 
+  public ProvideBeneficiaryRepoFactory(AppModule module,
+      Provider<CompositeReferralRepository> compositeReferralRepositoryProvider) {
+    this.module = module;
+    this.compositeReferralRepositoryProvider = compositeReferralRepositoryProvider;
+  }
+
   /**
-   * Delegates to provide(), so the fields must be set before use.
+   * Delegates to provide().
    */
   @Override
   public LookupRepository get() {

@@ -11,8 +11,12 @@ import dagger.internal.Preconditions;
 public final class ProvideLandingPresenterFactory implements Factory<WalletLandingPresenter.LandingState> {
   private AppModule module;
 
+  public ProvideLandingPresenterFactory(AppModule module) {
+    this.module = module;
+  }
+
   /**
-   * Delegates to provide(); the module field must be assigned first.
+   * Delegates to provide().
    */
   @Override
   public WalletLandingPresenter.LandingState get() {

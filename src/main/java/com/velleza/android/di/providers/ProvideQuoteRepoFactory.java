@@ -15,8 +15,14 @@ public final class ProvideQuoteRepoFactory implements Factory<PriceRepository> {
 
   private Provider<PriceRepositoryImpl> priceRepositoryImplProvider;
 
+  public ProvideQuoteRepoFactory(AppModule module,
+      Provider<PriceRepositoryImpl> priceRepositoryImplProvider) {
+    this.module = module;
+    this.priceRepositoryImplProvider = priceRepositoryImplProvider;
+  }
+
   /**
-   * Delegates to provide(); module and provider fields must be populated first.
+   * Delegates to provide().
    */
   @Override
   public PriceRepository get() {

@@ -15,8 +15,14 @@ public final class ProvideReceiptRepoFactory implements Factory<TransferReposito
 
   private Provider<CombinedDataSource> combinedDataSourceProvider;
 
+  public ProvideReceiptRepoFactory(AppModule module,
+      Provider<CombinedDataSource> combinedDataSourceProvider) {
+    this.module = module;
+    this.combinedDataSourceProvider = combinedDataSourceProvider;
+  }
+
   /**
-   * Delegates to provide(); module and provider fields must be set before the first call.
+   * Delegates to provide().
    */
   @Override
   public TransferRepository get() {

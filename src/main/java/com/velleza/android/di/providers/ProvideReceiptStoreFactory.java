@@ -15,8 +15,14 @@ public final class ProvideReceiptStoreFactory implements Factory<DeviceRepositor
 
   private Provider<ApiServiceRepository> apiServiceRepositoryProvider;
 
+  public ProvideReceiptStoreFactory(AppModule module,
+      Provider<ApiServiceRepository> apiServiceRepositoryProvider) {
+    this.module = module;
+    this.apiServiceRepositoryProvider = apiServiceRepositoryProvider;
+  }
+
   /**
-   * Delegates to provide(); module and provider must be set before the first call.
+   * Delegates to provide().
    */
   @Override
   public DeviceRepository get() {

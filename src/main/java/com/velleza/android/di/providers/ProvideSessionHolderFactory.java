@@ -16,6 +16,12 @@ public final class ProvideSessionHolderFactory implements Factory<FeatureQualifi
 
   private Provider<CachedFeatureRepository> cachedFeatureRepositoryProvider;
 
+  public ProvideSessionHolderFactory(AppModule module,
+      Provider<CachedFeatureRepository> cachedFeatureRepositoryProvider) {
+    this.module = module;
+    this.cachedFeatureRepositoryProvider = cachedFeatureRepositoryProvider;
+  }
+
   /**
    * Delegates to provide(), so both entry points always return the same kind of result.
    */

@@ -15,8 +15,14 @@ public final class ProvideUserStoreFactory implements Factory<UnitCallbackRunner
 
   private Provider<LogoutHandler> logoutHandlerProvider;
 
+  public ProvideUserStoreFactory(AppModule module,
+      Provider<LogoutHandler> logoutHandlerProvider) {
+    this.module = module;
+    this.logoutHandlerProvider = logoutHandlerProvider;
+  }
+
   /**
-   * Delegates to provide(), so the module and provider fields must be set before use.
+   * Delegates to provide().
    */
   @Override
   public UnitCallbackRunner get() {

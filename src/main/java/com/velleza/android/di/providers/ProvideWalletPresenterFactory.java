@@ -11,8 +11,12 @@ import dagger.internal.Preconditions;
 public final class ProvideWalletPresenterFactory implements Factory<WalletRecipientsPresenter.WalletRecipientsState> {
   private AppModule module;
 
+  public ProvideWalletPresenterFactory(AppModule module) {
+    this.module = module;
+  }
+
   /**
-   * Delegates to provide(), so the module field must be set before use.
+   * Delegates to provide().
    */
   @Override
   public WalletRecipientsPresenter.WalletRecipientsState get() {

@@ -17,6 +17,11 @@ public final class RepositoryBindingFactory2 implements Factory<ApiService> {
 
   private Provider<CachingDataRepository> cachingDataRepositoryProvider;
 
+  public RepositoryBindingFactory2(AppModule module, Provider<CachingDataRepository> cachingDataRepositoryProvider) {
+    this.module = module;
+    this.cachingDataRepositoryProvider = cachingDataRepositoryProvider;
+  }
+
   @Override
   public ApiService get() {
     return provide();

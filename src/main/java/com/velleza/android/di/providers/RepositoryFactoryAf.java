@@ -15,6 +15,12 @@ public final class RepositoryFactoryAf implements Factory<LookupRepository> {
 
   private Provider<LookupRepositoryImpl> provider;
 
+  public RepositoryFactoryAf(
+      AppModule module, Provider<LookupRepositoryImpl> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public LookupRepository get() {
     // The value is resolved on every call, with no caching in this factory.

@@ -15,6 +15,12 @@ public final class RepositoryFactoryAk implements Factory<ListRepository> {
 
   private Provider<FilteredListRepository> provider;
 
+  public RepositoryFactoryAk(
+      AppModule module, Provider<FilteredListRepository> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public ListRepository get() {
     // The value is resolved on every call, with no caching in this factory.

@@ -7,13 +7,17 @@ import com.velleza.android.kotlin.common.repository.TokenApi;
 import com.velleza.android.repositories.AuthRepository;
 
 /**
- * Supplies a TokenApi built by the module from an AuthRepository. No constructor sets module or
- * repositoryProvider, so both stay null unless assigned elsewhere.
+ * Supplies a TokenApi built by the module from an AuthRepository.
  */
 public final class RepositoryProviderFactory implements Factory<TokenApi> {
     private AppModule module;
 
     private javax.inject.Provider<AuthRepository> repositoryProvider;
+
+    public RepositoryProviderFactory(AppModule module, javax.inject.Provider<AuthRepository> repositoryProvider) {
+        this.module = module;
+        this.repositoryProvider = repositoryProvider;
+    }
 
     @Override
     public TokenApi get() {

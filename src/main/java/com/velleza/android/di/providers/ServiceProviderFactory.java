@@ -6,11 +6,14 @@ import dagger.internal.Preconditions;
 import com.velleza.android.kotlin.common.util.DeviceInfo;
 
 /**
- * Supplies DeviceInfo straight from the module. The module field has no initializer or constructor
- * here.
+ * Supplies DeviceInfo straight from the module.
  */
 public final class ServiceProviderFactory implements Factory<DeviceInfo> {
     private AppModule module;
+
+    public ServiceProviderFactory(AppModule module) {
+        this.module = module;
+    }
 
     @Override
     public DeviceInfo get() {

@@ -15,6 +15,12 @@ public final class SessionRepositoryFactory implements Factory<CountryProfileRep
 
   private Provider<CachedCountryRepository> provider;
 
+  public SessionRepositoryFactory(
+      AppModule module, Provider<CachedCountryRepository> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public CountryProfileRepository get() {
     // The value is resolved on every call, and any sharing is left to the provider and module.

@@ -15,6 +15,12 @@ public final class SettingsFactory implements Factory<QuestionnaireStore> {
 
   private Provider<MemoryCachedStore> provider;
 
+  public SettingsFactory(
+      AppModule module, Provider<MemoryCachedStore> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public QuestionnaireStore get() {
     // The value is resolved on every call, with no caching in this factory.

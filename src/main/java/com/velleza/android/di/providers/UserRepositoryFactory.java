@@ -15,6 +15,12 @@ public final class UserRepositoryFactory implements Factory<LookupRepository2> {
 
   private Provider<ApiRepository> provider;
 
+  public UserRepositoryFactory(
+      AppModule module, Provider<ApiRepository> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
   @Override
   public LookupRepository2 get() {
     // A new instance is resolved on every call, with no caching here.

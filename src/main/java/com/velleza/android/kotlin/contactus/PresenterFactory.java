@@ -16,8 +16,7 @@ import javax.inject.Provider;
 
 /**
  * Builds ContactUsPresenter with constructor arguments first, then fills the BasePresenter fields
- * through MemberInjector. The providers are never assigned in this class, so get() relies on them
- * being set elsewhere.
+ * through MemberInjector.
  */
 public final class PresenterFactory implements Factory<ContactUsPresenter> {
   private Provider<QuestionnaireStore> accountProvider;
@@ -30,10 +29,30 @@ public final class PresenterFactory implements Factory<ContactUsPresenter> {
   private Provider<UserRepository> analyticsProvider;
   private Provider<AnalyticsTracker> loggerProvider;
 
+  public PresenterFactory(
+      Provider<QuestionnaireStore> accountProvider,
+      Provider<MyDetailsEventTracking> profileProvider,
+      Provider<UpdateAccountQuestionSplitter> modelProvider,
+      Provider<ConnectivityMonitor> configProvider,
+      Provider<ScreenTracker> sessionProvider,
+      Provider<TokenStore> repositoryProvider,
+      Provider<SchedulerProvider> navigatorProvider,
+      Provider<UserRepository> analyticsProvider,
+      Provider<AnalyticsTracker> loggerProvider) {
+    this.accountProvider = accountProvider;
+    this.profileProvider = profileProvider;
+    this.modelProvider = modelProvider;
+    this.configProvider = configProvider;
+    this.sessionProvider = sessionProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.navigatorProvider = navigatorProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
   @Override
   public ContactUsPresenter get() {
-    // Passes the fields straight through; a null provider fails with a NullPointerException inside
-    // create.
+    // Passes the fields straight through.
     return create(accountProvider, profileProvider, modelProvider, configProvider, sessionProvider,
         repositoryProvider, navigatorProvider, analyticsProvider, loggerProvider);
   }

@@ -11,10 +11,6 @@ import com.velleza.android.kotlin.common.repository.UserRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-/**
- * Provider fields are never assigned here, so get() works only once they have been set elsewhere;
- * otherwise each provider.get() below throws NullPointerException.
- */
 public final class FormPresenter2Factory implements Factory<FormPresenter2> {
   private Provider<FormMapper> formMapperProvider;
 
@@ -35,6 +31,29 @@ public final class FormPresenter2Factory implements Factory<FormPresenter2> {
   private Provider<UserRepository> userRepositoryProvider;
 
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+  public FormPresenter2Factory(
+      Provider<FormMapper> formMapperProvider,
+      Provider<FormValidator> formValidatorProvider,
+      Provider<StringResolver> stringResolverProvider,
+      Provider<FieldValidator> fieldValidatorProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<ScreenTracker> screenTrackerProvider,
+      Provider<TokenStore> tokenStoreProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    this.formMapperProvider = formMapperProvider;
+    this.formValidatorProvider = formValidatorProvider;
+    this.stringResolverProvider = stringResolverProvider;
+    this.fieldValidatorProvider = fieldValidatorProvider;
+    this.connectivityMonitorProvider = connectivityMonitorProvider;
+    this.screenTrackerProvider = screenTrackerProvider;
+    this.tokenStoreProvider = tokenStoreProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
 
   @Override
   public FormPresenter2 get() {

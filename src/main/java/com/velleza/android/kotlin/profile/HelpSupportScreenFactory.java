@@ -10,10 +10,6 @@ import com.velleza.android.kotlin.common.repository.UserRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-/**
- * Fields are not assigned in this class; get() relies on them being set before use, or
- * dereferencing a null provider fails.
- */
 public final class HelpSupportScreenFactory implements Factory<HelpSupportScreen> {
   private Provider<ConnectivityMonitor> connectivityMonitorProvider;
 
@@ -26,6 +22,21 @@ public final class HelpSupportScreenFactory implements Factory<HelpSupportScreen
   private Provider<UserRepository> userRepositoryProvider;
 
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+  public HelpSupportScreenFactory(
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<ScreenTracker> screenTrackerProvider,
+      Provider<TokenStore> tokenStoreProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    this.connectivityMonitorProvider = connectivityMonitorProvider;
+    this.screenTrackerProvider = screenTrackerProvider;
+    this.tokenStoreProvider = tokenStoreProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
 
   @Override
   public HelpSupportScreen get() {

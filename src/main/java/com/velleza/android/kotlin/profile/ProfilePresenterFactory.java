@@ -17,7 +17,7 @@ import javax.inject.Provider;
 
 /**
  * Eleven providers: the first five feed the constructor and the remaining six go through
- * MemberInjector. None is assigned here, so get() needs them set first.
+ * MemberInjector.
  */
 public final class ProfilePresenterFactory implements Factory<ProfilePresenter> {
   private Provider<UnitCallbackRunner> unitCallbackRunnerProvider;
@@ -41,6 +41,31 @@ public final class ProfilePresenterFactory implements Factory<ProfilePresenter> 
   private Provider<UserRepository> userRepositoryProvider;
 
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+  public ProfilePresenterFactory(
+      Provider<UnitCallbackRunner> unitCallbackRunnerProvider,
+      Provider<FeatureQualificationApi> featureQualificationApiProvider,
+      Provider<LookupRepository> lookupRepositoryProvider,
+      Provider<StringResolver> stringResolverProvider,
+      Provider<AmountFormatter> amountFormatterProvider,
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<ScreenTracker> screenTrackerProvider,
+      Provider<TokenStore> tokenStoreProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    this.unitCallbackRunnerProvider = unitCallbackRunnerProvider;
+    this.featureQualificationApiProvider = featureQualificationApiProvider;
+    this.lookupRepositoryProvider = lookupRepositoryProvider;
+    this.stringResolverProvider = stringResolverProvider;
+    this.amountFormatterProvider = amountFormatterProvider;
+    this.connectivityMonitorProvider = connectivityMonitorProvider;
+    this.screenTrackerProvider = screenTrackerProvider;
+    this.tokenStoreProvider = tokenStoreProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
 
   @Override
   public ProfilePresenter get() {

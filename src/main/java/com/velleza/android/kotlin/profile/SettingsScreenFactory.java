@@ -11,8 +11,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Same injection shape as HelpSupportScreenFactory; provider fields are unassigned here and must
- * be set before get() is called.
+ * Same injection shape as HelpSupportScreenFactory.
  */
 public final class SettingsScreenFactory implements Factory<SettingsScreen> {
   private Provider<ConnectivityMonitor> connectivityMonitorProvider;
@@ -26,6 +25,21 @@ public final class SettingsScreenFactory implements Factory<SettingsScreen> {
   private Provider<UserRepository> userRepositoryProvider;
 
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
+
+  public SettingsScreenFactory(
+      Provider<ConnectivityMonitor> connectivityMonitorProvider,
+      Provider<ScreenTracker> screenTrackerProvider,
+      Provider<TokenStore> tokenStoreProvider,
+      Provider<SchedulerProvider> schedulerProviderProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    this.connectivityMonitorProvider = connectivityMonitorProvider;
+    this.screenTrackerProvider = screenTrackerProvider;
+    this.tokenStoreProvider = tokenStoreProvider;
+    this.schedulerProviderProvider = schedulerProviderProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
+  }
 
   @Override
   public SettingsScreen get() {
