@@ -42,4 +42,22 @@ public class NotificationHandlerActivityTest {
             server.shutdown();
         }
     }
+
+    /** A push whose payload is not a map of strings opens the starter and closes the handler. */
+    @Test
+    public void pushWithNestedPayloadOpensTheStarter() throws Exception {
+        StandInServer server = StandInServer.start();
+        try {
+            Activity app = StartApp.launch();
+            Activity handler = Robolectric.buildActivity(NotificationHandlerActivity.class,
+                    NotificationHandlerActivity.createIntent(app, "{\"sid\":\"msg-43\",\"data\":{\"screen\":\"calculator\"}}"))
+                    .setup().get();
+
+            Intent next = shadowOf(handler).getNextStartedActivity();
+            assertEquals(StarterActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(handler.isFinishing());
+        } finally {
+            server.shutdown();
+        }
+    }
 }
