@@ -1,6 +1,7 @@
 package com.velleza.android.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 
 import com.velleza.android.R;
 import com.velleza.android.StartApp;
+import com.velleza.android.kotlin.calculator.airtime.CalculatorConfiguration.CalculatorDefaults;
+import com.velleza.android.kotlin.calculator.airtime.LockedCalculatorOptions;
 import com.velleza.android.ui.viewmodel.MainTab;
 import com.velleza.android.ui.fragments.AddPromoCodeDialogFragment;
 import com.velleza.android.ui.fragments.CorrespondentDialogFragment;
@@ -90,6 +93,29 @@ public class CalculatorActivityTest {
             // Airtime top-up, chosen in the same dialog, opens the airtime calculator.
             chooseDeliveryMethod(calculator, "Airtime top-up");
             assertEquals(AirtimeCalculatorActivity.class.getName(), Transfers.className(shadowOf(calculator).getNextStartedActivity()));
+        } finally {
+            server.shutdown();
+        }
+    }
+
+    /** A send again whose saved promo code the server no longer takes keeps the calculator open, without the discount. */
+    @Test
+    public void savedPromoCodeThatIsRejectedLeavesTheQuoteWithoutDiscount() throws Exception {
+        StandInServer server = StandInServer.start();
+        try {
+            StartApp.logIn();
+            NewTransactionCountrySelectorActivity selector = Transfers.start(NewTransactionCountrySelectorActivity.class,
+                    NewTransactionCountrySelectorActivity.createCalculatorIntent(RuntimeEnvironment.getApplication(),
+                            new CalculatorDefaults(200.0, null, null, "CSH", null, null, "NOSUCHCODE", false),
+                            LockedCalculatorOptions.createDefault()));
+            while (shadowOf(selector).getNextStartedActivity() != null) {
+                continue;
+            }
+            Transfers.withText(Transfers.laidOut(selector.findViewById(R.id.recycler_view)), "Philippines").performClick();
+            StartApp.settle();
+            CalculatorActivity calculator = Transfers.start(CalculatorActivity.class, shadowOf(selector).getNextStartedActivity());
+            assertFalse(calculator.isFinishing());
+            assertEquals("Cash pickup", text(calculator.findViewById(R.id.delivery_method_selection), R.id.title));
         } finally {
             server.shutdown();
         }
