@@ -84,4 +84,23 @@ public class ForgottenPasswordTest {
             server.shutdown();
         }
     }
+
+    /** An address whose top-level domain is longer than four letters is taken, and the link is mailed. */
+    @Test
+    public void forgottenPasswordTakesALongTopLevelDomain() throws Exception {
+        StandInServer server = StandInServer.start();
+        try {
+            Activity login = StartApp.launch();
+            login.findViewById(R.id.forgot_password).performClick();
+            Activity forgotten = Robolectric.buildActivity(ForgottenPasswordActivity.class,
+                    shadowOf(login).getNextStartedActivity()).setup().get();
+
+            ((EditText) forgotten.findViewById(R.id.email)).setText("carol@example.online");
+            forgotten.findViewById(R.id.send_reset_email).performClick();
+            StartApp.settle();
+            assertEquals(View.VISIBLE, forgotten.findViewById(R.id.email_sent).getVisibility());
+        } finally {
+            server.shutdown();
+        }
+    }
 }
