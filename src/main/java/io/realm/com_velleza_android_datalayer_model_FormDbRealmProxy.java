@@ -23,7 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class com_velleza_android_datalayer_model_FormDbRealmProxy extends FormDb
-    implements aw, io.realm.internal.m {
+    implements com_velleza_android_datalayer_model_FormDbRealmProxyInterface, io.realm.internal.m {
 
     // Column indices of the "FormDb" table.
     static final class ColumnInfo extends io.realm.internal.c_2 {
@@ -188,7 +188,7 @@ public class com_velleza_android_datalayer_model_FormDbRealmProxy extends FormDb
             }
         }
 
-        final aw objProxy = (aw) obj;
+        final com_velleza_android_datalayer_model_FormDbRealmProxyInterface objProxy = (com_velleza_android_datalayer_model_FormDbRealmProxyInterface) obj;
         // A 'jsonPayload' that is absent from the JSON leaves the field as it is. An explicit null
         // clears it.
         if (json.has("jsonPayload")) {
@@ -208,7 +208,7 @@ public class com_velleza_android_datalayer_model_FormDbRealmProxy extends FormDb
         // The stream is read into an unmanaged FormDb first, then copied into the realm. Fields
         // may come in any order, and unknown names are skipped.
         final FormDb obj = new FormDb();
-        final aw objProxy = (aw) obj;
+        final com_velleza_android_datalayer_model_FormDbRealmProxyInterface objProxy = (com_velleza_android_datalayer_model_FormDbRealmProxyInterface) obj;
         boolean jsonHasPrimaryKey = false;
         reader.beginObject();
         while (reader.hasNext()) {
@@ -268,7 +268,7 @@ public class com_velleza_android_datalayer_model_FormDbRealmProxy extends FormDb
         if (canUpdate) {
             Table table = realm.d(FormDb.class);
             long pkColumnIndex = ((com_velleza_android_datalayer_model_FormDbRealmProxy.ColumnInfo) realm.l().c(FormDb.class)).idIndex;
-            String value = ((aw) object).realmGet$id();
+            String value = ((com_velleza_android_datalayer_model_FormDbRealmProxyInterface) object).realmGet$id();
             long rowIndex;
             if (value == null) {
                 rowIndex = table.l(pkColumnIndex);
@@ -303,11 +303,11 @@ public class com_velleza_android_datalayer_model_FormDbRealmProxy extends FormDb
         }
         // The row is created with the source's 'id' as its primary key. After that only
         // 'jsonPayload' needs copying.
-        FormDb realmObject = realm.a(FormDb.class, ((aw) newObject).realmGet$id(), false, Collections.<String>emptyList());
+        FormDb realmObject = realm.a(FormDb.class, ((com_velleza_android_datalayer_model_FormDbRealmProxyInterface) newObject).realmGet$id(), false, Collections.<String>emptyList());
         cache.put(newObject, (io.realm.internal.m) realmObject);
 
-        final aw realmObjectSource = (aw) newObject;
-        final aw realmObjectCopy = (aw) realmObject;
+        final com_velleza_android_datalayer_model_FormDbRealmProxyInterface realmObjectSource = (com_velleza_android_datalayer_model_FormDbRealmProxyInterface) newObject;
+        final com_velleza_android_datalayer_model_FormDbRealmProxyInterface realmObjectCopy = (com_velleza_android_datalayer_model_FormDbRealmProxyInterface) realmObject;
 
         realmObjectCopy.realmSet$jsonPayload(realmObjectSource.realmGet$jsonPayload());
         return realmObject;
@@ -326,7 +326,7 @@ public class com_velleza_android_datalayer_model_FormDbRealmProxy extends FormDb
         com_velleza_android_datalayer_model_FormDbRealmProxy.ColumnInfo columnInfo = (com_velleza_android_datalayer_model_FormDbRealmProxy.ColumnInfo) realm.l().c(FormDb.class);
         long pkColumnIndex = columnInfo.idIndex;
         long rowIndex;
-        String primaryKeyValue = ((aw) object).realmGet$id();
+        String primaryKeyValue = ((com_velleza_android_datalayer_model_FormDbRealmProxyInterface) object).realmGet$id();
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
         } else {
@@ -340,7 +340,7 @@ public class com_velleza_android_datalayer_model_FormDbRealmProxy extends FormDb
             Table.a(primaryKeyValue);
         }
         cache.put(object, rowIndex);
-        String realmGet$jsonPayload = ((aw) object).realmGet$jsonPayload();
+        String realmGet$jsonPayload = ((com_velleza_android_datalayer_model_FormDbRealmProxyInterface) object).realmGet$jsonPayload();
         // On insert a null 'jsonPayload' is not written, so the new row keeps its default value.
         if (realmGet$jsonPayload != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.jsonPayloadIndex, rowIndex, realmGet$jsonPayload, false);
@@ -365,7 +365,7 @@ public class com_velleza_android_datalayer_model_FormDbRealmProxy extends FormDb
                     continue;
                 }
                 long rowIndex;
-                String primaryKeyValue = ((aw) object).realmGet$id();
+                String primaryKeyValue = ((com_velleza_android_datalayer_model_FormDbRealmProxyInterface) object).realmGet$id();
                 if (primaryKeyValue == null) {
                     rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
                 } else {
@@ -377,7 +377,7 @@ public class com_velleza_android_datalayer_model_FormDbRealmProxy extends FormDb
                     Table.a(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                String realmGet$jsonPayload = ((aw) object).realmGet$jsonPayload();
+                String realmGet$jsonPayload = ((com_velleza_android_datalayer_model_FormDbRealmProxyInterface) object).realmGet$jsonPayload();
                 if (realmGet$jsonPayload != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.jsonPayloadIndex, rowIndex, realmGet$jsonPayload, false);
                 }
@@ -396,7 +396,7 @@ public class com_velleza_android_datalayer_model_FormDbRealmProxy extends FormDb
         com_velleza_android_datalayer_model_FormDbRealmProxy.ColumnInfo columnInfo = (com_velleza_android_datalayer_model_FormDbRealmProxy.ColumnInfo) realm.l().c(FormDb.class);
         long pkColumnIndex = columnInfo.idIndex;
         long rowIndex;
-        String primaryKeyValue = ((aw) object).realmGet$id();
+        String primaryKeyValue = ((com_velleza_android_datalayer_model_FormDbRealmProxyInterface) object).realmGet$id();
         if (primaryKeyValue == null) {
             rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
         } else {
@@ -407,7 +407,7 @@ public class com_velleza_android_datalayer_model_FormDbRealmProxy extends FormDb
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
         }
         cache.put(object, rowIndex);
-        String realmGet$jsonPayload = ((aw) object).realmGet$jsonPayload();
+        String realmGet$jsonPayload = ((com_velleza_android_datalayer_model_FormDbRealmProxyInterface) object).realmGet$jsonPayload();
         // Update writes null as well, so a null payload clears whatever the row held before.
         if (realmGet$jsonPayload != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.jsonPayloadIndex, rowIndex, realmGet$jsonPayload, false);
@@ -433,7 +433,7 @@ public class com_velleza_android_datalayer_model_FormDbRealmProxy extends FormDb
                     continue;
                 }
                 long rowIndex;
-                String primaryKeyValue = ((aw) object).realmGet$id();
+                String primaryKeyValue = ((com_velleza_android_datalayer_model_FormDbRealmProxyInterface) object).realmGet$id();
                 if (primaryKeyValue == null) {
                     rowIndex = Table.nativeFindFirstNull(tableNativePtr, pkColumnIndex);
                 } else {
@@ -443,7 +443,7 @@ public class com_velleza_android_datalayer_model_FormDbRealmProxy extends FormDb
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                String realmGet$jsonPayload = ((aw) object).realmGet$jsonPayload();
+                String realmGet$jsonPayload = ((com_velleza_android_datalayer_model_FormDbRealmProxyInterface) object).realmGet$jsonPayload();
                 if (realmGet$jsonPayload != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.jsonPayloadIndex, rowIndex, realmGet$jsonPayload, false);
                 } else {
@@ -474,8 +474,8 @@ public class com_velleza_android_datalayer_model_FormDbRealmProxy extends FormDb
                 cachedObject.a = currentDepth;
             }
         }
-        final aw unmanagedObjectProxy = (aw) unmanagedObject;
-        final aw realmObjectProxy = (aw) realmObject;
+        final com_velleza_android_datalayer_model_FormDbRealmProxyInterface unmanagedObjectProxy = (com_velleza_android_datalayer_model_FormDbRealmProxyInterface) unmanagedObject;
+        final com_velleza_android_datalayer_model_FormDbRealmProxyInterface realmObjectProxy = (com_velleza_android_datalayer_model_FormDbRealmProxyInterface) realmObject;
 
         unmanagedObjectProxy.realmSet$id(realmObjectProxy.realmGet$id());
         unmanagedObjectProxy.realmSet$jsonPayload(realmObjectProxy.realmGet$jsonPayload());
@@ -487,8 +487,8 @@ public class com_velleza_android_datalayer_model_FormDbRealmProxy extends FormDb
      * Only 'jsonPayload' is copied, because 'id' is the primary key and cannot change.
      */
     static FormDb update(Realm realm, FormDb realmObject, FormDb newObject, Map<RealmModel, io.realm.internal.m> cache) {
-        final aw realmObjectTarget = (aw) realmObject;
-        final aw realmObjectSource = (aw) newObject;
+        final com_velleza_android_datalayer_model_FormDbRealmProxyInterface realmObjectTarget = (com_velleza_android_datalayer_model_FormDbRealmProxyInterface) realmObject;
+        final com_velleza_android_datalayer_model_FormDbRealmProxyInterface realmObjectSource = (com_velleza_android_datalayer_model_FormDbRealmProxyInterface) newObject;
         realmObjectTarget.realmSet$jsonPayload(realmObjectSource.realmGet$jsonPayload());
         return realmObject;
     }

@@ -13,7 +13,7 @@ import com.velleza.android.kotlin.api.model.FieldInfo;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.aq;
+import io.realm.com_velleza_android_datalayer_model_CountryProfileDbRealmProxyInterface;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,7 +34,7 @@ import lombok.val;
 @Builder
 @NoArgsConstructor
 @AllArgsConstructor
-public class CountryProfileDb extends RealmObject implements aq {
+public class CountryProfileDb extends RealmObject implements com_velleza_android_datalayer_model_CountryProfileDbRealmProxyInterface {
     /**
      * Duplicates country's code as a plain string, taken from the same Country in fromApiModel.
      */

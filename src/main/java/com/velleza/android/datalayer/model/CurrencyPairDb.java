@@ -3,7 +3,7 @@ package com.velleza.android.datalayer.model;
 import com.velleza.android.kotlin.api.model.Currencies;
 
 import io.realm.RealmObject;
-import io.realm.ar;
+import io.realm.com_velleza_android_datalayer_model_CurrencyPairDbRealmProxyInterface;
 
 import lombok.AllArgsConstructor;
 import lombok.Data;
@@ -16,7 +16,7 @@ import lombok.NoArgsConstructor;
 @Data
 @NoArgsConstructor
 @AllArgsConstructor
-public class CurrencyPairDb extends RealmObject implements ar {
+public class CurrencyPairDb extends RealmObject implements com_velleza_android_datalayer_model_CurrencyPairDbRealmProxyInterface {
     private String send;
     private String receive;
     /**

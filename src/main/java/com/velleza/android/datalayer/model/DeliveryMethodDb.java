@@ -5,7 +5,7 @@ import com.velleza.android.kotlin.api.model.FieldInfo;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.as;
+import io.realm.com_velleza_android_datalayer_model_DeliveryMethodDbRealmProxyInterface;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,7 +31,7 @@ import lombok.ToString;
 @ToString
 @NoArgsConstructor
 @AllArgsConstructor
-public class DeliveryMethodDb extends RealmObject implements as {
+public class DeliveryMethodDb extends RealmObject implements com_velleza_android_datalayer_model_DeliveryMethodDbRealmProxyInterface {
     @Getter
     @Setter
     private String code;

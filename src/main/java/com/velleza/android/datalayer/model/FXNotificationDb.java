@@ -3,7 +3,7 @@ package com.velleza.android.datalayer.model;
 import com.velleza.android.kotlin.api.model.FXNotification;
 
 import io.realm.RealmObject;
-import io.realm.at;
+import io.realm.com_velleza_android_datalayer_model_FXNotificationDbRealmProxyInterface;
 
 import lombok.AllArgsConstructor;
 import lombok.NoArgsConstructor;
@@ -14,7 +14,7 @@ import lombok.NoArgsConstructor;
  */
 @NoArgsConstructor
 @AllArgsConstructor
-public class FXNotificationDb extends RealmObject implements at {
+public class FXNotificationDb extends RealmObject implements com_velleza_android_datalayer_model_FXNotificationDbRealmProxyInterface {
     private String countryCode;
     private String countryName;
     private boolean enabled;

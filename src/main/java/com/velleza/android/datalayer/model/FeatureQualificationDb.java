@@ -4,7 +4,7 @@ import com.velleza.android.kotlin.api.model.FeatureQualification;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.au;
+import io.realm.com_velleza_android_datalayer_model_FeatureQualificationDbRealmProxyInterface;
 
 import lombok.AllArgsConstructor;
 import lombok.Builder;
@@ -17,7 +17,7 @@ import lombok.NoArgsConstructor;
 @Builder
 @NoArgsConstructor
 @AllArgsConstructor
-public class FeatureQualificationDb extends RealmObject implements au {
+public class FeatureQualificationDb extends RealmObject implements com_velleza_android_datalayer_model_FeatureQualificationDbRealmProxyInterface {
     @PrimaryKey
     private String name;
     private boolean qualified;

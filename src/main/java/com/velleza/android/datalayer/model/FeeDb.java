@@ -3,7 +3,7 @@ package com.velleza.android.datalayer.model;
 import com.velleza.android.kotlin.api.payment.Fee;
 
 import io.realm.RealmObject;
-import io.realm.av;
+import io.realm.com_velleza_android_datalayer_model_FeeDbRealmProxyInterface;
 
 import lombok.AllArgsConstructor;
 import lombok.NoArgsConstructor;
@@ -14,7 +14,7 @@ import lombok.NoArgsConstructor;
  */
 @AllArgsConstructor
 @NoArgsConstructor
-public class FeeDb extends RealmObject implements av {
+public class FeeDb extends RealmObject implements com_velleza_android_datalayer_model_FeeDbRealmProxyInterface {
     /**
      * Boxed so that a missing amount is stored as null rather than zero. Unboxing it elsewhere
      * without a check would throw.

@@ -2,7 +2,7 @@ package com.velleza.android.datalayer.model;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.aw;
+import io.realm.com_velleza_android_datalayer_model_FormDbRealmProxyInterface;
 
 import lombok.AllArgsConstructor;
 import lombok.Builder;
@@ -16,7 +16,7 @@ import lombok.NoArgsConstructor;
 @Builder
 @AllArgsConstructor
 @NoArgsConstructor
-public class FormDb extends RealmObject implements aw {
+public class FormDb extends RealmObject implements com_velleza_android_datalayer_model_FormDbRealmProxyInterface {
     /**
      * Plain identifier for the stored form. The builder is the only shown way to set it besides
      * the proxy setter.

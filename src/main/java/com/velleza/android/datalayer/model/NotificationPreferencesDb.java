@@ -5,7 +5,7 @@ import com.velleza.android.app.RealmMaps;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.bb;
+import io.realm.com_velleza_android_datalayer_model_NotificationPreferencesDbRealmProxyInterface;
 
 import lombok.AllArgsConstructor;
 import lombok.EqualsAndHashCode;
@@ -18,7 +18,7 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 @AllArgsConstructor
 @EqualsAndHashCode
-public class NotificationPreferencesDb extends RealmObject implements bb {
+public class NotificationPreferencesDb extends RealmObject implements com_velleza_android_datalayer_model_NotificationPreferencesDbRealmProxyInterface {
     private boolean promotions;
     private boolean announcements;
     private RealmList<FXNotificationDb> fxNotifications;

@@ -3,7 +3,7 @@ package com.velleza.android.datalayer.model;
 import com.velleza.android.kotlin.api.model.OAuthCredentials;
 
 import io.realm.RealmObject;
-import io.realm.bc;
+import io.realm.com_velleza_android_datalayer_model_OAuthCredentialsDbRealmProxyInterface;
 
 import lombok.AllArgsConstructor;
 import lombok.EqualsAndHashCode;
@@ -15,7 +15,7 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 @EqualsAndHashCode
 @AllArgsConstructor
-public class OAuthCredentialsDb extends RealmObject implements bc {
+public class OAuthCredentialsDb extends RealmObject implements com_velleza_android_datalayer_model_OAuthCredentialsDbRealmProxyInterface {
     private String accessToken;
     private String refreshToken;
 

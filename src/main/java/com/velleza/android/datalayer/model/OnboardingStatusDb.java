@@ -1,7 +1,7 @@
 package com.velleza.android.datalayer.model;
 
 import io.realm.RealmObject;
-import io.realm.bd;
+import io.realm.com_velleza_android_datalayer_model_OnboardingStatusDbRealmProxyInterface;
 
 import lombok.AllArgsConstructor;
 import lombok.EqualsAndHashCode;
@@ -10,13 +10,13 @@ import lombok.NoArgsConstructor;
 
 /**
  * Holds one string of serialised content; the getters come from Lombok, and the realmGet$ and
- * realmSet$ pair implements bd.
+ * realmSet$ pair implements com_velleza_android_datalayer_model_OnboardingStatusDbRealmProxyInterface.
  */
 @Getter
 @NoArgsConstructor
 @AllArgsConstructor
 @EqualsAndHashCode
-public class OnboardingStatusDb extends RealmObject implements bd {
+public class OnboardingStatusDb extends RealmObject implements com_velleza_android_datalayer_model_OnboardingStatusDbRealmProxyInterface {
     private String serialisedContent;
 
     @Override

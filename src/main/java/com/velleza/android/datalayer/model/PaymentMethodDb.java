@@ -7,7 +7,7 @@ import com.velleza.android.kotlin.api.payment.PaymentMethodType;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.be;
+import io.realm.com_velleza_android_datalayer_model_PaymentMethodDbRealmProxyInterface;
 
 import lombok.AllArgsConstructor;
 import lombok.Builder;
@@ -20,7 +20,7 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 @AllArgsConstructor
 @Builder(builderClassName = "PaymentMethodDbBuilder")
-public class PaymentMethodDb extends RealmObject implements be {
+public class PaymentMethodDb extends RealmObject implements com_velleza_android_datalayer_model_PaymentMethodDbRealmProxyInterface {
     private Integer id;
     private String code;
     private String type;

@@ -6,7 +6,7 @@ import com.velleza.android.kotlin.api.payment.Price;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.bf;
+import io.realm.com_velleza_android_datalayer_model_PriceDbRealmProxyInterface;
 
 import lombok.AllArgsConstructor;
 import lombok.Builder;
@@ -18,7 +18,7 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 @AllArgsConstructor
 @Builder(builderClassName = "PriceDbBuilder")
-public class PriceDb extends RealmObject implements bf {
+public class PriceDb extends RealmObject implements com_velleza_android_datalayer_model_PriceDbRealmProxyInterface {
     @PrimaryKey
     private String id;
     private Double send;

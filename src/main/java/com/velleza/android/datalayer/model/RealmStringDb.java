@@ -1,7 +1,7 @@
 package com.velleza.android.datalayer.model;
 
 import io.realm.RealmObject;
-import io.realm.bg;
+import io.realm.com_velleza_android_datalayer_model_RealmStringDbRealmProxyInterface;
 
 import lombok.AllArgsConstructor;
 import lombok.EqualsAndHashCode;
@@ -20,7 +20,7 @@ import lombok.ToString;
 @NoArgsConstructor
 @AllArgsConstructor
 @EqualsAndHashCode
-public class RealmStringDb extends RealmObject implements bg {
+public class RealmStringDb extends RealmObject implements com_velleza_android_datalayer_model_RealmStringDbRealmProxyInterface {
     private String value;
 
     @Override

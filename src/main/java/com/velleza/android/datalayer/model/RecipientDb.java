@@ -6,7 +6,7 @@ import com.velleza.android.kotlin.api.model.Recipient;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.bh;
+import io.realm.com_velleza_android_datalayer_model_RecipientDbRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import lombok.Builder;
@@ -16,7 +16,7 @@ import lombok.Builder;
  * and written only through the realmGet$/realmSet$ accessors so that a managed proxy subclass can
  * redirect them to the database.
  */
-public class RecipientDb extends RealmObject implements bh {
+public class RecipientDb extends RealmObject implements com_velleza_android_datalayer_model_RecipientDbRealmProxyInterface {
     @PrimaryKey
     private String id;
     private String firstName;
@@ -143,7 +143,7 @@ public class RecipientDb extends RealmObject implements bh {
     }
 
     /**
-     * Returns the raw RealmList without its element type, as the bh accessor signature requires.
+     * Returns the raw RealmList without its element type, as the com_velleza_android_datalayer_model_RecipientDbRealmProxyInterface accessor signature requires.
      */
     @Override
     public RealmList realmGet$data() {

@@ -3,13 +3,13 @@ package com.velleza.android.datalayer.model;
 import com.velleza.android.kotlin.api.model.Referral;
 
 import io.realm.RealmObject;
-import io.realm.bi;
+import io.realm.com_velleza_android_datalayer_model_ReferralDbRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-backed referral holding only a code; equality and hash depend on that code alone.
  */
-public class ReferralDb extends RealmObject implements bi {
+public class ReferralDb extends RealmObject implements com_velleza_android_datalayer_model_ReferralDbRealmProxyInterface {
     private String code;
 
     public ReferralDb() {

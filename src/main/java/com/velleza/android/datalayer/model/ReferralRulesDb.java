@@ -3,14 +3,14 @@ package com.velleza.android.datalayer.model;
 import com.velleza.android.kotlin.api.model.ReferralRules;
 
 import io.realm.RealmObject;
-import io.realm.bj;
+import io.realm.com_velleza_android_datalayer_model_ReferralRulesDbRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm-backed referral rules for a country: qualifying and reward amounts as doubles, plus their
  * currency code.
  */
-public class ReferralRulesDb extends RealmObject implements bj {
+public class ReferralRulesDb extends RealmObject implements com_velleza_android_datalayer_model_ReferralRulesDbRealmProxyInterface {
     private String countryCode;
     private double qualifyingAmount;
     private double rewardAmount;

@@ -5,7 +5,7 @@ import com.velleza.android.app.RealmMaps;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.bk;
+import io.realm.com_velleza_android_datalayer_model_TransactionDbRealmProxyInterface;
 
 import lombok.AllArgsConstructor;
 import lombok.Builder;
@@ -18,7 +18,7 @@ import lombok.NoArgsConstructor;
 @Builder
 @NoArgsConstructor
 @AllArgsConstructor
-public class TransactionDb extends RealmObject implements bk {
+public class TransactionDb extends RealmObject implements com_velleza_android_datalayer_model_TransactionDbRealmProxyInterface {
     private String id;
     private String status;
     private Long timeStamp;

@@ -2,7 +2,7 @@ package com.velleza.android.datalayer.model;
 
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.bl;
+import io.realm.com_velleza_android_datalayer_model_TransactionDetailsDbRealmProxyInterface;
 
 import lombok.AllArgsConstructor;
 import lombok.Builder;
@@ -15,7 +15,7 @@ import lombok.NoArgsConstructor;
 @Builder
 @NoArgsConstructor
 @AllArgsConstructor
-public class TransactionDetailsDb extends RealmObject implements bl {
+public class TransactionDetailsDb extends RealmObject implements com_velleza_android_datalayer_model_TransactionDetailsDbRealmProxyInterface {
     @PrimaryKey
     private String id;
     @Getter

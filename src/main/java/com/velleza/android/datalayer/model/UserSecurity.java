@@ -1,7 +1,7 @@
 package com.velleza.android.datalayer.model;
 
 import io.realm.RealmObject;
-import io.realm.bm;
+import io.realm.com_velleza_android_datalayer_model_UserSecurityRealmProxyInterface;
 
 import lombok.Getter;
 import lombok.NoArgsConstructor;
@@ -13,7 +13,7 @@ import lombok.Setter;
 @Getter
 @Setter
 @NoArgsConstructor
-public class UserSecurity extends RealmObject implements bm {
+public class UserSecurity extends RealmObject implements com_velleza_android_datalayer_model_UserSecurityRealmProxyInterface {
     private String pin;
     private String authToken;
     private String tokenType;

@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Two String fields, id and details, each with its own getter and setter.
  */
-public interface bl {
+public interface com_velleza_android_datalayer_model_TransactionDetailsDbRealmProxyInterface {
 
     public String realmGet$id();
 

@@ -8,7 +8,7 @@ import com.velleza.android.datalayer.model.PriceDb;
 /**
  * One getter and setter pair per field, declared in matching order.
  */
-public interface bk {
+public interface com_velleza_android_datalayer_model_TransactionDbRealmProxyInterface {
     public String realmGet$id();
     public void realmSet$id(String id);
     public String realmGet$status();
@@ -25,7 +25,7 @@ public interface bk {
     public String realmGet$recipientId();
     public void realmSet$recipientId(String recipientId);
     /**
-     * correspondentId is a String here but an Integer in bf, so values are not directly
+     * correspondentId is a String here but an Integer in com_velleza_android_datalayer_model_PriceDbRealmProxyInterface, so values are not directly
      * interchangeable.
      */
     public String realmGet$correspondentId();

@@ -6,7 +6,7 @@ import com.velleza.android.datalayer.model.contactus.QuestionDb;
 /**
  * Holds two RealmList fields, one of GroupDb and one of QuestionDb entries.
  */
-public interface br {
+public interface com_velleza_android_datalayer_model_contactus_QuestionsDbRealmProxyInterface {
     public RealmList<GroupDb> realmGet$groups();
     public void realmSet$groups(RealmList<GroupDb> value);
 

@@ -6,7 +6,7 @@ import com.velleza.android.datalayer.model.FXNotificationDb;
  * Two primitive boolean flags, which can never be null, plus a RealmList of FXNotificationDb
  * entries.
  */
-public interface bb {
+public interface com_velleza_android_datalayer_model_NotificationPreferencesDbRealmProxyInterface {
 
     public boolean realmGet$announcements();
     public void realmSet$announcements(boolean announcements);

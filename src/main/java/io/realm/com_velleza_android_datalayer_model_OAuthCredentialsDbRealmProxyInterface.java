@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Getter and setter pairs for the access token and refresh token, both plain Strings.
  */
-public interface bc {
+public interface com_velleza_android_datalayer_model_OAuthCredentialsDbRealmProxyInterface {
 
     String realmGet$accessToken();
 

@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessor pairs for a record whose fields are mostly Strings.
  */
-public interface bt {
+public interface com_velleza_android_kotlin_cache_models_AccountDbRealmProxyInterface {
 
     public String realmGet$id();
 

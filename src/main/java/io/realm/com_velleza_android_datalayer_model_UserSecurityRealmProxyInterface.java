@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Token, token type and pin are all plain String fields with getters and setters.
  */
-public interface bm {
+public interface com_velleza_android_datalayer_model_UserSecurityRealmProxyInterface {
 
     String realmGet$authToken();
 

@@ -4,7 +4,7 @@ package io.realm;
  * rewardAmount and qualifyingAmount are primitive doubles and cannot be null, unlike the String
  * codes.
  */
-public interface bj {
+public interface com_velleza_android_datalayer_model_ReferralRulesDbRealmProxyInterface {
     String realmGet$currencyCode();
     void realmSet$currencyCode(String currencyCode);
 

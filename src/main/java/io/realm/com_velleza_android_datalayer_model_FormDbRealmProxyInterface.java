@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessor pairs of FormDb, one getter and setter per stored field.
  */
-public interface aw {
+public interface com_velleza_android_datalayer_model_FormDbRealmProxyInterface {
     String realmGet$id();
     void realmSet$id(String id);
     String realmGet$jsonPayload();

@@ -5,7 +5,7 @@ import com.velleza.android.datalayer.model.FormFieldDb;
 /**
  * Accessor pairs of DeliveryMethodDb, one getter and setter per stored field.
  */
-public interface as {
+public interface com_velleza_android_datalayer_model_DeliveryMethodDbRealmProxyInterface {
     String realmGet$code();
     void realmSet$code(String code);
     String realmGet$name();

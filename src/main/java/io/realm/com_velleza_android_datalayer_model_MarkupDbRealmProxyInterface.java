@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Accessor pairs for the String url and type fields and the primitive int start and end fields.
  */
-public interface ba {
+public interface com_velleza_android_datalayer_model_MarkupDbRealmProxyInterface {
     String realmGet$url();
     String realmGet$type();
     int realmGet$start();

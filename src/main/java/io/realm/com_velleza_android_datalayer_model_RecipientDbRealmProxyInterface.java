@@ -8,7 +8,7 @@ import com.velleza.android.datalayer.model.KeyValuePairDb;
  * Accessor pairs, getter then setter. Most fields are Strings; the exceptions are two object
  * references, a Long and a list.
  */
-public interface bh {
+public interface com_velleza_android_datalayer_model_RecipientDbRealmProxyInterface {
     public String realmGet$id();
     public void realmSet$id(String id);
 

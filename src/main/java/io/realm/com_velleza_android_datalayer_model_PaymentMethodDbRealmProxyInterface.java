@@ -6,7 +6,7 @@ import com.velleza.android.datalayer.model.RealmStringDb;
 /**
  * Getters are declared first, then setters. id and maximum are boxed, so both may be null.
  */
-public interface be {
+public interface com_velleza_android_datalayer_model_PaymentMethodDbRealmProxyInterface {
     Integer realmGet$id();
     /**
      * cardTypes and fees are RealmList fields, not single references.

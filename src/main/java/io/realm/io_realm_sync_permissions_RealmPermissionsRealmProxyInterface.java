@@ -6,7 +6,7 @@ import io.realm.sync.permissions.Permission;
  * The id is a primitive int here, unlike the String ids elsewhere. Permissions are kept in a
  * RealmList.
  */
-public interface bx {
+public interface io_realm_sync_permissions_RealmPermissionsRealmProxyInterface {
     public int realmGet$id();
     public void realmSet$id(int id);
 

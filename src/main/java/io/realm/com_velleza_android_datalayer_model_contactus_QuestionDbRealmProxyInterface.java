@@ -8,7 +8,7 @@ import com.velleza.android.datalayer.model.contactus.RulesDb;
  * Mostly String fields, plus one RulesDb reference, one ConfirmationDb reference and one RealmList
  * of MarkupDb.
  */
-public interface bq {
+public interface com_velleza_android_datalayer_model_contactus_QuestionDbRealmProxyInterface {
 
     public String realmGet$id();
 

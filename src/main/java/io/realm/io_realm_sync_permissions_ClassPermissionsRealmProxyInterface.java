@@ -5,7 +5,7 @@ import io.realm.sync.permissions.Permission;
 /**
  * A String name plus a RealmList of sync Permission entries.
  */
-public interface bu {
+public interface io_realm_sync_permissions_ClassPermissionsRealmProxyInterface {
     public String realmGet$name();
     public void realmSet$name(String name);
 

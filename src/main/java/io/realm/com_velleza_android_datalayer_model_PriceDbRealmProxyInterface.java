@@ -5,7 +5,7 @@ import com.velleza.android.datalayer.model.PaymentMethodDb;
 /**
  * Numeric fields are boxed Double or Integer, so each may be null.
  */
-public interface bf {
+public interface com_velleza_android_datalayer_model_PriceDbRealmProxyInterface {
 
     public String realmGet$id();
 

@@ -9,7 +9,7 @@ import com.velleza.android.datalayer.model.RealmStringDb;
 /**
  * Accessor pairs of CountryProfileDb, one getter and setter per stored field.
  */
-public interface aq {
+public interface com_velleza_android_datalayer_model_CountryProfileDbRealmProxyInterface {
     String realmGet$countryCode();
     void realmSet$countryCode(String countryCode);
     CountryDb realmGet$country();

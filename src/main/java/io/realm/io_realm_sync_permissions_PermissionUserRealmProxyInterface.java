@@ -5,7 +5,7 @@ import io.realm.sync.permissions.Role;
 /**
  * A String id paired with a single sync Role reference.
  */
-public interface bw {
+public interface io_realm_sync_permissions_PermissionUserRealmProxyInterface {
     public String realmGet$id();
     public void realmSet$id(String id);
 
