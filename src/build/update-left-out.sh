@@ -25,8 +25,8 @@ for round in $(seq 1 60); do
              /does not exist|symbol: +class / { if (f != "") print f }' target/left-out-build.log | sort -u)
   [ -n "$bad" ] || bad=$(grep -oE '(target/src-main/[^:]*\.(kt|java))' target/left-out-build.log | sort -u)
   bad=$(printf '%s\n' "$bad" | sed 's|^.*target/src-main/|src/main/java/|' | sort -u)
-  first=$(git rev-list --max-parents=0 HEAD)  # only the first commit's files go on the list
-  bad=$(for f in $bad; do git cat-file -e "$first:$f" 2>/dev/null && echo "$f"; done)
+  first=$(git rev-list --max-parents=0 HEAD)  # only the first commit's files (or their renames) go on the list
+  bad=$(for f in $bad; do { git cat-file -e "$first:$f" 2>/dev/null || git log --follow --format=%H -- "$f" | grep -qx "$first"; } && echo "$f"; done)
   if [ -z "$bad" ]; then echo "the build fails outside the first commit's files:"; grep -E 'ERROR|e: ' target/left-out-build.log | head -20; exit 1; fi
   echo "round $round: $(echo "$bad" | wc -l) more files left out"
   printf '%s\n' "$bad" | cat - "$list" | sort -u > "$list.new" && mv "$list.new" "$list"
