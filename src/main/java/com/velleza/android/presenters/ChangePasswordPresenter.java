@@ -80,8 +80,8 @@ public class ChangePasswordPresenter extends BasePresenter<ProgressView> {
                 }));
     }
 
-    public void setLoading(boolean isLoading) {
-        getView().setPasswordVisible(isLoading);
+    public void setPasswordsVisible(boolean visible) {
+        getView().setPasswordVisible(visible);
     }
 
     /**

@@ -59,7 +59,7 @@ public class ChangePasswordActivity extends MvpActivity implements ProgressView 
         headerBarLayout.setScrollView(nestedScrollView);
         headerBarLayout.setText(getString(R.string.title_activity_change_password));
         headerBarLayout.setBackClickListener(view -> onBackPressed());
-        presenter.setLoading(false);
+        presenter.setPasswordsVisible(false);
     }
 
     @OnClick(R.id.change_password)
@@ -90,7 +90,7 @@ public class ChangePasswordActivity extends MvpActivity implements ProgressView 
 
     @OnCheckedChanged(R.id.show_passwords)
     protected void onShowPasswordSwitch(boolean checked) {
-        presenter.setLoading(checked);
+        presenter.setPasswordsVisible(checked);
     }
 
     @Override
