@@ -83,9 +83,9 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
         }, (Consumer<Throwable>) throwable -> getView().showLoginScreen()));
     }
 
-    public void navigateHome() {
+    public void openForgottenPassword() {
         this.loginNavigator.trackForgotPasswordTapped();
-        getView().showLoading();
+        getView().showForgottenPassword();
     }
 
     /**
@@ -145,7 +145,7 @@ public class LoginPresenter extends BasePresenter<LoginPresenter.LoginView> {
     }
 
     public interface LoginView extends BaseView {
-        void showLoading();
+        void showForgottenPassword();
 
         void showUser(AuthToken authToken);
 

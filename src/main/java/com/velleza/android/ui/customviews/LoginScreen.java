@@ -111,7 +111,7 @@ public class LoginScreen extends RelativeLayout implements LoginPresenter.LoginV
     }
 
     @OnClick(R.id.forgot_password) void forgottenPassword() {
-        presenter.navigateHome();
+        presenter.openForgottenPassword();
     }
 
     /**
@@ -152,7 +152,7 @@ public class LoginScreen extends RelativeLayout implements LoginPresenter.LoginV
     }
 
     @Override
-    public void showLoading() {
+    public void showForgottenPassword() {
         getContext().startActivity(ForgottenPasswordActivity.createIntent(getContext()));
     }
 
