@@ -51,8 +51,8 @@ internal class ProfilePresenter constructor(private val logoutService: UnitCallb
                 }, RxFunctions.ignoreError).disposeWhenStopping()
     }
 
-    fun onLogoutFailed() {
-        view.showLogoutError()
+    fun onReferralClicked() {
+        view.navigateToReferral()
     }
 
     /**
@@ -71,6 +71,6 @@ internal class ProfilePresenter constructor(private val logoutService: UnitCallb
         fun showActivated(isActivated: Boolean)
         fun showReferral(isQualified: Boolean, referral: String)
 
-        fun showLogoutError()
+        fun navigateToReferral()
     }
 }

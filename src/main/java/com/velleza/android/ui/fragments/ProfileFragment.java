@@ -94,8 +94,8 @@ public class ProfileFragment extends BaseMvpFragment implements ProfilePresenter
 
     @OnClick(R.id.refer_a_friend)
     void onReferralClick() {
-        // Reports a screen view through the presenter and starts no activity here.
-        presenter.onLogoutFailed();
+        // The presenter calls back with navigateToReferral, which opens the referral screen.
+        presenter.onReferralClicked();
     }
 
     @OnClick(R.id.help_and_support)
@@ -120,7 +120,8 @@ public class ProfileFragment extends BaseMvpFragment implements ProfilePresenter
 
     @OnClick(R.id.log_out)
     public void onLogoutClick() {
-        // The presenter decides the result and calls back with navigateToLogin or showLogoutError.
+        // The presenter tracks the logout and calls back with navigateToLogin when the logout runner
+        // is ready.
         presenter.onLogoutClicked();
     }
 
@@ -165,7 +166,7 @@ public class ProfileFragment extends BaseMvpFragment implements ProfilePresenter
     }
 
     @Override
-    public void showLogoutError() {
+    public void navigateToReferral() {
         startActivity(new Intent(getActivity(), ReferralActivity.class));
     }
 }
