@@ -154,7 +154,7 @@ public class AndroidPayPresenter extends BasePresenter<AndroidPayPresenter.Andro
                 .observeOn(scheduler.mainThread())
                 .doAfterTerminate(() -> state.posting = false)
                 .subscribe(this::startPolling, throwable -> {
-                    getView().showError();
+                    getView().hideLoading();
                     errorPresenter.handleError(throwable);
                 }));
     }
@@ -179,7 +179,7 @@ public class AndroidPayPresenter extends BasePresenter<AndroidPayPresenter.Andro
         addDisposable(transactionRepository.fetchTransactionStatus(url)
                 .observeOn(scheduler.mainThread())
                 .doOnSubscribe((__) -> getView().showLoading())
-                .doFinally(() -> getView().showError())
+                .doFinally(() -> getView().hideLoading())
                 .subscribe(urlStatus -> {
                     reportPollingDuration();
                     handlePollResult(urlStatus);
@@ -239,14 +239,14 @@ public class AndroidPayPresenter extends BasePresenter<AndroidPayPresenter.Andro
      * @param errorCode Error code from SDK
      */
     public void onFullWalletError(int errorCode) {
-        getView().showError();
+        getView().hideLoading();
         logError(errorCode);
 
         errorPresenter.handleError(new AndroidPayFullWalletException());
     }
 
     public void onDismissed() {
-        getView().hideLoading();
+        getView().openWalletDownload();
     }
 
     public void onBack() {
@@ -346,9 +346,9 @@ public class AndroidPayPresenter extends BasePresenter<AndroidPayPresenter.Andro
         void showLoading();
 
         /**
-         * Hides the loading progress indicator.
+         * Opens the wallet download page and closes the screen.
          */
-        void hideLoading();
+        void openWalletDownload();
 
         /**
          * Shows the names of the supported card types.
@@ -386,9 +386,9 @@ public class AndroidPayPresenter extends BasePresenter<AndroidPayPresenter.Andro
         void showTotal(String currencyCode, double total);
 
         /**
-         * Shows error message
+         * Hides the loading progress indicator.
          */
-        void showError();
+        void hideLoading();
 
         /**
          * Finishes the activity.

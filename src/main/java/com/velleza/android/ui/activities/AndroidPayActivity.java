@@ -275,8 +275,7 @@ public class AndroidPayActivity extends MvpActivity
     }
 
     @Override
-    public void hideLoading() {
-        // Despite its name, this opens the wallet download page and closes the screen.
+    public void openWalletDownload() {
         startActivity(WalletClient.getWalletDownloadIntent());
         finish();
     }
@@ -287,8 +286,8 @@ public class AndroidPayActivity extends MvpActivity
     }
 
     @Override
-    public void showError() {
-        // Any error hides the loading overlay.
+    public void hideLoading() {
+        // Called on errors and when status polling ends.
         fullScreenLoadingView.setVisibility(View.GONE);
     }
 
