@@ -1,14 +1,14 @@
 package com.velleza.android.presenters;
 
-import com.velleza.android.calculator.ScreenProvider;
+import com.velleza.android.calculator.ChangePinView;
 import com.velleza.android.kotlin.common.analytics.ScreenCategory;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
 import com.velleza.android.kotlin.common.platform.UnitCallbackRunner;
 
 /**
- * Opens the change-PIN screen once the runner decides it is ready.
+ * Logs the user out through the runner, then sends the view to the starter screen.
  */
-public class ChangePinPresenter extends BasePresenter<ScreenProvider> {
+public class ChangePinPresenter extends BasePresenter<ChangePinView> {
 
     private UnitCallbackRunner pinUseCase;
 

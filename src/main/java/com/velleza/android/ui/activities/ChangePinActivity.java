@@ -6,7 +6,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.velleza.android.R;
-import com.velleza.android.calculator.ScreenProvider;
+import com.velleza.android.calculator.ChangePinView;
 import com.velleza.android.di.AppComponent;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
 import com.velleza.android.kotlin.common.ui.CollapsingHeaderBarLayout;
@@ -17,7 +17,7 @@ import kotlin.Unit;
 /**
  * Screen holding the change-PIN action. It can send the user to the starter screen.
  */
-public class ChangePinActivity extends MvpActivity implements ScreenProvider {
+public class ChangePinActivity extends MvpActivity implements ChangePinView {
 
     @BindView(R.id.header_bar) CollapsingHeaderBarLayout headerBarLayout;
 

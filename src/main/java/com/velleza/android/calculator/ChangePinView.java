@@ -7,6 +7,6 @@ import kotlin.Unit;
 /**
  * View of the change-PIN screen.
  */
-public interface ScreenProvider extends BaseView {
+public interface ChangePinView extends BaseView {
     Unit navigateToStarter();
 }
