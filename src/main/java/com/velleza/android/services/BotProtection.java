@@ -2,18 +2,18 @@ package com.velleza.android.services;
 
 import android.app.Application;
 
-import com.welrorel.protection.collect.s;
+import com.welrorel.protection.collect.TokenClient;
 import com.welrorel.protection.model.ProtectionException;
 import com.velleza.android.kotlin.common.logging.Logger;
 
 import java.net.URL;
 
 public class BotProtection {
-    private s welrorel;
+    private TokenClient welrorel;
 
     public BotProtection(Application context, URL baseUrl, Logger logger) {
         try {
-            welrorel = s.a(context, baseUrl);
+            welrorel = TokenClient.start(context, baseUrl);
         } catch (Exception e) {
             logger.logWarningException(e, "Failed to set up welrorel");
         }
@@ -24,6 +24,6 @@ public class BotProtection {
             throw new RuntimeException("Welrorel not initialised");
         }
 
-        return welrorel.a();
+        return welrorel.getToken();
     }
 }

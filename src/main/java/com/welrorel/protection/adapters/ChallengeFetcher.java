@@ -69,7 +69,7 @@ public final class ChallengeFetcher {
             try {
                 return (TimedValue) ((Result) fetch.apply(old)).orElseGet(ProtectionExceptionMapper.getInstance());
             } catch (Exception e) {
-                return access$3700(wrapException(() -> "Token fetch failed", e));
+                return failedToken(wrapException(() -> "Token fetch failed", e));
             }
         };
     }
@@ -117,7 +117,7 @@ public final class ChallengeFetcher {
     }
 
     @SneakyThrows
-    static ProtectionException access$2600(Supplier<URL> source, IOException e) {
+    static ProtectionException networkFailure(Supplier<URL> source, IOException e) {
         return new NetworkFailureException(e, NETWORK_FAILURE, "Request to " + source.get() + " failed");
     }
 
@@ -140,7 +140,7 @@ public final class ChallengeFetcher {
     static Result fetchChallenge(Function question, Function answer, Function token, URL baseUrl, TokenResponse old) {
         final URL challengeUrl = endpoint(baseUrl, CHALLENGE_PATH);
         final URL tokenUrl = endpoint(baseUrl, TOKEN_PATH);
-        final JSONObject refresh = Helpers.access$2300(old);
+        final JSONObject refresh = Helpers.refreshFields(old);
         return Result.<URL, ProtectionException>just(baseUrl)
                 .map(question)
                 .flatMap(request -> execute(challengeUrl, (HttpRequest) request))
@@ -177,7 +177,7 @@ public final class ChallengeFetcher {
                 .map(ResultMapper.getInstance());
     }
 
-    static Result<TimedValue, IOException> access$3900(ChallengeFetcher core, HttpResponse response) {
+    static Result<TimedValue, IOException> readResponse(ChallengeFetcher core, HttpResponse response) {
         return parseResponse(core, response).mapErr(e -> new IOException(((ProtectionException) e).getDetail(), (Exception) e));
     }
 
@@ -193,20 +193,20 @@ public final class ChallengeFetcher {
         }
     }
 
-    static void access$2900(ChallengeFetcher core, Challenge challenge) {
+    static void handleChallenge(ChallengeFetcher core, Challenge challenge) {
         fetchWithTimeout(core, SLACK_MS, challenge);
     }
 
-    static String access$3000(DebugInfo debugInfo) {
+    static String debugText(DebugInfo debugInfo) {
         return debugInfo.getInfo();
     }
 
-    static TimedValue access$3200(TimedValue token) {
+    static TimedValue asSuccess(TimedValue token) {
         return token.withValue(Result.success(token.get()));
     }
 
     /** A failure is kept with expiry 0, so the next call fetches again. */
-    static TimedValue access$3700(ProtectionException e) {
+    static TimedValue failedToken(ProtectionException e) {
         return new TimedValue<>(Result.failure(e), 0L, 0L);
     }
 }

@@ -10,7 +10,7 @@ import java.net.URL;
 /**
  * Wraps an {@link IOException} in a {@link ProtectionException}.
  *
- * @see ChallengeFetcher#access$2600(Supplier, IOException)
+ * @see ChallengeFetcher#networkFailure(Supplier, IOException)
  */
 final class IoExceptionMapper implements Function<IOException, ProtectionException> {
 
@@ -37,8 +37,8 @@ final class IoExceptionMapper implements Function<IOException, ProtectionExcepti
     @Override
     public ProtectionException apply(IOException e) {
         // The wrapping policy, including any use of the URL, lives in
-        // ChallengeFetcher.access$2600.
-        ProtectionException protectionException = ChallengeFetcher.access$2600(source, e);
+        // ChallengeFetcher.networkFailure.
+        ProtectionException protectionException = ChallengeFetcher.networkFailure(source, e);
         return protectionException;
     }
 }

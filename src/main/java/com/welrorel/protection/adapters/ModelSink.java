@@ -6,7 +6,7 @@ import com.welrorel.protection.model.Challenge;
 /**
  * Passes a received challenge to a {@link ChallengeFetcher}.
  *
- * @see ChallengeFetcher#access$2900(ChallengeFetcher, Challenge)
+ * @see ChallengeFetcher#handleChallenge(ChallengeFetcher, Challenge)
  */
 final class ModelSink implements Consumer<Challenge> {
 
@@ -23,7 +23,7 @@ final class ModelSink implements Consumer<Challenge> {
      * Creates an adapter bound to the given fetcher.
      *
      * @param mapper the fetcher that receives the challenge
-     * @see ChallengeFetcher#access$2900(ChallengeFetcher, Challenge)
+     * @see ChallengeFetcher#handleChallenge(ChallengeFetcher, Challenge)
      */
     public static Consumer<Challenge> create(ChallengeFetcher mapper) {
         Consumer<Challenge> consumer;
@@ -34,7 +34,7 @@ final class ModelSink implements Consumer<Challenge> {
 
     @Override
     public void accept(Challenge challenge) {
-        // Side effects on the fetcher happen in access$2900; this method returns nothing.
-        ChallengeFetcher.access$2900(mapper, challenge);
+        // Side effects on the fetcher happen in handleChallenge; this method returns nothing.
+        ChallengeFetcher.handleChallenge(mapper, challenge);
     }
 }

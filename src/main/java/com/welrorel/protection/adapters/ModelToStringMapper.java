@@ -6,7 +6,7 @@ import com.welrorel.protection.model.DebugInfo;
 /**
  * Converts debug info into a string.
  *
- * @see ChallengeFetcher#access$3000(DebugInfo)
+ * @see ChallengeFetcher#debugText(DebugInfo)
  */
 final class ModelToStringMapper implements Function<DebugInfo, String> {
 
@@ -28,8 +28,7 @@ final class ModelToStringMapper implements Function<DebugInfo, String> {
 
     @Override
     public String apply(DebugInfo debugInfo) {
-        // The text format of the debug info is defined by ChallengeFetcher.access$3000, not here.
-        String access$3000 = ChallengeFetcher.access$3000(debugInfo);
-        return access$3000;
+        // The text format of the debug info is defined by ChallengeFetcher.debugText, not here.
+        return ChallengeFetcher.debugText(debugInfo);
     }
 }

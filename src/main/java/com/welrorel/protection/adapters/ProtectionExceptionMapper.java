@@ -7,7 +7,7 @@ import com.welrorel.protection.model.ProtectionException;
 /**
  * Converts a {@link ProtectionException} into a {@link TimedValue}.
  *
- * @see ChallengeFetcher#access$3700(ProtectionException)
+ * @see ChallengeFetcher#failedToken(ProtectionException)
  */
 final class ProtectionExceptionMapper implements Function<ProtectionException, TimedValue> {
 
@@ -30,8 +30,8 @@ final class ProtectionExceptionMapper implements Function<ProtectionException, T
     @Override
     public TimedValue apply(ProtectionException exception) {
         // Turns a failure into a value rather than rethrowing; the choice of value is made in
-        // ChallengeFetcher.access$3700.
-        TimedValue result = ChallengeFetcher.access$3700(exception);
+        // ChallengeFetcher.failedToken.
+        TimedValue result = ChallengeFetcher.failedToken(exception);
         return result;
     }
 }

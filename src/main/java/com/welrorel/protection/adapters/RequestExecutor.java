@@ -10,7 +10,7 @@ import java.io.IOException;
 /**
  * Parses the response to an API call.
  *
- * @see ChallengeFetcher#access$3900(ChallengeFetcher, HttpResponse)
+ * @see ChallengeFetcher#readResponse(ChallengeFetcher, HttpResponse)
  */
 final class RequestExecutor implements Function<HttpResponse, Result<TimedValue, IOException>> {
 
@@ -36,8 +36,8 @@ final class RequestExecutor implements Function<HttpResponse, Result<TimedValue,
 
     @Override
     public Result<TimedValue, IOException> apply(HttpResponse response) throws Exception {
-        // IO failures while reading the response are returned inside the Result by access$3900.
-        Result<TimedValue, IOException> result = ChallengeFetcher.access$3900(mapper, response);
+        // IO failures while reading the response are returned inside the Result by readResponse.
+        Result<TimedValue, IOException> result = ChallengeFetcher.readResponse(mapper, response);
         return result;
     }
 }

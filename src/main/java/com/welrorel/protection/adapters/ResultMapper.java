@@ -6,7 +6,7 @@ import com.welrorel.protection.functional.Function;
 /**
  * Maps a {@link TimedValue} through {@link ChallengeFetcher}.
  *
- * @see ChallengeFetcher#access$3200(TimedValue)
+ * @see ChallengeFetcher#asSuccess(TimedValue)
  */
 final class ResultMapper implements Function<TimedValue, TimedValue> {
 
@@ -30,7 +30,7 @@ final class ResultMapper implements Function<TimedValue, TimedValue> {
     public TimedValue apply(TimedValue timedValue) {
         // The returned value is whatever ChallengeFetcher produces; this mapper neither copies nor
         // validates it.
-        TimedValue result = ChallengeFetcher.access$3200(timedValue);
+        TimedValue result = ChallengeFetcher.asSuccess(timedValue);
         return result;
     }
 }

@@ -40,10 +40,6 @@ public final class PayloadEncoder {
         return encodeUtf8Bytes(value);
     }
 
-    static byte[] access$2200(String value) {
-        return encodeUtf8Bytes(value);
-    }
-
     /** Length-prefixed UTF-8. */
     static byte[] encodeText(String value) {
         byte[] bytes = encodeUtf8Bytes(value);
@@ -79,7 +75,7 @@ public final class PayloadEncoder {
         return encodeText(record.getText());
     }
 
-    static byte[] access$3100(StackTraceElement element) {
+    static byte[] encodeStackTraceElement(StackTraceElement element) {
         return encodeText(element.toString());
     }
 

@@ -5,7 +5,7 @@ import com.welrorel.protection.functional.Function;
 /**
  * Encodes a stack trace element with {@link PayloadEncoder}.
  *
- * @see PayloadEncoder#access$3100(StackTraceElement)
+ * @see PayloadEncoder#encodeStackTraceElement(StackTraceElement)
  */
 final class StackTraceEncoder implements Function<StackTraceElement, byte[]> {
 
@@ -29,7 +29,7 @@ final class StackTraceEncoder implements Function<StackTraceElement, byte[]> {
     public byte[] apply(StackTraceElement stackTraceElement) {
         // Null handling and the byte layout are decided by PayloadEncoder; this adapter adds no
         // checks of its own.
-        byte[] payloadEncoder = PayloadEncoder.access$3100(stackTraceElement);
+        byte[] payloadEncoder = PayloadEncoder.encodeStackTraceElement(stackTraceElement);
         return payloadEncoder;
     }
 }

@@ -5,7 +5,7 @@ import com.welrorel.protection.functional.Function;
 /**
  * Encodes a string with {@link PayloadEncoder}.
  *
- * @see PayloadEncoder#access$2200(String)
+ * @see PayloadEncoder#encodeUtf8Bytes(String)
  */
 final class StringEncoder2 implements Function<String, byte[]> {
 
@@ -27,8 +27,8 @@ final class StringEncoder2 implements Function<String, byte[]> {
 
     @Override
     public byte[] apply(String s) {
-        // Any exception or null input behaviour comes straight from PayloadEncoder.access$2200.
-        byte[] bytes = PayloadEncoder.access$2200(s);
+        // Any exception or null input behaviour comes straight from PayloadEncoder.encodeUtf8Bytes.
+        byte[] bytes = PayloadEncoder.encodeUtf8Bytes(s);
         return bytes;
     }
 }

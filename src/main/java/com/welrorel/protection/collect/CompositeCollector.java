@@ -6,7 +6,7 @@ import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.functional.Supplier;
 
 /**
- * Captures the five arguments to Helpers.access$2400 and replays them unchanged on every get()
+ * Captures the five arguments to Helpers.fetch and replays them unchanged on every get()
  * call.
  */
 final class CompositeCollector implements Supplier<TimedValue> {
@@ -50,6 +50,6 @@ final class CompositeCollector implements Supplier<TimedValue> {
     @Override public final TimedValue get() throws Exception {
         // Argument order must match the helper's parameter order exactly, since several share the
         // raw Consumer type.
-        return Helpers.access$2400(function, fallback, consumer, flag, errorConsumer);
+        return Helpers.fetch(function, fallback, consumer, flag, errorConsumer);
     }
 }

@@ -34,17 +34,17 @@ public final class Helpers {
     private Helpers() {
     }
 
-    public static Maybe<String> access$2200(final String key) {
+    public static Maybe<String> systemProperty(final String key) {
         return Maybe.ofNullable(System.getProperty(key));
     }
 
     /** The refresh fields of a token request: application_manifest, and old_token when one is kept. */
-    public static JSONObject access$2300(final TokenResponse old) {
+    public static JSONObject refreshFields(final TokenResponse old) {
         return TimedValue.toManifestJson(MANIFEST, old);
     }
 
     /** One fetch: with refresh, the kept token goes along as old_token; the outcome is logged. */
-    static TimedValue access$2400(final Function fetch, final Supplier stored, final Consumer log,
+    static TimedValue fetch(final Function fetch, final Supplier stored, final Consumer log,
                                   final boolean refresh, final Consumer errors) throws Exception {
         final Maybe old = refresh ? (Maybe) stored.get() : Maybe.absent();
         final TimedValue token = (TimedValue) fetch.apply(new TokenResponse(old));

@@ -5,7 +5,7 @@ import com.welrorel.protection.functional.Function;
 import org.json.JSONObject;
 
 /**
- * Stateless singleton that extracts a JSONObject from a TokenResponse through Helpers.access$2300.
+ * Stateless singleton that extracts a JSONObject from a TokenResponse through Helpers.refreshFields.
  */
 final class JsonObjectReader implements Function<TokenResponse, JSONObject> {
     private static final JsonObjectReader INSTANCE = new JsonObjectReader();
@@ -19,6 +19,6 @@ final class JsonObjectReader implements Function<TokenResponse, JSONObject> {
     @Override public final JSONObject apply(TokenResponse tokenResponse) {
         // Any parse failure raised by the helper propagates, since apply declares no checked
         // exceptions.
-        return Helpers.access$2300(tokenResponse);
+        return Helpers.refreshFields(tokenResponse);
     }
 }

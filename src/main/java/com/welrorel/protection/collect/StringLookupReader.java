@@ -4,7 +4,7 @@ import com.welrorel.protection.functional.Function;
 import com.welrorel.protection.functional.Maybe;
 
 /**
- * Stateless singleton that looks up a String key through Helpers.access$2200 and returns an
+ * Stateless singleton that looks up a String key through Helpers.systemProperty and returns an
  * optional String.
  */
 final class StringLookupReader implements Function<String, Maybe<String>> {
@@ -19,6 +19,6 @@ final class StringLookupReader implements Function<String, Maybe<String>> {
     @Override
     public final Maybe<String> apply(String key) {
         // Behaviour for a null or unknown key is decided entirely by the helper.
-        return Helpers.access$2200(key);
+        return Helpers.systemProperty(key);
     }
 }

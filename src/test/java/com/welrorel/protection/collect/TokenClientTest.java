@@ -71,16 +71,16 @@ public class TokenClientTest {
     public void tokenIsFetchedCachedAndRefreshedWithTheOldOne() throws Exception {
         server.setDispatcher(protectionServer);
         server.start();
-        s client = s.a(RuntimeEnvironment.getApplication(), server.url("/api/").url());
+        TokenClient client = TokenClient.start(RuntimeEnvironment.getApplication(), server.url("/api/").url());
 
-        String token = client.a();
+        String token = client.getToken();
         assertEquals("1.token-1", token);
-        assertEquals(token, client.a());
+        assertEquals(token, client.getToken());
         assertEquals(2, server.getRequestCount());
         assertFalse(new JSONObject(tokenRequests.get(0)).has("old_token"));
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(280));
-        String refreshed = client.a();
+        String refreshed = client.getToken();
         assertNotEquals(token, refreshed);
         assertEquals("1.token-2", refreshed);
         JSONObject refresh = new JSONObject(tokenRequests.get(1));

@@ -21,22 +21,22 @@ import java.security.SecureRandom;
 import java.util.concurrent.Executors;
 
 /**
- * The token client: a(Context, URL) sets it up against the server at the base URL and starts the
- * first fetch; a() gives the current token, fetching a new one once the kept one has expired.
+ * The token client: start(Context, URL) sets it up against the server at the base URL and starts the
+ * first fetch; getToken() gives the current token, fetching a new one once the kept one has expired.
  * Concurrent callers share one fetch.
  */
-public final class s {
+public final class TokenClient {
     private static final String PREFERENCES = "com.welrorel.protection";
     private static final String TOKEN_KEY = "token";
     private static final String DEBUG_KEY_PROPERTY = "welrorel.debug_key";
 
     private final ValueBroadcaster<Result<String, ProtectionException>> tokens;
 
-    private s(final ValueBroadcaster<Result<String, ProtectionException>> tokens) {
+    private TokenClient(final ValueBroadcaster<Result<String, ProtectionException>> tokens) {
         this.tokens = tokens;
     }
 
-    public static s a(final Context context, final URL baseUrl) {
+    public static TokenClient start(final Context context, final URL baseUrl) {
         final SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         final Bridge<Challenge, String, String> store = PrefsStringStore.create(preferences,
                 ResultStringConverter.getInstance(), ChallengeFetcher::parseMaybe, TOKEN_KEY);
@@ -46,16 +46,16 @@ public final class s {
         final Supplier<AnswerSubmission> collector = DeviceInfoCollector.create(context, context.getContentResolver(),
                 context.getResources(), context.getPackageManager(), AccountManager.get(context));
         final Supplier<TimedValue> source = CompositeCollector.create(
-                fetcher.fetcher(baseUrl, Helpers.answerer(collector), Helpers.access$2200(DEBUG_KEY_PROPERTY).map(DebugInfo2::new)),
+                fetcher.fetcher(baseUrl, Helpers.answerer(collector), Helpers.systemProperty(DEBUG_KEY_PROPERTY).map(DebugInfo2::new)),
                 store, StringSink.getInstance(), true, StringSink.getInstance());
-        return new s(new ValueBroadcaster(source, Executors.newSingleThreadExecutor(task -> {
+        return new TokenClient(new ValueBroadcaster(source, Executors.newSingleThreadExecutor(task -> {
             final Thread thread = new Thread(task, "welrorel-token");
             thread.setDaemon(true);
             return thread;
         }), clock).dispatch());
     }
 
-    public String a() throws ProtectionException {
+    public String getToken() throws ProtectionException {
         return tokens.get().get().getOrThrow();
     }
 }
