@@ -2,15 +2,15 @@ package com.welrorel.protection.auth;
 
 import com.welrorel.protection.functional.Consumer;
 import com.welrorel.protection.json.JsonObjectBuilder;
-import com.welrorel.protection.model.DebugInfo2;
+import com.welrorel.protection.model.DebugKey;
 
 /**
  * Writes a debug info key under "debug_key" into the JSON builder it was created with.
  */
 final class DebugKeyWriter
-implements Consumer<DebugInfo2>
+implements Consumer<DebugKey>
 {
-	static public Consumer<DebugInfo2> create(JsonObjectBuilder json)
+	static public Consumer<DebugKey> create(JsonObjectBuilder json)
 	{
 		return new DebugKeyWriter(json);
 	}
@@ -23,10 +23,10 @@ implements Consumer<DebugInfo2>
 	private final JsonObjectBuilder json;
 
 	@Override
-	final public void accept(DebugInfo2 debugInfo2)
+	final public void accept(DebugKey debugKey)
 	{
 		// Calls put on the shared builder, so the key shows up in whatever that builder later
 		// builds.
-		json.put("debug_key", debugInfo2.getKey());
+		json.put("debug_key", debugKey.getKey());
 	}
 }

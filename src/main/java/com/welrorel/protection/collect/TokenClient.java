@@ -10,7 +10,7 @@ import com.welrorel.protection.auth.TimedValue;
 import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.functional.Supplier;
 import com.welrorel.protection.model.Challenge;
-import com.welrorel.protection.model.DebugInfo2;
+import com.welrorel.protection.model.DebugKey;
 import com.welrorel.protection.model.ProtectionException;
 import com.welrorel.protection.pipeline.Bridge;
 import com.welrorel.protection.storage.prefs.PrefsStringStore;
@@ -46,7 +46,7 @@ public final class TokenClient {
         final Supplier<AnswerSubmission> collector = DeviceInfoCollector.create(context, context.getContentResolver(),
                 context.getResources(), context.getPackageManager(), AccountManager.get(context));
         final Supplier<TimedValue> source = CompositeCollector.create(
-                fetcher.fetcher(baseUrl, Helpers.answerer(collector), Helpers.systemProperty(DEBUG_KEY_PROPERTY).map(DebugInfo2::new)),
+                fetcher.fetcher(baseUrl, Helpers.answerer(collector), Helpers.systemProperty(DEBUG_KEY_PROPERTY).map(DebugKey::new)),
                 store, StringSink.getInstance(), true, StringSink.getInstance());
         return new TokenClient(new ValueBroadcaster(source, Executors.newSingleThreadExecutor(task -> {
             final Thread thread = new Thread(task, "welrorel-token");

@@ -8,9 +8,9 @@ import com.welrorel.protection.functional.Maybe;
 public final class Submission {
     private final Session session;
     private final EncodedAnswer answer;
-    private final Maybe<DebugInfo2> debugInfo;
+    private final Maybe<DebugKey> debugInfo;
 
-    public Submission(final Session session, final EncodedAnswer answer, final Maybe<DebugInfo2> debugInfo) {
+    public Submission(final Session session, final EncodedAnswer answer, final Maybe<DebugKey> debugInfo) {
         this.session = session;
         this.answer = answer;
         this.debugInfo = debugInfo;
@@ -24,7 +24,7 @@ public final class Submission {
         return answer;
     }
 
-    public Maybe<DebugInfo2> getDebugInfo() {
+    public Maybe<DebugKey> getDebugInfo() {
         return debugInfo;
     }
 }

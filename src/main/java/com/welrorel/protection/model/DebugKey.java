@@ -3,10 +3,10 @@ package com.welrorel.protection.model;
 /**
  * A debug key sent along with an answer.
  */
-public final class DebugInfo2 {
+public final class DebugKey {
     private final String key;
 
-    public DebugInfo2(final String key) {
+    public DebugKey(final String key) {
         this.key = key;
     }
 
