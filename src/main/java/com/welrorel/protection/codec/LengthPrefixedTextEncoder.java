@@ -5,12 +5,12 @@ import com.welrorel.protection.functional.Function;
 /**
  * Stateless singleton encoding a String with PayloadEncoder.encodeText.
  */
-final class PayloadEncoder2 implements Function<String, byte[]> {
+final class LengthPrefixedTextEncoder implements Function<String, byte[]> {
 
     // Obfuscation counters; their parity selects deliberately failing branches.
     private static int index = 1;
 
-    private static final PayloadEncoder2 instance = new PayloadEncoder2();
+    private static final LengthPrefixedTextEncoder instance = new LengthPrefixedTextEncoder();
 
     private static int state;
 
@@ -23,7 +23,7 @@ final class PayloadEncoder2 implements Function<String, byte[]> {
         }
     }
 
-    private PayloadEncoder2() {
+    private LengthPrefixedTextEncoder() {
     }
 
     /**
@@ -35,9 +35,9 @@ final class PayloadEncoder2 implements Function<String, byte[]> {
         if (i % 2 == 0) {
             return instance;
         }
-        PayloadEncoder2 payloadEncoder2 = instance;
-        ((PayloadEncoder2) null).hashCode();
-        return payloadEncoder2;
+        LengthPrefixedTextEncoder lengthPrefixedTextEncoder = instance;
+        ((LengthPrefixedTextEncoder) null).hashCode();
+        return lengthPrefixedTextEncoder;
     }
 
     /**
