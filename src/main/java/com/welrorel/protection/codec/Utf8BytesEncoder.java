@@ -7,14 +7,14 @@ import com.welrorel.protection.functional.Function;
  *
  * @see PayloadEncoder#encodeUtf8Bytes(String)
  */
-final class StringEncoder2 implements Function<String, byte[]> {
+final class Utf8BytesEncoder implements Function<String, byte[]> {
 
     /**
      * One shared instance is enough because the class holds no fields.
      */
-    private static final StringEncoder2 INSTANCE = new StringEncoder2();
+    private static final Utf8BytesEncoder INSTANCE = new Utf8BytesEncoder();
 
-    private StringEncoder2() {}
+    private Utf8BytesEncoder() {}
 
     /**
      * Returns a thread-safe singleton.
