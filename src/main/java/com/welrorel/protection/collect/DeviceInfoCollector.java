@@ -333,7 +333,7 @@ final class DeviceInfoCollector implements Supplier<AnswerSubmission> {
         final Maybe<String> installerPackageHash = Maybe.ofNullable(packageManager.getInstallerPackageName(packageName))
                 .map(DeviceInfoCollector::toBytes)
                 .map(DigestProvider.digester())
-                .map(Base64Encoder2.getInstance());
+                .map(InstallerHashEncoder.getInstance());
         // The copy keeps the static map unchanged while SERIAL is added for this call.
         final Map<String, String> props = new HashMap<>(buildProperties);
         props.put("SERIAL", serialSupplier.get());

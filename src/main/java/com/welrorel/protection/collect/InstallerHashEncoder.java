@@ -6,8 +6,8 @@ import com.welrorel.protection.functional.Function;
  * Stateless singleton that encodes a byte array with the repackaged codec and returns the result
  * as a String.
  */
-final class Base64Encoder2 implements Function {
-    private static final Function INSTANCE = new Base64Encoder2();
+final class InstallerHashEncoder implements Function {
+    private static final Function INSTANCE = new InstallerHashEncoder();
 
     public static Function getInstance() {
         return INSTANCE;
@@ -19,7 +19,7 @@ final class Base64Encoder2 implements Function {
         return new String(org.apache.commons.codec.binary.Base64.encodeBase64((byte[]) input));
     }
 
-    private Base64Encoder2() {
+    private InstallerHashEncoder() {
 
     }
 }
