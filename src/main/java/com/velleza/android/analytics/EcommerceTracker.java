@@ -6,7 +6,7 @@ import com.velleza.android.airtime.Transaction;
 import com.velleza.android.kotlin.api.model.Country;
 import com.velleza.android.kotlin.api.model.CountryProfile;
 import com.velleza.android.kotlin.api.payment.Price;
-import com.velleza.android.kotlin.common.analytics.AnalyticsTracker2;
+import com.velleza.android.kotlin.common.analytics.GoogleAnalyticsService;
 import com.velleza.android.kotlin.common.analytics.CustomDimension;
 import com.velleza.android.kotlin.common.analytics.CustomMetric;
 import com.velleza.android.kotlin.common.analytics.GoogleAnalyticsEvent;
@@ -27,7 +27,7 @@ public class EcommerceTracker
 {
     @Getter private final PurchaseTracker purchaseTracker = new PurchaseTracker();
 
-    private final AnalyticsTracker2 tracker;
+    private final GoogleAnalyticsService tracker;
     private final TuneTracker2 orderTracker;
     private final FacebookAnalyticsServiceImpl facebookAnalytics;
     private final Logger logger;
@@ -38,7 +38,7 @@ public class EcommerceTracker
      */
     int maxStep = 0;
 
-    public EcommerceTracker(AnalyticsTracker2 tracker,
+    public EcommerceTracker(GoogleAnalyticsService tracker,
                             TuneTracker2 orderTracker,
                             FacebookAnalyticsServiceImpl facebookAnalytics,
                             Logger logger) {

@@ -1,6 +1,6 @@
 package com.velleza.android.analytics;
 
-import com.velleza.android.kotlin.common.analytics.AnalyticsTracker2;
+import com.velleza.android.kotlin.common.analytics.GoogleAnalyticsService;
 import com.velleza.android.kotlin.common.logging.Logger;
 
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  */
 public final class EcommerceTrackerFactory implements Factory<EcommerceTracker>
 {
-  private final Provider<AnalyticsTracker2> trackerProvider;
+  private final Provider<GoogleAnalyticsService> trackerProvider;
 
   private final Provider<TuneTracker2> orderTrackerProvider;
 
@@ -20,7 +20,7 @@ public final class EcommerceTrackerFactory implements Factory<EcommerceTracker>
 
   private final Provider<Logger> loggerProvider;
 
-  public EcommerceTrackerFactory(Provider<AnalyticsTracker2> trackerProvider, Provider<TuneTracker2> orderTrackerProvider, Provider<FacebookAnalyticsServiceImpl> facebookProvider, Provider<Logger> loggerProvider)
+  public EcommerceTrackerFactory(Provider<GoogleAnalyticsService> trackerProvider, Provider<TuneTracker2> orderTrackerProvider, Provider<FacebookAnalyticsServiceImpl> facebookProvider, Provider<Logger> loggerProvider)
   {
     this.trackerProvider = trackerProvider;
     this.orderTrackerProvider = orderTrackerProvider;
@@ -42,12 +42,12 @@ public final class EcommerceTrackerFactory implements Factory<EcommerceTracker>
   /**
    * Calls every provider's get() at the moment the tracker is built.
    */
-  public static EcommerceTracker newInstance(Provider<AnalyticsTracker2> trackerProvider, Provider<TuneTracker2> orderTrackerProvider, Provider<FacebookAnalyticsServiceImpl> facebookProvider, Provider<Logger> loggerProvider)
+  public static EcommerceTracker newInstance(Provider<GoogleAnalyticsService> trackerProvider, Provider<TuneTracker2> orderTrackerProvider, Provider<FacebookAnalyticsServiceImpl> facebookProvider, Provider<Logger> loggerProvider)
   {
     return new EcommerceTracker(trackerProvider.get(), orderTrackerProvider.get(), facebookProvider.get(), loggerProvider.get());
   }
 
-  public static EcommerceTrackerFactory create(Provider<AnalyticsTracker2> trackerProvider, Provider<TuneTracker2> orderTrackerProvider, Provider<FacebookAnalyticsServiceImpl> facebookProvider, Provider<Logger> loggerProvider)
+  public static EcommerceTrackerFactory create(Provider<GoogleAnalyticsService> trackerProvider, Provider<TuneTracker2> orderTrackerProvider, Provider<FacebookAnalyticsServiceImpl> facebookProvider, Provider<Logger> loggerProvider)
   {
     return new EcommerceTrackerFactory(trackerProvider, orderTrackerProvider, facebookProvider, loggerProvider);
   }

@@ -6,7 +6,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.velleza.android.kotlin.api.model.Account;
-import com.velleza.android.kotlin.common.analytics.AnalyticsTracker2;
+import com.velleza.android.kotlin.common.analytics.GoogleAnalyticsService;
 import com.velleza.android.kotlin.common.analytics.CustomDimension;
 import com.velleza.android.kotlin.common.analytics.CustomMetric;
 import com.velleza.android.kotlin.common.analytics.GoogleAnalyticsEvent;
@@ -18,7 +18,7 @@ import com.velleza.android.kotlin.common.repository.UserSecurityRepository;
 import com.velleza.android.kotlin.common.util.DateUtils2;
 import com.velleza.android.kotlin.common.util.MoneyFormatter;
 
-public class GoogleAnalyticsTracker implements AnalyticsTracker2 {
+public class GoogleAnalyticsTracker implements GoogleAnalyticsService {
     private final DeviceIdProvider sessionInfo;
     private final UserSecurityRepository userSession;
     private final UserRepository userRepository;

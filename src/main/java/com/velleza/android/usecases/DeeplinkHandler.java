@@ -1,7 +1,7 @@
 package com.velleza.android.usecases;
 
 import com.velleza.android.kotlin.api.model.Deeplink;
-import com.velleza.android.kotlin.common.analytics.AnalyticsTracker2;
+import com.velleza.android.kotlin.common.analytics.GoogleAnalyticsService;
 import com.velleza.android.kotlin.common.logging.Logger;
 import com.velleza.android.kotlin.common.repository.TokenStore;
 
@@ -36,10 +36,10 @@ public class DeeplinkHandler {
     }
 
     private TokenStore navigator;
-    private AnalyticsTracker2 analytics;
+    private GoogleAnalyticsService analytics;
     private Logger logger;
 
-    public DeeplinkHandler(TokenStore navigator, AnalyticsTracker2 analytics,
+    public DeeplinkHandler(TokenStore navigator, GoogleAnalyticsService analytics,
                            Logger logger) {
         this.navigator = navigator;
         this.analytics = analytics;

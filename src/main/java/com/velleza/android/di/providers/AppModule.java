@@ -82,7 +82,7 @@ import com.velleza.android.services.NumberFormatter;
 import com.velleza.android.services.LogoutHandler;
 import com.velleza.android.analytics.FacebookAnalyticsServiceImpl;
 import com.velleza.android.services.analytics.TuneTracker;
-import com.velleza.android.kotlin.common.analytics.AnalyticsTracker2;
+import com.velleza.android.kotlin.common.analytics.GoogleAnalyticsService;
 import com.velleza.android.ui.activities.RootFinder;
 import com.velleza.android.app.ActivityUtils;
 import com.velleza.android.app.SessionMonitor;
@@ -178,7 +178,7 @@ public class AppModule {
     }
 
     AnalyticsTracker provideAnalyticsTracker(
-        AnalyticsTracker2 googleAnalyticsTracker,
+        GoogleAnalyticsService googleAnalyticsTracker,
         TuneTracker tuneTracker,
         FacebookAnalyticsServiceImpl facebookAnalyticsServiceImpl,
         LocalizationUtils localizationUtils) {
@@ -212,7 +212,7 @@ public class AppModule {
         return sessionMonitor;
     }
 
-    AnalyticsTracker2 provideAnalyticsTracker2(GoogleAnalyticsTracker googleAnalyticsTracker) {
+    GoogleAnalyticsService provideGoogleAnalyticsService(GoogleAnalyticsTracker googleAnalyticsTracker) {
         return googleAnalyticsTracker;
     }
 

@@ -1,16 +1,16 @@
 package com.velleza.android.di.providers;
 
 import com.velleza.android.analytics.GoogleAnalyticsTracker;
-import com.velleza.android.kotlin.common.analytics.AnalyticsTracker2;
+import com.velleza.android.kotlin.common.analytics.GoogleAnalyticsService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Factory that wraps the Google Analytics tracker into AnalyticsTracker2 through AppModule.
+ * Factory that wraps the Google Analytics tracker into GoogleAnalyticsService through AppModule.
  */
-public final class ProvideCommonGatewayFactory implements Factory<AnalyticsTracker2> {
+public final class ProvideCommonGatewayFactory implements Factory<GoogleAnalyticsService> {
   private final AppModule module;
 
   private final Provider<GoogleAnalyticsTracker> googleAnalyticsTrackerProvider;
@@ -26,15 +26,15 @@ public final class ProvideCommonGatewayFactory implements Factory<AnalyticsTrack
    * instances unless the provider is scoped.
    */
   @Override
-  public AnalyticsTracker2 get() {
+  public GoogleAnalyticsService get() {
     return provideFromProvider(module, googleAnalyticsTrackerProvider);
   }
 
-  public AnalyticsTracker2 provide() {
+  public GoogleAnalyticsService provide() {
     return provideFromProvider(module, googleAnalyticsTrackerProvider);
   }
 
-  public static AnalyticsTracker2 provideFromProvider(AppModule module,
+  public static GoogleAnalyticsService provideFromProvider(AppModule module,
       Provider<GoogleAnalyticsTracker> googleAnalyticsTrackerProvider) {
     return provideValue(module, googleAnalyticsTrackerProvider.get());
   }
@@ -51,8 +51,8 @@ public final class ProvideCommonGatewayFactory implements Factory<AnalyticsTrack
    * Accepts the tracker directly; if the module returns null, checkNotNull throws with the message
    * shown.
    */
-  public static AnalyticsTracker2 provideValue(AppModule module,
+  public static GoogleAnalyticsService provideValue(AppModule module,
       GoogleAnalyticsTracker googleAnalyticsTracker) {
-    return Preconditions.checkNotNull(module.provideAnalyticsTracker2(googleAnalyticsTracker), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideGoogleAnalyticsService(googleAnalyticsTracker), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,7 +3,7 @@ package com.velleza.android.di.providers;
 import com.velleza.android.analytics.FacebookAnalyticsServiceImpl;
 import com.velleza.android.services.analytics.TuneTracker;
 import com.velleza.android.kotlin.common.analytics.AnalyticsTracker;
-import com.velleza.android.kotlin.common.analytics.AnalyticsTracker2;
+import com.velleza.android.kotlin.common.analytics.GoogleAnalyticsService;
 import com.velleza.android.kotlin.common.util.LocalizationUtils;
 
 import dagger.internal.Factory;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
 public final class ProvideCommonServiceFactory implements Factory<AnalyticsTracker> {
   private final AppModule module;
 
-  private final Provider<AnalyticsTracker2> commonProvider;
+  private final Provider<GoogleAnalyticsService> commonProvider;
 
   private final Provider<TuneTracker> apiProvider;
 
@@ -26,7 +26,7 @@ public final class ProvideCommonServiceFactory implements Factory<AnalyticsTrack
   private final Provider<LocalizationUtils> clockProvider;
 
   public ProvideCommonServiceFactory(AppModule module,
-      Provider<AnalyticsTracker2> commonProvider, Provider<TuneTracker> apiProvider,
+      Provider<GoogleAnalyticsService> commonProvider, Provider<TuneTracker> apiProvider,
       Provider<FacebookAnalyticsServiceImpl> networkProvider, Provider<LocalizationUtils> clockProvider) {
     this.module = module;
     this.commonProvider = commonProvider;
@@ -53,7 +53,7 @@ public final class ProvideCommonServiceFactory implements Factory<AnalyticsTrack
    * and a failure in one skips the rest.
    */
   public static AnalyticsTracker provideFromProvider(AppModule module,
-      Provider<AnalyticsTracker2> commonProvider, Provider<TuneTracker> apiProvider,
+      Provider<GoogleAnalyticsService> commonProvider, Provider<TuneTracker> apiProvider,
       Provider<FacebookAnalyticsServiceImpl> networkProvider, Provider<LocalizationUtils> clockProvider) {
     return provideValue(module, commonProvider.get(), apiProvider.get(), networkProvider.get(), clockProvider.get());
   }
@@ -62,7 +62,7 @@ public final class ProvideCommonServiceFactory implements Factory<AnalyticsTrack
    * Same as the constructor; the graph is meant to be wired through this static entry point.
    */
   public static ProvideCommonServiceFactory create(AppModule module,
-      Provider<AnalyticsTracker2> commonProvider, Provider<TuneTracker> apiProvider,
+      Provider<GoogleAnalyticsService> commonProvider, Provider<TuneTracker> apiProvider,
       Provider<FacebookAnalyticsServiceImpl> networkProvider, Provider<LocalizationUtils> clockProvider) {
     return new ProvideCommonServiceFactory(module, commonProvider, apiProvider, networkProvider, clockProvider);
   }
@@ -71,7 +71,7 @@ public final class ProvideCommonServiceFactory implements Factory<AnalyticsTrack
    * Takes ready instances so callers can bypass the providers; a null from the module throws
    * NullPointerException.
    */
-  public static AnalyticsTracker provideValue(AppModule module, AnalyticsTracker2 commonTracker,
+  public static AnalyticsTracker provideValue(AppModule module, GoogleAnalyticsService commonTracker,
       TuneTracker apiTracker, FacebookAnalyticsServiceImpl networkTracker,
       LocalizationUtils clockTracker) {
     return Preconditions.checkNotNull(module.provideAnalyticsTracker(commonTracker, apiTracker, networkTracker, clockTracker), "Cannot return null from a non-@Nullable @Provides method");

@@ -1,10 +1,10 @@
 package com.velleza.android.kotlin.login
 
-import com.velleza.android.kotlin.common.analytics.AnalyticsTracker2
+import com.velleza.android.kotlin.common.analytics.GoogleAnalyticsService
 import com.velleza.android.kotlin.common.analytics.CustomDimension
 import com.velleza.android.kotlin.common.analytics.GoogleAnalyticsEvent
 
-class LoginAnalytics(private val googleAnalyticsService: AnalyticsTracker2) {
+class LoginAnalytics(private val googleAnalyticsService: GoogleAnalyticsService) {
     fun trackForgotPasswordTapped() {
         val eventBuilder = GoogleAnalyticsEvent.builder()
                 .withCategory("login")

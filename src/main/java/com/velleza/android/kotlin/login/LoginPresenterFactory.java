@@ -1,6 +1,6 @@
 package com.velleza.android.kotlin.login;
 
-import com.velleza.android.kotlin.common.analytics.AnalyticsTracker2;
+import com.velleza.android.kotlin.common.analytics.GoogleAnalyticsService;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -10,15 +10,15 @@ import javax.inject.Provider;
  * left to the component.
  */
 public final class LoginPresenterFactory implements Factory<LoginAnalytics> {
-    private final Provider<AnalyticsTracker2> serviceProvider;
+    private final Provider<GoogleAnalyticsService> serviceProvider;
 
     @Override
     public LoginAnalytics get() {
         return createPresenter();
     }
 
-    public LoginPresenterFactory(Provider<AnalyticsTracker2> analyticsTracker2) {
-        this.serviceProvider = analyticsTracker2;
+    public LoginPresenterFactory(Provider<GoogleAnalyticsService> googleAnalyticsService) {
+        this.serviceProvider = googleAnalyticsService;
     }
 
     public LoginAnalytics createPresenter() {
@@ -29,11 +29,11 @@ public final class LoginPresenterFactory implements Factory<LoginAnalytics> {
      * The tracker is pulled from the provider at call time, so each call may receive whatever
      * instance that provider yields.
      */
-    public static LoginAnalytics newLoginPresenter(Provider<AnalyticsTracker2> loginService) {
+    public static LoginAnalytics newLoginPresenter(Provider<GoogleAnalyticsService> loginService) {
         return new LoginAnalytics(loginService.get());
     }
 
-    public static LoginPresenterFactory create(Provider<AnalyticsTracker2> analyticsTracker2) {
-        return new LoginPresenterFactory(analyticsTracker2);
+    public static LoginPresenterFactory create(Provider<GoogleAnalyticsService> googleAnalyticsService) {
+        return new LoginPresenterFactory(googleAnalyticsService);
     }
 }

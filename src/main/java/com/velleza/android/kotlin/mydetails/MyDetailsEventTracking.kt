@@ -1,9 +1,9 @@
 package com.velleza.android.kotlin.mydetails
 
-import com.velleza.android.kotlin.common.analytics.AnalyticsTracker2
+import com.velleza.android.kotlin.common.analytics.GoogleAnalyticsService
 import com.velleza.android.kotlin.common.analytics.GoogleAnalyticsEvent
 
-class MyDetailsEventTracking(private val gaService: AnalyticsTracker2) {
+class MyDetailsEventTracking(private val gaService: GoogleAnalyticsService) {
 
     /**
      * All events here share the "account interaction" category; only trackSaveChanges uses a

@@ -13,7 +13,7 @@ import java.util.Locale
  * tuneTracking and facebookAnalytics.
  */
 class AnalyticsTracker(
-        private val googleAnalytics: AnalyticsTracker2,
+        private val googleAnalytics: GoogleAnalyticsService,
         private val tuneTracking: EventLogger,
         private val facebookAnalytics: FacebookAnalyticsService,
         private val localizationUtils: LocalizationUtils) {

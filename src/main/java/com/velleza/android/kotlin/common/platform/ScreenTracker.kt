@@ -1,6 +1,6 @@
 package com.velleza.android.kotlin.common.platform
 
-import com.velleza.android.kotlin.common.analytics.AnalyticsTracker2
+import com.velleza.android.kotlin.common.analytics.GoogleAnalyticsService
 import com.velleza.android.kotlin.common.analytics.CustomDimension
 import com.velleza.android.kotlin.common.analytics.CustomMetric
 import com.velleza.android.kotlin.common.analytics.ScreenCategory
@@ -8,7 +8,7 @@ import com.velleza.android.kotlin.common.analytics.ScreenView
 import com.velleza.android.kotlin.common.repository.UserSecurityRepository
 
 class ScreenTracker(
-    private val googleAnalyticsService: AnalyticsTracker2,
+    private val googleAnalyticsService: GoogleAnalyticsService,
     private val userSecurityRepository: UserSecurityRepository
 ) {
 

@@ -1,6 +1,6 @@
 package com.velleza.android.kotlin.common.platform;
 
-import com.velleza.android.kotlin.common.analytics.AnalyticsTracker2;
+import com.velleza.android.kotlin.common.analytics.GoogleAnalyticsService;
 import com.velleza.android.kotlin.common.repository.UserSecurityRepository;
 
 import dagger.internal.Factory;
@@ -11,31 +11,31 @@ import javax.inject.Provider;
  * remoteProvider holds the UserSecurityRepository.
  */
 public final class SessionFactory implements Factory<ScreenTracker> {
-  private final Provider<AnalyticsTracker2> analyticsTracker2Provider;
+  private final Provider<GoogleAnalyticsService> googleAnalyticsServiceProvider;
   private final Provider<UserSecurityRepository> remoteProvider;
 
-  public SessionFactory(Provider<AnalyticsTracker2> analyticsTracker2Provider,
+  public SessionFactory(Provider<GoogleAnalyticsService> googleAnalyticsServiceProvider,
       Provider<UserSecurityRepository> remoteProvider) {
-    this.analyticsTracker2Provider = analyticsTracker2Provider;
+    this.googleAnalyticsServiceProvider = googleAnalyticsServiceProvider;
     this.remoteProvider = remoteProvider;
   }
 
   @Override
   public ScreenTracker get() {
-    return create(analyticsTracker2Provider, remoteProvider);
+    return create(googleAnalyticsServiceProvider, remoteProvider);
   }
 
-  public static SessionFactory createFactory(Provider<AnalyticsTracker2> analyticsTracker2Provider,
+  public static SessionFactory createFactory(Provider<GoogleAnalyticsService> googleAnalyticsServiceProvider,
       Provider<UserSecurityRepository> remoteProvider) {
-    return new SessionFactory(analyticsTracker2Provider, remoteProvider);
+    return new SessionFactory(googleAnalyticsServiceProvider, remoteProvider);
   }
 
   /**
    * Argument order matches the ScreenTracker constructor: tracker first, then repository. Both are
    * resolved on each call.
    */
-  public static ScreenTracker create(Provider<AnalyticsTracker2> analyticsTracker2Provider,
+  public static ScreenTracker create(Provider<GoogleAnalyticsService> googleAnalyticsServiceProvider,
       Provider<UserSecurityRepository> remoteProvider) {
-    return new ScreenTracker(analyticsTracker2Provider.get(), remoteProvider.get());
+    return new ScreenTracker(googleAnalyticsServiceProvider.get(), remoteProvider.get());
   }
 }

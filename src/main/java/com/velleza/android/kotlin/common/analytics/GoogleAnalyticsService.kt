@@ -3,7 +3,7 @@ package com.velleza.android.kotlin.common.analytics
 /**
  * The Google Analytics side of AnalyticsTracker; GoogleAnalyticsTracker sends each call as a hit.
  */
-interface AnalyticsTracker2 {
+interface GoogleAnalyticsService {
 
     fun sendEvent(event: GoogleAnalyticsEvent)
 
