@@ -297,8 +297,8 @@ import com.velleza.android.kotlin.common.navigation.BaseView;
 import com.velleza.android.kotlin.common.navigation.MemberInjector;
 import com.velleza.android.kotlin.forms.FieldValueApplierFactory;
 import com.velleza.android.kotlin.forms.FieldsValidatorFactory;
-import com.velleza.android.kotlin.forms.FormPresenter2;
-import com.velleza.android.kotlin.forms.FormPresenter2Factory;
+import com.velleza.android.kotlin.forms.SubFormPresenter;
+import com.velleza.android.kotlin.forms.SubFormPresenterFactory;
 import com.velleza.android.presenters.AddressPresenter;
 import com.velleza.android.presenters.TransactionListPresenter;
 import com.velleza.android.repositories.FieldsRepository;
@@ -812,7 +812,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<FieldsValidator> fieldsValidatorProvider;
     private Provider<RemoteFieldsRepository> remoteFieldsRepositoryProvider;
     private Provider<FieldsRepository> fieldsRepositoryProvider;
-    private Provider<FormPresenter2> formPresenter2Provider;
+    private Provider<SubFormPresenter> subFormPresenterProvider;
     private Provider<AddressPresenter> addressPresenterProvider;
     private Provider<TransactionListPresenter> transactionListPresenterProvider;
     private Provider<ActivationPresenter> activationPresenterProvider;
@@ -1088,7 +1088,7 @@ public final class DaggerAppComponent implements AppComponent {
         fieldsValidatorProvider = FieldsValidatorFactory.getInstance();
         remoteFieldsRepositoryProvider = RemoteFieldsRepositoryFactory.newInstance(velleZaApi2Provider);
         fieldsRepositoryProvider = () -> BindingFactory2.provideBinding(appModule, remoteFieldsRepositoryProvider);
-        formPresenter2Provider = () -> FormPresenter2Factory.newInstance(formMapperProvider, formValidatorProvider, stringResolverProvider, fieldValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        subFormPresenterProvider = () -> SubFormPresenterFactory.newInstance(formMapperProvider, formValidatorProvider, stringResolverProvider, fieldValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         addressPresenterProvider = () -> TransferFactory.provideTransfer(fieldsRepositoryProvider, userRepositoryProvider, fieldValueApplierProvider, fieldsValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, analyticsTrackerProvider);
         transactionListPresenterProvider = () -> FormPresenterFactory.createWithDependencies(fieldsRepositoryProvider, fieldValueApplierProvider, fieldsValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         activationPresenterProvider = () -> withSharedMembers(new ActivationPresenter(formMapperProvider.get(), formErrorsMapperProvider.get(), formValidatorProvider.get(), apiService2Provider.get(), stringResolverProvider.get(), fieldValidatorProvider.get()));
@@ -1309,7 +1309,7 @@ public final class DaggerAppComponent implements AppComponent {
         MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
         MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
         MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
-        SubFormActivityInjector.inject(target, formPresenter2Provider.get());
+        SubFormActivityInjector.inject(target, subFormPresenterProvider.get());
     }
 
     @Override

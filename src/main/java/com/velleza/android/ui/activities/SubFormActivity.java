@@ -15,7 +15,7 @@ import com.velleza.android.kotlin.api.model.FieldValue;
 import com.velleza.android.kotlin.api.model.FormField;
 import com.velleza.android.kotlin.api.model.FormGroup;
 import com.velleza.android.kotlin.forms.FormError;
-import com.velleza.android.kotlin.forms.FormPresenter2;
+import com.velleza.android.kotlin.forms.SubFormPresenter;
 import com.velleza.android.ui.customviews.CollapsingToolbar;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import javax.inject.Inject;
  * Edits the fields of one form group on a screen of their own, with the errors they had; the values
  * go back to the caller as RESULT_FIELD_VALUES once they are valid.
  */
-public class SubFormActivity extends MvpFormActivity<FormPresenter2> implements FormPresenter2.FormPresenterView {
+public class SubFormActivity extends MvpFormActivity<SubFormPresenter> implements SubFormPresenter.FormPresenterView {
 
     private static final String EXTRA_GROUP = "EXTRA_GROUP";
     private static final String EXTRA_FIELD_LIST = "EXTRA_FIELD_LIST";
@@ -43,7 +43,7 @@ public class SubFormActivity extends MvpFormActivity<FormPresenter2> implements 
     ViewGroup fieldsContainer;
 
     @Inject
-    FormPresenter2 presenter;
+    SubFormPresenter presenter;
 
     public static Intent createIntent(Context context, FormGroup group, List<FormField> fields) {
         return newIntent(context, group, fields, new ArrayList<>());
@@ -63,7 +63,7 @@ public class SubFormActivity extends MvpFormActivity<FormPresenter2> implements 
     }
 
     @Override
-    protected FormPresenter2 getFormPresenter() {
+    protected SubFormPresenter getFormPresenter() {
         return presenter;
     }
 

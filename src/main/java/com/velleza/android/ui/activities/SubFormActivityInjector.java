@@ -1,12 +1,12 @@
 package com.velleza.android.ui.activities;
 
-import com.velleza.android.kotlin.forms.FormPresenter2;
+import com.velleza.android.kotlin.forms.SubFormPresenter;
 
 /**
  * Sets the form presenter field.
  */
 public final class SubFormActivityInjector {
-    public static void inject(SubFormActivity activity, FormPresenter2 presenter) {
+    public static void inject(SubFormActivity activity, SubFormPresenter presenter) {
         activity.presenter = presenter;
     }
 }

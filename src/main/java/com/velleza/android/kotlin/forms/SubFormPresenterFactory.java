@@ -11,7 +11,7 @@ import com.velleza.android.kotlin.common.repository.UserRepository;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class FormPresenter2Factory implements Factory<FormPresenter2> {
+public final class SubFormPresenterFactory implements Factory<SubFormPresenter> {
   private Provider<FormMapper> formMapperProvider;
 
   private Provider<FormValidator> formValidatorProvider;
@@ -32,7 +32,7 @@ public final class FormPresenter2Factory implements Factory<FormPresenter2> {
 
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public FormPresenter2Factory(
+  public SubFormPresenterFactory(
       Provider<FormMapper> formMapperProvider,
       Provider<FormValidator> formValidatorProvider,
       Provider<StringResolver> stringResolverProvider,
@@ -56,7 +56,7 @@ public final class FormPresenter2Factory implements Factory<FormPresenter2> {
   }
 
   @Override
-  public FormPresenter2 get() {
+  public SubFormPresenter get() {
     return newInstance(formMapperProvider, formValidatorProvider, stringResolverProvider, fieldValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
   }
 
@@ -64,13 +64,13 @@ public final class FormPresenter2Factory implements Factory<FormPresenter2> {
    * Constructor arguments come first, then members are set through MemberInjector; every provider
    * is called exactly once per instance, in parameter order.
    */
-  public static FormPresenter2 newInstance(Provider<FormMapper> formMapperProvider,
+  public static SubFormPresenter newInstance(Provider<FormMapper> formMapperProvider,
       Provider<FormValidator> formValidatorProvider, Provider<StringResolver> stringResolverProvider,
       Provider<FieldValidator> fieldValidatorProvider, Provider<ConnectivityMonitor> connectivityMonitorProvider,
       Provider<ScreenTracker> screenTrackerProvider, Provider<TokenStore> tokenStoreProvider,
       Provider<SchedulerProvider> schedulerProviderProvider, Provider<UserRepository> userRepositoryProvider,
       Provider<AnalyticsTracker> analyticsTrackerProvider) {
-    FormPresenter2 instance = new FormPresenter2(formMapperProvider.get(), formValidatorProvider.get(), stringResolverProvider.get(), fieldValidatorProvider.get());
+    SubFormPresenter instance = new SubFormPresenter(formMapperProvider.get(), formValidatorProvider.get(), stringResolverProvider.get(), fieldValidatorProvider.get());
     // The setter names do not match the injected types (connectivity monitor into setLogger,
     // scheduler provider into setNavigator, and so on); pairing here is positional, so reordering
     // parameters silently swaps dependencies.
@@ -87,8 +87,8 @@ public final class FormPresenter2Factory implements Factory<FormPresenter2> {
    * Builds the presenter with constructor dependencies only; MemberInjector setters are skipped,
    * so injected members stay unset unless the caller sets them.
    */
-  public static FormPresenter2 newInstance(FormMapper formMapper, FormValidator formValidator,
+  public static SubFormPresenter newInstance(FormMapper formMapper, FormValidator formValidator,
       StringResolver stringResolver, FieldValidator fieldValidator) {
-    return new FormPresenter2(formMapper, formValidator, stringResolver, fieldValidator);
+    return new SubFormPresenter(formMapper, formValidator, stringResolver, fieldValidator);
   }
 }

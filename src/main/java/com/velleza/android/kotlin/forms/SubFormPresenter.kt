@@ -9,12 +9,12 @@ import java.io.Serializable
 /**
  * Shows a flat list of fields and validates it with FormValidator.
  */
-class FormPresenter2(
+class SubFormPresenter(
     private val formMapper: FormMapper,
     private val validateEntireFormAndScrollToError: FormValidator,
     private val resourceProvider: StringResolver,
     validateFormItem: FieldValidator
-) : FormPresenter<FormPresenter2.FormPresenterView, FormPresenter.FormState>(validateFormItem) {
+) : FormPresenter<SubFormPresenter.FormPresenterView, FormPresenter.FormState>(validateFormItem) {
 
     interface FormPresenterView : FormPresenter.FormView {
         fun setFieldValues(fieldValues: List<FieldValue>)
