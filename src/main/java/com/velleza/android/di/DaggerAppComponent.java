@@ -509,8 +509,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import com.velleza.android.ui.activities.NewTransactionCountrySelectorActivity;
 import com.velleza.android.ui.activities.NewTransactionCountrySelectorActivityInjector;
-import com.velleza.android.presenters.SelectCountryPresenter2;
-import com.velleza.android.presenters.SelectCountryPresenter_Factory;
+import com.velleza.android.presenters.NewTransactionCountrySelectorPresenter;
+import com.velleza.android.presenters.NewTransactionCountrySelectorPresenterFactory;
 import com.velleza.android.repositories.RecentSearchesRepository;
 import com.velleza.android.repositories.RecentSearchesRepositoryFactory;
 import com.velleza.android.ui.fragments.RecipientDetailsDialogFragment;
@@ -837,7 +837,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<DocumentStatusSource> documentStatusSourceProvider;
     private Provider<DocumentUploadPresenter> documentUploadPresenterProvider;
     private Provider<RecentSearchesRepository> recentSearchesRepositoryProvider;
-    private Provider<SelectCountryPresenter2> selectCountryPresenter2Provider;
+    private Provider<NewTransactionCountrySelectorPresenter> newTransactionCountrySelectorPresenterProvider;
     private Provider<RecipientBankPresenter> recipientBankPresenterProvider;
     private Provider<FilteredListRepository> filteredListRepositoryProvider;
     private Provider<ListRepository> listRepositoryProvider;
@@ -1114,7 +1114,7 @@ public final class DaggerAppComponent implements AppComponent {
         documentStatusSourceProvider = () -> FeatureFlagsFactory.provideFromProvider(appModule, profileRepositoryProvider);
         documentUploadPresenterProvider = () -> DocumentUploadPresenterFactory.createWith(documentStatusSourceProvider, authHeaderProviderProvider, loggerProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         recentSearchesRepositoryProvider = RecentSearchesRepositoryFactory.create(appPreferencesProvider);
-        selectCountryPresenter2Provider = () -> SelectCountryPresenter_Factory.newInstance(recentSearchesRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        newTransactionCountrySelectorPresenterProvider = () -> NewTransactionCountrySelectorPresenterFactory.newInstance(recentSearchesRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         recipientBankPresenterProvider = () -> RecipientBankPresenterFactory.newInstance(beneficiaryRepositoryProvider, bankRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         filteredListRepositoryProvider = FilteredListRepositoryFactory.create(velleZaApiProvider);
         listRepositoryProvider = () -> RepositoryFactoryAk.provideFromProvider(appModule, filteredListRepositoryProvider);
@@ -1586,7 +1586,7 @@ public final class DaggerAppComponent implements AppComponent {
         MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
         MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
         MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
-        NewTransactionCountrySelectorActivityInjector.injectNavigator(target, selectCountryPresenter2Provider.get());
+        NewTransactionCountrySelectorActivityInjector.injectNavigator(target, newTransactionCountrySelectorPresenterProvider.get());
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.velleza.android.kotlin.calculator.airtime.AirtimeCalculatorConfigurat
 import com.velleza.android.kotlin.calculator.airtime.CalculatorConfiguration;
 import com.velleza.android.kotlin.calculator.airtime.LockedCalculatorOptions;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
-import com.velleza.android.presenters.SelectCountryPresenter2;
+import com.velleza.android.presenters.NewTransactionCountrySelectorPresenter;
 import com.velleza.android.ui.adapters.SectionedListAdapter;
 import com.velleza.android.ui.customviews.CollapsingToolbar;
 import com.velleza.android.ui.viewmodel.CountryViewModel;
@@ -26,7 +26,7 @@ import java.util.List;
  * Lists the destination countries, recent searches first; the chosen one opens the money or the
  * airtime calculator with the defaults and locked options the screen was started with.
  */
-public class NewTransactionCountrySelectorActivity extends MvpActivity implements SelectCountryPresenter2.SelectCountryView {
+public class NewTransactionCountrySelectorActivity extends MvpActivity implements NewTransactionCountrySelectorPresenter.SelectCountryView {
 
     private static final String EXTRA_CALCULATOR_DEFAULTS = "calculator_defaults";
     private static final String EXTRA_AIRTIME_DEFAULTS = "airtime_defaults";
@@ -36,7 +36,7 @@ public class NewTransactionCountrySelectorActivity extends MvpActivity implement
     @BindView(R.id.header_bar) CollapsingToolbar toolbar;
     @BindView(R.id.recycler_view) RecyclerView recyclerView;
 
-    SelectCountryPresenter2 presenter;
+    NewTransactionCountrySelectorPresenter presenter;
 
     private SectionedListAdapter<CountryViewModel> adapter;
 

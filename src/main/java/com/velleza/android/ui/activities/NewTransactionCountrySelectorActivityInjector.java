@@ -1,12 +1,12 @@
 package com.velleza.android.ui.activities;
 
-import com.velleza.android.presenters.SelectCountryPresenter2;
+import com.velleza.android.presenters.NewTransactionCountrySelectorPresenter;
 
 public final class NewTransactionCountrySelectorActivityInjector {
     /**
-     * Despite its name, this sets presenter to a SelectCountryPresenter2.
+     * Despite its name, this sets presenter to a NewTransactionCountrySelectorPresenter.
      */
-    public static void injectNavigator(NewTransactionCountrySelectorActivity activity, SelectCountryPresenter2 presenter) {
+    public static void injectNavigator(NewTransactionCountrySelectorActivity activity, NewTransactionCountrySelectorPresenter presenter) {
         activity.presenter = presenter;
     }
 }

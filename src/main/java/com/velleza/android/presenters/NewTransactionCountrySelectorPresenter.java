@@ -27,11 +27,11 @@ import lombok.Setter;
  * Presenter for picking a destination country; the state is kept through StateStore so the
  * calculator choice survives recreation.
  */
-public class SelectCountryPresenter2 extends BasePresenter<SelectCountryPresenter2.SelectCountryView> implements StateStore<SelectCountryPresenter2.SelectCountryState> {
+public class NewTransactionCountrySelectorPresenter extends BasePresenter<NewTransactionCountrySelectorPresenter.SelectCountryView> implements StateStore<NewTransactionCountrySelectorPresenter.SelectCountryState> {
     private final RecentSearchesRepository countryRepository;
     @Getter @Setter private SelectCountryState state;
 
-    SelectCountryPresenter2(final RecentSearchesRepository countryRepository){
+    NewTransactionCountrySelectorPresenter(final RecentSearchesRepository countryRepository){
         this.countryRepository = countryRepository;
         state = new SelectCountryState();
         setScreenTrackingParams(ScreenCategory.CALCULATION_PROCESS, "/calculation-process/select-country");

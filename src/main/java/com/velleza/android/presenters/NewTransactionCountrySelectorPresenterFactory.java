@@ -16,7 +16,7 @@ import javax.inject.Provider;
 /**
  * Builds the presenter from providers; a new presenter is created on every get() call.
  */
-public final class SelectCountryPresenter_Factory implements Factory<SelectCountryPresenter2> {
+public final class NewTransactionCountrySelectorPresenterFactory implements Factory<NewTransactionCountrySelectorPresenter> {
   private Provider<RecentSearchesRepository> countryRepositoryProvider;
 
   private Provider<ConnectivityMonitor> connectionMonitorProvider;
@@ -31,7 +31,7 @@ public final class SelectCountryPresenter_Factory implements Factory<SelectCount
 
   private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public SelectCountryPresenter_Factory(Provider<RecentSearchesRepository> countryRepositoryProvider, Provider<ConnectivityMonitor> connectionMonitorProvider, Provider<ScreenTracker> screenTrackerProvider, Provider<TokenStore> tokenStoreProvider, Provider<SchedulerProvider> schedulerProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
+  public NewTransactionCountrySelectorPresenterFactory(Provider<RecentSearchesRepository> countryRepositoryProvider, Provider<ConnectivityMonitor> connectionMonitorProvider, Provider<ScreenTracker> screenTrackerProvider, Provider<TokenStore> tokenStoreProvider, Provider<SchedulerProvider> schedulerProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
     this.countryRepositoryProvider = countryRepositoryProvider;
     this.connectionMonitorProvider = connectionMonitorProvider;
     this.screenTrackerProvider = screenTrackerProvider;
@@ -42,11 +42,11 @@ public final class SelectCountryPresenter_Factory implements Factory<SelectCount
   }
 
   @Override
-  public SelectCountryPresenter2 get() {
+  public NewTransactionCountrySelectorPresenter get() {
     return getPresenter();
   }
 
-  public SelectCountryPresenter2 getPresenter() {
+  public NewTransactionCountrySelectorPresenter getPresenter() {
     return newInstance(countryRepositoryProvider, connectionMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProvider, userRepositoryProvider, analyticsTrackerProvider);
   }
 
@@ -54,8 +54,8 @@ public final class SelectCountryPresenter_Factory implements Factory<SelectCount
    * The constructor takes only the recent searches repository; the remaining dependencies are
    * pushed in afterwards through MemberInjector in this fixed order.
    */
-  public static SelectCountryPresenter2 newInstance(Provider<RecentSearchesRepository> countryRepositoryProvider, Provider<ConnectivityMonitor> connectionMonitorProvider, Provider<ScreenTracker> screenTrackerProvider, Provider<TokenStore> tokenStoreProvider, Provider<SchedulerProvider> schedulerProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
-    SelectCountryPresenter2 instance = new SelectCountryPresenter2(countryRepositoryProvider.get());
+  public static NewTransactionCountrySelectorPresenter newInstance(Provider<RecentSearchesRepository> countryRepositoryProvider, Provider<ConnectivityMonitor> connectionMonitorProvider, Provider<ScreenTracker> screenTrackerProvider, Provider<TokenStore> tokenStoreProvider, Provider<SchedulerProvider> schedulerProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    NewTransactionCountrySelectorPresenter instance = new NewTransactionCountrySelectorPresenter(countryRepositoryProvider.get());
     MemberInjector.setConfig(instance, connectionMonitorProvider.get());
     MemberInjector.setSession(instance, screenTrackerProvider.get());
     MemberInjector.setTokenStore(instance, tokenStoreProvider.get());
@@ -68,7 +68,7 @@ public final class SelectCountryPresenter_Factory implements Factory<SelectCount
   /**
    * Creates a presenter without the injected members, so anything relying on them is left unset.
    */
-  public static SelectCountryPresenter2 createInstance(RecentSearchesRepository recentSearchesRepository) {
-    return new SelectCountryPresenter2(recentSearchesRepository);
+  public static NewTransactionCountrySelectorPresenter createInstance(RecentSearchesRepository recentSearchesRepository) {
+    return new NewTransactionCountrySelectorPresenter(recentSearchesRepository);
   }
 }
