@@ -40,7 +40,7 @@ public class MyRecipientsPresenter extends BasePresenter<RecipientView> {
         addDisposable(this.repository.fetchBeneficiaries(dataSource)
             .observeOn(scheduler.mainThread())
             .doOnSubscribe(disposable -> getView().showLoading())
-            .doFinally(HideLoadingAction2.create(getView()))
+            .doFinally(HideRecipientsLoadingAction.create(getView()))
             .subscribe(list -> getView().showRecipients(list),
                 (Throwable error) -> errorPresenter.handleError(error)));
     }

@@ -6,18 +6,18 @@ import io.reactivex.functions.Action;
 /**
  * A completion action that hides the loading indicator on the view it was created with.
  */
-final class HideLoadingAction2 implements Action {
+final class HideRecipientsLoadingAction implements Action {
   private final RecipientView view;
 
   /**
    * The view is captured at creation; later view changes are not seen.
    */
-  private HideLoadingAction2(RecipientView view) {
+  private HideRecipientsLoadingAction(RecipientView view) {
     this.view = view;
   }
 
   static Action create(RecipientView view) {
-    return new HideLoadingAction2(view);
+    return new HideRecipientsLoadingAction(view);
   }
 
   @Override
