@@ -27,7 +27,7 @@ public class RecipientListPresenter extends BasePresenter<HistoryView> {
         addDisposable(repository.fetchTransactions(dataSource)
             .observeOn(scheduler.mainThread())
             .doOnSubscribe(disposable -> getView().showProgress())
-            .doFinally(HideProgressAction2.create(getView()))
+            .doFinally(HideTransactionsProgressAction.create(getView()))
             .subscribe(list -> getView().showTransactions(list),
                 (Throwable error) -> errorPresenter.handleError(error)));
     }

@@ -6,18 +6,18 @@ import io.reactivex.functions.Action;
 /**
  * A completion action that hides the progress indicator on the view captured when it was created.
  */
-final class HideProgressAction2 implements Action {
+final class HideTransactionsProgressAction implements Action {
   private final HistoryView view;
 
-  private HideProgressAction2(HistoryView view) {
+  private HideTransactionsProgressAction(HistoryView view) {
     this.view = view;
   }
 
   /**
-   * Hands back the action as a plain a_2, so callers never see this class directly.
+   * Hands back the action as a plain Action, so callers never see this class directly.
    */
   static Action create(HistoryView view) {
-    return new HideProgressAction2(view);
+    return new HideTransactionsProgressAction(view);
   }
 
   @Override
