@@ -201,7 +201,7 @@ import com.velleza.android.repositories.LocalTransactionDataSourceFactory;
 import com.velleza.android.repositories.MyDetailsRepositoryFactory;
 import com.velleza.android.repositories.OAuthCredentialsDbRepository;
 import com.velleza.android.repositories.OAuthCredentialsDbRepositoryFactory;
-import com.velleza.android.repositories.ProfileRepositoryFactory2;
+import com.velleza.android.repositories.CachingDataRepositoryFactory;
 import com.velleza.android.repositories.RemoteRecipientRepository;
 import com.velleza.android.repositories.RemoteRecipientRepositoryFactory;
 import com.velleza.android.repositories.RemoteRepository;
@@ -1011,7 +1011,7 @@ public final class DaggerAppComponent implements AppComponent {
         prerequisiteDefaultsProvider = MyDetailsModelFactory.create();
         checkboxDefaultSetterProvider = CheckboxDefaultSetterFactory.getInstance();
         remoteUserRepositoryProvider = MyDetailsRepositoryFactory.create(velleZaApi2Provider, prerequisiteDefaultsProvider, checkboxDefaultSetterProvider);
-        cachingDataRepositoryProvider = ProfileRepositoryFactory2.newInstance(formLocalSourceProvider, remoteUserRepositoryProvider);
+        cachingDataRepositoryProvider = CachingDataRepositoryFactory.newInstance(formLocalSourceProvider, remoteUserRepositoryProvider);
         apiService2Provider = () -> RepositoryBindingFactory2.provideRepositoryBinding(appModule, cachingDataRepositoryProvider);
         upgradePromptStoreProvider = ApplicationStoreFactory.createFactory(applicationProvider);
         integerProvider = ApplicationResourceIdFactory.create(appModule, applicationProvider);

@@ -6,12 +6,12 @@ import javax.inject.Provider;
  * Builds a CachingDataRepository from a form cache and a form remote source. Each get() makes a
  * new instance.
  */
-public final class ProfileRepositoryFactory2 implements dagger.internal.Factory<CachingDataRepository> {
+public final class CachingDataRepositoryFactory implements dagger.internal.Factory<CachingDataRepository> {
   private final Provider<FormLocalSource> formSourceProvider;
 
   private final Provider<RemoteUserRepository> apiProvider;
 
-  public ProfileRepositoryFactory2(
+  public CachingDataRepositoryFactory(
       Provider<FormLocalSource> formSourceProvider, Provider<RemoteUserRepository> apiProvider) {
     this.formSourceProvider = formSourceProvider;
     this.apiProvider = apiProvider;
@@ -30,8 +30,8 @@ public final class ProfileRepositoryFactory2 implements dagger.internal.Factory<
     return new CachingDataRepository(formSourceProvider.get(), apiProvider.get());
   }
 
-  public static ProfileRepositoryFactory2 newInstance(
+  public static CachingDataRepositoryFactory newInstance(
       Provider<FormLocalSource> formSourceProvider, Provider<RemoteUserRepository> apiProvider) {
-    return new ProfileRepositoryFactory2(formSourceProvider, apiProvider);
+    return new CachingDataRepositoryFactory(formSourceProvider, apiProvider);
   }
 }
