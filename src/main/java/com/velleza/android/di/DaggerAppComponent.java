@@ -545,7 +545,7 @@ import com.velleza.android.services.WalletPaymentServiceFactory;
 import com.velleza.android.api.LookupApi;
 import com.velleza.android.repositories.ApiRepository;
 import com.velleza.android.repositories.ApiRepository_Factory;
-import com.velleza.android.repositories.LookupRepository2;
+import com.velleza.android.repositories.AirtimeLookupRepository;
 import com.velleza.android.di.providers.UserRepositoryFactory;
 import com.velleza.android.presenters.ActivationCodePresenter;
 import com.velleza.android.presenters.ActivationCodePresenterFactory;
@@ -856,7 +856,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<CalculatorPresenter> calculatorPresenterProvider;
     private Provider<LookupApi> lookupApiProvider;
     private Provider<ApiRepository> apiRepositoryProvider;
-    private Provider<LookupRepository2> lookupRepository2Provider;
+    private Provider<AirtimeLookupRepository> airtimeLookupRepositoryProvider;
     private Provider<AirtimeCalculatorPresenter> airtimeCalculatorPresenterProvider;
     private Provider<QuotePresenter> quotePresenterProvider;
     private Provider<CashPickupLocationPresenter> cashPickupLocationPresenterProvider;
@@ -1133,8 +1133,8 @@ public final class DaggerAppComponent implements AppComponent {
         calculatorPresenterProvider = () -> CalculatorPresenterFactory.createWithDependencies(getCountryAndCorrespondentsProvider, getCountryUseCaseProvider, paymentDisclaimerUseCaseProvider, exchangeRateUseCaseProvider, exchangeQuotePresenterProvider, appPreferencesProvider, deviceIdProviderProvider, ecommerceTrackerProvider, performanceTracerProvider, walletPaymentServiceProvider, numberFormatterProvider, accountApiProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         lookupApiProvider = service(LookupApi.class, configuredOkHttpClientProvider, stringProvider, gsonProvider, schedulerProviderProvider);
         apiRepositoryProvider = () -> ApiRepository_Factory.newInstance(lookupApiProvider);
-        lookupRepository2Provider = () -> UserRepositoryFactory.provideFromProvider(appModule, apiRepositoryProvider);
-        airtimeCalculatorPresenterProvider = () -> AirtimeCalculatorPresenterFactory.newInstance(lookupRepository2Provider, countryProfileRepositoryProvider, priceRepositoryProvider, listRepositoryProvider, exchangeRateUseCaseProvider, paymentDisclaimerUseCaseProvider, beneficiaryRepositoryProvider, appPreferencesProvider, deviceIdProviderProvider, ecommerceTrackerProvider, walletPaymentServiceProvider, numberFormatterProvider, accountApiProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        airtimeLookupRepositoryProvider = () -> UserRepositoryFactory.provideFromProvider(appModule, apiRepositoryProvider);
+        airtimeCalculatorPresenterProvider = () -> AirtimeCalculatorPresenterFactory.newInstance(airtimeLookupRepositoryProvider, countryProfileRepositoryProvider, priceRepositoryProvider, listRepositoryProvider, exchangeRateUseCaseProvider, paymentDisclaimerUseCaseProvider, beneficiaryRepositoryProvider, appPreferencesProvider, deviceIdProviderProvider, ecommerceTrackerProvider, walletPaymentServiceProvider, numberFormatterProvider, accountApiProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         quotePresenterProvider = () -> HelpPresenterFactory.newInstanceWithMixins(exchangeRateUseCaseProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         cashPickupLocationPresenterProvider = () -> CashPickupLocationPresenterFactory.createWithDependencies(listRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         accountCleanupRepositoryProvider = AccountCleanupRepositoryFactory.create(velleZaApi2Provider);

@@ -37,7 +37,7 @@ import com.velleza.android.kotlin.common.util.CollectionUtils;
 import com.velleza.android.kotlin.common.util.RxFunctions;
 import com.velleza.android.repositories.CountryProfileRepository;
 import com.velleza.android.repositories.ListRepository;
-import com.velleza.android.repositories.LookupRepository2;
+import com.velleza.android.repositories.AirtimeLookupRepository;
 import com.velleza.android.repositories.PriceRepository;
 import com.velleza.android.services.AppPreferences;
 import com.velleza.android.services.NumberFormatter;
@@ -61,7 +61,7 @@ import lombok.Setter;
 
 public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> implements StateStore<AirtimeCalculatorPresenter.CalculatorState> {
 
-    private final LookupRepository2 airtimeRepository;
+    private final AirtimeLookupRepository airtimeRepository;
     private final CountryProfileRepository countryRepository;
     private final PriceRepository currencyRepository;
     private final ListRepository mobileRepository;
@@ -106,7 +106,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
         ClientConfiguration featureFlags;
     }
 
-    AirtimeCalculatorPresenter(LookupRepository2 airtimeRepository,
+    AirtimeCalculatorPresenter(AirtimeLookupRepository airtimeRepository,
                                CountryProfileRepository countryRepository,
                                PriceRepository currencyRepository,
                                ListRepository mobileRepository,

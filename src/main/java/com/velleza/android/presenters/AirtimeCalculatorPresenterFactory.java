@@ -18,7 +18,7 @@ import com.velleza.android.kotlin.common.repository.TokenStore;
 import com.velleza.android.kotlin.common.repository.UserRepository;
 import com.velleza.android.repositories.CountryProfileRepository;
 import com.velleza.android.repositories.ListRepository;
-import com.velleza.android.repositories.LookupRepository2;
+import com.velleza.android.repositories.AirtimeLookupRepository;
 import com.velleza.android.repositories.PriceRepository;
 import com.velleza.android.usecases.ExchangeRateUseCase;
 import com.velleza.android.usecases.PaymentDisclaimerUseCase;
@@ -30,7 +30,7 @@ import javax.inject.Provider;
  * last six are set afterwards through MemberInjector on the base presenter.
  */
 public final class AirtimeCalculatorPresenterFactory implements Factory<AirtimeCalculatorPresenter> {
-    private Provider<LookupRepository2> userRepository;
+    private Provider<AirtimeLookupRepository> userRepository;
     private Provider<CountryProfileRepository> paymentRepository;
     private Provider<PriceRepository> sessionRepository;
     private Provider<ListRepository> cardRepository;
@@ -50,7 +50,7 @@ public final class AirtimeCalculatorPresenterFactory implements Factory<AirtimeC
     private Provider<UserRepository> formatter;
     private Provider<AnalyticsTracker> dispatcher;
 
-    public AirtimeCalculatorPresenterFactory(Provider<LookupRepository2> userRepository, Provider<CountryProfileRepository> paymentRepository, Provider<PriceRepository> sessionRepository, Provider<ListRepository> cardRepository, Provider<ExchangeRateUseCase> recipientUseCase, Provider<PaymentDisclaimerUseCase> transferUseCase, Provider<BeneficiaryRepository> schedulers, Provider<AppPreferences> analytics, Provider<DeviceIdProvider> logger, Provider<EcommerceTracker> appInfo, Provider<WalletPaymentService> deviceInfo, Provider<NumberFormatter> preferences, Provider<AccountApi> validator, Provider<ConnectivityMonitor> errorHandler, Provider<ScreenTracker> resourceProvider, Provider<TokenStore> networkMonitor, Provider<SchedulerProvider> localeProvider, Provider<UserRepository> formatter, Provider<AnalyticsTracker> dispatcher) {
+    public AirtimeCalculatorPresenterFactory(Provider<AirtimeLookupRepository> userRepository, Provider<CountryProfileRepository> paymentRepository, Provider<PriceRepository> sessionRepository, Provider<ListRepository> cardRepository, Provider<ExchangeRateUseCase> recipientUseCase, Provider<PaymentDisclaimerUseCase> transferUseCase, Provider<BeneficiaryRepository> schedulers, Provider<AppPreferences> analytics, Provider<DeviceIdProvider> logger, Provider<EcommerceTracker> appInfo, Provider<WalletPaymentService> deviceInfo, Provider<NumberFormatter> preferences, Provider<AccountApi> validator, Provider<ConnectivityMonitor> errorHandler, Provider<ScreenTracker> resourceProvider, Provider<TokenStore> networkMonitor, Provider<SchedulerProvider> localeProvider, Provider<UserRepository> formatter, Provider<AnalyticsTracker> dispatcher) {
         this.userRepository = userRepository;
         this.paymentRepository = paymentRepository;
         this.sessionRepository = sessionRepository;
@@ -88,7 +88,7 @@ public final class AirtimeCalculatorPresenterFactory implements Factory<AirtimeC
      * Provider order matters: the first thirteen arguments must match the constructor parameter
      * order, and the last six go to the MemberInjector setters in a fixed order.
      */
-    public static AirtimeCalculatorPresenter newInstance(Provider<LookupRepository2> userRepositoryProvider, Provider<CountryProfileRepository> paymentRepositoryProvider, Provider<PriceRepository> sessionRepositoryProvider, Provider<ListRepository> cardRepositoryProvider, Provider<ExchangeRateUseCase> recipientUseCaseProvider, Provider<PaymentDisclaimerUseCase> transferUseCaseProvider, Provider<BeneficiaryRepository> schedulersProvider, Provider<AppPreferences> analyticsProvider, Provider<DeviceIdProvider> loggerProvider, Provider<EcommerceTracker> appInfoProvider, Provider<WalletPaymentService> deviceInfoProvider, Provider<NumberFormatter> preferencesProvider, Provider<AccountApi> validatorProvider, Provider<ConnectivityMonitor> errorHandlerProvider, Provider<ScreenTracker> resourceProviderProvider, Provider<TokenStore> networkMonitorProvider, Provider<SchedulerProvider> localeProviderProvider, Provider<UserRepository> formatterProvider, Provider<AnalyticsTracker> dispatcherProvider) {
+    public static AirtimeCalculatorPresenter newInstance(Provider<AirtimeLookupRepository> userRepositoryProvider, Provider<CountryProfileRepository> paymentRepositoryProvider, Provider<PriceRepository> sessionRepositoryProvider, Provider<ListRepository> cardRepositoryProvider, Provider<ExchangeRateUseCase> recipientUseCaseProvider, Provider<PaymentDisclaimerUseCase> transferUseCaseProvider, Provider<BeneficiaryRepository> schedulersProvider, Provider<AppPreferences> analyticsProvider, Provider<DeviceIdProvider> loggerProvider, Provider<EcommerceTracker> appInfoProvider, Provider<WalletPaymentService> deviceInfoProvider, Provider<NumberFormatter> preferencesProvider, Provider<AccountApi> validatorProvider, Provider<ConnectivityMonitor> errorHandlerProvider, Provider<ScreenTracker> resourceProviderProvider, Provider<TokenStore> networkMonitorProvider, Provider<SchedulerProvider> localeProviderProvider, Provider<UserRepository> formatterProvider, Provider<AnalyticsTracker> dispatcherProvider) {
         // Each provider is read once per instance, so a provider that is not scoped gives this
         // presenter its own copy.
         AirtimeCalculatorPresenter instance = new AirtimeCalculatorPresenter(userRepositoryProvider.get(), paymentRepositoryProvider.get(), sessionRepositoryProvider.get(), cardRepositoryProvider.get(), recipientUseCaseProvider.get(), transferUseCaseProvider.get(), schedulersProvider.get(), analyticsProvider.get(), loggerProvider.get(), appInfoProvider.get(), deviceInfoProvider.get(), preferencesProvider.get(), validatorProvider.get());
@@ -106,7 +106,7 @@ public final class AirtimeCalculatorPresenterFactory implements Factory<AirtimeC
      * Builds the presenter with only its constructor dependencies; the six base members set by the
      * other overload are left unset here.
      */
-    public static AirtimeCalculatorPresenter newInstance(LookupRepository2 userRepository, CountryProfileRepository paymentRepository, PriceRepository sessionRepository, ListRepository cardRepository, ExchangeRateUseCase recipientUseCase, PaymentDisclaimerUseCase transferUseCase, BeneficiaryRepository schedulers, AppPreferences analytics, DeviceIdProvider logger, EcommerceTracker appInfo, WalletPaymentService deviceInfo, NumberFormatter preferences, AccountApi validator) {
+    public static AirtimeCalculatorPresenter newInstance(AirtimeLookupRepository userRepository, CountryProfileRepository paymentRepository, PriceRepository sessionRepository, ListRepository cardRepository, ExchangeRateUseCase recipientUseCase, PaymentDisclaimerUseCase transferUseCase, BeneficiaryRepository schedulers, AppPreferences analytics, DeviceIdProvider logger, EcommerceTracker appInfo, WalletPaymentService deviceInfo, NumberFormatter preferences, AccountApi validator) {
         return new AirtimeCalculatorPresenter(userRepository, paymentRepository, sessionRepository, cardRepository, recipientUseCase, transferUseCase, schedulers, analytics, logger, appInfo, deviceInfo, preferences, validator);
     }
 }

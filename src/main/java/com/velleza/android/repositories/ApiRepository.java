@@ -8,10 +8,10 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * {@link LookupRepository2} implementation which calls API endpoints to fetch
+ * {@link AirtimeLookupRepository} implementation which calls API endpoints to fetch
  * the requested information
  */
-public class ApiRepository implements LookupRepository2 {
+public class ApiRepository implements AirtimeLookupRepository {
 
     private final LookupApi api;
 

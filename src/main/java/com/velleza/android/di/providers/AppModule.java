@@ -50,7 +50,7 @@ import com.velleza.android.repositories.CountryProfileRepository;
 import com.velleza.android.repositories.FailSafeUserRepository;
 import com.velleza.android.repositories.CachedCountryRepository;
 import com.velleza.android.repositories.FieldsRepository;
-import com.velleza.android.repositories.LookupRepository2;
+import com.velleza.android.repositories.AirtimeLookupRepository;
 import com.velleza.android.repositories.FilteredListRepository;
 import com.velleza.android.repositories.ListRepository;
 import com.velleza.android.repositories.LookupRepositoryImpl;
@@ -342,7 +342,7 @@ public class AppModule {
         return remoteFieldsRepository;
     }
 
-    LookupRepository2 provideLookupRepository2(ApiRepository lookupRepository) {
+    AirtimeLookupRepository provideAirtimeLookupRepository(ApiRepository lookupRepository) {
         return lookupRepository;
     }
 

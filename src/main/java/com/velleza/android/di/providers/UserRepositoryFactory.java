@@ -1,16 +1,16 @@
 package com.velleza.android.di.providers;
 
 import com.velleza.android.repositories.ApiRepository;
-import com.velleza.android.repositories.LookupRepository2;
+import com.velleza.android.repositories.AirtimeLookupRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory supplying LookupRepository2 from an ApiRepository through AppModule.
+ * Dagger factory supplying AirtimeLookupRepository from an ApiRepository through AppModule.
  */
-public final class UserRepositoryFactory implements Factory<LookupRepository2> {
+public final class UserRepositoryFactory implements Factory<AirtimeLookupRepository> {
   private AppModule module;
 
   private Provider<ApiRepository> provider;
@@ -22,24 +22,24 @@ public final class UserRepositoryFactory implements Factory<LookupRepository2> {
   }
 
   @Override
-  public LookupRepository2 get() {
+  public AirtimeLookupRepository get() {
     // A new instance is resolved on every call, with no caching here.
     return provideInstance();
   }
 
-  public LookupRepository2 provideInstance() {
+  public AirtimeLookupRepository provideInstance() {
     return provideFromProvider(module, provider);
   }
 
-  public static LookupRepository2 provideFromProvider(
+  public static AirtimeLookupRepository provideFromProvider(
       AppModule module, Provider<ApiRepository> provider) {
     return provideFromDependency(module, provider.get());
   }
 
-  public static LookupRepository2 provideFromDependency(AppModule module, ApiRepository arg) {
+  public static AirtimeLookupRepository provideFromDependency(AppModule module, ApiRepository arg) {
     // A null result from the module fails with NullPointerException carrying this message.
     return Preconditions.checkNotNull(
-        module.provideLookupRepository2(arg),
+        module.provideAirtimeLookupRepository(arg),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Lookups for top-up amounts and for an operator.
  */
-public interface LookupRepository2 {
+public interface AirtimeLookupRepository {
     Observable<List<TopUpAmount>> getLookupList(String url, String country, String currency, String pagination);
 
     Observable<AirtimeOperator> getLookup(String operator, String dest, String dest1);
