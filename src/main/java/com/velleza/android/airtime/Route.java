@@ -1,7 +1,7 @@
 package com.velleza.android.airtime;
 
 import com.velleza.android.kotlin.api.model.CountryProfile;
-import com.velleza.android.kotlin.api.model.Currency2;
+import com.velleza.android.kotlin.api.model.Currency;
 import com.velleza.android.kotlin.api.model.DeliveryMethod;
 
 import java.io.Serializable;
@@ -31,9 +31,9 @@ public class Route implements CorrespondentCatalog, Serializable {
 
     public static Route make(CountryProfile receiveCountry, List<Correspondent> correspondents) {
         List<String> codes = new ArrayList<>();
-        List<Currency2> receive = receiveCountry.getCurrencies().getReceive();
+        List<Currency> receive = receiveCountry.getCurrencies().getReceive();
         if (receive != null) {
-            for (Currency2 currency : receive) {
+            for (Currency currency : receive) {
                 codes.add(currency.getCode());
             }
         }

@@ -13,7 +13,7 @@ import com.velleza.android.errors.AirtimeOnlyServiceAvailableException;
 import com.velleza.android.errors.CalculatorNoPriceWhenPaymentStartedException;
 import com.velleza.android.kotlin.api.model.ClientConfiguration;
 import com.velleza.android.kotlin.api.model.CountryProfile;
-import com.velleza.android.kotlin.api.model.Currency2;
+import com.velleza.android.kotlin.api.model.Currency;
 import com.velleza.android.kotlin.api.model.DeliveryMethod;
 import com.velleza.android.kotlin.api.model.DetailsSchema;
 import com.velleza.android.kotlin.api.model.FieldInfo;
@@ -378,7 +378,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
             state.sendCurrency = wallet.getCurrencyCode();
         } else {
             final String sendCurrencyOption = defaults.getSendCurrency();
-            final boolean hasSendCurrency = Currency2.hasCurrency(state.sendCountry.getCurrencies().getSend(), sendCurrencyOption);
+            final boolean hasSendCurrency = Currency.hasCurrency(state.sendCountry.getCurrencies().getSend(), sendCurrencyOption);
             final String defaultSendCurrency = state.sendCountry.getDefaultSendCurrencyCode();
             state.sendCurrency = hasSendCurrency ? sendCurrencyOption : defaultSendCurrency;
         }
@@ -389,7 +389,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
      * otherwise prompts the user and leaves the receive currency unset.
      */
     private boolean restoreReceiveCurrency(String receiveCurrencyOption) {
-        final boolean receiveCurrencyValid = Currency2.hasCurrency(state.receiveCountry.getCurrencies().getReceive(), receiveCurrencyOption);
+        final boolean receiveCurrencyValid = Currency.hasCurrency(state.receiveCountry.getCurrencies().getReceive(), receiveCurrencyOption);
         if (!receiveCurrencyValid) {
             getView().showPrompt(R.string.prompt_previous_currency_unavailable_title,
                     R.string.prompt_previous_currency_unavailable,

@@ -5,7 +5,7 @@ import com.velleza.android.airtime.CurrencyDeliveryMethods;
 import com.velleza.android.airtime.Route;
 import com.velleza.android.calculator.SelectorView;
 import com.velleza.android.kotlin.api.model.CountryProfile;
-import com.velleza.android.kotlin.api.model.Currency2;
+import com.velleza.android.kotlin.api.model.Currency;
 import com.velleza.android.kotlin.api.model.DeliveryMethod;
 import com.velleza.android.kotlin.api.payment.Price;
 import com.velleza.android.kotlin.common.analytics.ScreenCategory;
@@ -139,8 +139,8 @@ public class RatesPresenter
     */
    private void filterReceiveCurrencies(CountryProfile country, Route sendOptions)
    {
-      List<Currency2> list = new ArrayList<>();
-      for (Currency2 currency : country.getCurrencies().getReceive())
+      List<Currency> list = new ArrayList<>();
+      for (Currency currency : country.getCurrencies().getReceive())
       {
          if (sendOptions.isSendMoneyCurrency(currency.getCode()))
          {

@@ -1,7 +1,7 @@
 package com.velleza.android.viewmodel;
 
 import com.velleza.android.kotlin.api.model.CountryProfile;
-import com.velleza.android.kotlin.api.model.Currency2;
+import com.velleza.android.kotlin.api.model.Currency;
 import com.velleza.android.kotlin.api.payment.Price;
 
 import java.util.ArrayList;
@@ -53,9 +53,9 @@ public class MoneyTransferViewModel {
     /**
      * Keeps the source order and any duplicate codes; a null list throws NullPointerException.
      */
-    private static List<String> toCurrencyCodes(List<Currency2> allReceiveCurrencies) {
+    private static List<String> toCurrencyCodes(List<Currency> allReceiveCurrencies) {
         List<String> allReceiveCurrencyCodes = new ArrayList<>();
-        for (Currency2 currency : allReceiveCurrencies) {
+        for (Currency currency : allReceiveCurrencies) {
             allReceiveCurrencyCodes.add(currency.getCode());
         }
         return allReceiveCurrencyCodes;

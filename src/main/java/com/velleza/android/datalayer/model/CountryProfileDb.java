@@ -4,7 +4,7 @@ import com.velleza.android.app.RealmMaps;
 import com.velleza.android.kotlin.api.model.Country;
 import com.velleza.android.kotlin.api.model.CountryProfile;
 import com.velleza.android.kotlin.api.model.Currencies;
-import com.velleza.android.kotlin.api.model.Currency2;
+import com.velleza.android.kotlin.api.model.Currency;
 import com.velleza.android.kotlin.api.model.DeliveryMethod;
 import com.velleza.android.kotlin.api.model.DetailsSchema;
 import com.velleza.android.kotlin.api.model.DisclaimerLinks;
@@ -81,7 +81,7 @@ public class CountryProfileDb extends RealmObject implements com_velleza_android
                 this.getDisclaimerLinksAsApiModel());
     }
 
-    private static RealmList<RealmStringDb> getCurrencyCodesAsRealmList(List<Currency2> currencies) {
+    private static RealmList<RealmStringDb> getCurrencyCodesAsRealmList(List<Currency> currencies) {
         return RealmMaps.mapToRealmList(currencies, c -> new RealmStringDb(c.getCode()));
     }
 
@@ -95,16 +95,16 @@ public class CountryProfileDb extends RealmObject implements com_velleza_android
      * Send and pairs always come back as lists, even when empty. Only receive is turned into null.
      */
     private Currencies getCurrenciesAsApiModel() {
-        val send = new ArrayList<Currency2>();
+        val send = new ArrayList<Currency>();
         // The realmGet$ accessors return raw RealmList, hence the casts. The element types must
         // match the field declarations.
         for (val code : (RealmList<RealmStringDb>) this.realmGet$sendCurrencyCodes()) {
-            send.add(new Currency2(code.getValue()));
+            send.add(new Currency(code.getValue()));
         }
 
-        List<Currency2> receive = new ArrayList<>();
+        List<Currency> receive = new ArrayList<>();
         for (val code : (RealmList<RealmStringDb>) this.realmGet$receiveCurrencyCodes()) {
-            receive.add(new Currency2(code.getValue()));
+            receive.add(new Currency(code.getValue()));
         }
 
         // an empty receive list is passed on as null

@@ -3,11 +3,11 @@ package com.velleza.android.kotlin.api.model
 import java.io.Serializable
 
 /**
- * Pairs hold currency codes as strings, matched against Currency2.code by CountryProfile.
+ * Pairs hold currency codes as strings, matched against Currency.code by CountryProfile.
  */
 data class Currencies(
-    val send: List<Currency2>,
-    var receive: List<Currency2>?,
+    val send: List<Currency>,
+    var receive: List<Currency>?,
     val pairs: List<CurrencyPair>
 ) : Serializable {
     data class CurrencyPair(

@@ -2,7 +2,7 @@ package com.velleza.android.kotlin.api.model
 
 import java.io.Serializable
 
-data class Currency2(
+data class Currency(
     val code: String
 ) : Serializable {
     companion object {
@@ -10,11 +10,11 @@ data class Currency2(
          * A null list or no match gives null; a null code never matches.
          */
         @JvmStatic
-        fun findCurrencyByCode(currencies: List<Currency2>?, code: String?): Currency2? =
+        fun findCurrencyByCode(currencies: List<Currency>?, code: String?): Currency? =
             currencies?.firstOrNull { it.code == code }
 
                 @JvmStatic
-                fun hasCurrency(currencies: List<Currency2>?, code: String?): Boolean = findCurrencyByCode(currencies, code) != null
+                fun hasCurrency(currencies: List<Currency>?, code: String?): Boolean = findCurrencyByCode(currencies, code) != null
     }
 
     /**
