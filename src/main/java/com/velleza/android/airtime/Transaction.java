@@ -7,7 +7,7 @@ import com.velleza.android.kotlin.api.payment.AndroidPayDetails;
 import com.velleza.android.kotlin.api.payment.PaymentMethod;
 import com.velleza.android.kotlin.api.payment.PaymentMethodType;
 import com.velleza.android.kotlin.api.payment.Price;
-import com.velleza.android.kotlin.common.util.DateUtils2;
+import com.velleza.android.kotlin.common.util.DateUtils;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -122,7 +122,7 @@ public class Transaction implements Serializable {
     }
 
     public int getDaysSinceTimestamp() {
-      return DateUtils2.daysSince(timeStamp);
+      return DateUtils.daysSince(timeStamp);
     }
 
     /**

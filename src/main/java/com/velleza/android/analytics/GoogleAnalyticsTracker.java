@@ -15,7 +15,7 @@ import com.velleza.android.kotlin.common.logging.Logger;
 import com.velleza.android.kotlin.common.platform.DeviceIdProvider;
 import com.velleza.android.kotlin.common.repository.UserRepository;
 import com.velleza.android.kotlin.common.repository.UserSecurityRepository;
-import com.velleza.android.kotlin.common.util.DateUtils2;
+import com.velleza.android.kotlin.common.util.DateUtils;
 import com.velleza.android.kotlin.common.util.MoneyFormatter;
 
 public class GoogleAnalyticsTracker implements GoogleAnalyticsService {
@@ -125,7 +125,7 @@ public class GoogleAnalyticsTracker implements GoogleAnalyticsService {
      * only while a config exists, and it is read again for each hit.
      */
     private <T extends HitBuilders.HitBuilder> void send(HitBuilders.HitBuilder<T> builder) {
-        builder.setCustomDimension(45, DateUtils2.currentTimestamp());
+        builder.setCustomDimension(45, DateUtils.currentTimestamp());
         builder.setCustomDimension(6, loginStatus());
         Account config = userRepository.getConfig();
         if (config != null) builder.setCustomDimension(1, config.getReference());

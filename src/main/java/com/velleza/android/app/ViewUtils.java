@@ -25,7 +25,7 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.velleza.android.R;
-import com.velleza.android.kotlin.common.util.DateUtils2;
+import com.velleza.android.kotlin.common.util.DateUtils;
 import com.velleza.android.ui.customviews.CollapsingToolbar;
 
 import java.util.Calendar;
@@ -90,11 +90,11 @@ public class ViewUtils
             // An out-of-range pick shows a toast and reopens the picker with the same range. This
             // repeats until a valid date is chosen or the dialog is dismissed.
             if (withinRange) {
-                // DateUtils2.toDateTime is given seconds, so the picker's milliseconds are
+                // DateUtils.toDateTime is given seconds, so the picker's milliseconds are
                 // converted first.
-                long dateTime = DateUtils2.toDateTime(TimeUnit.MILLISECONDS.toSeconds
+                long dateTime = DateUtils.toDateTime(TimeUnit.MILLISECONDS.toSeconds
                         (objSelectedDate.getTimeInMillis()));
-                String date = DateUtils2.formatDate(dateTime);
+                String date = DateUtils.formatDate(dateTime);
                 onDateSet.invoke(dateTime, date);
             } else {
                 Toast.makeText(ctx, R.string.error_invalid_date, Toast.LENGTH_LONG).show();

@@ -11,7 +11,7 @@ import com.velleza.android.kotlin.common.analytics.ScreenCategory;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
 import com.velleza.android.kotlin.common.navigation.BaseView;
 import com.velleza.android.kotlin.common.navigation.StateStore;
-import com.velleza.android.kotlin.common.util.DateUtils2;
+import com.velleza.android.kotlin.common.util.DateUtils;
 import com.velleza.android.kotlin.common.util.MoneyFormatter;
 import com.velleza.android.kotlin.questions.QuestionnaireStore;
 
@@ -116,7 +116,7 @@ public class CustomerServiceQuestionPresenter extends BasePresenter<CustomerServ
      */
     public void submitAnswer(Answer.Confirmation confirmation) {
         // The stored answer is the normalized text, not the raw input.
-        String answer = DateUtils2.normalize(state.answerText);
+        String answer = DateUtils.normalize(state.answerText);
 
         state.answer.setAnswer(answer);
 

@@ -15,7 +15,7 @@ import com.velleza.android.R;
 import com.velleza.android.airtime.Transaction;
 import com.velleza.android.kotlin.api.payment.Price;
 import com.velleza.android.kotlin.common.country.Country;
-import com.velleza.android.kotlin.common.util.DateUtils2;
+import com.velleza.android.kotlin.common.util.DateUtils;
 import com.velleza.android.kotlin.common.util.MoneyFormatter;
 
 /**
@@ -79,7 +79,7 @@ public class TransactionCard extends RelativeLayout {
         // Joins date and service name with a bullet, e.g. "date • service".
         String transactionDateDelivery = String.format(
                 "%s \u2022 %s",
-                DateUtils2.formatDate(transaction.getTimeStamp()),
+                DateUtils.formatDate(transaction.getTimeStamp()),
                 transaction.getServiceName()
         );
         transactionDateDeliveryMethodView.setText(transactionDateDelivery);

@@ -1,7 +1,7 @@
 package com.velleza.android.kotlin.api.model
 
 import com.google.gson.annotations.SerializedName
-import com.velleza.android.kotlin.common.util.DateUtils2
+import com.velleza.android.kotlin.common.util.DateUtils
 import java.io.Serializable
 
 data class FormField(
@@ -57,7 +57,7 @@ data class FormField(
                 InputType.CHECKBOX -> null
                 // An id with no matching option shows an empty string, not the raw id.
                 InputType.COUNTRY, InputType.SELECT -> options?.firstOrNull { it.id == value }?.label ?: ""
-                InputType.DATE -> DateUtils2.formatDate(value!!)
+                InputType.DATE -> DateUtils.formatDate(value!!)
                 else -> value
             }
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.velleza.android.R;
 import com.velleza.android.kotlin.api.model.Rules;
-import com.velleza.android.kotlin.common.util.DateUtils2;
+import com.velleza.android.kotlin.common.util.DateUtils;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -72,7 +72,7 @@ public class FieldViewDate extends FieldViewString {
     calendar.set(year, month, day);
     String seconds = String.valueOf(TimeUnit.MILLISECONDS.toSeconds(calendar.getTimeInMillis()));
     fieldModel.setValue(seconds);
-    editText.setText(DateUtils2.formatDate(seconds));
+    editText.setText(DateUtils.formatDate(seconds));
     setError(NO_ERROR_MESSAGE);
     if (viewModel != null) {
       viewModel.validate(validator);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.velleza.android.app.DateRange;
 import com.velleza.android.app.ViewUtils;
 import com.velleza.android.kotlin.api.model.FieldInfo;
-import com.velleza.android.kotlin.common.util.DateUtils2;
+import com.velleza.android.kotlin.common.util.DateUtils;
 
 import kotlin.Unit;
 
@@ -64,9 +64,9 @@ public class FormFieldDatePicker extends FormFieldEditText{
         String displayText = null;
         selectedDate = null;
         try {
-            if (!DateUtils2.isBlank(timeStamp)) {
+            if (!DateUtils.isBlank(timeStamp)) {
                 selectedDate = Long.parseLong(timeStamp);
-                displayText = DateUtils2.formatDate(selectedDate);
+                displayText = DateUtils.formatDate(selectedDate);
             }
         } catch (NumberFormatException exception) {
             exception.printStackTrace();
@@ -95,14 +95,14 @@ public class FormFieldDatePicker extends FormFieldEditText{
     @SuppressWarnings("ConstantConditions")
     private static Long defaultExpiryDate(FieldInfo fieldConfig) {
         return fieldConfig.isIdEqualTo("FLD_IDVERIFICATION_ExpiryDate")
-                ? Long.valueOf(DateUtils2.getDefaultExpiryDate())
+                ? Long.valueOf(DateUtils.getDefaultExpiryDate())
                 : null;
     }
 
     @SuppressWarnings("ConstantConditions")
     private static Long defaultDateOfBirth(FieldInfo fieldConfig) {
         return fieldConfig.isIdEqualTo("txtDateOfBirth")
-                ? Long.valueOf(DateUtils2.getDefaultDateOfBirth())
+                ? Long.valueOf(DateUtils.getDefaultDateOfBirth())
                 : null;
     }
 
@@ -112,9 +112,9 @@ public class FormFieldDatePicker extends FormFieldEditText{
      */
     private static Long parseDateOrDefault(String fieldText) {
         if(fieldText.isEmpty()) {
-            return DateUtils2.getDefaultDateOfBirth();
+            return DateUtils.getDefaultDateOfBirth();
         } else {
-           return DateUtils2.parseDate(fieldText);
+           return DateUtils.parseDate(fieldText);
         }
     }
 

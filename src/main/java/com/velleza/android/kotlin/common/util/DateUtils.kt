@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
  * Date values stored in fields and transfers are Unix seconds; the picker's dates (defaults and
  * parsed text) are milliseconds. Dates are shown and read as dd/MM/yyyy in UTC.
  */
-object DateUtils2 {
+object DateUtils {
 
     private const val DISPLAY_FORMAT = "dd/MM/yyyy"
 
