@@ -1,16 +1,16 @@
 package com.velleza.android.repositories;
 
-import com.velleza.android.api.VelleZaApi2;
+import com.velleza.android.api.VelleZaAccountApi;
 
 import io.reactivex.Completable;
 
 /**
- * Account cleanup calls on VelleZaApi2, reduced to completion signals.
+ * Account cleanup calls on VelleZaAccountApi, reduced to completion signals.
  */
 public class AccountCleanupRepository {
-    private final VelleZaApi2 apiService;
+    private final VelleZaAccountApi apiService;
 
-    public AccountCleanupRepository(VelleZaApi2 apiService) {
+    public AccountCleanupRepository(VelleZaAccountApi apiService) {
         this.apiService = apiService;
     }
 

@@ -1,6 +1,6 @@
 package com.velleza.android.repositories;
 
-import com.velleza.android.api.VelleZaApi2;
+import com.velleza.android.api.VelleZaAccountApi;
 
 import dagger.internal.Factory;
 
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Dagger factory for AccountCleanupRepository; every get() builds a new one.
  */
 public final class AccountCleanupRepositoryFactory implements Factory<AccountCleanupRepository> {
-  private final Provider<VelleZaApi2> apiServiceProvider;
+  private final Provider<VelleZaAccountApi> apiServiceProvider;
 
-  public AccountCleanupRepositoryFactory(Provider<VelleZaApi2> apiServiceProvider) {
+  public AccountCleanupRepositoryFactory(Provider<VelleZaAccountApi> apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -25,7 +25,7 @@ public final class AccountCleanupRepositoryFactory implements Factory<AccountCle
     return provideInstance(apiServiceProvider);
   }
 
-  public static AccountCleanupRepository provideInstance(Provider<VelleZaApi2> apiServiceProvider) {
+  public static AccountCleanupRepository provideInstance(Provider<VelleZaAccountApi> apiServiceProvider) {
     // The API service is resolved from its provider on each call.
     return new AccountCleanupRepository(apiServiceProvider.get());
   }
@@ -33,7 +33,7 @@ public final class AccountCleanupRepositoryFactory implements Factory<AccountCle
   /**
    * Keeps the provider only; construction waits for get().
    */
-  public static AccountCleanupRepositoryFactory create(Provider<VelleZaApi2> apiServiceProvider) {
+  public static AccountCleanupRepositoryFactory create(Provider<VelleZaAccountApi> apiServiceProvider) {
     return new AccountCleanupRepositoryFactory(apiServiceProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.velleza.android.repositories;
 
 import com.velleza.android.kotlin.api.model.OnboardingStatus;
-import com.velleza.android.api.VelleZaApi2;
+import com.velleza.android.api.VelleZaAccountApi;
 
 import io.reactivex.Observable;
 
@@ -10,9 +10,9 @@ import io.reactivex.Observable;
  */
 public class ApiOnboardingStatusRepository {
 
-    private final VelleZaApi2 apiService;
+    private final VelleZaAccountApi apiService;
 
-    public ApiOnboardingStatusRepository(VelleZaApi2 apiService) {
+    public ApiOnboardingStatusRepository(VelleZaAccountApi apiService) {
         this.apiService = apiService;
     }
 

@@ -1,6 +1,6 @@
 package com.velleza.android.repositories;
 
-import com.velleza.android.api.VelleZaApi2;
+import com.velleza.android.api.VelleZaAccountApi;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * every get call.
  */
 public final class ApiOnboardingStatusRepositoryFactory implements Factory<ApiOnboardingStatusRepository> {
-  private final Provider<VelleZaApi2> providerProvider;
+  private final Provider<VelleZaAccountApi> providerProvider;
 
-  public ApiOnboardingStatusRepositoryFactory(Provider<VelleZaApi2> provider) {
+  public ApiOnboardingStatusRepositoryFactory(Provider<VelleZaAccountApi> provider) {
     this.providerProvider = provider;
   }
 
@@ -21,11 +21,11 @@ public final class ApiOnboardingStatusRepositoryFactory implements Factory<ApiOn
     return new ApiOnboardingStatusRepository(providerProvider.get());
   }
 
-  public static ApiOnboardingStatusRepository provideInstance(Provider<VelleZaApi2> provider) {
+  public static ApiOnboardingStatusRepository provideInstance(Provider<VelleZaAccountApi> provider) {
     return new ApiOnboardingStatusRepository(provider.get());
   }
 
-  public static ApiOnboardingStatusRepositoryFactory create(Provider<VelleZaApi2> provider) {
+  public static ApiOnboardingStatusRepositoryFactory create(Provider<VelleZaAccountApi> provider) {
     return new ApiOnboardingStatusRepositoryFactory(provider);
   }
 }

@@ -6,7 +6,7 @@ import com.velleza.android.kotlin.api.model.ForgetPasswordRequest;
 import com.velleza.android.kotlin.api.model.ResetPasswordRequest;
 import com.velleza.android.kotlin.common.repository.DeviceRepository;
 import com.velleza.android.api.VelleZaApi;
-import com.velleza.android.api.VelleZaApi2;
+import com.velleza.android.api.VelleZaAccountApi;
 
 import io.reactivex.Completable;
 
@@ -15,10 +15,10 @@ import io.reactivex.Completable;
  */
 public class ApiServiceRepository implements DeviceRepository {
     private final VelleZaApi apiService;
-    private final VelleZaApi2 walletApiService;
+    private final VelleZaAccountApi walletApiService;
 
     ApiServiceRepository(VelleZaApi apiService,
-                         VelleZaApi2 walletApiService) {
+                         VelleZaAccountApi walletApiService) {
         this.apiService = apiService;
         this.walletApiService = walletApiService;
     }

@@ -1,7 +1,7 @@
 package com.velleza.android.repositories;
 
 import com.velleza.android.api.VelleZaApi;
-import com.velleza.android.api.VelleZaApi2;
+import com.velleza.android.api.VelleZaAccountApi;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -11,11 +11,11 @@ import javax.inject.Provider;
  */
 public final class ApiServiceRepositoryFactory implements Factory<ApiServiceRepository> {
   private final Provider<VelleZaApi> apiServiceProvider;
-  private final Provider<VelleZaApi2> walletApiServiceProvider;
+  private final Provider<VelleZaAccountApi> walletApiServiceProvider;
 
   public ApiServiceRepositoryFactory(
       Provider<VelleZaApi> apiServiceProvider, 
-      Provider<VelleZaApi2> walletApiServiceProvider) {
+      Provider<VelleZaAccountApi> walletApiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.walletApiServiceProvider = walletApiServiceProvider;
   }
@@ -27,13 +27,13 @@ public final class ApiServiceRepositoryFactory implements Factory<ApiServiceRepo
 
   public static ApiServiceRepository provideInstance(
       Provider<VelleZaApi> apiServiceProvider, 
-      Provider<VelleZaApi2> walletApiServiceProvider) {
+      Provider<VelleZaAccountApi> walletApiServiceProvider) {
     return new ApiServiceRepository(apiServiceProvider.get(), walletApiServiceProvider.get());
   }
 
   public static ApiServiceRepositoryFactory create(
       Provider<VelleZaApi> apiServiceProvider, 
-      Provider<VelleZaApi2> walletApiServiceProvider) {
+      Provider<VelleZaAccountApi> walletApiServiceProvider) {
     return new ApiServiceRepositoryFactory(apiServiceProvider, walletApiServiceProvider);
   }
 }

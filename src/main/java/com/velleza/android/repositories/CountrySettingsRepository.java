@@ -1,6 +1,6 @@
 package com.velleza.android.repositories;
 
-import com.velleza.android.api.VelleZaApi2;
+import com.velleza.android.api.VelleZaAccountApi;
 import com.velleza.android.kotlin.api.model.Account;
 import com.velleza.android.kotlin.api.model.ClientConfiguration;
 import com.velleza.android.kotlin.api.source.DataSource;
@@ -12,13 +12,13 @@ import com.velleza.android.kotlin.common.repository.UserRepository;
  */
 public class CountrySettingsRepository implements AccountApi {
 
-    private final VelleZaApi2 apiService;
+    private final VelleZaAccountApi apiService;
     private final UserRepository userRepository;
 
     /**
      * Package-private constructor, so instances come from the factory or code in this package.
      */
-    CountrySettingsRepository(VelleZaApi2 apiService, UserRepository userRepository) {
+    CountrySettingsRepository(VelleZaAccountApi apiService, UserRepository userRepository) {
         this.apiService = apiService;
         this.userRepository = userRepository;
     }

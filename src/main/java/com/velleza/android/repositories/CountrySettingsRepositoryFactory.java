@@ -1,6 +1,6 @@
 package com.velleza.android.repositories;
 
-import com.velleza.android.api.VelleZaApi2;
+import com.velleza.android.api.VelleZaAccountApi;
 import com.velleza.android.kotlin.common.repository.UserRepository;
 
 import dagger.internal.Factory;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Dagger factory; each get() builds a new repository from both providers.
  */
 public final class CountrySettingsRepositoryFactory implements Factory<CountrySettingsRepository> {
-    private final Provider<VelleZaApi2> apiServiceProvider;
+    private final Provider<VelleZaAccountApi> apiServiceProvider;
 
     private final Provider<UserRepository> userRepositoryProvider;
 
@@ -22,7 +22,7 @@ public final class CountrySettingsRepositoryFactory implements Factory<CountrySe
         return createCountrySettingsRepository(apiServiceProvider, userRepositoryProvider);
     }
 
-    public CountrySettingsRepositoryFactory(Provider<VelleZaApi2> apiServiceProvider,
+    public CountrySettingsRepositoryFactory(Provider<VelleZaAccountApi> apiServiceProvider,
                                             Provider<UserRepository> userRepositoryProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.userRepositoryProvider = userRepositoryProvider;
@@ -31,7 +31,7 @@ public final class CountrySettingsRepositoryFactory implements Factory<CountrySe
     /**
      * Both providers are read on every call, so scoping is decided by the providers, not here.
      */
-    public static CountrySettingsRepository createCountrySettingsRepository(Provider<VelleZaApi2> apiServiceProvider,
+    public static CountrySettingsRepository createCountrySettingsRepository(Provider<VelleZaAccountApi> apiServiceProvider,
                                                                             Provider<UserRepository> userRepositoryProvider) {
         return new CountrySettingsRepository(apiServiceProvider.get(), userRepositoryProvider.get());
     }
@@ -39,7 +39,7 @@ public final class CountrySettingsRepositoryFactory implements Factory<CountrySe
     /**
      * Static entry point used to wire the factory into the graph.
      */
-    public static CountrySettingsRepositoryFactory create(Provider<VelleZaApi2> apiServiceProvider,
+    public static CountrySettingsRepositoryFactory create(Provider<VelleZaAccountApi> apiServiceProvider,
                                                           Provider<UserRepository> userRepositoryProvider) {
         return new CountrySettingsRepositoryFactory(apiServiceProvider, userRepositoryProvider);
     }

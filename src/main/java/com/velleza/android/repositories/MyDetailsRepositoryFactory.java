@@ -1,6 +1,6 @@
 package com.velleza.android.repositories;
 
-import com.velleza.android.api.VelleZaApi2;
+import com.velleza.android.api.VelleZaAccountApi;
 import com.velleza.android.kotlin.forms.CheckboxDefaultSetter;
 import com.velleza.android.kotlin.mydetails.PrerequisiteDefaults;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Dagger factory that builds a RemoteUserRepository from an API and two form-default helpers.
  */
 public final class MyDetailsRepositoryFactory implements Factory<RemoteUserRepository> {
-  private final Provider<VelleZaApi2> apiProvider;
+  private final Provider<VelleZaAccountApi> apiProvider;
 
   private final Provider<PrerequisiteDefaults> mydetailsProvider;
 
   private final Provider<CheckboxDefaultSetter> formsProvider;
 
-  public MyDetailsRepositoryFactory(Provider<VelleZaApi2> apiProvider,
+  public MyDetailsRepositoryFactory(Provider<VelleZaAccountApi> apiProvider,
       Provider<PrerequisiteDefaults> mydetailsProvider, Provider<CheckboxDefaultSetter> formsProvider) {
     this.apiProvider = apiProvider;
     this.mydetailsProvider = mydetailsProvider;
@@ -34,7 +34,7 @@ public final class MyDetailsRepositoryFactory implements Factory<RemoteUserRepos
     return provideInstance(apiProvider, mydetailsProvider, formsProvider);
   }
 
-  public static RemoteUserRepository provideInstance(Provider<VelleZaApi2> apiProvider,
+  public static RemoteUserRepository provideInstance(Provider<VelleZaAccountApi> apiProvider,
       Provider<PrerequisiteDefaults> mydetailsProvider, Provider<CheckboxDefaultSetter> formsProvider) {
     // All three dependencies are resolved on each call, in constructor order.
     return new RemoteUserRepository(apiProvider.get(), mydetailsProvider.get(), formsProvider.get());
@@ -43,7 +43,7 @@ public final class MyDetailsRepositoryFactory implements Factory<RemoteUserRepos
   /**
    * Stores the providers; no repository exists until get().
    */
-  public static MyDetailsRepositoryFactory create(Provider<VelleZaApi2> apiProvider,
+  public static MyDetailsRepositoryFactory create(Provider<VelleZaAccountApi> apiProvider,
       Provider<PrerequisiteDefaults> mydetailsProvider, Provider<CheckboxDefaultSetter> formsProvider) {
     return new MyDetailsRepositoryFactory(apiProvider, mydetailsProvider, formsProvider);
   }

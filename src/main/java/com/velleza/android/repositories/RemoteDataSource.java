@@ -1,7 +1,7 @@
 package com.velleza.android.repositories;
 
 import com.google.gson.Gson;
-import com.velleza.android.api.VelleZaApi2;
+import com.velleza.android.api.VelleZaAccountApi;
 import com.velleza.android.kotlin.api.HttpInfoWrappedThrowable;
 import com.velleza.android.kotlin.api.HttpStatus;
 import com.velleza.android.kotlin.api.model.Form;
@@ -15,15 +15,15 @@ import java.util.List;
 import retrofit2.HttpException;
 
 /**
- * TransferRepository backed by VelleZaApi2 only. Its wallet loads are tagged with
+ * TransferRepository backed by VelleZaAccountApi only. Its wallet loads are tagged with
  * DataSource.API.
  */
 public class RemoteDataSource implements TransferRepository {
 
-    private final VelleZaApi2 apiService;
+    private final VelleZaAccountApi apiService;
     private final Gson gson;
 
-    public RemoteDataSource(VelleZaApi2 apiService, Gson gson) {
+    public RemoteDataSource(VelleZaAccountApi apiService, Gson gson) {
         this.apiService = apiService;
         this.gson = gson;
     }

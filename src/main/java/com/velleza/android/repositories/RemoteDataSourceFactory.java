@@ -1,7 +1,7 @@
 package com.velleza.android.repositories;
 
 import com.google.gson.Gson;
-import com.velleza.android.api.VelleZaApi2;
+import com.velleza.android.api.VelleZaAccountApi;
 
 import javax.inject.Provider;
 
@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * new instance.
  */
 public final class RemoteDataSourceFactory implements dagger.internal.Factory<RemoteDataSource> {
-  private final Provider<VelleZaApi2> apiProvider;
+  private final Provider<VelleZaAccountApi> apiProvider;
 
   private final Provider<Gson> gsonProvider;
 
-  public RemoteDataSourceFactory(Provider<VelleZaApi2> apiProvider, Provider<Gson> gsonProvider) {
+  public RemoteDataSourceFactory(Provider<VelleZaAccountApi> apiProvider, Provider<Gson> gsonProvider) {
     this.apiProvider = apiProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -28,12 +28,12 @@ public final class RemoteDataSourceFactory implements dagger.internal.Factory<Re
    * The providers are resolved in constructor order: api, then gson.
    */
   public static RemoteDataSource provideRemoteDataSource(
-      Provider<VelleZaApi2> apiProvider, Provider<Gson> gsonProvider) {
+      Provider<VelleZaAccountApi> apiProvider, Provider<Gson> gsonProvider) {
     return new RemoteDataSource(apiProvider.get(), gsonProvider.get());
   }
 
   public static RemoteDataSourceFactory newInstance(
-      Provider<VelleZaApi2> apiProvider, Provider<Gson> gsonProvider) {
+      Provider<VelleZaAccountApi> apiProvider, Provider<Gson> gsonProvider) {
     return new RemoteDataSourceFactory(apiProvider, gsonProvider);
   }
 }

@@ -3,21 +3,21 @@ package com.velleza.android.repositories;
 import com.velleza.android.address.AddressFieldsResponse;
 import com.velleza.android.address.AddressSearchItem;
 import com.velleza.android.address.AddressSearchResults;
-import com.velleza.android.api.VelleZaApi2;
+import com.velleza.android.api.VelleZaAccountApi;
 import com.velleza.android.kotlin.api.model.FieldValue;
 
 import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * FieldsRepository backed by VelleZaApi2. Each call returns only the list taken from the
+ * FieldsRepository backed by VelleZaAccountApi. Each call returns only the list taken from the
  * response wrapper.
  */
 public class RemoteFieldsRepository implements FieldsRepository {
 
-    private VelleZaApi2 api;
+    private VelleZaAccountApi api;
 
-    public RemoteFieldsRepository(VelleZaApi2 api) {
+    public RemoteFieldsRepository(VelleZaAccountApi api) {
         this.api = api;
     }
 

@@ -1,6 +1,6 @@
 package com.velleza.android.repositories;
 
-import com.velleza.android.api.VelleZaApi2;
+import com.velleza.android.api.VelleZaAccountApi;
 
 import javax.inject.Provider;
 
@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * Builds a RemoteFieldsRepository from a provider. Each get() makes a new instance.
  */
 public final class RemoteFieldsRepositoryFactory implements dagger.internal.Factory<RemoteFieldsRepository> {
-  private final Provider<VelleZaApi2> apiProvider;
+  private final Provider<VelleZaAccountApi> apiProvider;
 
-  public RemoteFieldsRepositoryFactory(Provider<VelleZaApi2> apiProvider) {
+  public RemoteFieldsRepositoryFactory(Provider<VelleZaAccountApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -20,11 +20,11 @@ public final class RemoteFieldsRepositoryFactory implements dagger.internal.Fact
   }
 
   public static RemoteFieldsRepository provideRemoteFieldsRepository(
-      Provider<VelleZaApi2> apiProvider) {
+      Provider<VelleZaAccountApi> apiProvider) {
     return new RemoteFieldsRepository(apiProvider.get());
   }
 
-  public static RemoteFieldsRepositoryFactory newInstance(Provider<VelleZaApi2> apiProvider) {
+  public static RemoteFieldsRepositoryFactory newInstance(Provider<VelleZaAccountApi> apiProvider) {
     return new RemoteFieldsRepositoryFactory(apiProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.velleza.android.repositories;
 
-import com.velleza.android.api.VelleZaApi2;
+import com.velleza.android.api.VelleZaAccountApi;
 import com.velleza.android.kotlin.api.questions.Answer;
 import com.velleza.android.kotlin.api.questions.Questions;
 import com.velleza.android.kotlin.questions.QuestionnaireStore;
@@ -10,9 +10,9 @@ import com.velleza.android.kotlin.questions.QuestionnaireStore;
  */
 public class RemoteKeyValueStore implements QuestionnaireStore {
 
-    private final VelleZaApi2 apiService;
+    private final VelleZaAccountApi apiService;
 
-    public RemoteKeyValueStore(VelleZaApi2 apiService) {
+    public RemoteKeyValueStore(VelleZaAccountApi apiService) {
         this.apiService = apiService;
     }
 

@@ -1,6 +1,6 @@
 package com.velleza.android.repositories;
 
-import com.velleza.android.api.VelleZaApi2;
+import com.velleza.android.api.VelleZaAccountApi;
 
 import dagger.internal.Factory;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Dagger factory for RemoteKeyValueStore.
  */
 public final class RemoteKeyValueStoreFactory implements Factory<RemoteKeyValueStore> {
-    private final Provider<VelleZaApi2> apiServiceProvider;
+    private final Provider<VelleZaAccountApi> apiServiceProvider;
 
     @Override
     public RemoteKeyValueStore get() {
@@ -18,21 +18,21 @@ public final class RemoteKeyValueStoreFactory implements Factory<RemoteKeyValueS
         return createRemoteKeyValueStore(apiServiceProvider);
     }
 
-    public RemoteKeyValueStoreFactory(Provider<VelleZaApi2> apiServiceProvider) {
+    public RemoteKeyValueStoreFactory(Provider<VelleZaAccountApi> apiServiceProvider) {
         this.apiServiceProvider = apiServiceProvider;
     }
 
     /**
      * Reads the API provider once per creation.
      */
-    public static RemoteKeyValueStore createRemoteKeyValueStore(Provider<VelleZaApi2> apiServiceProvider) {
+    public static RemoteKeyValueStore createRemoteKeyValueStore(Provider<VelleZaAccountApi> apiServiceProvider) {
         return new RemoteKeyValueStore(apiServiceProvider.get());
     }
 
     /**
      * Static factory entry point.
      */
-    public static RemoteKeyValueStoreFactory create(Provider<VelleZaApi2> apiServiceProvider) {
+    public static RemoteKeyValueStoreFactory create(Provider<VelleZaAccountApi> apiServiceProvider) {
         return new RemoteKeyValueStoreFactory(apiServiceProvider);
     }
 }

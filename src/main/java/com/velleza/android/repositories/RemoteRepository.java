@@ -2,7 +2,7 @@ package com.velleza.android.repositories;
 
 import com.google.gson.Gson;
 import com.velleza.android.api.VelleZaApi;
-import com.velleza.android.api.VelleZaApi2;
+import com.velleza.android.api.VelleZaAccountApi;
 import com.velleza.android.kotlin.api.HttpInfoWrappedThrowable;
 import com.velleza.android.kotlin.api.HttpStatus;
 import com.velleza.android.kotlin.api.model.Account;
@@ -21,7 +21,7 @@ import retrofit2.HttpException;
 public class RemoteRepository implements UserRepository {
     
     private final VelleZaApi api;
-    private VelleZaApi2 profileApi;
+    private VelleZaAccountApi profileApi;
     private final Gson gson;
 
     @Override
@@ -34,7 +34,7 @@ public class RemoteRepository implements UserRepository {
         return null;
     }
 
-    public RemoteRepository(VelleZaApi api, VelleZaApi2 profileApi,
+    public RemoteRepository(VelleZaApi api, VelleZaAccountApi profileApi,
                             Gson gson) {
         this.api = api;
         this.profileApi = profileApi;

@@ -2,7 +2,7 @@ package com.velleza.android.repositories;
 
 import com.google.gson.Gson;
 import com.velleza.android.api.VelleZaApi;
-import com.velleza.android.api.VelleZaApi2;
+import com.velleza.android.api.VelleZaAccountApi;
 
 import javax.inject.Provider;
 
@@ -13,11 +13,11 @@ import javax.inject.Provider;
 public final class RemoteRepositoryFactory implements dagger.internal.Factory<RemoteRepository> {
   private final Provider<VelleZaApi> apiProvider;
 
-  private final Provider<VelleZaApi2> profileApiProvider;
+  private final Provider<VelleZaAccountApi> profileApiProvider;
 
   private final Provider<Gson> gsonProvider;
 
-  public RemoteRepositoryFactory(Provider<VelleZaApi> apiProvider, Provider<VelleZaApi2> profileApiProvider, Provider<Gson> gsonProvider) {
+  public RemoteRepositoryFactory(Provider<VelleZaApi> apiProvider, Provider<VelleZaAccountApi> profileApiProvider, Provider<Gson> gsonProvider) {
     this.apiProvider = apiProvider;
     this.profileApiProvider = profileApiProvider;
     this.gsonProvider = gsonProvider;
@@ -33,14 +33,14 @@ public final class RemoteRepositoryFactory implements dagger.internal.Factory<Re
    */
   public static RemoteRepository provideRemoteRepository(
       Provider<VelleZaApi> apiProvider,
-      Provider<VelleZaApi2> profileApiProvider,
+      Provider<VelleZaAccountApi> profileApiProvider,
       Provider<Gson> gsonProvider) {
     return new RemoteRepository(apiProvider.get(), profileApiProvider.get(), gsonProvider.get());
   }
 
   public static RemoteRepositoryFactory newInstance(
       Provider<VelleZaApi> apiProvider,
-      Provider<VelleZaApi2> profileApiProvider,
+      Provider<VelleZaAccountApi> profileApiProvider,
       Provider<Gson> gsonProvider) {
     return new RemoteRepositoryFactory(apiProvider, profileApiProvider, gsonProvider);
   }

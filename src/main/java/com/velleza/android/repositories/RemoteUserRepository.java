@@ -1,6 +1,6 @@
 package com.velleza.android.repositories;
 
-import com.velleza.android.api.VelleZaApi2;
+import com.velleza.android.api.VelleZaAccountApi;
 import com.velleza.android.kotlin.api.model.FieldValue;
 import com.velleza.android.kotlin.api.model.FieldValueList;
 import com.velleza.android.kotlin.api.model.Form;
@@ -17,11 +17,11 @@ import java.util.List;
  */
 public class RemoteUserRepository implements ApiService {
 
-  private final VelleZaApi2 apiService;
+  private final VelleZaAccountApi apiService;
   private PrerequisiteDefaults detailsMapper;
   private CheckboxDefaultSetter formsRepository;
 
-  public RemoteUserRepository(VelleZaApi2 apiService,
+  public RemoteUserRepository(VelleZaAccountApi apiService,
                               PrerequisiteDefaults detailsMapper,
                               CheckboxDefaultSetter formsRepository) {
     this.apiService = apiService;

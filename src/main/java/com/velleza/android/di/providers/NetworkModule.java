@@ -18,7 +18,7 @@ import com.velleza.android.api.OAuthApi;
 import com.velleza.android.api.OAuthInterceptor;
 import com.velleza.android.api.TokenRefreshInterceptor;
 import com.velleza.android.api.VelleZaApi;
-import com.velleza.android.api.VelleZaApi2;
+import com.velleza.android.api.VelleZaAccountApi;
 import com.velleza.android.airtime.OAuthClientConfiguration;
 import com.velleza.android.kotlin.api.tls.OkHttpTlsKt;
 import com.velleza.android.kotlin.common.logging.Logger;
@@ -251,7 +251,7 @@ public class NetworkModule {
         return adapter.create(OAuthApi.class);
     }
 
-    VelleZaApi2 provideCurrencyService(OkHttpClient okHttpClient,
+    VelleZaAccountApi provideCurrencyService(OkHttpClient okHttpClient,
                                                  ContentLanguageInterceptor interceptor,
                                                  HttpLoggingInterceptor logger,
                                                  EnvironmentProvider environmentProvider,
@@ -268,6 +268,6 @@ public class NetworkModule {
                         RxJava2CallAdapterFactory.createWithScheduler(schedulerProvider.io()), snakeGson))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
-        return adapter.create(VelleZaApi2.class);
+        return adapter.create(VelleZaAccountApi.class);
     }
 }

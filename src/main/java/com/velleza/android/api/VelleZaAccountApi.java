@@ -31,7 +31,7 @@ import retrofit2.http.Query;
  * Account and wallet API, relative to the environment's API2 URL. Calls returning
  * Observable<Void> only signal success or an HttpException.
  */
-public interface VelleZaApi2 {
+public interface VelleZaAccountApi {
 
     @GET("account")
     Observable<Account> getAccount();
