@@ -22,7 +22,7 @@ import com.velleza.android.api.LoginApi;
 import com.velleza.android.api.OAuthApi;
 import com.velleza.android.api.OAuthInterceptor;
 import com.velleza.android.api.TokenRefreshInterceptor;
-import com.velleza.android.api.TransferApi2;
+import com.velleza.android.api.TransferDetailsApi;
 import com.velleza.android.api.TransferApi;
 import com.velleza.android.api.VelleZaAccountApi;
 import com.velleza.android.api.VelleZaApi;
@@ -745,7 +745,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<StarterPresenter> starterPresenterProvider;
     private Provider<LocalTransactionDataSource> localTransactionDataSourceProvider;
     private Provider<TransferApi> transferApiProvider;
-    private Provider<TransferApi2> transferApi2Provider;
+    private Provider<TransferDetailsApi> transferApi2Provider;
     private Provider<RemoteTransactionRepository> remoteTransactionRepositoryProvider;
     private Provider<CachedTransactionRepository> cachedTransactionRepositoryProvider;
     private Provider<TransactionDataSource> transactionDataSourceProvider;
@@ -1020,7 +1020,7 @@ public final class DaggerAppComponent implements AppComponent {
         starterPresenterProvider = () -> StarterPresenterFactory.createInstance(appPreferencesProvider, deeplinkHandlerProvider, userSecurityRepositoryProvider, safetyNetCheckerProvider, countryProfileRepositoryProvider, apiService2Provider, accountApiProvider, loginUpgradePresenterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         localTransactionDataSourceProvider = LocalTransactionDataSourceFactory.create(sessionDatabaseProvider, gsonProvider);
         transferApiProvider = service(TransferApi.class, configuredOkHttpClientProvider, stringProvider, gsonProvider, schedulerProviderProvider);
-        transferApi2Provider = service(TransferApi2.class, configuredOkHttpClientProvider, api2StringProvider, gsonProvider, schedulerProviderProvider);
+        transferApi2Provider = service(TransferDetailsApi.class, configuredOkHttpClientProvider, api2StringProvider, gsonProvider, schedulerProviderProvider);
         remoteTransactionRepositoryProvider = RemoteTransactionRepositoryFactory.create(transferApiProvider, configuredOkHttpClientProvider, schedulerProviderProvider, gsonProvider, loggerProvider, transferApi2Provider);
         cachedTransactionRepositoryProvider = CachedTransactionRepositoryFactory.create(localTransactionDataSourceProvider, remoteTransactionRepositoryProvider);
         transactionDataSourceProvider = ProvideCurrencyRepoFactory.create(appModule, cachedTransactionRepositoryProvider);

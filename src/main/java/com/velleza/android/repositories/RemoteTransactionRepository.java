@@ -8,7 +8,7 @@ import com.velleza.android.airtime.Transaction;
 import com.velleza.android.airtime.TransactionLookup;
 import com.velleza.android.airtime.TransactionStatus;
 import com.velleza.android.api.TransferApi;
-import com.velleza.android.api.TransferApi2;
+import com.velleza.android.api.TransferDetailsApi;
 import com.velleza.android.kotlin.api.model.TransactionConfirmation;
 import com.velleza.android.kotlin.api.model.TransactionDetails;
 import com.velleza.android.kotlin.api.model.TransferType;
@@ -38,7 +38,7 @@ import retrofit2.Response;
 public class RemoteTransactionRepository implements TransactionDataSource {
 
     private final TransferApi apiService;
-    private final TransferApi2 legacyApi;
+    private final TransferDetailsApi legacyApi;
     private final OkHttpClient httpClient;
     private final Gson gson;
     private final Logger logger;
@@ -46,7 +46,7 @@ public class RemoteTransactionRepository implements TransactionDataSource {
 
     public RemoteTransactionRepository(TransferApi apiService, OkHttpClient httpClient,
                                        SchedulerProvider scheduler, Gson gson, Logger logger,
-                                       TransferApi2 legacyApi) {
+                                       TransferDetailsApi legacyApi) {
         this.apiService = apiService;
         this.legacyApi = legacyApi;
         this.httpClient = httpClient;

@@ -2,7 +2,7 @@ package com.velleza.android.repositories;
 
 import com.google.gson.Gson;
 import com.velleza.android.api.TransferApi;
-import com.velleza.android.api.TransferApi2;
+import com.velleza.android.api.TransferDetailsApi;
 import com.velleza.android.kotlin.common.logging.Logger;
 import com.velleza.android.kotlin.common.platform.SchedulerProvider;
 
@@ -24,7 +24,7 @@ public final class RemoteTransactionRepositoryFactory implements Factory<RemoteT
 
   private final Provider<Logger> loggerProvider;
 
-  private final Provider<TransferApi2> legacyApiProvider;
+  private final Provider<TransferDetailsApi> legacyApiProvider;
 
   public RemoteTransactionRepositoryFactory(
       Provider<TransferApi> apiServiceProvider,
@@ -32,7 +32,7 @@ public final class RemoteTransactionRepositoryFactory implements Factory<RemoteT
       Provider<SchedulerProvider> schedulerProvider,
       Provider<Gson> gsonProvider,
       Provider<Logger> loggerProvider,
-      Provider<TransferApi2> legacyApiProvider) {
+      Provider<TransferDetailsApi> legacyApiProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.httpClientProvider = httpClientProvider;
     this.schedulerProvider = schedulerProvider;
@@ -58,7 +58,7 @@ public final class RemoteTransactionRepositoryFactory implements Factory<RemoteT
       Provider<SchedulerProvider> schedulerProvider,
       Provider<Gson> gsonProvider,
       Provider<Logger> loggerProvider,
-      Provider<TransferApi2> legacyApiProvider) {
+      Provider<TransferDetailsApi> legacyApiProvider) {
     return new RemoteTransactionRepositoryFactory(
         apiServiceProvider,
         httpClientProvider,
@@ -78,7 +78,7 @@ public final class RemoteTransactionRepositoryFactory implements Factory<RemoteT
       Provider<SchedulerProvider> schedulerProvider,
       Provider<Gson> gsonProvider,
       Provider<Logger> loggerProvider,
-      Provider<TransferApi2> legacyApiProvider) {
+      Provider<TransferDetailsApi> legacyApiProvider) {
     return new RemoteTransactionRepository(
         apiServiceProvider.get(),
         httpClientProvider.get(),

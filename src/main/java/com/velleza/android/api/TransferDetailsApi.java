@@ -13,7 +13,7 @@ import retrofit2.http.Query;
 /**
  * Transfer details and confirmations, served at the environment's api2 URL.
  */
-public interface TransferApi2 {
+public interface TransferDetailsApi {
 
     @GET("transactions/{id}/details")
     Observable<TransactionDetails> getTransactionDetails(@Path("id") String transactionId);
