@@ -78,7 +78,7 @@ import com.velleza.android.di.providers.ProvideStorageFactory;
 import com.velleza.android.di.providers.ProvideTrackerFactory;
 import com.velleza.android.di.providers.ProvideUserStoreFactory;
 import com.velleza.android.di.providers.RemoteSourceFactory;
-import com.velleza.android.di.providers.RepositoryBindingFactory2;
+import com.velleza.android.di.providers.ApiServiceBindingFactory;
 import com.velleza.android.di.providers.RepositoryBindingFactory;
 import com.velleza.android.di.providers.RepositoryBindingModule;
 import com.velleza.android.di.providers.RepositoryClientFactory;
@@ -1012,7 +1012,7 @@ public final class DaggerAppComponent implements AppComponent {
         checkboxDefaultSetterProvider = CheckboxDefaultSetterFactory.getInstance();
         remoteUserRepositoryProvider = MyDetailsRepositoryFactory.create(velleZaApi2Provider, prerequisiteDefaultsProvider, checkboxDefaultSetterProvider);
         cachingDataRepositoryProvider = CachingDataRepositoryFactory.newInstance(formLocalSourceProvider, remoteUserRepositoryProvider);
-        apiService2Provider = () -> RepositoryBindingFactory2.provideRepositoryBinding(appModule, cachingDataRepositoryProvider);
+        apiService2Provider = () -> ApiServiceBindingFactory.provideRepositoryBinding(appModule, cachingDataRepositoryProvider);
         upgradePromptStoreProvider = ApplicationStoreFactory.createFactory(applicationProvider);
         integerProvider = ApplicationResourceIdFactory.create(appModule, applicationProvider);
         promptTrackerProvider = ConfigurationFactory.create(appModule, upgradePromptStoreProvider, integerProvider);

@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Delegates to AppModule.provideApiService, which returns the CachingDataRepository as the
  * ApiService.
  */
-public final class RepositoryBindingFactory2 implements Factory<ApiService> {
+public final class ApiServiceBindingFactory implements Factory<ApiService> {
   private AppModule module;
 
   private Provider<CachingDataRepository> cachingDataRepositoryProvider;
 
-  public RepositoryBindingFactory2(AppModule module, Provider<CachingDataRepository> cachingDataRepositoryProvider) {
+  public ApiServiceBindingFactory(AppModule module, Provider<CachingDataRepository> cachingDataRepositoryProvider) {
     this.module = module;
     this.cachingDataRepositoryProvider = cachingDataRepositoryProvider;
   }
