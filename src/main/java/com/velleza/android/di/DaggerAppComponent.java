@@ -291,7 +291,7 @@ import com.velleza.android.ui.activities.MyDetailsActivity;
 import com.velleza.android.ui.activities.MyDetailsActivityInjector;
 import com.velleza.android.ui.activities.UpdateMyDetailsActivity;
 import com.velleza.android.ui.activities.UpdateMyDetailsActivityInjector;
-import com.velleza.android.di.providers.BindingFactory2;
+import com.velleza.android.di.providers.FieldsRepositoryBindingFactory;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
 import com.velleza.android.kotlin.common.navigation.BaseView;
 import com.velleza.android.kotlin.common.navigation.MemberInjector;
@@ -1087,7 +1087,7 @@ public final class DaggerAppComponent implements AppComponent {
         fieldValueApplierProvider = FieldValueApplierFactory.getInstance();
         fieldsValidatorProvider = FieldsValidatorFactory.getInstance();
         remoteFieldsRepositoryProvider = RemoteFieldsRepositoryFactory.newInstance(velleZaApi2Provider);
-        fieldsRepositoryProvider = () -> BindingFactory2.provideBinding(appModule, remoteFieldsRepositoryProvider);
+        fieldsRepositoryProvider = () -> FieldsRepositoryBindingFactory.provideBinding(appModule, remoteFieldsRepositoryProvider);
         subFormPresenterProvider = () -> SubFormPresenterFactory.newInstance(formMapperProvider, formValidatorProvider, stringResolverProvider, fieldValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         addressPresenterProvider = () -> TransferFactory.provideTransfer(fieldsRepositoryProvider, userRepositoryProvider, fieldValueApplierProvider, fieldsValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, analyticsTrackerProvider);
         transactionListPresenterProvider = () -> FormPresenterFactory.createWithDependencies(fieldsRepositoryProvider, fieldValueApplierProvider, fieldsValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);

@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * Supplies FieldsRepository through AppModule.provideFieldsRepository, which returns the remote
  * implementation unchanged.
  */
-public final class BindingFactory2 implements Factory<FieldsRepository> {
+public final class FieldsRepositoryBindingFactory implements Factory<FieldsRepository> {
   private AppModule module;
 
   private Provider<RemoteFieldsRepository> remoteFieldsRepositoryProvider;
 
-  public BindingFactory2(AppModule module, Provider<RemoteFieldsRepository> remoteFieldsRepositoryProvider) {
+  public FieldsRepositoryBindingFactory(AppModule module, Provider<RemoteFieldsRepository> remoteFieldsRepositoryProvider) {
     this.module = module;
     this.remoteFieldsRepositoryProvider = remoteFieldsRepositoryProvider;
   }
