@@ -52,7 +52,7 @@ import com.velleza.android.di.providers.CurrencyFactory;
 import com.velleza.android.di.providers.DataSourceFactory;
 import com.velleza.android.di.providers.DatabaseFactory;
 import com.velleza.android.di.providers.ErrorReporterFactory;
-import com.velleza.android.di.providers.GsonFactory2;
+import com.velleza.android.di.providers.SnakeCaseGsonFactory;
 import com.velleza.android.di.providers.GsonFactory;
 import com.velleza.android.di.providers.HttpClientFactory2;
 import com.velleza.android.di.providers.HttpClientFactory;
@@ -949,7 +949,7 @@ public final class DaggerAppComponent implements AppComponent {
         acceptLanguageInterceptorProvider = LocalRepositoryFactory.create(networkModule, localizationUtilsProvider);
         velleZaApiProvider = ApiServiceFactory.create(networkModule, cachedOkHttpClientProvider, acceptLanguageInterceptorProvider, httpLoggingInterceptorProvider, stringProvider, gsonProvider, schedulerProviderProvider);
         contentLanguageInterceptorProvider = DataSourceFactory.create(networkModule, localizationUtilsProvider);
-        snakeGsonProvider = GsonFactory2.create(networkModule);
+        snakeGsonProvider = SnakeCaseGsonFactory.create(networkModule);
         velleZaApi2Provider = VelleZaAccountApiFactory.create(networkModule, configuredOkHttpClientProvider, contentLanguageInterceptorProvider, httpLoggingInterceptorProvider, environmentProviderProvider, gsonProvider, snakeGsonProvider, schedulerProviderProvider);
         remoteRepositoryProvider = RemoteRepositoryFactory.newInstance(velleZaApiProvider, velleZaApi2Provider, gsonProvider);
         sessionMonitorProvider = single(() -> new SessionMonitor(applicationProvider.get()));

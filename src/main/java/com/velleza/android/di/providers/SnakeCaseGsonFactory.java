@@ -8,10 +8,10 @@ import com.google.gson.Gson;
 /**
  * Supplies Gson from NetworkModule.provideSnakeCaseGson and needs no other dependency.
  */
-public final class GsonFactory2 implements Factory<Gson> {
+public final class SnakeCaseGsonFactory implements Factory<Gson> {
   private final NetworkModule module;
 
-  public GsonFactory2(NetworkModule module) {
+  public SnakeCaseGsonFactory(NetworkModule module) {
     this.module = module;
   }
 
@@ -28,8 +28,8 @@ public final class GsonFactory2 implements Factory<Gson> {
     return provideGsonInstance(module);
   }
 
-  public static GsonFactory2 create(NetworkModule module) {
-    return new GsonFactory2(module);
+  public static SnakeCaseGsonFactory create(NetworkModule module) {
+    return new SnakeCaseGsonFactory(module);
   }
 
   /**
