@@ -85,7 +85,7 @@ import com.velleza.android.di.providers.RepositoryClientFactory;
 import com.velleza.android.di.providers.RepositoryProviderFactory;
 import com.velleza.android.di.providers.SessionRepositoryFactory;
 import com.velleza.android.di.providers.SettingsFactory;
-import com.velleza.android.di.providers.UseCaseFactory2;
+import com.velleza.android.di.providers.OAuthInterceptorFactory;
 import com.velleza.android.di.providers.UseCaseFactory;
 import com.velleza.android.emarsys.EmarsysCrmManager;
 import com.velleza.android.emarsys.EmarsysCrmManagerFactory;
@@ -941,7 +941,7 @@ public final class DaggerAppComponent implements AppComponent {
         httpLoggingInterceptorProvider = InterceptorFactory.create(networkModule, loggerProvider);
         mainOkHttpClientProvider = DoubleCheck.provider(HttpClientFactory2.create(networkModule, inMemoryCookieJarProvider, welrorelTokenInterceptorProvider, headerInterceptorProvider, basicAuthInterceptorProvider, httpLoggingInterceptorProvider, loggerProvider));
         oAuthApiProvider = RepositoryClientFactory.create(networkModule, mainOkHttpClientProvider, oAuthClientConfigurationProvider, gsonProvider, schedulerProviderProvider);
-        oAuthInterceptorProvider = UseCaseFactory2.create(networkModule, loggerProvider, oAuthApiProvider, oAuthCredentialsRepositoryProvider);
+        oAuthInterceptorProvider = OAuthInterceptorFactory.create(networkModule, loggerProvider, oAuthApiProvider, oAuthCredentialsRepositoryProvider);
         configuredOkHttpClientProvider = DoubleCheck.provider(InterceptingHttpClientFactory.create(networkModule, welrorelTokenInterceptorProvider, headerInterceptorProvider, tokenRefreshInterceptorProvider, authHeaderInterceptorProvider, oAuthInterceptorProvider, loggerProvider));
         cacheProvider = CacheFactory.create(networkModule, applicationProvider);
         cachedOkHttpClientProvider = DoubleCheck.provider(HttpClientFactory.create(networkModule, configuredOkHttpClientProvider, cacheProvider));

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Builds the OAuthInterceptor binding through NetworkModule.provideRetryPolicy.
  */
-public final class UseCaseFactory2 implements Factory<OAuthInterceptor> {
+public final class OAuthInterceptorFactory implements Factory<OAuthInterceptor> {
   private final NetworkModule module;
 
   private final Provider<Logger> loggerProvider;
@@ -22,7 +22,7 @@ public final class UseCaseFactory2 implements Factory<OAuthInterceptor> {
 
   private final Provider<OAuthCredentialsRepository> oAuthCredentialsRepositoryProvider;
 
-  public UseCaseFactory2(NetworkModule module, Provider<Logger> loggerProvider, Provider<OAuthApi> oAuthApiProvider, Provider<OAuthCredentialsRepository> oAuthCredentialsRepositoryProvider) {
+  public OAuthInterceptorFactory(NetworkModule module, Provider<Logger> loggerProvider, Provider<OAuthApi> oAuthApiProvider, Provider<OAuthCredentialsRepository> oAuthCredentialsRepositoryProvider) {
     this.module = module;
     this.loggerProvider = loggerProvider;
     this.oAuthApiProvider = oAuthApiProvider;
@@ -46,8 +46,8 @@ public final class UseCaseFactory2 implements Factory<OAuthInterceptor> {
     return provideValue(module, logger.get(), oAuthApi.get(), oAuthCredentialsRepository.get());
   }
 
-  public static UseCaseFactory2 create(NetworkModule module, Provider<Logger> loggerProvider, Provider<OAuthApi> oAuthApiProvider, Provider<OAuthCredentialsRepository> oAuthCredentialsRepositoryProvider) {
-    return new UseCaseFactory2(module, loggerProvider, oAuthApiProvider, oAuthCredentialsRepositoryProvider);
+  public static OAuthInterceptorFactory create(NetworkModule module, Provider<Logger> loggerProvider, Provider<OAuthApi> oAuthApiProvider, Provider<OAuthCredentialsRepository> oAuthCredentialsRepositoryProvider) {
+    return new OAuthInterceptorFactory(module, loggerProvider, oAuthApiProvider, oAuthCredentialsRepositoryProvider);
   }
 
   /**
