@@ -54,7 +54,7 @@ import com.velleza.android.di.providers.DatabaseFactory;
 import com.velleza.android.di.providers.ErrorReporterFactory;
 import com.velleza.android.di.providers.SnakeCaseGsonFactory;
 import com.velleza.android.di.providers.GsonFactory;
-import com.velleza.android.di.providers.HttpClientFactory2;
+import com.velleza.android.di.providers.MainOkHttpClientFactory;
 import com.velleza.android.di.providers.HttpClientFactory;
 import com.velleza.android.di.providers.InterceptingHttpClientFactory;
 import com.velleza.android.di.providers.InterceptorFactory;
@@ -939,7 +939,7 @@ public final class DaggerAppComponent implements AppComponent {
         oAuthClientConfigurationProvider = ProvideTrackerFactory.create(appModule, environmentProviderProvider);
         basicAuthInterceptorProvider = RemoteSourceFactory.create(networkModule, oAuthClientConfigurationProvider);
         httpLoggingInterceptorProvider = InterceptorFactory.create(networkModule, loggerProvider);
-        mainOkHttpClientProvider = DoubleCheck.provider(HttpClientFactory2.create(networkModule, inMemoryCookieJarProvider, welrorelTokenInterceptorProvider, headerInterceptorProvider, basicAuthInterceptorProvider, httpLoggingInterceptorProvider, loggerProvider));
+        mainOkHttpClientProvider = DoubleCheck.provider(MainOkHttpClientFactory.create(networkModule, inMemoryCookieJarProvider, welrorelTokenInterceptorProvider, headerInterceptorProvider, basicAuthInterceptorProvider, httpLoggingInterceptorProvider, loggerProvider));
         oAuthApiProvider = RepositoryClientFactory.create(networkModule, mainOkHttpClientProvider, oAuthClientConfigurationProvider, gsonProvider, schedulerProviderProvider);
         oAuthInterceptorProvider = OAuthInterceptorFactory.create(networkModule, loggerProvider, oAuthApiProvider, oAuthCredentialsRepositoryProvider);
         configuredOkHttpClientProvider = DoubleCheck.provider(InterceptingHttpClientFactory.create(networkModule, welrorelTokenInterceptorProvider, headerInterceptorProvider, tokenRefreshInterceptorProvider, authHeaderInterceptorProvider, oAuthInterceptorProvider, loggerProvider));

@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * Builds a second OkHttpClient through provideConfiguredClient, with token refresh, auth header
- * and OAuth interceptors. It is separate from HttpClientFactory2's client and has no cookie jar
+ * and OAuth interceptors. It is separate from MainOkHttpClientFactory's client and has no cookie jar
  * argument.
  */
 public final class InterceptingHttpClientFactory implements Factory<OkHttpClient> {

@@ -17,7 +17,7 @@ import okhttp3.OkHttpClient;
  * Builds an OkHttpClient through NetworkModule.provideMainClient from the cookie jar, the three
  * interceptors, the okhttp3.logging.HttpLoggingInterceptor value and the logger.
  */
-public final class HttpClientFactory2 implements Factory<OkHttpClient> {
+public final class MainOkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
   private final Provider<InMemoryCookieJar> cookieJarProvider;
@@ -35,7 +35,7 @@ public final class HttpClientFactory2 implements Factory<OkHttpClient> {
   /**
    * Keeps the providers unresolved so construction stays cheap and has no side effects.
    */
-  public HttpClientFactory2(NetworkModule module, Provider<InMemoryCookieJar> cookieJarProvider, Provider<WelrorelTokenInterceptor> welrorelTokenInterceptorProvider, Provider<HeaderInterceptor> headerInterceptorProvider, Provider<BasicAuthInterceptor> basicAuthInterceptorProvider, Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider, Provider<Logger> loggerProvider) {
+  public MainOkHttpClientFactory(NetworkModule module, Provider<InMemoryCookieJar> cookieJarProvider, Provider<WelrorelTokenInterceptor> welrorelTokenInterceptorProvider, Provider<HeaderInterceptor> headerInterceptorProvider, Provider<BasicAuthInterceptor> basicAuthInterceptorProvider, Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider, Provider<Logger> loggerProvider) {
     this.module = module;
     this.cookieJarProvider = cookieJarProvider;
     this.welrorelTokenInterceptorProvider = welrorelTokenInterceptorProvider;
@@ -65,8 +65,8 @@ public final class HttpClientFactory2 implements Factory<OkHttpClient> {
     return provideValue(module, cookieJar.get(), welrorelTokenInterceptor.get(), headerInterceptor.get(), basicAuthInterceptor.get(), stethoRequestInterceptor.get(), logger.get());
   }
 
-  public static HttpClientFactory2 create(NetworkModule module, Provider<InMemoryCookieJar> cookieJarProvider, Provider<WelrorelTokenInterceptor> welrorelTokenInterceptorProvider, Provider<HeaderInterceptor> headerInterceptorProvider, Provider<BasicAuthInterceptor> basicAuthInterceptorProvider, Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider, Provider<Logger> loggerProvider) {
-    return new HttpClientFactory2(module, cookieJarProvider, welrorelTokenInterceptorProvider, headerInterceptorProvider, basicAuthInterceptorProvider, interceptorProvider, loggerProvider);
+  public static MainOkHttpClientFactory create(NetworkModule module, Provider<InMemoryCookieJar> cookieJarProvider, Provider<WelrorelTokenInterceptor> welrorelTokenInterceptorProvider, Provider<HeaderInterceptor> headerInterceptorProvider, Provider<BasicAuthInterceptor> basicAuthInterceptorProvider, Provider<okhttp3.logging.HttpLoggingInterceptor> interceptorProvider, Provider<Logger> loggerProvider) {
+    return new MainOkHttpClientFactory(module, cookieJarProvider, welrorelTokenInterceptorProvider, headerInterceptorProvider, basicAuthInterceptorProvider, interceptorProvider, loggerProvider);
   }
 
   /**
