@@ -464,7 +464,7 @@ import com.velleza.android.analytics.EcommerceTrackerFactory;
 import com.velleza.android.presenters.PaymentMethodPresenterFactory;
 import com.velleza.android.presenters.TransferPresenterFactory;
 import com.velleza.android.repositories.LookupRepositoryFactory;
-import com.velleza.android.di.providers.RepositoryFactoryAf;
+import com.velleza.android.di.providers.LookupRepositoryBindingFactory;
 import com.velleza.android.kotlin.common.util.EventFactory;
 import com.velleza.android.presenters.TransferProcessPresenterFactory;
 import com.velleza.android.presenters.AndroidPayPresenterFactory;
@@ -1102,7 +1102,7 @@ public final class DaggerAppComponent implements AppComponent {
         paymentMethodPresenterProvider = () -> PaymentMethodPresenterFactory.newInstance(transactionDataSourceProvider, ecommerceTrackerProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         transferPresenterProvider = () -> TransferPresenterFactory.createWithProviders(googleAnalyticsEventSenderProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         lookupRepositoryImplProvider = LookupRepositoryFactory.create(velleZaApiProvider);
-        bankDetailsLookupRepositoryProvider = () -> RepositoryFactoryAf.provideFromProvider(appModule, lookupRepositoryImplProvider);
+        bankDetailsLookupRepositoryProvider = () -> LookupRepositoryBindingFactory.provideFromProvider(appModule, lookupRepositoryImplProvider);
         moneyFormatterProvider = EventFactory.create();
         transferProcessPresenterProvider = () -> TransferProcessPresenterFactory.createWithDependencies(bankDetailsLookupRepositoryProvider, transactionDataSourceProvider, moneyFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         androidPayPresenterProvider = () -> AndroidPayPresenterFactory.newInstance(transactionDataSourceProvider, loggerProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);

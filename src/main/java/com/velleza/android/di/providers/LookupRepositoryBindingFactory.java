@@ -10,12 +10,12 @@ import javax.inject.Provider;
 /**
  * Dagger factory that exposes LookupRepositoryImpl as LookupRepository through AppModule.
  */
-public final class RepositoryFactoryAf implements Factory<LookupRepository> {
+public final class LookupRepositoryBindingFactory implements Factory<LookupRepository> {
   private AppModule module;
 
   private Provider<LookupRepositoryImpl> provider;
 
-  public RepositoryFactoryAf(
+  public LookupRepositoryBindingFactory(
       AppModule module, Provider<LookupRepositoryImpl> provider) {
     this.module = module;
     this.provider = provider;
