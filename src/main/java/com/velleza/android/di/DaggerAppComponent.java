@@ -365,7 +365,7 @@ import com.velleza.android.presenters.ExchangeQuotePresenterFactory;
 import com.velleza.android.repositories.FilteredListRepository;
 import com.velleza.android.repositories.FilteredListRepositoryFactory;
 import com.velleza.android.repositories.ListRepository;
-import com.velleza.android.di.providers.RepositoryFactoryAk;
+import com.velleza.android.di.providers.ListRepositoryBindingFactory;
 import com.velleza.android.repositories.PriceRepositoryImpl;
 import com.velleza.android.repositories.SettingsRepositoryFactory;
 import com.velleza.android.repositories.PriceRepository;
@@ -1117,7 +1117,7 @@ public final class DaggerAppComponent implements AppComponent {
         newTransactionCountrySelectorPresenterProvider = () -> NewTransactionCountrySelectorPresenterFactory.newInstance(recentSearchesRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         recipientBankPresenterProvider = () -> RecipientBankPresenterFactory.newInstance(beneficiaryRepositoryProvider, bankRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         filteredListRepositoryProvider = FilteredListRepositoryFactory.create(velleZaApiProvider);
-        listRepositoryProvider = () -> RepositoryFactoryAk.provideFromProvider(appModule, filteredListRepositoryProvider);
+        listRepositoryProvider = () -> ListRepositoryBindingFactory.provideFromProvider(appModule, filteredListRepositoryProvider);
         priceRepositoryImplProvider = SettingsRepositoryFactory.create(velleZaApiProvider, gsonProvider, loggerProvider);
         priceRepositoryProvider = () -> ProvideQuoteRepoFactory.provideFromProvider(appModule, priceRepositoryImplProvider);
         staticContentRepositoryProvider = StaticContentRepositoryFactory.create(okHttpClientProvider, loggerProvider, schedulerProviderProvider);

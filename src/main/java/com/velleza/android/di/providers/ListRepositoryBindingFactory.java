@@ -10,12 +10,12 @@ import javax.inject.Provider;
 /**
  * Dagger factory that exposes FilteredListRepository as ListRepository through AppModule.
  */
-public final class RepositoryFactoryAk implements Factory<ListRepository> {
+public final class ListRepositoryBindingFactory implements Factory<ListRepository> {
   private AppModule module;
 
   private Provider<FilteredListRepository> provider;
 
-  public RepositoryFactoryAk(
+  public ListRepositoryBindingFactory(
       AppModule module, Provider<FilteredListRepository> provider) {
     this.module = module;
     this.provider = provider;
