@@ -28,7 +28,7 @@ public class EcommerceTracker
     @Getter private final PurchaseTracker purchaseTracker = new PurchaseTracker();
 
     private final GoogleAnalyticsService tracker;
-    private final TuneTracker2 orderTracker;
+    private final TunePurchaseTracker orderTracker;
     private final FacebookAnalyticsServiceImpl facebookAnalytics;
     private final Logger logger;
 
@@ -39,7 +39,7 @@ public class EcommerceTracker
     int maxStep = 0;
 
     public EcommerceTracker(GoogleAnalyticsService tracker,
-                            TuneTracker2 orderTracker,
+                            TunePurchaseTracker orderTracker,
                             FacebookAnalyticsServiceImpl facebookAnalytics,
                             Logger logger) {
         this.tracker = tracker;
@@ -249,7 +249,7 @@ public class EcommerceTracker
         }
 
         private void sendOrderEvent(String userReference, String affiliate, String email, com.velleza.android.kotlin.api.model.Transaction transaction, boolean firstFrequency) {
-            TuneTracker2.TuneTransaction tuneTransaction = TuneTracker2.TuneTransaction
+            TunePurchaseTracker.TuneTransaction tuneTransaction = TunePurchaseTracker.TuneTransaction
                     .builder()
                     .id(transaction.getId())
                     .email(email)

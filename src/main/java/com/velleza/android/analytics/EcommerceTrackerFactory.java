@@ -14,13 +14,13 @@ public final class EcommerceTrackerFactory implements Factory<EcommerceTracker>
 {
   private final Provider<GoogleAnalyticsService> trackerProvider;
 
-  private final Provider<TuneTracker2> orderTrackerProvider;
+  private final Provider<TunePurchaseTracker> orderTrackerProvider;
 
   private final Provider<FacebookAnalyticsServiceImpl> facebookProvider;
 
   private final Provider<Logger> loggerProvider;
 
-  public EcommerceTrackerFactory(Provider<GoogleAnalyticsService> trackerProvider, Provider<TuneTracker2> orderTrackerProvider, Provider<FacebookAnalyticsServiceImpl> facebookProvider, Provider<Logger> loggerProvider)
+  public EcommerceTrackerFactory(Provider<GoogleAnalyticsService> trackerProvider, Provider<TunePurchaseTracker> orderTrackerProvider, Provider<FacebookAnalyticsServiceImpl> facebookProvider, Provider<Logger> loggerProvider)
   {
     this.trackerProvider = trackerProvider;
     this.orderTrackerProvider = orderTrackerProvider;
@@ -42,12 +42,12 @@ public final class EcommerceTrackerFactory implements Factory<EcommerceTracker>
   /**
    * Calls every provider's get() at the moment the tracker is built.
    */
-  public static EcommerceTracker newInstance(Provider<GoogleAnalyticsService> trackerProvider, Provider<TuneTracker2> orderTrackerProvider, Provider<FacebookAnalyticsServiceImpl> facebookProvider, Provider<Logger> loggerProvider)
+  public static EcommerceTracker newInstance(Provider<GoogleAnalyticsService> trackerProvider, Provider<TunePurchaseTracker> orderTrackerProvider, Provider<FacebookAnalyticsServiceImpl> facebookProvider, Provider<Logger> loggerProvider)
   {
     return new EcommerceTracker(trackerProvider.get(), orderTrackerProvider.get(), facebookProvider.get(), loggerProvider.get());
   }
 
-  public static EcommerceTrackerFactory create(Provider<GoogleAnalyticsService> trackerProvider, Provider<TuneTracker2> orderTrackerProvider, Provider<FacebookAnalyticsServiceImpl> facebookProvider, Provider<Logger> loggerProvider)
+  public static EcommerceTrackerFactory create(Provider<GoogleAnalyticsService> trackerProvider, Provider<TunePurchaseTracker> orderTrackerProvider, Provider<FacebookAnalyticsServiceImpl> facebookProvider, Provider<Logger> loggerProvider)
   {
     return new EcommerceTrackerFactory(trackerProvider, orderTrackerProvider, facebookProvider, loggerProvider);
   }

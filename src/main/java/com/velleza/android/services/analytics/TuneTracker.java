@@ -4,13 +4,13 @@ import android.app.Application;
 
 import com.tune.Tune;
 import com.tune.TuneEvent;
-import com.velleza.android.analytics.TuneTracker2;
+import com.velleza.android.analytics.TunePurchaseTracker;
 import com.velleza.android.kotlin.common.analytics.EventLogger;
 
 /**
  * Measures sign-ups (registration) and completed transfers (purchase) with Tune.
  */
-public class TuneTracker implements EventLogger, TuneTracker2
+public class TuneTracker implements EventLogger, TunePurchaseTracker
 {
     private final Tune tune;
 

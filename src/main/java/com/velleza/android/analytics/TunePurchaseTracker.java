@@ -8,7 +8,7 @@ import lombok.Getter;
 /**
  * Reports completed transfers to Tune.
  */
-public interface TuneTracker2
+public interface TunePurchaseTracker
 {
     void trackPurchase(TuneTransaction transaction);
 
