@@ -675,7 +675,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<VelleZaApi> velleZaApiProvider;
     private Provider<ContentLanguageInterceptor> contentLanguageInterceptorProvider;
     private Provider<Gson> snakeGsonProvider;
-    private Provider<VelleZaAccountApi> velleZaApi2Provider;
+    private Provider<VelleZaAccountApi> velleZaAccountApiProvider;
     private Provider<RemoteRepository> remoteRepositoryProvider;
     private Provider<SessionMonitor> sessionMonitorProvider;
     private Provider<SessionState> sessionStateProvider;
@@ -745,7 +745,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<StarterPresenter> starterPresenterProvider;
     private Provider<LocalTransactionDataSource> localTransactionDataSourceProvider;
     private Provider<TransferApi> transferApiProvider;
-    private Provider<TransferDetailsApi> transferApi2Provider;
+    private Provider<TransferDetailsApi> transferDetailsApiProvider;
     private Provider<RemoteTransactionRepository> remoteTransactionRepositoryProvider;
     private Provider<CachedTransactionRepository> cachedTransactionRepositoryProvider;
     private Provider<TransactionDataSource> transactionDataSourceProvider;
@@ -950,8 +950,8 @@ public final class DaggerAppComponent implements AppComponent {
         velleZaApiProvider = ApiServiceFactory.create(networkModule, cachedOkHttpClientProvider, acceptLanguageInterceptorProvider, httpLoggingInterceptorProvider, stringProvider, gsonProvider, schedulerProviderProvider);
         contentLanguageInterceptorProvider = DataSourceFactory.create(networkModule, localizationUtilsProvider);
         snakeGsonProvider = SnakeCaseGsonFactory.create(networkModule);
-        velleZaApi2Provider = VelleZaAccountApiFactory.create(networkModule, configuredOkHttpClientProvider, contentLanguageInterceptorProvider, httpLoggingInterceptorProvider, environmentProviderProvider, gsonProvider, snakeGsonProvider, schedulerProviderProvider);
-        remoteRepositoryProvider = RemoteRepositoryFactory.newInstance(velleZaApiProvider, velleZaApi2Provider, gsonProvider);
+        velleZaAccountApiProvider = VelleZaAccountApiFactory.create(networkModule, configuredOkHttpClientProvider, contentLanguageInterceptorProvider, httpLoggingInterceptorProvider, environmentProviderProvider, gsonProvider, snakeGsonProvider, schedulerProviderProvider);
+        remoteRepositoryProvider = RemoteRepositoryFactory.newInstance(velleZaApiProvider, velleZaAccountApiProvider, gsonProvider);
         sessionMonitorProvider = single(() -> new SessionMonitor(applicationProvider.get()));
         sessionStateProvider = com.velleza.android.di.providers.ServiceFactory.create(appModule, sessionMonitorProvider);
         retryFunctionCreatorProvider = RetryFunctionCreatorFactory.create(sessionStateProvider);
@@ -985,10 +985,10 @@ public final class DaggerAppComponent implements AppComponent {
         bankRepositoryImplProvider = BankRepositoryFactory.create(velleZaApiProvider);
         bankRepositoryProvider = () -> AccountRepositoryFactory.provideFromProvider(appModule, bankRepositoryImplProvider);
         bankListPresenterProvider = () -> BankListPresenterFactory.newInstance(bankRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
-        apiServiceRepositoryProvider = ApiServiceRepositoryFactory.create(velleZaApiProvider, velleZaApi2Provider);
+        apiServiceRepositoryProvider = ApiServiceRepositoryFactory.create(velleZaApiProvider, velleZaAccountApiProvider);
         deviceRepositoryProvider = () -> ProvideReceiptStoreFactory.provideFromProvider(appModule, apiServiceRepositoryProvider);
         loginApiProvider = service(LoginApi.class, configuredOkHttpClientProvider, stringProvider, gsonProvider, schedulerProviderProvider);
-        countrySettingsRepositoryProvider = CountrySettingsRepositoryFactory.create(velleZaApi2Provider, userRepositoryProvider);
+        countrySettingsRepositoryProvider = CountrySettingsRepositoryFactory.create(velleZaAccountApiProvider, userRepositoryProvider);
         cachedSettingsRepositoryProvider = CachedSettingsRepositoryFactory.create(sessionDatabaseProvider, gsonProvider);
         combinedSettingsRepositoryProvider = CombinedSettingsRepositoryFactory.create(countrySettingsRepositoryProvider, cachedSettingsRepositoryProvider);
         accountApiProvider = RepositoryBindingFactory.create(repositoryBindingModule, combinedSettingsRepositoryProvider);
@@ -1010,7 +1010,7 @@ public final class DaggerAppComponent implements AppComponent {
         formLocalSourceProvider = FormLocalSourceFactory.newInstance(sessionDatabaseProvider, gsonProvider);
         prerequisiteDefaultsProvider = MyDetailsModelFactory.create();
         checkboxDefaultSetterProvider = CheckboxDefaultSetterFactory.getInstance();
-        remoteUserRepositoryProvider = MyDetailsRepositoryFactory.create(velleZaApi2Provider, prerequisiteDefaultsProvider, checkboxDefaultSetterProvider);
+        remoteUserRepositoryProvider = MyDetailsRepositoryFactory.create(velleZaAccountApiProvider, prerequisiteDefaultsProvider, checkboxDefaultSetterProvider);
         cachingDataRepositoryProvider = CachingDataRepositoryFactory.newInstance(formLocalSourceProvider, remoteUserRepositoryProvider);
         apiService2Provider = () -> ApiServiceBindingFactory.provideRepositoryBinding(appModule, cachingDataRepositoryProvider);
         upgradePromptStoreProvider = ApplicationStoreFactory.createFactory(applicationProvider);
@@ -1020,8 +1020,8 @@ public final class DaggerAppComponent implements AppComponent {
         starterPresenterProvider = () -> StarterPresenterFactory.createInstance(appPreferencesProvider, deeplinkHandlerProvider, userSecurityRepositoryProvider, safetyNetCheckerProvider, countryProfileRepositoryProvider, apiService2Provider, accountApiProvider, loginUpgradePresenterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         localTransactionDataSourceProvider = LocalTransactionDataSourceFactory.create(sessionDatabaseProvider, gsonProvider);
         transferApiProvider = service(TransferApi.class, configuredOkHttpClientProvider, stringProvider, gsonProvider, schedulerProviderProvider);
-        transferApi2Provider = service(TransferDetailsApi.class, configuredOkHttpClientProvider, api2StringProvider, gsonProvider, schedulerProviderProvider);
-        remoteTransactionRepositoryProvider = RemoteTransactionRepositoryFactory.create(transferApiProvider, configuredOkHttpClientProvider, schedulerProviderProvider, gsonProvider, loggerProvider, transferApi2Provider);
+        transferDetailsApiProvider = service(TransferDetailsApi.class, configuredOkHttpClientProvider, api2StringProvider, gsonProvider, schedulerProviderProvider);
+        remoteTransactionRepositoryProvider = RemoteTransactionRepositoryFactory.create(transferApiProvider, configuredOkHttpClientProvider, schedulerProviderProvider, gsonProvider, loggerProvider, transferDetailsApiProvider);
         cachedTransactionRepositoryProvider = CachedTransactionRepositoryFactory.create(localTransactionDataSourceProvider, remoteTransactionRepositoryProvider);
         transactionDataSourceProvider = ProvideCurrencyRepoFactory.create(appModule, cachedTransactionRepositoryProvider);
         localRecipientRepositoryProvider = LocalRecipientRepositoryFactory.create(sessionDatabaseProvider);
@@ -1055,7 +1055,7 @@ public final class DaggerAppComponent implements AppComponent {
         amountFormatterProvider = () -> ProvideSyncStateFactory.provideFromProvider(appModule, numberFormatterProvider);
         referAFriendPresenterProvider = () -> ReferAFriendPresenterFactory.createWithDependencies(lookupRepositoryProvider, stringResolverProvider, localizationUtilsProvider, amountFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         confirmPresenterProvider = () -> ConfirmPresenterFactory.createWithDependencies(connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
-        walletTabRepositoryProvider = WalletTabRepositoryFactory.create(accountApiProvider, DbOnboardingStatusRepositoryFactory.create(sessionDatabaseProvider, gsonProvider), ApiOnboardingStatusRepositoryFactory.create(velleZaApi2Provider));
+        walletTabRepositoryProvider = WalletTabRepositoryFactory.create(accountApiProvider, DbOnboardingStatusRepositoryFactory.create(sessionDatabaseProvider, gsonProvider), ApiOnboardingStatusRepositoryFactory.create(velleZaAccountApiProvider));
         onboardingBankRepositoryProvider = () -> ProvideDeviceStoreFactory.provideFromProvider(appModule, walletTabRepositoryProvider);
         walletRegistrationPresenterProvider = () -> WalletRegistrationPresenterFactory.injectPresenter(onboardingBankRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         setPinPresenterProvider = () -> SetPinPresenterFactory.createWithDependencies(userSecurityRepositoryProvider, appPreferencesProvider, unitCallbackRunnerProvider, onboardingBankRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
@@ -1064,7 +1064,7 @@ public final class DaggerAppComponent implements AppComponent {
         selectCountryPresenterProvider = () -> SelectCountryPresenterFactory.createWithMembers(countryProfileRepositoryProvider, appPreferencesProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         helpSupportScreenProvider = () -> HelpSupportScreenFactory.newInstance(connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         questionsDbStoreProvider = QuestionsDbStoreFactory.create(sessionDatabaseProvider);
-        remoteKeyValueStoreProvider = RemoteKeyValueStoreFactory.create(velleZaApi2Provider);
+        remoteKeyValueStoreProvider = RemoteKeyValueStoreFactory.create(velleZaAccountApiProvider);
         // One store for the app, so a message draft stays with its question between screens.
         memoryCachedStoreProvider = DoubleCheck.provider(MemoryCachedStoreFactory.create(questionsDbStoreProvider, remoteKeyValueStoreProvider));
         questionnaireStoreProvider = () -> SettingsFactory.provideFromProvider(appModule, memoryCachedStoreProvider);
@@ -1086,7 +1086,7 @@ public final class DaggerAppComponent implements AppComponent {
         formErrorsMapperProvider = FormErrorsMapperFactory.getInstance();
         fieldValueApplierProvider = FieldValueApplierFactory.getInstance();
         fieldsValidatorProvider = FieldsValidatorFactory.getInstance();
-        remoteFieldsRepositoryProvider = RemoteFieldsRepositoryFactory.newInstance(velleZaApi2Provider);
+        remoteFieldsRepositoryProvider = RemoteFieldsRepositoryFactory.newInstance(velleZaAccountApiProvider);
         fieldsRepositoryProvider = () -> FieldsRepositoryBindingFactory.provideBinding(appModule, remoteFieldsRepositoryProvider);
         subFormPresenterProvider = () -> SubFormPresenterFactory.newInstance(formMapperProvider, formValidatorProvider, stringResolverProvider, fieldValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         addressPresenterProvider = () -> TransferFactory.provideTransfer(fieldsRepositoryProvider, userRepositoryProvider, fieldValueApplierProvider, fieldsValidatorProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, analyticsTrackerProvider);
@@ -1137,9 +1137,9 @@ public final class DaggerAppComponent implements AppComponent {
         airtimeCalculatorPresenterProvider = () -> AirtimeCalculatorPresenterFactory.newInstance(airtimeLookupRepositoryProvider, countryProfileRepositoryProvider, priceRepositoryProvider, listRepositoryProvider, exchangeRateUseCaseProvider, paymentDisclaimerUseCaseProvider, beneficiaryRepositoryProvider, appPreferencesProvider, deviceIdProviderProvider, ecommerceTrackerProvider, walletPaymentServiceProvider, numberFormatterProvider, accountApiProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         quotePresenterProvider = () -> HelpPresenterFactory.newInstanceWithMixins(exchangeRateUseCaseProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         cashPickupLocationPresenterProvider = () -> CashPickupLocationPresenterFactory.createWithDependencies(listRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
-        accountCleanupRepositoryProvider = AccountCleanupRepositoryFactory.create(velleZaApi2Provider);
+        accountCleanupRepositoryProvider = AccountCleanupRepositoryFactory.create(velleZaAccountApiProvider);
         activationCodePresenterProvider = () -> ActivationCodePresenterFactory.newActivationPresenter(accountCleanupRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
-        walletRepositoryProvider = () -> ProvideReceiptRepoFactory.provideFromProvider(appModule, CombinedDataSourceFactory.newInstance(WalletLocalSourceFactory.newInstance(sessionDatabaseProvider, gsonProvider), RemoteDataSourceFactory.newInstance(velleZaApi2Provider, gsonProvider)));
+        walletRepositoryProvider = () -> ProvideReceiptRepoFactory.provideFromProvider(appModule, CombinedDataSourceFactory.newInstance(WalletLocalSourceFactory.newInstance(sessionDatabaseProvider, gsonProvider), RemoteDataSourceFactory.newInstance(velleZaAccountApiProvider, gsonProvider)));
         withdrawalCalculatorPresenterProvider = () -> WithdrawalCalculatorPresenterFactory.createWithProviders(exchangeQuotePresenterProvider, getCountryAndCorrespondentsProvider, deviceIdProviderProvider, () -> CorrespondentFlowFactory.provideInstance(screenTrackerProvider), () -> DeliveryMethodFlowFactory.provideInstance(screenTrackerProvider), numberFormatterProvider, walletPaymentServiceProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         withdrawalFieldsPresenterProvider = () -> WithdrawalFieldsPresenterFactory.createWithProviders(walletRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         walletBalancePresenterProvider = () -> WalletBalancePresenterFactory.injectPresenter(walletRepositoryProvider, numberFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
