@@ -251,7 +251,7 @@ public class NetworkModule {
         return adapter.create(OAuthApi.class);
     }
 
-    VelleZaAccountApi provideCurrencyService(OkHttpClient okHttpClient,
+    VelleZaAccountApi provideVelleZaAccountApi(OkHttpClient okHttpClient,
                                                  ContentLanguageInterceptor interceptor,
                                                  HttpLoggingInterceptor logger,
                                                  EnvironmentProvider environmentProvider,

@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * Builds the VelleZaAccountApi binding by handing each dependency to
- * NetworkModule.provideCurrencyService. Each call to get() builds a new instance; this class does
+ * NetworkModule.provideVelleZaAccountApi. Each call to get() builds a new instance; this class does
  * no caching itself.
  */
 public final class VelleZaAccountApiFactory implements Factory<VelleZaAccountApi> {
@@ -80,7 +80,7 @@ public final class VelleZaAccountApiFactory implements Factory<VelleZaAccountApi
    * Can be called directly with ready-made values, bypassing the providers.
    */
   public static VelleZaAccountApi provideValue(NetworkModule instance, OkHttpClient okHttpClient, ContentLanguageInterceptor userLanguageCountryHeader, okhttp3.logging.HttpLoggingInterceptor stethoRequestInterceptor, EnvironmentProvider environmentProvider, Gson gson, Gson gsonSerializer, SchedulerProvider schedulerProvider) {
-    VelleZaAccountApi result = instance.provideCurrencyService(okHttpClient, userLanguageCountryHeader, stethoRequestInterceptor, environmentProvider, gson, gsonSerializer, schedulerProvider);
+    VelleZaAccountApi result = instance.provideVelleZaAccountApi(okHttpClient, userLanguageCountryHeader, stethoRequestInterceptor, environmentProvider, gson, gsonSerializer, schedulerProvider);
     // A null from the module fails here with NullPointerException instead of reaching callers.
     return Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
   }
