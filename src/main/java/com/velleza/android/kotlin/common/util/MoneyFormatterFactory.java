@@ -5,15 +5,15 @@ import dagger.internal.Factory;
 /**
  * Stateless singleton factory; each get() creates a new MoneyFormatter with no arguments.
  */
-public final class EventFactory implements Factory<MoneyFormatter> {
-  private static final EventFactory INSTANCE = new EventFactory();
+public final class MoneyFormatterFactory implements Factory<MoneyFormatter> {
+  private static final MoneyFormatterFactory INSTANCE = new MoneyFormatterFactory();
 
   @Override
   public MoneyFormatter get() {
     return newEvent();
   }
 
-  public static EventFactory create() {
+  public static MoneyFormatterFactory create() {
     return INSTANCE;
   }
 

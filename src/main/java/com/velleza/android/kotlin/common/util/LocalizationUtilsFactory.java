@@ -8,10 +8,10 @@ import javax.inject.Provider;
 /**
  * Builds a new LocalizationUtils from the Application on every call.
  */
-public final class ClientFactory implements Factory<LocalizationUtils> {
+public final class LocalizationUtilsFactory implements Factory<LocalizationUtils> {
   private final Provider<Application> applicationProvider;
 
-  public ClientFactory(Provider<Application> applicationProvider) {
+  public LocalizationUtilsFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -20,8 +20,8 @@ public final class ClientFactory implements Factory<LocalizationUtils> {
     return create(applicationProvider);
   }
 
-  public static ClientFactory createFactory(Provider<Application> applicationProvider) {
-    return new ClientFactory(applicationProvider);
+  public static LocalizationUtilsFactory createFactory(Provider<Application> applicationProvider) {
+    return new LocalizationUtilsFactory(applicationProvider);
   }
 
   public static LocalizationUtils create(Provider<Application> applicationProvider) {

@@ -6,15 +6,15 @@ import dagger.internal.Factory;
  * Stateless factory held as a single shared instance; each get() still returns a new
  * PrerequisiteDefaults.
  */
-public final class MyDetailsModelFactory implements Factory<PrerequisiteDefaults> {
-    private static final MyDetailsModelFactory INSTANCE = new MyDetailsModelFactory();
+public final class PrerequisiteDefaultsFactory implements Factory<PrerequisiteDefaults> {
+    private static final PrerequisiteDefaultsFactory INSTANCE = new PrerequisiteDefaultsFactory();
 
     @Override
     public PrerequisiteDefaults get() {
         return createModel();
     }
 
-    public static MyDetailsModelFactory create() {
+    public static PrerequisiteDefaultsFactory create() {
         return INSTANCE;
     }
 

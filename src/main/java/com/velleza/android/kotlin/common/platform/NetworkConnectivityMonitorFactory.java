@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * Builds a NetworkConnectivityMonitor from the Application and a Logger; cacheProvider holds the
  * Logger despite its name.
  */
-public final class ConfigFactory implements Factory<NetworkConnectivityMonitor> {
+public final class NetworkConnectivityMonitorFactory implements Factory<NetworkConnectivityMonitor> {
   private final Provider<Application> applicationProvider;
   private final Provider<Logger> cacheProvider;
 
-  public ConfigFactory(Provider<Application> applicationProvider, Provider<Logger> cacheProvider) {
+  public NetworkConnectivityMonitorFactory(Provider<Application> applicationProvider, Provider<Logger> cacheProvider) {
     this.applicationProvider = applicationProvider;
     this.cacheProvider = cacheProvider;
   }
@@ -25,9 +25,9 @@ public final class ConfigFactory implements Factory<NetworkConnectivityMonitor> 
     return create(applicationProvider, cacheProvider);
   }
 
-  public static ConfigFactory createFactory(Provider<Application> applicationProvider,
+  public static NetworkConnectivityMonitorFactory createFactory(Provider<Application> applicationProvider,
       Provider<Logger> cacheProvider) {
-    return new ConfigFactory(applicationProvider, cacheProvider);
+    return new NetworkConnectivityMonitorFactory(applicationProvider, cacheProvider);
   }
 
   /**

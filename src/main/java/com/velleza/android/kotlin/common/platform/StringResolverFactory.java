@@ -8,10 +8,10 @@ import javax.inject.Provider;
 /**
  * Builds a new StringResolver from the Application on every get().
  */
-public final class NetworkFactory implements Factory<StringResolver> {
+public final class StringResolverFactory implements Factory<StringResolver> {
   private final Provider<Application> applicationProvider;
 
-  public NetworkFactory(Provider<Application> applicationProvider) {
+  public StringResolverFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -20,8 +20,8 @@ public final class NetworkFactory implements Factory<StringResolver> {
     return create(applicationProvider);
   }
 
-  public static NetworkFactory createFactory(Provider<Application> applicationProvider) {
-    return new NetworkFactory(applicationProvider);
+  public static StringResolverFactory createFactory(Provider<Application> applicationProvider) {
+    return new StringResolverFactory(applicationProvider);
   }
 
   public static StringResolver create(Provider<Application> applicationProvider) {

@@ -6,10 +6,10 @@ import javax.inject.Provider;
 /**
  * HelpUrls depends only on LocalizationUtils, resolved anew on each call.
  */
-public final class ServiceFactory implements Factory<HelpUrls> {
+public final class HelpUrlsFactory implements Factory<HelpUrls> {
   private final Provider<LocalizationUtils> localizationUtilsProvider;
 
-  public ServiceFactory(Provider<LocalizationUtils> localizationUtilsProvider) {
+  public HelpUrlsFactory(Provider<LocalizationUtils> localizationUtilsProvider) {
     this.localizationUtilsProvider = localizationUtilsProvider;
   }
 
@@ -18,9 +18,9 @@ public final class ServiceFactory implements Factory<HelpUrls> {
     return create(localizationUtilsProvider);
   }
 
-  public static ServiceFactory createFactory(
+  public static HelpUrlsFactory createFactory(
       Provider<LocalizationUtils> localizationUtilsProvider) {
-    return new ServiceFactory(localizationUtilsProvider);
+    return new HelpUrlsFactory(localizationUtilsProvider);
   }
 
   public static HelpUrls create(Provider<LocalizationUtils> localizationUtilsProvider) {

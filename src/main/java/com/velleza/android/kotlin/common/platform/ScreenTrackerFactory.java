@@ -10,11 +10,11 @@ import javax.inject.Provider;
  * Builds a ScreenTracker from the analytics tracker and the user security repository;
  * remoteProvider holds the UserSecurityRepository.
  */
-public final class SessionFactory implements Factory<ScreenTracker> {
+public final class ScreenTrackerFactory implements Factory<ScreenTracker> {
   private final Provider<GoogleAnalyticsService> googleAnalyticsServiceProvider;
   private final Provider<UserSecurityRepository> remoteProvider;
 
-  public SessionFactory(Provider<GoogleAnalyticsService> googleAnalyticsServiceProvider,
+  public ScreenTrackerFactory(Provider<GoogleAnalyticsService> googleAnalyticsServiceProvider,
       Provider<UserSecurityRepository> remoteProvider) {
     this.googleAnalyticsServiceProvider = googleAnalyticsServiceProvider;
     this.remoteProvider = remoteProvider;
@@ -25,9 +25,9 @@ public final class SessionFactory implements Factory<ScreenTracker> {
     return create(googleAnalyticsServiceProvider, remoteProvider);
   }
 
-  public static SessionFactory createFactory(Provider<GoogleAnalyticsService> googleAnalyticsServiceProvider,
+  public static ScreenTrackerFactory createFactory(Provider<GoogleAnalyticsService> googleAnalyticsServiceProvider,
       Provider<UserSecurityRepository> remoteProvider) {
-    return new SessionFactory(googleAnalyticsServiceProvider, remoteProvider);
+    return new ScreenTrackerFactory(googleAnalyticsServiceProvider, remoteProvider);
   }
 
   /**

@@ -8,10 +8,10 @@ import javax.inject.Provider;
 /**
  * Builds a new DeviceIdProvider from the Application on each call, with no caching here.
  */
-public final class PreferencesFactory implements Factory<DeviceIdProvider> {
+public final class DeviceIdProviderFactory implements Factory<DeviceIdProvider> {
   private final Provider<Application> applicationProvider;
 
-  public PreferencesFactory(Provider<Application> applicationProvider) {
+  public DeviceIdProviderFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -20,8 +20,8 @@ public final class PreferencesFactory implements Factory<DeviceIdProvider> {
     return create(applicationProvider);
   }
 
-  public static PreferencesFactory createFactory(Provider<Application> applicationProvider) {
-    return new PreferencesFactory(applicationProvider);
+  public static DeviceIdProviderFactory createFactory(Provider<Application> applicationProvider) {
+    return new DeviceIdProviderFactory(applicationProvider);
   }
 
   /**

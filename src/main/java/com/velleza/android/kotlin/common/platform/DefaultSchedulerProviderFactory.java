@@ -5,15 +5,15 @@ import dagger.internal.Factory;
 /**
  * Stateless singleton factory; each get() returns a new DefaultSchedulerProvider.
  */
-public final class ResponseModelFactory implements Factory<SchedulerProvider.DefaultSchedulerProvider> {
-  private static final ResponseModelFactory INSTANCE = new ResponseModelFactory();
+public final class DefaultSchedulerProviderFactory implements Factory<SchedulerProvider.DefaultSchedulerProvider> {
+  private static final DefaultSchedulerProviderFactory INSTANCE = new DefaultSchedulerProviderFactory();
 
   @Override
   public SchedulerProvider.DefaultSchedulerProvider get() {
     return newModel();
   }
 
-  public static ResponseModelFactory create() {
+  public static DefaultSchedulerProviderFactory create() {
     return INSTANCE;
   }
 

@@ -11,11 +11,11 @@ import javax.inject.Provider;
  * Dagger factory that builds a fresh ExperimentManager on every get(); it keeps no instance, so
  * any sharing must come from a scoped binding around it.
  */
-public final class ApplicationComponentFactory implements Factory<ExperimentManager> {
+public final class ExperimentManagerFactory implements Factory<ExperimentManager> {
   private final Provider<Application> applicationProvider;
   private final Provider<DeviceIdProvider> deviceIdProvider;
 
-  public ApplicationComponentFactory(Provider<Application> applicationProvider,
+  public ExperimentManagerFactory(Provider<Application> applicationProvider,
       Provider<DeviceIdProvider> deviceIdProvider) {
     this.applicationProvider = applicationProvider;
     this.deviceIdProvider = deviceIdProvider;
@@ -28,10 +28,10 @@ public final class ApplicationComponentFactory implements Factory<ExperimentMana
     return create(applicationProvider, deviceIdProvider);
   }
 
-  public static ApplicationComponentFactory createFactory(
+  public static ExperimentManagerFactory createFactory(
       Provider<Application> applicationProvider,
       Provider<DeviceIdProvider> deviceIdProvider) {
-    return new ApplicationComponentFactory(applicationProvider, deviceIdProvider);
+    return new ExperimentManagerFactory(applicationProvider, deviceIdProvider);
   }
 
   /**

@@ -6,15 +6,15 @@ import dagger.internal.Factory;
  * Stateless factory, so one shared instance serves all callers, while each get() still returns a
  * new AccountMapper.
  */
-public final class CacheModelFactory implements Factory<AccountMapper> {
-  private static final CacheModelFactory INSTANCE = new CacheModelFactory();
+public final class AccountMapperFactory implements Factory<AccountMapper> {
+  private static final AccountMapperFactory INSTANCE = new AccountMapperFactory();
 
   @Override
   public AccountMapper get() {
     return newModel();
   }
 
-  public static CacheModelFactory create() {
+  public static AccountMapperFactory create() {
     return INSTANCE;
   }
 

@@ -8,10 +8,10 @@ import javax.inject.Provider;
 /**
  * Builds a new UpgradePromptStore from the Application on each get(); it caches nothing itself.
  */
-public final class ApplicationStoreFactory implements Factory<UpgradePromptStore> {
+public final class UpgradePromptStoreFactory implements Factory<UpgradePromptStore> {
   private final Provider<Application> applicationProvider;
 
-  public ApplicationStoreFactory(Provider<Application> applicationProvider) {
+  public UpgradePromptStoreFactory(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -20,8 +20,8 @@ public final class ApplicationStoreFactory implements Factory<UpgradePromptStore
     return create(applicationProvider);
   }
 
-  public static ApplicationStoreFactory createFactory(Provider<Application> applicationProvider) {
-    return new ApplicationStoreFactory(applicationProvider);
+  public static UpgradePromptStoreFactory createFactory(Provider<Application> applicationProvider) {
+    return new UpgradePromptStoreFactory(applicationProvider);
   }
 
   /**

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Dagger factory that builds a new LoginAnalytics on every get(); nothing is cached, so scoping is
  * left to the component.
  */
-public final class LoginPresenterFactory implements Factory<LoginAnalytics> {
+public final class LoginAnalyticsFactory implements Factory<LoginAnalytics> {
     private final Provider<GoogleAnalyticsService> serviceProvider;
 
     @Override
@@ -17,7 +17,7 @@ public final class LoginPresenterFactory implements Factory<LoginAnalytics> {
         return createPresenter();
     }
 
-    public LoginPresenterFactory(Provider<GoogleAnalyticsService> googleAnalyticsService) {
+    public LoginAnalyticsFactory(Provider<GoogleAnalyticsService> googleAnalyticsService) {
         this.serviceProvider = googleAnalyticsService;
     }
 
@@ -33,7 +33,7 @@ public final class LoginPresenterFactory implements Factory<LoginAnalytics> {
         return new LoginAnalytics(loginService.get());
     }
 
-    public static LoginPresenterFactory create(Provider<GoogleAnalyticsService> googleAnalyticsService) {
-        return new LoginPresenterFactory(googleAnalyticsService);
+    public static LoginAnalyticsFactory create(Provider<GoogleAnalyticsService> googleAnalyticsService) {
+        return new LoginAnalyticsFactory(googleAnalyticsService);
     }
 }

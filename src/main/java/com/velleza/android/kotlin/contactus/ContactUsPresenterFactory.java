@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * Builds ContactUsPresenter with constructor arguments first, then fills the BasePresenter fields
  * through MemberInjector.
  */
-public final class PresenterFactory implements Factory<ContactUsPresenter> {
+public final class ContactUsPresenterFactory implements Factory<ContactUsPresenter> {
   private Provider<QuestionnaireStore> accountProvider;
   private Provider<MyDetailsEventTracking> profileProvider;
   private Provider<UpdateAccountQuestionSplitter> modelProvider;
@@ -29,7 +29,7 @@ public final class PresenterFactory implements Factory<ContactUsPresenter> {
   private Provider<UserRepository> analyticsProvider;
   private Provider<AnalyticsTracker> loggerProvider;
 
-  public PresenterFactory(
+  public ContactUsPresenterFactory(
       Provider<QuestionnaireStore> accountProvider,
       Provider<MyDetailsEventTracking> profileProvider,
       Provider<UpdateAccountQuestionSplitter> modelProvider,
