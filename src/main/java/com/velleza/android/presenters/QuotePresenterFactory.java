@@ -12,10 +12,10 @@ import com.velleza.android.kotlin.common.repository.UserRepository;
 import com.velleza.android.usecases.ExchangeRateUseCase;
 
 /**
- * Despite its name, this factory builds a QuotePresenter from an ExchangeRateUseCase, then sets
+ * Builds a QuotePresenter from an ExchangeRateUseCase, then sets
  * base-class members.
  */
-public final class HelpPresenterFactory implements Factory<QuotePresenter> {
+public final class QuotePresenterFactory implements Factory<QuotePresenter> {
   private javax.inject.Provider<ExchangeRateUseCase> useCaseProvider;
 
   /**
@@ -33,7 +33,7 @@ public final class HelpPresenterFactory implements Factory<QuotePresenter> {
 
   private javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
-  public HelpPresenterFactory(
+  public QuotePresenterFactory(
       javax.inject.Provider<ExchangeRateUseCase> useCaseProvider,
       javax.inject.Provider<ConnectivityMonitor> viewProvider,
       javax.inject.Provider<ScreenTracker> networkUtilsProvider,

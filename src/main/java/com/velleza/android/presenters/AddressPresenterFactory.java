@@ -15,7 +15,7 @@ import com.velleza.android.kotlin.forms.FieldValueApplier;
 import com.velleza.android.kotlin.forms.FieldsValidator;
 import com.velleza.android.repositories.FieldsRepository;
 
-public final class TransferFactory implements Factory<AddressPresenter> {
+public final class AddressPresenterFactory implements Factory<AddressPresenter> {
   private Provider<FieldsRepository> repository;
 
   private Provider<UserRepository> config;
@@ -34,7 +34,7 @@ public final class TransferFactory implements Factory<AddressPresenter> {
 
   private Provider<AnalyticsTracker> logger;
 
-  public TransferFactory(Provider<FieldsRepository> repository, Provider<UserRepository> config, Provider<FieldValueApplier> formState, Provider<FieldsValidator> formValues, Provider<ConnectivityMonitor> validator, Provider<ScreenTracker> store, Provider<TokenStore> converter, Provider<SchedulerProvider> mapper, Provider<AnalyticsTracker> logger) {
+  public AddressPresenterFactory(Provider<FieldsRepository> repository, Provider<UserRepository> config, Provider<FieldValueApplier> formState, Provider<FieldsValidator> formValues, Provider<ConnectivityMonitor> validator, Provider<ScreenTracker> store, Provider<TokenStore> converter, Provider<SchedulerProvider> mapper, Provider<AnalyticsTracker> logger) {
     this.repository = repository;
     this.config = config;
     this.formState = formState;

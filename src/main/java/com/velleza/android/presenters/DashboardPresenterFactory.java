@@ -22,7 +22,7 @@ import com.velleza.android.services.SafetyNetChecker;
  * Builds DashboardPresenter in two phases: six constructor dependencies, then six members set
  * through MemberInjector.
  */
-public final class SummaryPresenterFactory implements Factory<DashboardPresenter> {
+public final class DashboardPresenterFactory implements Factory<DashboardPresenter> {
   private Provider<AppPreferences> profileProvider;
 
   private Provider<AccountApi> currencyProvider;
@@ -47,7 +47,7 @@ public final class SummaryPresenterFactory implements Factory<DashboardPresenter
 
   private Provider<AnalyticsTracker> loggerProvider;
 
-  public SummaryPresenterFactory(
+  public DashboardPresenterFactory(
       Provider<AppPreferences> profileProvider,
       Provider<AccountApi> currencyProvider,
       Provider<SettingsRepository> countryProvider,

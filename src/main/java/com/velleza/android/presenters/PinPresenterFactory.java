@@ -21,7 +21,7 @@ import javax.inject.Provider;
  * Builds a PinPresenter with five constructor dependencies, then sets six more on the finished
  * instance through MemberInjector.
  */
-public final class ProfileSectionFactory implements Factory<PinPresenter> {
+public final class PinPresenterFactory implements Factory<PinPresenter> {
   private Provider<UserSecurityRepository> profileProvider;
 
   private Provider<AppPreferences> accountProvider;
@@ -44,7 +44,7 @@ public final class ProfileSectionFactory implements Factory<PinPresenter> {
 
   private Provider<AnalyticsTracker> trackerProvider;
 
-  public ProfileSectionFactory(Provider<UserSecurityRepository> profileProvider, Provider<AppPreferences> accountProvider, Provider<TransferLoader> settingsProvider, Provider<UnitCallbackRunner> contactProvider, Provider<BankRepository> currencyProvider, Provider<ConnectivityMonitor> sessionProvider, Provider<ScreenTracker> cacheProvider, Provider<TokenStore> rateProvider, Provider<SchedulerProvider> validatorProvider, Provider<UserRepository> formatterProvider, Provider<AnalyticsTracker> trackerProvider) {
+  public PinPresenterFactory(Provider<UserSecurityRepository> profileProvider, Provider<AppPreferences> accountProvider, Provider<TransferLoader> settingsProvider, Provider<UnitCallbackRunner> contactProvider, Provider<BankRepository> currencyProvider, Provider<ConnectivityMonitor> sessionProvider, Provider<ScreenTracker> cacheProvider, Provider<TokenStore> rateProvider, Provider<SchedulerProvider> validatorProvider, Provider<UserRepository> formatterProvider, Provider<AnalyticsTracker> trackerProvider) {
     this.profileProvider = profileProvider;
     this.accountProvider = accountProvider;
     this.settingsProvider = settingsProvider;
@@ -68,7 +68,7 @@ public final class ProfileSectionFactory implements Factory<PinPresenter> {
    * providers are scoped.
    */
   public PinPresenter build() {
-    return ProfileSectionFactory.buildWithProviders(profileProvider, accountProvider, settingsProvider, contactProvider, currencyProvider, sessionProvider, cacheProvider, rateProvider, validatorProvider, formatterProvider, trackerProvider);
+    return PinPresenterFactory.buildWithProviders(profileProvider, accountProvider, settingsProvider, contactProvider, currencyProvider, sessionProvider, cacheProvider, rateProvider, validatorProvider, formatterProvider, trackerProvider);
   }
 
   public static PinPresenter buildWithProviders(Provider<UserSecurityRepository> profileProvider, Provider<AppPreferences> accountProvider, Provider<TransferLoader> settingsProvider, Provider<UnitCallbackRunner> contactProvider, Provider<BankRepository> currencyProvider, Provider<ConnectivityMonitor> sessionProvider, Provider<ScreenTracker> cacheProvider, Provider<TokenStore> rateProvider, Provider<SchedulerProvider> validatorProvider, Provider<UserRepository> formatterProvider, Provider<AnalyticsTracker> trackerProvider) {
