@@ -19,13 +19,13 @@ public final class CachingDataRepositoryFactory implements dagger.internal.Facto
 
   @Override
   public CachingDataRepository get() {
-    return provideProfileRepository(formSourceProvider, apiProvider);
+    return provideCachingDataRepository(formSourceProvider, apiProvider);
   }
 
   /**
    * The providers are resolved in constructor order: form source, then api.
    */
-  public static CachingDataRepository provideProfileRepository(
+  public static CachingDataRepository provideCachingDataRepository(
       Provider<FormLocalSource> formSourceProvider, Provider<RemoteUserRepository> apiProvider) {
     return new CachingDataRepository(formSourceProvider.get(), apiProvider.get());
   }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Dagger factory; each get() creates a new LookupRepositoryImpl from the current provider value.
  */
-public final class LookupRepositoryFactory implements Factory<LookupRepositoryImpl> {
+public final class LookupRepositoryImplFactory implements Factory<LookupRepositoryImpl> {
   private final Provider<VelleZaApi> velleZaApiProvider;
 
   @Override
@@ -17,7 +17,7 @@ public final class LookupRepositoryFactory implements Factory<LookupRepositoryIm
     return createLookupRepository(velleZaApiProvider);
   }
 
-  public LookupRepositoryFactory(Provider<VelleZaApi> velleZaApiProvider) {
+  public LookupRepositoryImplFactory(Provider<VelleZaApi> velleZaApiProvider) {
     this.velleZaApiProvider = velleZaApiProvider;
   }
 
@@ -28,7 +28,7 @@ public final class LookupRepositoryFactory implements Factory<LookupRepositoryIm
     return new LookupRepositoryImpl(velleZaApiProvider.get());
   }
 
-  public static LookupRepositoryFactory create(Provider<VelleZaApi> velleZaApiProvider) {
-    return new LookupRepositoryFactory(velleZaApiProvider);
+  public static LookupRepositoryImplFactory create(Provider<VelleZaApi> velleZaApiProvider) {
+    return new LookupRepositoryImplFactory(velleZaApiProvider);
   }
 }

@@ -11,14 +11,14 @@ import javax.inject.Provider;
 /**
  * Dagger factory that builds a RemoteUserRepository from an API and two form-default helpers.
  */
-public final class MyDetailsRepositoryFactory implements Factory<RemoteUserRepository> {
+public final class RemoteUserRepositoryFactory implements Factory<RemoteUserRepository> {
   private final Provider<VelleZaAccountApi> apiProvider;
 
   private final Provider<PrerequisiteDefaults> mydetailsProvider;
 
   private final Provider<CheckboxDefaultSetter> formsProvider;
 
-  public MyDetailsRepositoryFactory(Provider<VelleZaAccountApi> apiProvider,
+  public RemoteUserRepositoryFactory(Provider<VelleZaAccountApi> apiProvider,
       Provider<PrerequisiteDefaults> mydetailsProvider, Provider<CheckboxDefaultSetter> formsProvider) {
     this.apiProvider = apiProvider;
     this.mydetailsProvider = mydetailsProvider;
@@ -43,8 +43,8 @@ public final class MyDetailsRepositoryFactory implements Factory<RemoteUserRepos
   /**
    * Stores the providers; no repository exists until get().
    */
-  public static MyDetailsRepositoryFactory create(Provider<VelleZaAccountApi> apiProvider,
+  public static RemoteUserRepositoryFactory create(Provider<VelleZaAccountApi> apiProvider,
       Provider<PrerequisiteDefaults> mydetailsProvider, Provider<CheckboxDefaultSetter> formsProvider) {
-    return new MyDetailsRepositoryFactory(apiProvider, mydetailsProvider, formsProvider);
+    return new RemoteUserRepositoryFactory(apiProvider, mydetailsProvider, formsProvider);
   }
 }

@@ -10,7 +10,7 @@ import com.velleza.android.api.OAuthApi;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class AppModuleFactory implements Factory<OAuthLogin> {
+public final class OAuthLoginFactory implements Factory<OAuthLogin> {
     private final Provider<Logger> loggerProvider;
 
     private final Provider<InMemoryCookieJar> apiClientProvider;
@@ -23,7 +23,7 @@ public final class AppModuleFactory implements Factory<OAuthLogin> {
 
     private final Provider<Gson> gsonProvider;
 
-    public AppModuleFactory(
+    public OAuthLoginFactory(
             Provider<Logger> loggerProvider,
             Provider<InMemoryCookieJar> apiClientProvider,
             Provider<OAuthApi> sessionProvider, Provider<OAuthClientConfiguration> networkProvider,
@@ -56,13 +56,13 @@ public final class AppModuleFactory implements Factory<OAuthLogin> {
         return new OAuthLogin(loggerProvider.get(), apiClientProvider.get(), sessionProvider.get(), networkProvider.get(), dispatcherProvider.get(), gsonProvider.get());
     }
 
-    public static AppModuleFactory create(
+    public static OAuthLoginFactory create(
             Provider<Logger> loggerProvider,
             Provider<InMemoryCookieJar> apiClientProvider,
             Provider<OAuthApi> sessionProvider,
             Provider<OAuthClientConfiguration> networkProvider,
                                           Provider<OAuthCredentialsRepository> dispatcherProvider,
                                           Provider<Gson> gsonProvider) {
-        return new AppModuleFactory(loggerProvider, apiClientProvider, sessionProvider, networkProvider, dispatcherProvider, gsonProvider);
+        return new OAuthLoginFactory(loggerProvider, apiClientProvider, sessionProvider, networkProvider, dispatcherProvider, gsonProvider);
     }
 }

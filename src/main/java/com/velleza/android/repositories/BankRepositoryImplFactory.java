@@ -9,10 +9,10 @@ import javax.inject.Provider;
 /**
  * Dagger factory; each get() builds a new BankRepositoryImpl.
  */
-public final class BankRepositoryFactory implements Factory<BankRepositoryImpl> {
+public final class BankRepositoryImplFactory implements Factory<BankRepositoryImpl> {
   private final Provider<VelleZaApi> velleZaApiProvider;
 
-  public BankRepositoryFactory(Provider<VelleZaApi> velleZaApiProvider) {
+  public BankRepositoryImplFactory(Provider<VelleZaApi> velleZaApiProvider) {
     this.velleZaApiProvider = velleZaApiProvider;
   }
 
@@ -29,7 +29,7 @@ public final class BankRepositoryFactory implements Factory<BankRepositoryImpl> 
     return new BankRepositoryImpl(velleZaApiProvider.get());
   }
 
-  public static BankRepositoryFactory create(Provider<VelleZaApi> velleZaApiProvider) {
-    return new BankRepositoryFactory(velleZaApiProvider);
+  public static BankRepositoryImplFactory create(Provider<VelleZaApi> velleZaApiProvider) {
+    return new BankRepositoryImplFactory(velleZaApiProvider);
   }
 }

@@ -12,14 +12,14 @@ import javax.inject.Provider;
  * Dagger factory that builds a PriceRepositoryImpl from three providers; each get() creates a new
  * instance.
  */
-public final class SettingsRepositoryFactory implements Factory<PriceRepositoryImpl> {
+public final class PriceRepositoryImplFactory implements Factory<PriceRepositoryImpl> {
   private final Provider<VelleZaApi> apiServiceProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Logger> preferencesProvider;
 
-  public SettingsRepositoryFactory(Provider<VelleZaApi> apiServiceProvider,
+  public PriceRepositoryImplFactory(Provider<VelleZaApi> apiServiceProvider,
       Provider<Gson> gsonProvider, Provider<Logger> preferencesProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.gsonProvider = gsonProvider;
@@ -48,10 +48,10 @@ public final class SettingsRepositoryFactory implements Factory<PriceRepositoryI
   /**
    * Static entry point that only stores the providers; nothing is resolved until get().
    */
-  public static SettingsRepositoryFactory create(
+  public static PriceRepositoryImplFactory create(
       Provider<VelleZaApi> apiServiceProvider,
       Provider<Gson> gsonProvider,
       Provider<Logger> preferencesProvider) {
-    return new SettingsRepositoryFactory(apiServiceProvider, gsonProvider, preferencesProvider);
+    return new PriceRepositoryImplFactory(apiServiceProvider, gsonProvider, preferencesProvider);
   }
 }
