@@ -7,7 +7,7 @@ import com.velleza.android.kotlin.common.util.LocalizationUtils;
 import com.velleza.android.api.AcceptLanguageInterceptor;
 
 /**
- * Supplies the AcceptLanguageInterceptor, which provideAuthInterceptor builds from
+ * Supplies the AcceptLanguageInterceptor, which provideAcceptLanguageInterceptor builds from
  * LocalizationUtils.
  */
 public final class AcceptLanguageInterceptorFactory implements Factory<AcceptLanguageInterceptor> {
@@ -44,6 +44,6 @@ public final class AcceptLanguageInterceptorFactory implements Factory<AcceptLan
      * A null interceptor from the module is rejected with this message.
      */
     public static AcceptLanguageInterceptor provideValue(NetworkModule module, LocalizationUtils store) {
-        return Preconditions.checkNotNull(module.provideAuthInterceptor(store), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAcceptLanguageInterceptor(store), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

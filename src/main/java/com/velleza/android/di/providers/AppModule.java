@@ -140,7 +140,7 @@ public class AppModule {
     /**
      * The version code is read from the package each time and is used by providePromptTracker.
      */
-    Integer provideDeviceInfo(Application application) {
+    Integer provideVersionCode(Application application) {
         return ActivityUtils.getVersionCode(application);
     }
 
@@ -148,7 +148,7 @@ public class AppModule {
         return new DeviceInfo();
     }
 
-    RootFinder provideLocaleSource() {
+    RootFinder provideRootFinder() {
         return RootFinder.rootFinder;
     }
 
@@ -171,7 +171,7 @@ public class AppModule {
     }
 
     /**
-     * The Integer argument is the version code from provideDeviceInfo.
+     * The Integer argument is the version code from provideVersionCode.
      */
     PromptTracker providePromptTracker(UpgradePromptStore upgradePromptStore, Integer deviceInfo) {
         return new PromptTracker(upgradePromptStore, deviceInfo);

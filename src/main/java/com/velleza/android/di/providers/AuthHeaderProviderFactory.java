@@ -10,7 +10,7 @@ import com.velleza.android.repositories.DbFeatureRepository;
 
 /**
  * Supplies the AuthHeaderProvider from three repositories, which the module combines in
- * provideSessionManager.
+ * provideAuthHeaderProvider.
  */
 public final class AuthHeaderProviderFactory implements Factory<AuthHeaderProvider> {
     private final NetworkModule module;
@@ -52,13 +52,13 @@ public final class AuthHeaderProviderFactory implements Factory<AuthHeaderProvid
     }
 
     /**
-     * The parameter order must match provideSessionManager: OAuth credentials, then user security,
+     * The parameter order must match provideAuthHeaderProvider: OAuth credentials, then user security,
      * then feature repository. Swapping two of them of the same kind would still compile only if
      * their types matched, and here they don't.
      */
     public static AuthHeaderProvider provideValue(NetworkModule module, OAuthCredentialsRepository source,
                                                   UserSecurityRepository store, DbFeatureRepository cache) {
         // A null session manager is rejected here with this message.
-        return Preconditions.checkNotNull(module.provideSessionManager(source, store, cache), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAuthHeaderProvider(source, store, cache), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

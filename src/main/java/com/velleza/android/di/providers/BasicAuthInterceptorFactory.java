@@ -7,7 +7,7 @@ import com.velleza.android.airtime.OAuthClientConfiguration;
 import com.velleza.android.api.BasicAuthInterceptor;
 
 /**
- * Supplies a BasicAuthInterceptor built by provideBearerInterceptor from the OAuth client
+ * Supplies a BasicAuthInterceptor built by provideBasicAuthInterceptor from the OAuth client
  * configuration.
  */
 public final class BasicAuthInterceptorFactory implements Factory<BasicAuthInterceptor> {
@@ -44,6 +44,6 @@ public final class BasicAuthInterceptorFactory implements Factory<BasicAuthInter
      * A null interceptor from the module is rejected with this message.
      */
     public static BasicAuthInterceptor provideValue(NetworkModule module, OAuthClientConfiguration source) {
-        return Preconditions.checkNotNull(module.provideBearerInterceptor(source), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideBasicAuthInterceptor(source), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

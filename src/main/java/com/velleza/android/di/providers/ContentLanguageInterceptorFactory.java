@@ -7,7 +7,7 @@ import com.velleza.android.kotlin.common.util.LocalizationUtils;
 import com.velleza.android.api.ContentLanguageInterceptor;
 
 /**
- * Supplies the ContentLanguageInterceptor, which provideRefreshInterceptor builds from
+ * Supplies the ContentLanguageInterceptor, which provideContentLanguageInterceptor builds from
  * LocalizationUtils.
  */
 public final class ContentLanguageInterceptorFactory implements Factory<ContentLanguageInterceptor> {
@@ -44,6 +44,6 @@ public final class ContentLanguageInterceptorFactory implements Factory<ContentL
      * A null result from the module is rejected with this message instead of being returned.
      */
     public static ContentLanguageInterceptor provideValue(NetworkModule module, LocalizationUtils store) {
-        return Preconditions.checkNotNull(module.provideRefreshInterceptor(store), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideContentLanguageInterceptor(store), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory that supplies ContentRootProvider from AppModule.provideLocaleSource.
+ * Dagger factory that supplies ContentRootProvider from AppModule.provideRootFinder.
  */
 public final class ContentRootProviderFactory implements Factory<ContentRootProvider> {
   private final AppModule module;
@@ -36,7 +36,7 @@ public final class ContentRootProviderFactory implements Factory<ContentRootProv
   public static ContentRootProvider provideNonNullActivity(AppModule instance) {
     // If the module returns null, this throws NullPointerException.
     return Preconditions.checkNotNull(
-        instance.provideLocaleSource(),
+        instance.provideRootFinder(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,7 +10,7 @@ import com.velleza.android.api.HeaderInterceptor;
 import javax.inject.Provider;
 
 /**
- * Builds a HeaderInterceptor through NetworkModule.provideSessionStore, using the Application.
+ * Builds a HeaderInterceptor through NetworkModule.provideHeaderInterceptor, using the Application.
  */
 public final class HeaderInterceptorFactory implements Factory<HeaderInterceptor> {
   private final NetworkModule module;
@@ -43,7 +43,7 @@ public final class HeaderInterceptorFactory implements Factory<HeaderInterceptor
   }
 
   public static HeaderInterceptor provideValue(NetworkModule instance, Application application) {
-    HeaderInterceptor result = instance.provideSessionStore(application);
+    HeaderInterceptor result = instance.provideHeaderInterceptor(application);
     // Throws NullPointerException if the module yields null.
     return Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
   }

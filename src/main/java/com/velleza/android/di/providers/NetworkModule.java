@@ -86,7 +86,7 @@ public class NetworkModule {
         return new Cache(application.getCacheDir(), cacheSize);
     }
 
-    WelrorelTokenInterceptor provideApiHandler(Application application, String apiEndpointUrl,
+    WelrorelTokenInterceptor provideWelrorelTokenInterceptor(Application application, String apiEndpointUrl,
                                              Logger logger) {
         URL url = null;
         try {
@@ -101,20 +101,20 @@ public class NetworkModule {
         return new WelrorelTokenInterceptor(mDetector, logger);
     }
 
-    HeaderInterceptor provideSessionStore(Application application) {
+    HeaderInterceptor provideHeaderInterceptor(Application application) {
         return new HeaderInterceptor(application);
     }
 
-    AcceptLanguageInterceptor provideAuthInterceptor(LocalizationUtils localizationUtils) {
+    AcceptLanguageInterceptor provideAcceptLanguageInterceptor(LocalizationUtils localizationUtils) {
         return new AcceptLanguageInterceptor(localizationUtils);
     }
 
 
-    ContentLanguageInterceptor provideRefreshInterceptor(LocalizationUtils localizationUtils) {
+    ContentLanguageInterceptor provideContentLanguageInterceptor(LocalizationUtils localizationUtils) {
         return new ContentLanguageInterceptor(localizationUtils);
     }
 
-    TokenRefreshInterceptor provideErrorHandler(Logger logger, UserSecurityRepository repository) {
+    TokenRefreshInterceptor provideTokenRefreshInterceptor(Logger logger, UserSecurityRepository repository) {
         return new TokenRefreshInterceptor(logger, repository);
     }
 
@@ -127,14 +127,14 @@ public class NetworkModule {
         return new OAuthInterceptor(logger, api, repository);
     }
 
-    AuthHeaderProvider provideSessionManager(OAuthCredentialsRepository iOAuthCredentialsRepository,
+    AuthHeaderProvider provideAuthHeaderProvider(OAuthCredentialsRepository iOAuthCredentialsRepository,
                                              UserSecurityRepository userSecurityRepository,
                                              DbFeatureRepository featureRepository) {
         return new AuthHeaderProvider(featureRepository, userSecurityRepository,
                 iOAuthCredentialsRepository);
     }
 
-    BasicAuthInterceptor provideBearerInterceptor(OAuthClientConfiguration clientConfiguration) {
+    BasicAuthInterceptor provideBasicAuthInterceptor(OAuthClientConfiguration clientConfiguration) {
         return new BasicAuthInterceptor(clientConfiguration);
     }
 
@@ -215,7 +215,7 @@ public class NetworkModule {
         return builder.build();
     }
 
-    VelleZaApi provideAuthService(OkHttpClient okHttpClient,
+    VelleZaApi provideVelleZaApi(OkHttpClient okHttpClient,
                                             AcceptLanguageInterceptor acceptLanguageInterceptor,
                                             HttpLoggingInterceptor loggingInterceptor,
                                             String apiEndpointUrl,
@@ -238,7 +238,7 @@ public class NetworkModule {
         return adapter.create(VelleZaApi.class);
     }
 
-    OAuthApi provideUserService(OkHttpClient okHttpClient,
+    OAuthApi provideOAuthApi(OkHttpClient okHttpClient,
             OAuthClientConfiguration clientConfiguration, Gson gson, SchedulerProvider schedulerProvider) {
         Retrofit adapter = new Retrofit.Builder()
                 .client(okHttpClient)

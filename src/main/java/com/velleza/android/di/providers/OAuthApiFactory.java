@@ -13,7 +13,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Builds the OAuthApi binding through NetworkModule.provideUserService. A new value is produced on
+ * Builds the OAuthApi binding through NetworkModule.provideOAuthApi. A new value is produced on
  * each get().
  */
 public final class OAuthApiFactory implements Factory<OAuthApi> {
@@ -59,7 +59,7 @@ public final class OAuthApiFactory implements Factory<OAuthApi> {
    * Static entry that takes resolved values, so the module method can be driven without providers.
    */
   public static OAuthApi provideValue(NetworkModule instance, OkHttpClient okHttpClient, OAuthClientConfiguration oAuthConfig, Gson gson, SchedulerProvider schedulerProvider) {
-    OAuthApi result = instance.provideUserService(okHttpClient, oAuthConfig, gson, schedulerProvider);
+    OAuthApi result = instance.provideOAuthApi(okHttpClient, oAuthConfig, gson, schedulerProvider);
     // Rejects a null module result with NullPointerException.
     return Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -8,7 +8,7 @@ import com.velleza.android.kotlin.common.logging.Logger;
 import com.velleza.android.api.TokenRefreshInterceptor;
 
 /**
- * Supplies the TokenRefreshInterceptor, which provideErrorHandler builds from a Logger and the
+ * Supplies the TokenRefreshInterceptor, which provideTokenRefreshInterceptor builds from a Logger and the
  * UserSecurityRepository.
  */
 public final class TokenRefreshInterceptorFactory implements Factory<TokenRefreshInterceptor> {
@@ -48,12 +48,12 @@ public final class TokenRefreshInterceptorFactory implements Factory<TokenRefres
     }
 
     /**
-     * The parameters go Logger first, then repository, matching provideErrorHandler.
+     * The parameters go Logger first, then repository, matching provideTokenRefreshInterceptor.
      */
     public static TokenRefreshInterceptor provideValue(NetworkModule module, Logger config,
                                                        UserSecurityRepository store) {
         // A null interceptor from the module fails with this message.
-        return Preconditions.checkNotNull(module.provideErrorHandler(config, store),
+        return Preconditions.checkNotNull(module.provideTokenRefreshInterceptor(config, store),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

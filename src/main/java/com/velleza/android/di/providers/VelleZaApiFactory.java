@@ -56,7 +56,7 @@ public final class VelleZaApiFactory implements Factory<VelleZaApi> {
                                                      javax.inject.Provider<String> baseUrl, javax.inject.Provider<Gson> gson,
                                                      javax.inject.Provider<SchedulerProvider> errorHandler) {
         // All six providers are resolved before the module is called, in argument order. A failure
-        // in any of them stops the build before provideAuthService runs.
+        // in any of them stops the build before provideVelleZaApi runs.
         return provideValue(module, client.get(), config.get(), interceptor.get(),
                 baseUrl.get(), gson.get(), errorHandler.get());
     }
@@ -70,7 +70,7 @@ public final class VelleZaApiFactory implements Factory<VelleZaApi> {
     }
 
     /**
-     * The argument order must match provideAuthService exactly. The names client, config,
+     * The argument order must match provideVelleZaApi exactly. The names client, config,
      * interceptor, baseUrl, gson and errorHandler are only local labels. The Accept-Language
      * interceptor goes in second and the SchedulerProvider goes in last.
      */
@@ -78,7 +78,7 @@ public final class VelleZaApiFactory implements Factory<VelleZaApi> {
                                              AcceptLanguageInterceptor config, HttpLoggingInterceptor interceptor, String baseUrl,
                                              Gson gson, SchedulerProvider errorHandler) {
         // A null service from the module is turned into a failure with this message.
-        return Preconditions.checkNotNull(module.provideAuthService(client, config, interceptor, baseUrl, gson, errorHandler),
+        return Preconditions.checkNotNull(module.provideVelleZaApi(client, config, interceptor, baseUrl, gson, errorHandler),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

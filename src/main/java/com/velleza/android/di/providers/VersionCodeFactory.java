@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that supplies an Integer from AppModule.provideDeviceInfo using the Application.
+ * Dagger factory that supplies an Integer from AppModule.provideVersionCode using the Application.
  */
 public final class VersionCodeFactory implements Factory<Integer> {
   private final AppModule module;
@@ -46,7 +46,7 @@ public final class VersionCodeFactory implements Factory<Integer> {
     // A null from the module throws NullPointerException instead of being handed on as a boxed
     // null.
     return Preconditions.checkNotNull(
-        module.provideDeviceInfo(application),
+        module.provideVersionCode(application),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

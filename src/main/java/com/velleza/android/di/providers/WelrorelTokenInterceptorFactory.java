@@ -9,7 +9,7 @@ import com.velleza.android.kotlin.common.logging.Logger;
 import com.velleza.android.api.WelrorelTokenInterceptor;
 
 /**
- * Supplies the WelrorelTokenInterceptor. It is built by provideApiHandler from the Application, a
+ * Supplies the WelrorelTokenInterceptor. It is built by provideWelrorelTokenInterceptor from the Application, a
  * String and a Logger.
  */
 public final class WelrorelTokenInterceptorFactory implements Factory<WelrorelTokenInterceptor> {
@@ -60,7 +60,7 @@ public final class WelrorelTokenInterceptorFactory implements Factory<WelrorelTo
     public static WelrorelTokenInterceptor provideValue(NetworkModule module, Application application,
                                                       String name, Logger config) {
         // A null handler from the module fails with this message.
-        return Preconditions.checkNotNull(module.provideApiHandler(application, name, config),
+        return Preconditions.checkNotNull(module.provideWelrorelTokenInterceptor(application, name, config),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -57,10 +57,10 @@ public class NetworkModuleTest {
         Logger logger = new AnalyticsLogTree(new CrashReporter(), new GoogleAnalyticsEventSender(application));
         String url = server.url("/api/v1/").toString();
         HttpLoggingInterceptor logging = module.provideLoggingInterceptor(logger);
-        OkHttpClient client = module.provideOkHttpClient(module.provideApiHandler(application, url, logger),
+        OkHttpClient client = module.provideOkHttpClient(module.provideWelrorelTokenInterceptor(application, url, logger),
                 logging, module.provideHttpCache(application), logger);
         Gson gson = module.provideIdentityGson();
-        VelleZaApi api = module.provideAuthService(client, new AcceptLanguageInterceptor(new LocalizationUtils(application)),
+        VelleZaApi api = module.provideVelleZaApi(client, new AcceptLanguageInterceptor(new LocalizationUtils(application)),
                 logging, url, gson, new SchedulerProvider.DefaultSchedulerProvider());
 
         assertEquals(0, api.getRecipients().blockingFirst().size());

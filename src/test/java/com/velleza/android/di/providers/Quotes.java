@@ -53,7 +53,7 @@ public final class Quotes {
         NetworkModule module = new NetworkModule();
         String apiUrl = module.getEndpointUrl(new DefaultEnvironmentProvider(app));
         Gson gson = module.provideIdentityGson();
-        VelleZaApi api = module.provideAuthService(module.provideOkHttpClient(module.provideApiHandler(app, apiUrl, logger),
+        VelleZaApi api = module.provideVelleZaApi(module.provideOkHttpClient(module.provideWelrorelTokenInterceptor(app, apiUrl, logger),
                 module.provideLoggingInterceptor(logger), module.provideHttpCache(app), logger),
                 new AcceptLanguageInterceptor(new LocalizationUtils(app)), module.provideLoggingInterceptor(logger), apiUrl,
                 gson, new SchedulerProvider.DefaultSchedulerProvider());
