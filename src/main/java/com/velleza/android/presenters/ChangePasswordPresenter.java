@@ -1,7 +1,7 @@
 package com.velleza.android.presenters;
 
 import com.velleza.android.R;
-import com.velleza.android.calculator.ProgressView;
+import com.velleza.android.calculator.ChangePasswordView;
 import com.velleza.android.errors.PasswordChangeAuthTokenException;
 import com.velleza.android.kotlin.api.HttpErrorsKt;
 import com.velleza.android.kotlin.api.model.AuthToken;
@@ -22,7 +22,7 @@ import io.reactivex.ObservableSource;
  * Validates both passwords, changes the password, logs in again with the new one, and checks the
  * fresh token before telling the view.
  */
-public class ChangePasswordPresenter extends BasePresenter<ProgressView> {
+public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView> {
 
     private final UserSecurityRepository sessionStore;
     private final DeviceRepository authService;
@@ -44,7 +44,7 @@ public class ChangePasswordPresenter extends BasePresenter<ProgressView> {
      * Both validators run before the early return, so errors for both fields can be shown at once.
      */
     public void changePassword(String currentPassword, String newPassword) {
-        ProgressView view = getView();
+        ChangePasswordView view = getView();
         boolean validCurrentPassword = ValidationUtils.isValidPassword(currentPassword, CurrentPasswordCallback.forView(view));
         boolean validNewPassword = ValidationUtils.isValidPassword(newPassword, NewPasswordCallback.forView(view));
         if (!validCurrentPassword || !validNewPassword) {

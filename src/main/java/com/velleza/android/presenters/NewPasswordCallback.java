@@ -1,6 +1,6 @@
 package com.velleza.android.presenters;
 
-import com.velleza.android.calculator.ProgressView;
+import com.velleza.android.calculator.ChangePasswordView;
 import com.velleza.android.app.ValidationUtils;
 
 /**
@@ -8,13 +8,13 @@ import com.velleza.android.app.ValidationUtils;
  * kept apart from the current-password one.
  */
 final class NewPasswordCallback implements ValidationUtils.ErrorHandler {
-    private final ProgressView view;
+    private final ChangePasswordView view;
 
-    private NewPasswordCallback(ProgressView view) {
+    private NewPasswordCallback(ChangePasswordView view) {
         this.view = view;
     }
 
-    static ValidationUtils.ErrorHandler forView(ProgressView view) {
+    static ValidationUtils.ErrorHandler forView(ChangePasswordView view) {
         return new NewPasswordCallback(view);
     }
 

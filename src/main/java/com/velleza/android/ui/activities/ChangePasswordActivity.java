@@ -14,7 +14,7 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
 import com.velleza.android.R;
-import com.velleza.android.calculator.ProgressView;
+import com.velleza.android.calculator.ChangePasswordView;
 import com.velleza.android.di.AppComponent;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
 import com.velleza.android.kotlin.common.ui.CollapsingHeaderBarLayout;
@@ -24,7 +24,7 @@ import com.velleza.android.presenters.ChangePasswordPresenter;
  * Screen for changing the account password. Both inputs go to the presenter, which answers through
  * onPasswordChanged or the per-field error methods.
  */
-public class ChangePasswordActivity extends MvpActivity implements ProgressView {
+public class ChangePasswordActivity extends MvpActivity implements ChangePasswordView {
 
     @BindView(R.id.nested_scrollview) NestedScrollView nestedScrollView;
     @BindView(R.id.old_password_til) TextInputLayout oldPasswordTextInputLayout;

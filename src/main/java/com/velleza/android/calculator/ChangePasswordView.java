@@ -5,7 +5,7 @@ import com.velleza.android.kotlin.common.navigation.BaseView;
 /**
  * View of the change-password screen.
  */
-public interface ProgressView extends BaseView {
+public interface ChangePasswordView extends BaseView {
     void onPasswordChanged();
 
     void showCurrentPasswordError(int stringResId);
