@@ -245,7 +245,7 @@ public class AndroidPayPresenter extends BasePresenter<AndroidPayPresenter.Andro
         errorPresenter.handleError(new AndroidPayFullWalletException());
     }
 
-    public void onDismissed() {
+    public void onSetupAndroidPayClicked() {
         getView().openWalletDownload();
     }
 

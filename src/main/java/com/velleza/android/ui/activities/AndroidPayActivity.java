@@ -327,7 +327,7 @@ public class AndroidPayActivity extends MvpActivity
     public void onPositiveClick(String dialogTag) {
         switch (dialogTag) {
             case DLG_TAG_INSTALL_ANDROID_PAY:
-                presenter.onDismissed();
+                presenter.onSetupAndroidPayClicked();
                 break;
         }
     }
