@@ -14,9 +14,9 @@ class SubFormPresenter(
     private val validateEntireFormAndScrollToError: FormValidator,
     private val resourceProvider: StringResolver,
     validateFormItem: FieldValidator
-) : FormPresenter<SubFormPresenter.FormPresenterView, FormPresenter.FormState>(validateFormItem) {
+) : FormPresenter<SubFormPresenter.SubFormView, FormPresenter.FormState>(validateFormItem) {
 
-    interface FormPresenterView : FormPresenter.FormView {
+    interface SubFormView : FormPresenter.FormView {
         fun setFieldValues(fieldValues: List<FieldValue>)
     }
 
@@ -44,7 +44,7 @@ class SubFormPresenter(
         fields.forEach { it.groupId = null }
         formState.formData = formMapper.createFormViewModel(Form(fields, emptyList()))
         formState.formData!!.showFormErrors(formErrors, resourceProvider)
-        (view as FormPresenterView).showForm(formState.formData!!)
+        (view as SubFormView).showForm(formState.formData!!)
 
         // True when every field is blank, as on a fresh form.
         val displayText = fields.all { field -> field.value.isNullOrEmpty() }
@@ -60,7 +60,7 @@ class SubFormPresenter(
     }
 
     fun showFieldValues(fieldValues: List<FieldValue>) {
-        (view as FormPresenterView).setFieldValues(fieldValues)
+        (view as SubFormView).setFieldValues(fieldValues)
     }
 
     /**
@@ -79,7 +79,7 @@ class SubFormPresenter(
             return
         }
 
-        (view as FormPresenterView).setFieldValues(formState.formData!!.formValues)
+        (view as SubFormView).setFieldValues(formState.formData!!.formValues)
     }
 
 }

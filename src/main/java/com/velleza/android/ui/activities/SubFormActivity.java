@@ -27,7 +27,7 @@ import javax.inject.Inject;
  * Edits the fields of one form group on a screen of their own, with the errors they had; the values
  * go back to the caller as RESULT_FIELD_VALUES once they are valid.
  */
-public class SubFormActivity extends MvpFormActivity<SubFormPresenter> implements SubFormPresenter.FormPresenterView {
+public class SubFormActivity extends MvpFormActivity<SubFormPresenter> implements SubFormPresenter.SubFormView {
 
     private static final String EXTRA_GROUP = "EXTRA_GROUP";
     private static final String EXTRA_FIELD_LIST = "EXTRA_FIELD_LIST";
