@@ -137,7 +137,7 @@ public abstract class MvpActivity extends AppCompatActivity implements BaseView 
 
         /** The session ended (the error handler has logged out): the starter, alone in its task. */
         @Override
-        public void hideError() {
+        public void navigateToStarter() {
             startActivity(StarterActivity.createIntent(MvpActivity.this));
         }
     }

@@ -142,7 +142,7 @@ public class MessageSnackbar extends LinearLayout implements MessageView {
     }
 
     @Override
-    public void hideError() {
+    public void navigateToStarter() {
         Activity activity = getActivity();
         if (activity != null) {
             Intent intent = StarterActivity.createIntent(activity);

@@ -51,7 +51,7 @@ class ErrorHandler(
     private fun handleSessionExpiry(wrapper: ErrorWrapper) {
         if (wrapper.error == ErrorCode.AUTHENTICATED_SESSION_EXPIRED) {
             // The view is read only when logout is ready, so a view released by then is skipped.
-            logoutService.whenReady { errorView.get()?.hideError() }
+            logoutService.whenReady { errorView.get()?.navigateToStarter() }
         }
     }
 

@@ -8,7 +8,7 @@ interface MessageView {
 
     fun showMessageResource(resId: Int)
 
-    fun hideError()
+    fun navigateToStarter()
 
     fun showError(errorMessage: String)
 
@@ -16,7 +16,7 @@ interface MessageView {
         override fun hideMessage() {}
         override fun showMessage(message: String) {}
         override fun showMessageResource(resId: Int) {}
-        override fun hideError() {}
+        override fun navigateToStarter() {}
         override fun showError(errorMessage: String) {}
     }
 
