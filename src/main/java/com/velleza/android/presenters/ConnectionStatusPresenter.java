@@ -25,7 +25,7 @@ public class ConnectionStatusPresenter {
     public void start() {
         // Report the current state right away, then follow every change
         if(view != null)
-            view.showDateOfBirthRequired(connectionMonitor.getState() == ConnectivityMonitor.NetworkState.DISCONNECTED);
+            view.setNoInternetBarVisible(connectionMonitor.getState() == ConnectivityMonitor.NetworkState.DISCONNECTED);
 
         // The current state was already sent just above, so the stream is only needed for later
         // changes.
@@ -34,7 +34,7 @@ public class ConnectionStatusPresenter {
                     // Events arriving after clearView are dropped rather than sent to a missing
                     // view.
                     if (view == null) return;
-                    view.showDateOfBirthRequired(state == ConnectivityMonitor.NetworkState.DISCONNECTED);
+                    view.setNoInternetBarVisible(state == ConnectivityMonitor.NetworkState.DISCONNECTED);
                 }, RxFunctions.errorConsumer());
     }
 
@@ -50,6 +50,6 @@ public class ConnectionStatusPresenter {
     }
 
     public interface ConnectionStatusView extends BaseView {
-        void showDateOfBirthRequired(boolean isDateOfBirthRequired);
+        void setNoInternetBarVisible(boolean visible);
     }
 }

@@ -164,7 +164,7 @@ public abstract class MvpDialogFragment extends DialogFragment implements Connec
     }
 
     @Override
-    public void showDateOfBirthRequired(boolean visible) {
+    public void setNoInternetBarVisible(boolean visible) {
         // Toggles the connection banner visibility as reported by the connection status presenter.
         noInternetBar.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
