@@ -151,7 +151,7 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
         boolean isSettingsInitialized = state.settings != null;
 
         if(!isSettingsInitialized){
-            getView().showDateOfBirthRequired(!enabled);
+            getView().setAnnouncementsChecked(!enabled);
             handleError(null);
             return;
         }
@@ -174,7 +174,7 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
                     state.settings.setAnnouncements(enabled);
                 }, (error) -> {
                     getView().showError();
-                    getView().showDateOfBirthRequired(!enabled);
+                    getView().setAnnouncementsChecked(!enabled);
                 }));
     }
 
@@ -293,7 +293,7 @@ public class NotificationSettingsPresenter extends BasePresenter<NotificationSet
     public interface NotificationSettingsView extends BaseView {
         void hideLoading();
         void showCountries(List<Country> destinations);
-        void showDateOfBirthRequired(boolean isDateOfBirthRequired);
+        void setAnnouncementsChecked(boolean checked);
         void showMessage(int header, int message);
         void showSettings(NotificationPreferences settings);
         void showFxNotification(FXNotification fxNotification);

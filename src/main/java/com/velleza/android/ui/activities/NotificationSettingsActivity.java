@@ -161,8 +161,8 @@ public class NotificationSettingsActivity extends MvpActivity implements Notific
      * not saved.
      */
     @Override
-    public void showDateOfBirthRequired(boolean isDateOfBirthRequired) {
-        announcementsSwitch.setChecked(isDateOfBirthRequired);
+    public void setAnnouncementsChecked(boolean checked) {
+        announcementsSwitch.setChecked(checked);
     }
 
     @Override
