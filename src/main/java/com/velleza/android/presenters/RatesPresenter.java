@@ -222,7 +222,7 @@ public class RatesPresenter
    public void onContinue()
    {
       eventTrackingService.trackRateCheckStartProcess();
-      getView().dismissKeyboard();
+      getView().openLogin();
    }
 
    private boolean hasQuote()
@@ -321,7 +321,7 @@ public class RatesPresenter
 
       void finish();
 
-      void dismissKeyboard();
+      void openLogin();
 
       void onRatesLoaded();
 

@@ -162,7 +162,7 @@ public class CheckRatesCalculatorActivity extends MvpActivity implements RatesPr
     }
 
     @Override
-    public void dismissKeyboard() {
+    public void openLogin() {
         startActivity(LoginActivity.createIntent(this));
     }
 
