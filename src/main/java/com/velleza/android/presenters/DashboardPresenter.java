@@ -113,35 +113,35 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.Dashboa
     }
 
     /**
-     * Show a message on the view
+     * Opens a link from the update offer's message
      *
-     * @param string The message to display
+     * @param string The link's URL
      */
     public Unit onInput(String string) {
-        getView().showMessage(string);
+        getView().openUrl(string);
         return Unit.INSTANCE;
     }
 
     /**
-     * Tracks the soft-update "now" choice and then refreshes the view.
+     * Tracks the soft-update "now" choice and then opens the app's store listing.
      */
     public void onTransfersClicked() {
         eventTrackingService.trackSoftUpdateNow();
-        getView().refresh();
+        getView().openStoreListing();
     }
 
     /**
-     * Tracks the soft-update "later" choice; the view is not refreshed.
+     * Tracks the soft-update "later" choice; the store listing is not opened.
      */
     public void onProfileClicked() {
         eventTrackingService.trackSoftUpdateLater();
     }
 
     /**
-     * Refreshes before finishing so the refresh request is made while the view is still active.
+     * Opens the store listing before finishing, while the view is still active.
      */
     public void onCloseClicked() {
-        getView().refresh();
+        getView().openStoreListing();
         getView().finish();
     }
 
@@ -178,9 +178,9 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.Dashboa
 
     //region View contract
     public interface DashboardView extends BaseView, UpgradePresenter.UpgradeView {
-        void refresh();
+        void openStoreListing();
 
-        void showMessage(String message);
+        void openUrl(String url);
 
         void setTabs(List<MainTab> items);
 

@@ -98,7 +98,7 @@ public class DashboardActivity extends PushRegistrationActivity implements Dashb
     }
 
     @Override
-    public void showMessage(String url) {
+    public void openUrl(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         startActivity(intent);
     }
@@ -190,7 +190,7 @@ public class DashboardActivity extends PushRegistrationActivity implements Dashb
     }
 
     @Override
-    public void refresh() {
+    public void openStoreListing() {
         startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
     }
