@@ -11,14 +11,14 @@ public class ConfirmPresenter extends BasePresenter<ConfirmPresenter.ConfirmView
     }
 
     /**
-     * Flushes the event tracking service first, then tells the view to show the confirmed state.
+     * Flushes the event tracking service first, then has the view open the app's store listing.
      */
     public void sendScreenView() {
         this.eventTrackingService.flush();
-        getView().showConfirmed();
+        getView().openStoreListing();
     }
 
     public interface ConfirmView extends BaseView {
-        void showConfirmed();
+        void openStoreListing();
     }
 }

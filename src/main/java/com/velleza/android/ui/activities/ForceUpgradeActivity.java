@@ -62,7 +62,7 @@ public class ForceUpgradeActivity extends MvpActivity implements ConfirmPresente
     }
 
     @Override
-    public void showConfirmed() {
+    public void openStoreListing() {
         startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
     }
