@@ -49,16 +49,15 @@ public class SharePresenter {
     }
 
     /**
-     * The Messenger and SMS buttons also need a non-blank shareLink, so content set without a link
-     * hides them even when the app is installed. The SMS button's visibility depends on the
-     * package "com.facebook.katana", not on any SMS app.
+     * The Messenger and Facebook buttons also need a non-blank shareLink, so content set without a
+     * link hides them even when the app is installed.
      */
     public void updateShareOptionVisibility() {
         view.setWhatsAppVisibility(isPackageInstalled("com.whatsapp")
                 ? View.VISIBLE : View.GONE);
         view.setMessengerVisibility(isPackageInstalled("com.facebook.orca") && !MoneyFormatter.isBlank(shareLink)
                 ? View.VISIBLE : View.GONE);
-        view.setSmsVisibility(isPackageInstalled("com.facebook.katana") && !MoneyFormatter.isBlank(shareLink)
+        view.setFacebookVisibility(isPackageInstalled("com.facebook.katana") && !MoneyFormatter.isBlank(shareLink)
                 ? View.VISIBLE : View.GONE);
     }
 
@@ -144,7 +143,7 @@ public class SharePresenter {
 
         void setMessengerVisibility(int visibility);
 
-        void setSmsVisibility(int visibility);
+        void setFacebookVisibility(int visibility);
 
         void shareOnFacebook(String shareLink);
 

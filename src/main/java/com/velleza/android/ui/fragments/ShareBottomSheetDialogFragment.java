@@ -119,10 +119,7 @@ public class ShareBottomSheetDialogFragment extends BottomSheetDialogFragment
         messenger.setVisibility(visibility);
     }
 
-    /**
-     * The SMS visibility is applied to the facebook row.
-     */
-    @Override public void setSmsVisibility(int visibility) {
+    @Override public void setFacebookVisibility(int visibility) {
         facebook.setVisibility(visibility);
     }
 
