@@ -200,7 +200,7 @@ public class TransactionConfirmationPresenter extends BasePresenter<TransactionC
             if (pendingConfirmation.isRecipientNameEmpty()) {
                 getView().showWalletView();
             } else {
-                getView().showError(pendingConfirmation.getTransactionId());
+                getView().showTransactionDetails(pendingConfirmation.getTransactionId());
             }
 
             return;
@@ -211,7 +211,7 @@ public class TransactionConfirmationPresenter extends BasePresenter<TransactionC
         } else {
             eventTrackingService.trackTransferProgress();
             Transaction transaction = state.response.getTransaction();
-            getView().showError(transaction.getId());
+            getView().showTransactionDetails(transaction.getId());
         }
     }
 
@@ -280,7 +280,7 @@ public class TransactionConfirmationPresenter extends BasePresenter<TransactionC
         eventTrackingService.trackFeedbackLikesApp(true);
 
         navigator.disableUserSatisfactionPrompt();
-        getView().showAcceptedTerms();
+        getView().openStoreListing();
     }
 
     public void onDeclineClicked() {
@@ -294,7 +294,7 @@ public class TransactionConfirmationPresenter extends BasePresenter<TransactionC
 
         Account user = userRepository.getConfig();
 
-        getView().showShareSheet(
+        getView().sendFeedbackEmail(
                 "apps@mail.example",
                 user.getFullName(),
                 user.getId());
@@ -305,7 +305,7 @@ public class TransactionConfirmationPresenter extends BasePresenter<TransactionC
     }
 
     public interface View extends BaseView {
-        void showError(String referenceCode);
+        void showTransactionDetails(String referenceCode);
 
         void showRateSubscribed();
 
@@ -331,11 +331,11 @@ public class TransactionConfirmationPresenter extends BasePresenter<TransactionC
 
         void showRatingPrompt();
 
-        void showShareSheet(String email, String firstname, String lastname);
+        void sendFeedbackEmail(String email, String firstname, String lastname);
 
         void showDeclined();
 
-        void showAcceptedTerms();
+        void openStoreListing();
 
         void showDone();
 

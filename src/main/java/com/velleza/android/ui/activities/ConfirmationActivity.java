@@ -116,7 +116,7 @@ public class ConfirmationActivity extends MvpActivity
     }
 
     @Override
-    public void showError(String referenceCode) {
+    public void showTransactionDetails(String referenceCode) {
         startActivity(TransactionDetailsActivity.createIntent(this, referenceCode));
     }
 
@@ -208,7 +208,7 @@ public class ConfirmationActivity extends MvpActivity
     }
 
     @Override
-    public void showAcceptedTerms() {
+    public void openStoreListing() {
         startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
     }
@@ -224,7 +224,7 @@ public class ConfirmationActivity extends MvpActivity
     }
 
     @Override
-    public void showShareSheet(String email, String firstname, String lastname) {
+    public void sendFeedbackEmail(String email, String firstname, String lastname) {
         ActivityUtils.sendFeedbackEmail(getMessageView(), this, email, firstname, lastname);
     }
 
