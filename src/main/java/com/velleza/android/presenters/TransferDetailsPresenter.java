@@ -147,7 +147,7 @@ public class TransferDetailsPresenter extends BasePresenter<TransferDetailsPrese
 
 	public void sendScreenView() {
 		eventTrackingService.trackTransferClickForHelp();
-		getView().showError();
+		getView().showCallUs();
 	}
 
 	public void openUploadDocuments() {
@@ -192,7 +192,7 @@ public class TransferDetailsPresenter extends BasePresenter<TransferDetailsPrese
 
 		void showTransferDetails(TransactionDetailsViewModel transferDetails);
 
-		void showError();
+		void showCallUs();
 
 		void showUploadRequired(DocumentUploadExtras extras);
 

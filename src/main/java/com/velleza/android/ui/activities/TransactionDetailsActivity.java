@@ -95,7 +95,7 @@ public class TransactionDetailsActivity extends MvpActivity
     }
 
     @Override
-    public void showError() {
+    public void showCallUs() {
         // Help with this transfer: the call-us screen.
         startActivity(new Intent(this, CallUsActivity.class));
     }
