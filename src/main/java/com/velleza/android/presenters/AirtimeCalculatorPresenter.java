@@ -48,7 +48,7 @@ import com.velleza.android.usecases.ExchangeRateUseCase;
 import com.velleza.android.usecases.PaymentDisclaimerUseCase;
 import com.velleza.android.app.ValidationUtils;
 import com.velleza.android.app.ActivityUtils;
-import com.velleza.android.calculator.TransferView;
+import com.velleza.android.calculator.AirtimeCalculatorView;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -59,7 +59,7 @@ import kotlin.Unit;
 import lombok.Getter;
 import lombok.Setter;
 
-public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> implements StateStore<AirtimeCalculatorPresenter.CalculatorState> {
+public class AirtimeCalculatorPresenter extends BasePresenter<AirtimeCalculatorView> implements StateStore<AirtimeCalculatorPresenter.CalculatorState> {
 
     private final AirtimeLookupRepository airtimeRepository;
     private final CountryProfileRepository countryRepository;
@@ -195,7 +195,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
 
     private io.reactivex.Observable<Object> loadTopUps(String recipientId, String topUpId) {
 
-        TransferView view = getView();
+        AirtimeCalculatorView view = getView();
 
         io.reactivex.functions.Consumer<List<TopUpAmount>> onTopUps = topUps -> {
             // A preselected top-up id that is missing from the fresh list is reported as no longer
@@ -245,7 +245,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
 
     private void reloadPrice() {
 
-        TransferView view = getView();
+        AirtimeCalculatorView view = getView();
 
         showBalance();
         if (state.price != null)
@@ -275,7 +275,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
             boolean isValid = ValidationUtils.isValidPhone(mobileNo);
             getView().showDateOfBirthRequired(isValid);
             if (isValid) {
-                TransferView view = getView();
+                AirtimeCalculatorView view = getView();
                 // The number is stored only once it is valid. It is reset to null on failure, so
                 // entering the same number again retries the lookup.
                 state.mobileNo = mobileNo;
@@ -356,7 +356,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
 
     public void onTopUpSelected(TopUpAmount topUp) {
         state.topUp = topUp;
-        TransferView view = getView();
+        AirtimeCalculatorView view = getView();
         view.showCountry(state.receiveCurrencyCode, topUp);
         addDisposable(loadTopUp(state.topUp.getId())
                 .doOnSubscribe(disposable -> {
@@ -426,7 +426,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
 
         super.clearTokens();
 
-        TransferView view = getView();
+        AirtimeCalculatorView view = getView();
 
         eventTrackingService.trackBackButton(2);
 
@@ -665,7 +665,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
 
     private io.reactivex.Observable<Price> loadTopUp(String id) {
 
-        TransferView view = getView();
+        AirtimeCalculatorView view = getView();
 
         return currencyRepository.getPriceByCodes(state.sendCountry.getCountryCode(), state.sendCurrencyCode, state.mobileNo, id, state.walletCurrencyCode)
                 .observeOn(scheduler.mainThread())
@@ -750,7 +750,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<TransferView> impl
 
     private io.reactivex.Observable<List<TopUpAmount>> loadTopUpList() {
 
-        TransferView view = getView();
+        AirtimeCalculatorView view = getView();
 
         return airtimeRepository.getLookupList(state.sendCountry.getCountryCode(), state.sendCurrencyCode, state.mobileNo, state.walletCurrencyCode)
                 .observeOn(scheduler.mainThread()).doOnNext(topUps -> {

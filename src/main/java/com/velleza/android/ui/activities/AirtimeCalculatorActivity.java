@@ -17,7 +17,7 @@ import com.velleza.android.airtime.Correspondent;
 import com.velleza.android.airtime.PaymentMethod;
 import com.velleza.android.airtime.TopUpAmount;
 import com.velleza.android.app.KeyboardUtils;
-import com.velleza.android.calculator.TransferView;
+import com.velleza.android.calculator.AirtimeCalculatorView;
 import com.velleza.android.di.AppComponent;
 import com.velleza.android.kotlin.activation.ActivationFlow;
 import com.velleza.android.kotlin.api.model.Country;
@@ -49,11 +49,11 @@ import javax.inject.Inject;
 
 /**
  * Airtime top-up calculator. The activity forwards view events to AirtimeCalculatorPresenter and
- * shows the dialogs and screens the presenter asks for, through the TransferView callbacks.
+ * shows the dialogs and screens the presenter asks for, through the AirtimeCalculatorView callbacks.
  */
 public class AirtimeCalculatorActivity
         extends MvpActivity
-        implements TransferView,
+        implements AirtimeCalculatorView,
         AddPromoCodeDialogFragment.PromoCodeListener,
         DeliveryMethodDialogFragment.DeliveryMethodListener,
         NotificationDialog.Listener,

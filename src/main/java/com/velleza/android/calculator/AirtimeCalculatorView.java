@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * View of the airtime top-up calculator.
  */
-public interface TransferView extends BaseView {
+public interface AirtimeCalculatorView extends BaseView {
     void showMessage(String message);
     void showLabel(String deliveryCurrency, String localCurrency);
     void showQuote(DeliveryMethod deliveryMethod);
