@@ -204,7 +204,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<AirtimeCalculatorV
             for (TopUpAmount topUp : topUps) {
                 if (topUp.getId().equals(topUpId)) {
                     state.topUp = topUp;
-                    view.showCountry(state.receiveCurrencyCode, topUp);
+                    view.showTopUpAmount(state.receiveCurrencyCode, topUp);
                     view.setRecipientSelectionVisible(true);
                     return;
                 }
@@ -273,13 +273,13 @@ public class AirtimeCalculatorPresenter extends BasePresenter<AirtimeCalculatorV
         // needs its dial code. An unchanged number does not trigger a reload.
         if (!mobileNo.equals(state.mobileNo) && state.receiveCountry != null) {
             boolean isValid = ValidationUtils.isValidPhone(mobileNo);
-            getView().showDateOfBirthRequired(isValid);
+            getView().setMobileNumberValid(isValid);
             if (isValid) {
                 AirtimeCalculatorView view = getView();
                 // The number is stored only once it is valid. It is reset to null on failure, so
                 // entering the same number again retries the lookup.
                 state.mobileNo = mobileNo;
-                view.showDateOfBirthRequired(true);
+                view.setMobileNumberValid(true);
                 errorPresenter.clearError();
                 io.reactivex.Observable request = loadOperator()
                         .flatMap((io.reactivex.functions.Function) ((io.reactivex.functions.Function<AirtimeOperator, io.reactivex.ObservableSource>) operator -> loadTopUpList()))
@@ -295,7 +295,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<AirtimeCalculatorV
                         }))
                         .observeOn(scheduler.mainThread())
                         .doOnSubscribe(disposable -> {
-                            view.showAcceptedTerms();
+                            view.showProgress();
                         });
                 addDisposable(request.doFinally(view::hideProgress).subscribe((io.reactivex.functions.Consumer<String>) result -> {
                     updateConfirmButton();
@@ -304,9 +304,9 @@ public class AirtimeCalculatorPresenter extends BasePresenter<AirtimeCalculatorV
                     // number be retried.
                     state.mobileNo = null;
                     updateConfirmButton();
-                    view.setButtonEnabled(false);
+                    view.setTopUpAmountVisible(false);
                     view.setRecipientSelectionVisible(false);
-                    view.setEditable(false);
+                    view.setTotalsVisible(false);
                     HttpErrorsKt.handleErrorMessage(error, message -> {
                         eventTrackingService.trackAirtimeMobileError(message);
                         errorPresenter.handleError(error);
@@ -335,7 +335,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<AirtimeCalculatorV
         // This field holds the payment disclaimer from loadSettings. When it is present, it is
         // shown and blocks the submit.
         if (state.appVersion != null) {
-            getView().showError(state.appVersion);
+            getView().showPaymentDisclaimer(state.appVersion);
             return;
         }
 
@@ -357,14 +357,14 @@ public class AirtimeCalculatorPresenter extends BasePresenter<AirtimeCalculatorV
     public void onTopUpSelected(TopUpAmount topUp) {
         state.topUp = topUp;
         AirtimeCalculatorView view = getView();
-        view.showCountry(state.receiveCurrencyCode, topUp);
+        view.showTopUpAmount(state.receiveCurrencyCode, topUp);
         addDisposable(loadTopUp(state.topUp.getId())
                 .doOnSubscribe(disposable -> {
-                    view.showAcceptedTerms();
+                    view.showProgress();
                 })
                 .doFinally(view::hideProgress)
                 .subscribe((io.reactivex.functions.Consumer<Price>) price -> {
-                    getView().showSuccess();
+                    getView().expandTotals();
                     updateConfirmButton();
                 }, (io.reactivex.functions.Consumer<Throwable>) error -> {
                     errorPresenter.reportError(error);
@@ -391,11 +391,11 @@ public class AirtimeCalculatorPresenter extends BasePresenter<AirtimeCalculatorV
             Recipient newRecipient = new Recipient();
             newRecipient.setAddress(Address.builder().country(state.receiveCountry.getCountry()).build());
             newRecipient.setMobileNo("+" + getFullMobileNo());
-            getView().showPayment(detailsSchema, newRecipient, state.receiveCountry.getCountry(),
+            getView().showRecipientForm(detailsSchema, newRecipient, state.receiveCountry.getCountry(),
                     state.correspondent.getId(), state.product.getCode());
         } else {
             recipient.setMobileNo("+" + getFullMobileNo());
-            getView().showPayment(detailsSchema, recipient, state.receiveCountry.getCountry(),
+            getView().showRecipientForm(detailsSchema, recipient, state.receiveCountry.getCountry(),
                     state.correspondent.getId(), state.product.getCode());
         }
         screenViewService.trackScreen(ScreenCategory.CALCULATION_PROCESS,
@@ -404,15 +404,15 @@ public class AirtimeCalculatorPresenter extends BasePresenter<AirtimeCalculatorV
 
     public void onRecipientSelected(Recipient recipient) {
 
-        // The form is cleared only when the first recipient is chosen, not when one recipient is
+        // The totals collapse only when the first recipient is chosen, not when one recipient is
         // replaced with another.
         final boolean newRecipient = state.recipient == null;
         if (newRecipient) {
-            getView().clearForm();
+            getView().collapseTotals();
         }
 
         state.recipient = recipient;
-        getView().showDeliveryOption(recipient);
+        getView().showRecipient(recipient);
         updateConfirmButton();
     }
 
@@ -430,12 +430,12 @@ public class AirtimeCalculatorPresenter extends BasePresenter<AirtimeCalculatorV
 
         eventTrackingService.trackBackButton(2);
 
-        // With no number entered there is nothing to go back to, so the screen closes. Otherwise
-        // editing resumes.
+        // With no number entered there is nothing to lose, so the screen closes. Otherwise the
+        // user confirms leaving first.
         if (state.mobileNo == null) {
             view.finish();
         } else {
-            view.showKeyboard();
+            view.showExitConfirmation();
         }
     }
 
@@ -479,7 +479,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<AirtimeCalculatorV
         if (wallet != null) {
             confirmTopUp(paymentMethod, wallet);
         } else {
-            getView().showRecipient(userRepository.getUser().getCountry().getCode(), paymentMethod);
+            getView().openPayment(userRepository.getUser().getCountry().getCode(), paymentMethod);
         }
 
         return Unit.INSTANCE;
@@ -518,13 +518,13 @@ public class AirtimeCalculatorPresenter extends BasePresenter<AirtimeCalculatorV
         if (isActivatedWallet || isWalletTabEnabled) {
             runnable.invoke();
         } else {
-            getView().showNoResults();
+            getView().showActivation();
         }
     }
 
     public void showPromoCodeModal() {
         if (state.price != null) {
-            getView().showAlert(state.sendCountry.getCountryCode(), state.price.getId());
+            getView().showPromoCodeForm(state.sendCountry.getCountryCode(), state.price.getId());
             screenViewService.trackScreen(ScreenCategory.CALCULATION_PROCESS, "/calculation-process/airtime-calculator/modal/promo-code");
         }
     }
@@ -587,7 +587,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<AirtimeCalculatorV
         CalculatorConfiguration.CalculatorDefaults defaults = CalculatorConfiguration.CalculatorDefaults.merge(oldDefaults, newDefaults, productCode);
         CalculatorConfiguration configuration = new CalculatorConfiguration(state.quote.getCore(), defaults, locks);
 
-        getView().showTransferResult(configuration, airtimeConfiguration);
+        getView().openCalculator(configuration, airtimeConfiguration);
     }
 
     public void onConfirmationDismissed() {
@@ -611,11 +611,11 @@ public class AirtimeCalculatorPresenter extends BasePresenter<AirtimeCalculatorV
                         return;
                     }
 
-                    getView().showQuote(state.product);
+                    getView().showDeliveryMethod(state.product);
 
                     final String dialCode = state.receiveCountry.getCountry().getDialCode();
 
-                    getView().showErrorDetail(dialCode, state.receiveCountry.getCountryCode());
+                    getView().showDialCode(dialCode, state.receiveCountry.getCountryCode());
 
                     // An empty or null correspondent list also means no airtime for this country.
                     if (pair.second == null || ((List<Correspondent>) pair.second).isEmpty()) {
@@ -643,7 +643,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<AirtimeCalculatorV
                 .doOnNext(operator -> {
                     state.operator = operator;
                 }).onErrorResumeNext(error -> {
-                    getView().showDateOfBirthRequired(false);
+                    getView().setMobileNumberValid(false);
                     // An HTTP 404 from the lookup means no operator for this number and becomes
                     // AirtimeOperatorNotFoundException. Other errors pass through unchanged.
                     return HttpErrorsKt.mapHttpError(error, code -> code == 404,
@@ -657,9 +657,9 @@ public class AirtimeCalculatorPresenter extends BasePresenter<AirtimeCalculatorV
                 .observeOn(scheduler.mainThread())
                 .doOnNext(value -> {
                     state.recipient = value;
-                    getView().showDeliveryOption(value);
+                    getView().showRecipient(value);
                     state.mobileNo = value.getMobileNo();
-                    getView().showWarning(state.mobileNo);
+                    getView().showMobileNumber(state.mobileNo);
                 });
     }
 
@@ -670,7 +670,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<AirtimeCalculatorV
         return currencyRepository.getPriceByCodes(state.sendCountry.getCountryCode(), state.sendCurrencyCode, state.mobileNo, id, state.walletCurrencyCode)
                 .observeOn(scheduler.mainThread())
                 .doOnSubscribe(disposable -> {
-                    view.showAcceptedTerms();
+                    view.showProgress();
                 })
                 .doFinally(view::hideProgress)
                 .flatMap((io.reactivex.functions.Function<Price, io.reactivex.Observable<Price>>) price -> applyPromoDiscount(price))
@@ -699,11 +699,11 @@ public class AirtimeCalculatorPresenter extends BasePresenter<AirtimeCalculatorV
     private void showBalance() {
         final Wallet wallet = state.quote.getLockedOptions().getFundingWallet();
         if (wallet != null) {
-            getView().showLabel(serviceUseCase.format(wallet.getBalance()), wallet.getCurrencyCode());
+            getView().showWalletBalance(serviceUseCase.format(wallet.getBalance()), wallet.getCurrencyCode());
         } else {
             // Without a wallet there is no balance to show, so the receive country name is shown
             // instead.
-            getView().showMessage(state.receiveCountry.getCountry().getName());
+            getView().showReceiveCountry(state.receiveCountry.getCountry().getName());
         }
     }
 
@@ -755,7 +755,7 @@ public class AirtimeCalculatorPresenter extends BasePresenter<AirtimeCalculatorV
         return airtimeRepository.getLookupList(state.sendCountry.getCountryCode(), state.sendCurrencyCode, state.mobileNo, state.walletCurrencyCode)
                 .observeOn(scheduler.mainThread()).doOnNext(topUps -> {
                     state.topUps = topUps;
-                    view.setButtonEnabled(true);
+                    view.setTopUpAmountVisible(true);
 
                     // A previously chosen top-up survives only if the new list still contains it.
                     // Otherwise the selection is dropped and a retry is offered.
@@ -767,15 +767,15 @@ public class AirtimeCalculatorPresenter extends BasePresenter<AirtimeCalculatorV
                         view.showRetry();
                     } else {
                         view.setRecipientSelectionVisible(true);
-                        view.setEditable(true);
+                        view.setTotalsVisible(true);
                     }
 
                     errorPresenter.clearError();
 
                 }).doOnError((io.reactivex.functions.Consumer<Throwable>) error -> {
-                    // A failed list load hides the date-of-birth prompt. The error itself is left
+                    // A failed list load marks the mobile number invalid. The error itself is left
                     // to the subscriber.
-                    view.showDateOfBirthRequired(false);
+                    view.setMobileNumberValid(false);
                 });
     }
 }

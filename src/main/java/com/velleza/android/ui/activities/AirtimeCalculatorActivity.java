@@ -166,25 +166,25 @@ public class AirtimeCalculatorActivity
     }
 
     @Override
-    public void showMessage(String message) {
-        toolbar.setTitle(message);
+    public void showReceiveCountry(String countryName) {
+        toolbar.setTitle(countryName);
     }
 
     @Override
-    public void showLabel(String deliveryCurrency, String localCurrency) {
-        toolbar.setTitle(getString(R.string.wallet_available_balances, deliveryCurrency, localCurrency));
+    public void showWalletBalance(String balance, String currencyCode) {
+        toolbar.setTitle(getString(R.string.wallet_available_balances, balance, currencyCode));
     }
 
     @Override
-    public void showQuote(DeliveryMethod deliveryMethod) {
+    public void showDeliveryMethod(DeliveryMethod deliveryMethod) {
         deliveryMethodSelection.setContent(deliveryMethod.getName());
     }
 
-    @Override public void showErrorDetail(String countryCode, String phoneNumber) {
-        phoneNumberView.setCountry(countryCode, phoneNumber);
+    @Override public void showDialCode(String dialCode, String countryCode) {
+        phoneNumberView.setCountry(dialCode, countryCode);
     }
 
-    @Override public void showAcceptedTerms() {
+    @Override public void showProgress() {
         smoothProgressBar.setVisibility(View.VISIBLE);
     }
 
@@ -194,12 +194,12 @@ public class AirtimeCalculatorActivity
     }
 
     @Override
-    public void showDateOfBirthRequired(boolean isOfAge) {
-        phoneNumberView.setValid(isOfAge);
+    public void setMobileNumberValid(boolean valid) {
+        phoneNumberView.setValid(valid);
     }
 
-    @Override public void setButtonEnabled(boolean editable) {
-        topUpAmountSelection.setVisibility(editable ? View.VISIBLE : View.GONE);
+    @Override public void setTopUpAmountVisible(boolean visible) {
+        topUpAmountSelection.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -247,7 +247,7 @@ public class AirtimeCalculatorActivity
     }
 
     @Override
-    public void showPayment(DetailsSchema detailsSchema, Recipient recipient, Country receiveCountry, String category, String productCode) {
+    public void showRecipientForm(DetailsSchema detailsSchema, Recipient recipient, Country receiveCountry, String category, String productCode) {
         RecipientDetailsDialogFragment.newInstance(detailsSchema, recipient, receiveCountry, category, productCode, 2)
                 .show(getSupportFragmentManager(), RecipientDetailsDialogFragment.TAG);
     }
@@ -263,7 +263,7 @@ public class AirtimeCalculatorActivity
         hideKeyboard();
     }
 
-    @Override public void showDeliveryOption(Recipient recipient) {
+    @Override public void showRecipient(Recipient recipient) {
         // First and last name are joined with a space into a single display line.
         String displayName = MoneyFormatter.join(" ", new CharSequence[]{recipient.getFirstName(), recipient.getLastName()});
         recipientSelection.setLabelAndContent(displayName, getString(R.string.label_recipient));
@@ -274,8 +274,8 @@ public class AirtimeCalculatorActivity
         totalsTablesView.setVisibility(View.VISIBLE);
     }
 
-    @Override public void setEditable(boolean editable) {
-        totalsTablesView.setVisibility(editable ? View.VISIBLE : View.GONE);
+    @Override public void setTotalsVisible(boolean visible) {
+        totalsTablesView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override public void setSubmitEnabled(boolean enabled) {
@@ -289,7 +289,7 @@ public class AirtimeCalculatorActivity
     }
 
     @Override
-    public void clearForm() {
+    public void collapseTotals() {
         totalsTablesView.collapse();
     }
 
@@ -304,7 +304,7 @@ public class AirtimeCalculatorActivity
     }
 
     @Override
-    public void showCountry(String currencyCode, TopUpAmount topUpAmount) {
+    public void showTopUpAmount(String currencyCode, TopUpAmount topUpAmount) {
         topUpAmountSelection.hideTooltip();
         topUpAmountSelection.setLabelAndContent(
                 MoneyFormatter.formatParsedAmount(topUpAmount.getAmount(), currencyCode),
@@ -319,12 +319,12 @@ public class AirtimeCalculatorActivity
     }
 
     @Override
-    public void showRecipient(String deliveryCountry, PaymentMethod paymentMethod) {
+    public void openPayment(String deliveryCountry, PaymentMethod paymentMethod) {
         startActivity(PaymentMethodActivity.createIntent(this, deliveryCountry, paymentMethod));
     }
 
     @Override
-    public void showNoResults() {
+    public void showActivation() {
         // Waits for the result so that a successful activation resumes the flow through
         // onWalletActivated.
         startActivityForResult(ActivationActivity.createIntent(this, ActivationFlow.TRANSACTION_FLOW), REQUEST_MOBILE_ACTIVATION);
@@ -339,7 +339,7 @@ public class AirtimeCalculatorActivity
         }
     }
 
-    @Override public void showAlert(String promoCode, String currencyCode) {
+    @Override public void showPromoCodeForm(String promoCode, String currencyCode) {
         AddPromoCodeDialogFragment.newInstance(2,
                 promoCode, currencyCode).show(getSupportFragmentManager(), AddPromoCodeDialogFragment.TAG);
     }
@@ -359,7 +359,7 @@ public class AirtimeCalculatorActivity
         KeyboardUtils.hideKeyboardDelayed(getCurrentFocus());
     }
 
-    @Override public void showKeyboard() {
+    @Override public void showExitConfirmation() {
         // The dialog's positive click comes back through onPositiveClick with
         // CHANGES_LOST_DIALOG_TAG, and its negative click through onNegativeClick.
         new NotificationDialog.Builder(this)
@@ -429,7 +429,7 @@ public class AirtimeCalculatorActivity
     }
 
     @Override
-    public void showTransferResult(CalculatorConfiguration calculatorConfiguration, AirtimeCalculatorConfiguration configuration) {
+    public void openCalculator(CalculatorConfiguration calculatorConfiguration, AirtimeCalculatorConfiguration configuration) {
         Intent intent = CalculatorActivity.createIntent(this, calculatorConfiguration);
         CalculatorActivity.putAirtimeConfiguration(intent, configuration);
 
@@ -439,7 +439,7 @@ public class AirtimeCalculatorActivity
         finish();
     }
 
-    @Override public void showSuccess() {
+    @Override public void expandTotals() {
         totalsTablesView.expand();
     }
 
@@ -457,7 +457,7 @@ public class AirtimeCalculatorActivity
                 .show();
     }
 
-    @Override public void showError(String message) {
+    @Override public void showPaymentDisclaimer(String message) {
         // The user must pick agree or disagree: setCancelable(false) blocks dismissal. Only agree
         // calls presenter.onSubmit.
         new AlertDialog.Builder(this)
@@ -474,7 +474,7 @@ public class AirtimeCalculatorActivity
     }
 
     @Override
-    public void showWarning(String mobileNumber) {
+    public void showMobileNumber(String mobileNumber) {
         phoneNumberView.setPhoneNumber(mobileNumber);
     }
 }
