@@ -12,5 +12,5 @@ import java.util.List;
 public interface PayoutMethodView extends BaseView {
     void showBanks(List<Bank> banks);
 
-    void showBranches(BankBranchViewModel result);
+    void finishWithBranch(BankBranchViewModel result);
 }

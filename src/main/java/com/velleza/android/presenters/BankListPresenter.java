@@ -73,8 +73,8 @@ public class BankListPresenter extends BasePresenter<PayoutMethodView>
         }
     }
 
-    public void showBranches(BankBranchViewModel viewModel) {
-        getView().showBranches(viewModel);
+    public void onBranchSelected(BankBranchViewModel viewModel) {
+        getView().finishWithBranch(viewModel);
     }
 
     /**

@@ -84,7 +84,7 @@ public class BankStateSelectorActivity extends SelectorListActivity implements P
     }
 
     @Override
-    public void showBranches(BankBranchViewModel result) {
+    public void finishWithBranch(BankBranchViewModel result) {
         Intent intent = new Intent();
         // The "selector_result" key is the same one read from the branch screen's result.
         intent.putExtra("selector_result", result);
@@ -98,7 +98,7 @@ public class BankStateSelectorActivity extends SelectorListActivity implements P
         // Only a successful branch pick is passed on; a cancel leaves this screen open.
         if (resultCode == RESULT_OK && requestCode == 1) {
             BankBranchViewModel item = (BankBranchViewModel) data.getSerializableExtra("selector_result");
-            presenter2.showBranches(item);
+            presenter2.onBranchSelected(item);
         }
     }
 
