@@ -72,8 +72,8 @@ public class WalletRecipientsActivity extends MvpActivity implements WalletRecip
   }
 
   @Override
-  public void navigateTo(String availableGbpBalance, String availableWarBalance) {
-    subtitle.setText(getString(R.string.wallet_available_balances, availableGbpBalance, availableWarBalance));
+  public void showWalletBalance(String amount, String currency) {
+    subtitle.setText(getString(R.string.wallet_available_balances, amount, currency));
   }
 
   @Override
@@ -87,12 +87,12 @@ public class WalletRecipientsActivity extends MvpActivity implements WalletRecip
   }
 
   @Override
-  public void showWallet(Wallet wallet) {
+  public void openWithdrawalCalculator(Wallet wallet) {
     startActivity(WalletWithdrawalCalculatorActivity.createIntent(this, wallet));
   }
 
   @Override
-  public void showWalletBalance(Wallet wallet) {
+  public void openCountrySelector(Wallet wallet) {
     Intent destinationIntent = NewTransactionCountrySelectorActivity.createCalculatorIntent(this,
         CalculatorConfiguration.CalculatorDefaults.createDefault(),
         new LockedCalculatorOptions(wallet)
@@ -103,7 +103,7 @@ public class WalletRecipientsActivity extends MvpActivity implements WalletRecip
   }
 
   @Override
-  public void hideLoading() {
+  public void closeScreen() {
     onBackPressed();
   }
 }

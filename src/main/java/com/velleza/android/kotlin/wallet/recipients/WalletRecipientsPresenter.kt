@@ -32,11 +32,11 @@ class WalletRecipientsPresenter(
         state.wallet = wallet
         state.fetchedData = userRepository.config
 
-        // Navigation happens with the formatted balance before the recipient list arrives, so it
-        // does not wait on the network call.
-        view.navigateTo(numberFormatter.format(wallet.balance), wallet.currencyCode)
+        // The formatted balance is shown before the recipient list arrives, so it does not wait on
+        // the network call.
+        view.showWalletBalance(numberFormatter.format(wallet.balance), wallet.currencyCode)
         // Both withdraw-target rows map to one method: true opens a bank-account transfer, false
-        // shows the wallet balance.
+        // opens the country selector.
         addDisposable(walletRecipientsFetcher.loadRecipientItems(state.fetchedData, userRepository.user,
                 ::onRecipientClicked, ::onWithdrawClicked, { selectWithdrawTarget(true) }, { selectWithdrawTarget(false) })
                 .doOnSubscribe { loadingView.showLoading() }
@@ -50,16 +50,15 @@ class WalletRecipientsPresenter(
     }
 
     /**
-     * Errors go to the shared error presenter, and the view's own loading indicator is hidden as
-     * well.
+     * Errors go to the shared error presenter, and the screen is closed as well.
      */
     private fun handleError(e: Throwable) = with(errorPresenter) {
         handleErrorWithFlag(e, true)
-        view.hideLoading()
+        view.closeScreen()
     }
 
     fun onWithdrawClicked() {
-        view.showWallet(state.wallet)
+        view.openWithdrawalCalculator(state.wallet)
     }
 
     /**
@@ -99,17 +98,17 @@ class WalletRecipientsPresenter(
 
             view.showTransfer(configuration)
         } else {
-            view.showWalletBalance(state.wallet)
+            view.openCountrySelector(state.wallet)
         }
     }
 
     interface WalletRecipientsView : BaseView {
-        fun hideLoading()
+        fun closeScreen()
         fun showRecipients(recipients: List<RecyclerViewItem<out Any>>)
         fun showTransfer(configuration: CalculatorConfiguration)
-        fun navigateTo(amount: String, currency: String)
-        fun showWallet(wallet: Wallet)
-        fun showWalletBalance(wallet: Wallet)
+        fun showWalletBalance(amount: String, currency: String)
+        fun openWithdrawalCalculator(wallet: Wallet)
+        fun openCountrySelector(wallet: Wallet)
     }
 
     /**
