@@ -137,7 +137,7 @@ public class WalletDetailActivity extends MvpActivity implements WalletDetailPre
   }
 
   @Override
-  public void showWallet(Wallet walletDetail) {
+  public void openWalletRecipients(Wallet walletDetail) {
     startActivity(WalletRecipientsActivity.createIntent(this, walletDetail));
   }
 

@@ -32,7 +32,7 @@ class WalletDetailPresenter(
 
     interface WalletDetailView : BaseView {
 
-        fun showWallet(wallet: Wallet)
+        fun openWalletRecipients(wallet: Wallet)
 
         fun showTransferHistory(transferHistory: List<RecyclerViewItem<out Any>>)
 
@@ -69,11 +69,11 @@ class WalletDetailPresenter(
     }
 
     fun openWallet() {
-        // An exactly zero balance is rejected with an error instead of opening the wallet.
+        // An exactly zero balance is rejected with an error instead of opening the recipients.
         if (state.wallet.balance == 0.0) {
             errorPresenter.handleError(InsufficientWalletBalanceException())
         } else {
-            view.showWallet(state.wallet)
+            view.openWalletRecipients(state.wallet)
         }
     }
 }
