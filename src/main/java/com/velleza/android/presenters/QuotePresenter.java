@@ -29,7 +29,7 @@ public class QuotePresenter extends BasePresenter<QuotePresenter.QuoteView> {
     }
 
     public void sendScreenView() {
-        getView().showEmptyState();
+        getView().closeDialog();
     }
 
     public void requestQuote(String sendAmount) {
@@ -68,7 +68,7 @@ public class QuotePresenter extends BasePresenter<QuotePresenter.QuoteView> {
     }
 
     public interface QuoteView extends BaseView {
-        void showEmptyState();
+        void closeDialog();
 
         void showQuote(AddPromoCodeViewModel quoteViewModel);
     }

@@ -157,13 +157,13 @@ public class AddPromoCodeDialogFragment extends MvpDialogFragment
         if (addPromoCodeViewModel.isApplied()) {
             listener.onPromoCodeApplied(addPromoCodeViewModel.getPromoCode(),
                     addPromoCodeViewModel.getDiscount(), addPromoCodeViewModel.getPriceId());
-            showEmptyState();
+            closeDialog();
         }
 
     }
 
     @Override
-    public void showEmptyState() {
+    public void closeDialog() {
         dismiss();
     }
 
