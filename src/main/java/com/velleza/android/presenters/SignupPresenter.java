@@ -209,7 +209,7 @@ public class SignupPresenter extends FormPresenter<SignupPresenter.SignupView, F
         Integer errorCount = state.getFormData().applyFormErrors(formErrors);
         if (errorCount != null) {
             ((SignupView) getView()).render();
-            ((SignupView) getView()).showMessage(errorCount);
+            ((SignupView) getView()).scrollToField(errorCount);
         }
         if (formErrors.getGenericError() != null) {
             SignupFormGenericErrorException genericError =
@@ -229,8 +229,8 @@ public class SignupPresenter extends FormPresenter<SignupPresenter.SignupView, F
         Integer formErrorCount = state.getFormData().applyFormErrors(formErrors);
 
         ((SignupView) getView()).render();
-        int messageResId = resolveErrorCount(emailError, formErrorCount);
-        ((SignupView) getView()).showMessage(messageResId);
+        int firstErrorIndex = resolveErrorCount(emailError, formErrorCount);
+        ((SignupView) getView()).scrollToField(firstErrorIndex);
     }
 
     /**

@@ -32,7 +32,7 @@ abstract class FormPresenter<V : FormPresenter.FormView, S : FormPresenter.FormS
 
         fun showFieldGroup(group: FormGroup, fields: List<FormField>, errors: List<FormError>)
 
-        fun showMessage(stringResId: Int)
+        fun scrollToField(index: Int)
     }
 
     fun selectCountry(countryField: FormField) {

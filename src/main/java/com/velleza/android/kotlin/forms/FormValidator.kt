@@ -5,7 +5,7 @@ class FormValidator(
 ) {
 
     /**
-     * Returns true when valid. Otherwise it shows a message for the first error and re-renders.
+     * Returns true when valid. Otherwise it scrolls to the first error and re-renders.
      */
     fun validateForm(formViewModel: FormViewModel, view: FormPresenter.FormView): Boolean {
         val validationResult = formViewModel.validateAll(validateFormItem)
@@ -16,7 +16,7 @@ class FormValidator(
             return true
         }
         // validateAll must return a non-null position whenever it reports the form as invalid.
-        view.showMessage(errorPosition!!)
+        view.scrollToField(errorPosition!!)
         view.render()
         return false
     }

@@ -66,7 +66,7 @@ public abstract class MvpFormActivity<P extends FormPresenter> extends MvpActivi
                 ((FormView) itemView).setUrlClickListener(this);
             }
             // Each view is inserted at its item index, so the child positions match the item list.
-            // showMessage relies on this when it uses an index to scroll.
+            // scrollToField relies on this when it uses an index to scroll.
             getFieldsContainer().addView(itemView, i);
             // remember the last editable field so its keyboard shows the "done" action
             if (formItemViewModel.isShown() && formItemViewModel.getField() != null
@@ -159,7 +159,7 @@ public abstract class MvpFormActivity<P extends FormPresenter> extends MvpActivi
     }
 
     @Override
-    public void showMessage(int viewIndex) {
+    public void scrollToField(int viewIndex) {
         // The index must refer to an existing child; otherwise getChildAt returns null and getTop
         // throws.
         View view = getFieldsContainer().getChildAt(viewIndex);
