@@ -23,7 +23,7 @@ class AboutPresenter (
     }
 
     fun onContactClicked() {
-        view.showContactUs()
+        view.openStoreListing()
     }
 
     fun onTermsClicked() {
@@ -47,7 +47,7 @@ class AboutPresenter (
         fun showTermsUrl(url: String)
         fun showPrivacyUrl(url: String)
         fun openUrl(url: String)
-        fun showContactUs()
+        fun openStoreListing()
 
     }
 }

@@ -95,8 +95,7 @@ public class AboutActivity extends MvpActivity implements AboutPresenter.AboutVi
 
     @OnClick(R.id.rate_app)
     public void onRateAppClicked() {
-        // The rate button goes through onContactClicked, which ends in showContactUs and opens the
-        // store listing.
+        // The rate button goes through onContactClicked, which ends in openStoreListing.
         presenter.onContactClicked();
     }
 
@@ -127,7 +126,7 @@ public class AboutActivity extends MvpActivity implements AboutPresenter.AboutVi
     }
 
     @Override
-    public void showContactUs() {
+    public void openStoreListing() {
         // The store link is built from the running package name, so every build flavour points to
         // its own listing.
         openUrl("https://play.google.com/store/apps/details?id=" + getPackageName());
