@@ -115,7 +115,7 @@ public class AddressPresenter extends BasePresenter<AddressPresenter.AddressView
                         // form fields that were just filled.
                         addressCache.applyFieldValues(state.formFields, addressFields);
                         if (containerChecker.validateFields(state.formFields)) {
-                            getView().showAddressOptions(addressFields);
+                            getView().finishWithAddress(addressFields);
                         } else {
                             handleAddressList(addressFields);
                         }
@@ -128,12 +128,12 @@ public class AddressPresenter extends BasePresenter<AddressPresenter.AddressView
     }
 
     /**
-     * In list mode the options are shown. Otherwise the values are applied again and the entry
-     * details open.
+     * In list mode the incomplete address goes back to the caller. Otherwise the values are applied
+     * again and the entry details open.
      */
     private void handleAddressList(List<FieldValue> addressFields) {
         if (state.listMode) {
-            getView().showContainerOptions(addressFields);
+            getView().finishWithIncompleteAddress(addressFields);
         } else {
             addressCache.applyFieldValues(state.formFields, addressFields);
             getView().showEntryDetails(state.country, state.formFields);
@@ -142,18 +142,18 @@ public class AddressPresenter extends BasePresenter<AddressPresenter.AddressView
 
     public void sendScreenView() {
         if (state.listMode) {
-            getView().showNextScreen();
+            getView().closeScreen();
         } else {
             getView().navigateToNextStep(state.country, state.formFields);
         }
     }
 
     public void showSuggestions(List<FieldValue> values) {
-        getView().showAddressOptions(values);
+        getView().finishWithAddress(values);
     }
 
     public void showAddressList(List<FieldValue> values) {
-        getView().showAddressOptions(values);
+        getView().finishWithAddress(values);
     }
 
     public void onAddressesFetched(List<FieldValue> values) {
@@ -190,10 +190,10 @@ public class AddressPresenter extends BasePresenter<AddressPresenter.AddressView
 
         void showEntryDetails(FormGroup formGroup, List<FormField> fields);
 
-        void showAddressOptions(List<FieldValue> addressFields);
+        void finishWithAddress(List<FieldValue> addressFields);
 
-        void showContainerOptions(List<FieldValue> values);
+        void finishWithIncompleteAddress(List<FieldValue> values);
 
-        void showNextScreen();
+        void closeScreen();
     }
 }

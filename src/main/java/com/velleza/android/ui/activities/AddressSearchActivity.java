@@ -55,8 +55,8 @@ public class AddressSearchActivity extends MvpActivity
     private static final String EXTRA_IS_COMING_FROM_ADDRESS_SUBFORM = "EXTRA_IS_COMING_FROM_ADDRESS_SUBFORM";
     private static final int REQUEST_CODE_SELECT_ADDRESS = 1;
     /**
-     * Custom result code that sits beside RESULT_OK. The caller can then tell container options
-     * (showContainerOptions) apart from final address options (showAddressOptions).
+     * Custom result code that sits beside RESULT_OK. The caller can then tell an incomplete address
+     * (finishWithIncompleteAddress) apart from a final one (finishWithAddress).
      */
     private static final int RESULT_CODE_CONTAINER = 100;
     private static final int REQUEST_CODE_SUBFORM = 2;
@@ -169,8 +169,8 @@ public class AddressSearchActivity extends MvpActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Results are told apart by request code plus result code: a picked address, a container
-        // to drill into, or a completed subform. Any other pair, such as a cancel, is ignored.
+        // Results are told apart by request code plus result code: a picked address, an incomplete
+        // one, or a completed subform. Any other pair, such as a cancel, is ignored.
         // data is assumed non-null for the three handled cases.
         if (REQUEST_CODE_SELECT_ADDRESS == requestCode && RESULT_OK == resultCode) {
             List<FieldValue> fieldValues = (List<FieldValue>) data.getSerializableExtra(RESULT_FIELD_VALUES);
@@ -211,7 +211,7 @@ public class AddressSearchActivity extends MvpActivity
     }
 
     @Override
-    public void showAddressOptions(List<FieldValue> fieldValues) {
+    public void finishWithAddress(List<FieldValue> fieldValues) {
         Intent intent = new Intent();
         intent.putExtra(RESULT_FIELD_VALUES, new ArrayList<>(fieldValues));
         setResult(RESULT_OK, intent);
@@ -224,7 +224,7 @@ public class AddressSearchActivity extends MvpActivity
     }
 
     @Override
-    public void showContainerOptions(List<FieldValue> fieldValues) {
+    public void finishWithIncompleteAddress(List<FieldValue> fieldValues) {
         Intent intent = new Intent();
         intent.putExtra(RESULT_FIELD_VALUES, new ArrayList<>(fieldValues));
         // The container code lets the caller forward the values to onAddressesFetched instead of
@@ -239,7 +239,7 @@ public class AddressSearchActivity extends MvpActivity
     }
 
     @Override
-    public void showNextScreen() {
+    public void closeScreen() {
         onBackPressed();
     }
 
