@@ -21,7 +21,7 @@ import lombok.Setter;
  * Presenter for a searchable list of AddressSearchItem entries; its ListState is exposed through
  * StateStore so a cached result survives recreation.
  */
-public class TransactionListPresenter extends BasePresenter<TransactionListPresenter.TransactionListView> implements StateStore<TransactionListPresenter.ListState> {
+public class TransactionListPresenter extends BasePresenter<TransactionListPresenter.AddressContainerView> implements StateStore<TransactionListPresenter.ListState> {
 
     private FieldsRepository repository;
     private FieldValueApplier recipientForm;
@@ -50,7 +50,7 @@ public class TransactionListPresenter extends BasePresenter<TransactionListPrese
         // A non-null cached list is shown without a network call, so searchUrl is ignored once
         // transactions are loaded; an empty list still counts as loaded.
         if (state.transactions != null) {
-            getView().showTransactions(state.transactions);
+            getView().showSearchResults(state.transactions);
             return;
         }
         // Requests up to 50 items; loading is shown on subscribe and hidden when the stream
@@ -65,7 +65,7 @@ public class TransactionListPresenter extends BasePresenter<TransactionListPrese
                                     // Cached before display so a later loadTransactions call can
                                     // return early.
                                     state.transactions = transactions;
-                                    getView().showTransactions(transactions);
+                                    getView().showSearchResults(transactions);
                                 },
                                 error -> {
                                     error.printStackTrace();
@@ -79,7 +79,7 @@ public class TransactionListPresenter extends BasePresenter<TransactionListPrese
         // Container items open a nested view carrying the current sort and filters; leaf items
         // fetch their fields instead.
         if (item.isContainer()) {
-            getView().showTransactionDetails(item, state.sort, state.filters);
+            getView().navigateToAddress(item, state.sort, state.filters);
         } else {
             addDisposable(
                     repository.getAddressFields(item.getId())
@@ -92,12 +92,12 @@ public class TransactionListPresenter extends BasePresenter<TransactionListPrese
                                         // Fields are applied to the filters before validation, so
                                         // the branch below depends on the values just fetched.
                                         recipientForm.applyFieldValues(state.filters, items);
-                                        // Valid filters route to the wallet view, otherwise to the
-                                        // other-items view; both receive the same fetched list.
+                                        // Valid filters return the address as complete, otherwise as
+                                        // incomplete; both receive the same fetched list.
                                         if (formHelper.validateFields(state.filters)) {
-                                            getView().showWalletItems(items);
+                                            getView().finishWithAddress(items);
                                         } else {
-                                            getView().showOtherItems(items);
+                                            getView().finishWithIncompleteAddress(items);
                                         }
                                     },
                                     error -> {
@@ -109,15 +109,15 @@ public class TransactionListPresenter extends BasePresenter<TransactionListPrese
     }
 
     public void showResults(List<FieldValue> items) {
-        getView().showWalletItems(items);
+        getView().finishWithAddress(items);
     }
 
     public void showWalletItems(List<FieldValue> items) {
-        getView().showWalletItems(items);
+        getView().finishWithAddress(items);
     }
 
     public void showOtherItems(List<FieldValue> items) {
-        getView().showOtherItems(items);
+        getView().finishWithIncompleteAddress(items);
     }
 
     /**
@@ -132,19 +132,19 @@ public class TransactionListPresenter extends BasePresenter<TransactionListPrese
         FormGroup sort;
     }
 
-    public interface TransactionListView extends BaseView {
+    public interface AddressContainerView extends BaseView {
 
         void showLoading();
 
         void hideLoading();
 
-        void showTransactions(List<AddressSearchItem> items);
+        void showSearchResults(List<AddressSearchItem> items);
 
-        void showTransactionDetails(AddressSearchItem item, FormGroup sort, List<FormField> fields);
+        void navigateToAddress(AddressSearchItem item, FormGroup sort, List<FormField> fields);
 
-        void showWalletItems(List<FieldValue> items);
+        void finishWithAddress(List<FieldValue> items);
 
-        void showOtherItems(List<FieldValue> items);
+        void finishWithIncompleteAddress(List<FieldValue> items);
     }
 
 

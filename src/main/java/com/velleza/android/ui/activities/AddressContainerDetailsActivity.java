@@ -29,7 +29,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class AddressContainerDetailsActivity extends MvpActivity implements TransactionListPresenter.TransactionListView, AddressSearchAdapter.AddressClickListener {
+public class AddressContainerDetailsActivity extends MvpActivity implements TransactionListPresenter.AddressContainerView, AddressSearchAdapter.AddressClickListener {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -117,14 +117,14 @@ public class AddressContainerDetailsActivity extends MvpActivity implements Tran
         } else if (2 == requestCode) {
             if (RESULT_OK == resultCode) {
                 List<FieldValue> results = (List<FieldValue>) data.getSerializableExtra("RESULT_FIELD_VALUES");
-                // RESULT_OK from the nested screen is forwarded through showWalletItems, which
+                // RESULT_OK from the nested screen is forwarded through finishWithAddress, which
                 // passes it further up the chain.
                 presenter.showWalletItems(results);
             }
             if (2 == requestCode && 100 == resultCode) {
                 List<FieldValue> results = (List<FieldValue>) data.getSerializableExtra("RESULT_FIELD_VALUES");
-                // Result code 100 comes from showOtherItems in the nested screen and is forwarded
-                // the same way.
+                // Result code 100 comes from finishWithIncompleteAddress in the nested screen and is
+                // forwarded the same way.
                 presenter.showOtherItems(results);
             }
         }
@@ -146,22 +146,22 @@ public class AddressContainerDetailsActivity extends MvpActivity implements Tran
     }
 
     @Override
-    public void showTransactions(List<AddressSearchItem> addressSearchItems) {
+    public void showSearchResults(List<AddressSearchItem> addressSearchItems) {
         adapter.setItems(addressSearchItems);
         // The whole list is redrawn, because setItems replaces every item at once.
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void showTransactionDetails(AddressSearchItem transaction, FormGroup selectedGroup, List<FormField> selectedFields) {
-        Intent intent = AddressContainerDetailsActivity.createIntent(this, transaction, selectedGroup, selectedFields);
+    public void navigateToAddress(AddressSearchItem container, FormGroup selectedGroup, List<FormField> selectedFields) {
+        Intent intent = AddressContainerDetailsActivity.createIntent(this, container, selectedGroup, selectedFields);
         // Opening a nested copy with request code 2 lets the selections pass back up through each
         // level.
         startActivityForResult(intent, 2);
     }
 
     @Override
-    public void showWalletItems(List<FieldValue> results) {
+    public void finishWithAddress(List<FieldValue> results) {
         Intent intent = new Intent();
         intent.putExtra("RESULT_FIELD_VALUES", new ArrayList<>(results));
         setResult(RESULT_OK, intent);
@@ -169,7 +169,7 @@ public class AddressContainerDetailsActivity extends MvpActivity implements Tran
     }
 
     @Override
-    public void showOtherItems(List<FieldValue> results) {
+    public void finishWithIncompleteAddress(List<FieldValue> results) {
         Intent intent = new Intent();
         intent.putExtra("RESULT_FIELD_VALUES", new ArrayList<>(results));
         // The custom result code 100 lets the caller tell this result apart from RESULT_OK.
