@@ -57,8 +57,8 @@ public class DocumentVerificationPresenter extends BasePresenter<DocumentVerific
 
 
     public void sendScreenView() {
-        String token = tokenSource.verificationUrl();
-        getView().showToken(token);
+        String url = tokenSource.verificationUrl();
+        getView().openUrl(url);
     }
 
     public void onContinue() {
@@ -104,7 +104,7 @@ public class DocumentVerificationPresenter extends BasePresenter<DocumentVerific
             case SUCCESSFUL:
             case VERIFICATION_IN_PROGRESS:
                 if (state.result != null && state.result.getStartedBy() == UploadOrigin.WALLET_ON_BOARDING) {
-                    getView().showWalletOnboarding();
+                    getView().hideNavigationIcon();
                 }
                 getView().refreshView();
                 break;
@@ -188,8 +188,8 @@ public class DocumentVerificationPresenter extends BasePresenter<DocumentVerific
 
     public interface DocumentVerificationView extends BaseView {
 
-        void showWalletOnboarding();
-        void showToken(String template);
+        void hideNavigationIcon();
+        void openUrl(String url);
         void showDocumentType(UploadOrigin documentUploadOrigin);
         void refreshView();
         void showVerificationSuccess();

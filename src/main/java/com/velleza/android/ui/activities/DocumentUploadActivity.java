@@ -77,7 +77,7 @@ public class DocumentUploadActivity extends MvpActivity implements DocumentVerif
     }
 
     @Override
-    public void showWalletOnboarding() {
+    public void hideNavigationIcon() {
         // Removing the icon leaves no navigation button during wallet onboarding; back press still
         // reaches onBackPressed.
         toolbar.setNavigationIcon(null);
@@ -104,8 +104,8 @@ public class DocumentUploadActivity extends MvpActivity implements DocumentVerif
     }
 
     @Override
-    public void showToken(String uploadToken) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uploadToken));
+    public void openUrl(String url) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         startActivity(intent);
     }
 
