@@ -22,7 +22,7 @@ class ActivationPresenter(
     : FormPresenter<ActivationPresenter.ActivationView, ActivationPresenter.ActivationState>(validateFormItem) {
 
     interface ActivationView: FormView {
-        fun showDateOfBirthRequired(dateOfBirthRequired: Boolean)
+        fun closeScreen(saved: Boolean)
         fun showFirstTimeDialog()
     }
 
@@ -67,9 +67,9 @@ class ActivationPresenter(
                         showFirstTimePrompt()
                     }
                 }, {
-                    // On load failure the date-of-birth requirement is reported as false.
+                    // On load failure the screen closes without the saved result.
                     errorPresenter.handleErrorWithFlag(it, true)
-                    view.showDateOfBirthRequired(false)
+                    view.closeScreen(false)
                 }))
     }
 
@@ -96,7 +96,7 @@ class ActivationPresenter(
                 .doOnSubscribe { loadingView.showLoading() }
                 .doAfterTerminate { loadingView.hideLoading() }
                 .subscribe({
-                    view.showDateOfBirthRequired(true)
+                    view.closeScreen(true)
                 }, { throwable ->
                     throwable.handleApiErrors({ apiErrors ->
                         val errors = formErrorsMapper.toFormErrors(apiErrors)

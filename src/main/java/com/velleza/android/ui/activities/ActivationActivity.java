@@ -120,13 +120,13 @@ public class ActivationActivity extends MvpFormActivity implements ActivationPre
     }
 
     @Override
-    public void showDateOfBirthRequired(boolean required) {
-        if (required) {
-            // RESULT_OK is set only when a date of birth is required, and otherwise the activity
+    public void closeScreen(boolean saved) {
+        if (saved) {
+            // RESULT_OK is set only when the details were saved, and otherwise the activity
             // closes with the default result.
             setResult(RESULT_OK);
         }
-        // The activity closes whether or not a date of birth is required.
+        // The activity closes whether or not the details were saved.
         super.finish();
     }
 
