@@ -221,7 +221,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
      * that nothing will hide.
      */
     public void setFormEnabled(boolean enabled) {
-        getView().showDateOfBirthRequired(enabled);
+        getView().setRegisterButtonEnabled(enabled);
 
         if (!enabled) {
             getView().hideLoading();
@@ -370,7 +370,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
 
         void hideLoading();
 
-        void showDateOfBirthRequired(boolean required);
+        void setRegisterButtonEnabled(boolean enabled);
 
         void endValidation();
 

@@ -163,10 +163,10 @@ public class OldRegistrationActivity extends MvpActivity implements Registration
         presenter.getLoadingView().hideLoading();
     }
 
-    // Reached through the presenter's setFormEnabled: the form takes input only while enabled.
+    // Reached through the presenter's setFormEnabled: the form can be submitted only while enabled.
     @Override
-    public void showDateOfBirthRequired(boolean required) {
-        registerButton.setEnabled(required);
+    public void setRegisterButtonEnabled(boolean enabled) {
+        registerButton.setEnabled(enabled);
     }
 
     @Override
