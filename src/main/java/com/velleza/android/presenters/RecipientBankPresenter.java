@@ -50,8 +50,8 @@ public class RecipientBankPresenter extends BasePresenter<RecipientBankPresenter
 
   public static class RecipientBankState implements Serializable {
     /**
-     * Set by the first setFieldValue call. Until then, submit only shows the account and does not
-     * send it.
+     * Set by the first setFieldValue call. Until then, submit only returns the recipient and does
+     * not send it.
      */
     boolean fieldsLoaded;
     String bankName;
@@ -208,7 +208,7 @@ public class RecipientBankPresenter extends BasePresenter<RecipientBankPresenter
     if (!getView().isValid()) {
       getView().showErrors();
     } else if (!state.fieldsLoaded) {
-      getView().showBankAccount(state.bankAccount);
+      getView().returnRecipient(state.bankAccount);
     } else {
       bankDataSource
           .updateBeneficiary(state.bankAccount, state.bankName, state.bankCode)
@@ -228,7 +228,7 @@ public class RecipientBankPresenter extends BasePresenter<RecipientBankPresenter
                 state.bankAccount.setId(id);
                 eventTrackingService.trackRecipientDetails(
                     state.receiveCountryIndex, state.contactFilled);
-                getView().showBankAccount(state.bankAccount);
+                getView().returnRecipient(state.bankAccount);
               },
               error -> {
                 onError(error);
@@ -327,10 +327,10 @@ public class RecipientBankPresenter extends BasePresenter<RecipientBankPresenter
 
     if (changed) {
       refreshBranchData(bank);
-      view.clearField(branchField.getId(), null);
+      view.fillField(branchField.getId(), null);
       FieldInfo codeField = getBranchCodeField();
       if (codeField != null) {
-        view.clearField(codeField.getId(), null);
+        view.fillField(codeField.getId(), null);
       }
     }
   }
@@ -520,16 +520,15 @@ public class RecipientBankPresenter extends BasePresenter<RecipientBankPresenter
     // The mobile field gets the number with the country's calling code removed.
     String rawId = PhoneUtils.getNumberWithoutCountryCode(detail.getErrorText(), state.country);
     RecipientBankView view = getView();
-    // The view's clearField with a value also fills that field with it.
-    view.clearField("FLD_0_FIRST_NAME", detail.getLabel());
-    view.clearField("middleName", detail.getValue());
-    view.clearField("FLD_02_LAST_NAME", detail.getHint());
-    view.clearField("FLD_0Mobile", rawId);
-    view.clearField("FLD_0Email", detail.getNote());
+    view.fillField("FLD_0_FIRST_NAME", detail.getLabel());
+    view.fillField("middleName", detail.getValue());
+    view.fillField("FLD_02_LAST_NAME", detail.getHint());
+    view.fillField("FLD_0Mobile", rawId);
+    view.fillField("FLD_0Email", detail.getNote());
   }
 
   public void onDisplayReady() {
-    getView().showLoading();
+    getView().focusFirstField();
   }
 
   private Unit onError(Throwable error) {
@@ -552,7 +551,7 @@ public class RecipientBankPresenter extends BasePresenter<RecipientBankPresenter
     void showTextField(FieldInfo field, Recipient account);
     void showDateField(FieldInfo field, Recipient account);
     void showSelectionField(FieldInfo field, Recipient account, boolean visible);
-    void showBankAccount(Recipient account);
+    void returnRecipient(Recipient recipient);
     void showBankList(List<Bank> bankList);
     void showBankName(Bank bank, String nameFieldId, String codeFieldId);
     void showBranch(Bank branch, String branchFieldId, String codeFieldId);
@@ -565,10 +564,10 @@ public class RecipientBankPresenter extends BasePresenter<RecipientBankPresenter
     void showNumericField(FieldInfo field, Recipient bankAccount);
     void showDropdownField(FieldInfo field, Recipient recipient);
     void showColombiaPrompt();
-    void clearField(String channelId, String title);
+    void fillField(String fieldId, String value);
     void clearFieldError(String channelId);
     void showErrors();
     boolean isValid();
-    void showLoading();
+    void focusFirstField();
   }
 }

@@ -206,8 +206,8 @@ public class RecipientDetailsDialogFragment extends MvpDialogFragment
     }
 
     @Override
-    public void showBankAccount(Recipient account) {
-        listener.onRecipientSaved(account);
+    public void returnRecipient(Recipient recipient) {
+        listener.onRecipientSaved(recipient);
         dismiss();
     }
 
@@ -244,14 +244,14 @@ public class RecipientDetailsDialogFragment extends MvpDialogFragment
 
     @Override
     public void showBankName(Bank bank, String nameFieldId, String codeFieldId) {
-        clearField(nameFieldId, bank == null ? null : bank.getName());
-        clearField(codeFieldId, bank == null ? null : bank.getCode());
+        fillField(nameFieldId, bank == null ? null : bank.getName());
+        fillField(codeFieldId, bank == null ? null : bank.getCode());
     }
 
     @Override
     public void showBranch(Bank branch, String branchFieldId, String codeFieldId) {
-        clearField(branchFieldId, branch == null ? null : branch.getBranchName());
-        clearField(codeFieldId, branch == null ? null : branch.getBranchCode());
+        fillField(branchFieldId, branch == null ? null : branch.getBranchName());
+        fillField(codeFieldId, branch == null ? null : branch.getBranchCode());
     }
 
     @Override
@@ -266,10 +266,10 @@ public class RecipientDetailsDialogFragment extends MvpDialogFragment
      * Sets the field with this id to the value (null empties it).
      */
     @Override
-    public void clearField(String channelId, String title) {
-        View view = fieldsContainer.findViewWithTag(channelId);
+    public void fillField(String fieldId, String value) {
+        View view = fieldsContainer.findViewWithTag(fieldId);
         if (view instanceof FormFieldView) {
-            ((FormFieldView) view).setValue(title);
+            ((FormFieldView) view).setValue(value);
         }
     }
 
@@ -316,7 +316,7 @@ public class RecipientDetailsDialogFragment extends MvpDialogFragment
      * Called once the form is laid out: the first visible field takes the focus.
      */
     @Override
-    public void showLoading() {
+    public void focusFirstField() {
         for (int i = 0; i < fieldsContainer.getChildCount(); i++) {
             View view = fieldsContainer.getChildAt(i);
             if (view.getVisibility() == View.VISIBLE) {
