@@ -117,7 +117,7 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.Dashboa
      *
      * @param string The link's URL
      */
-    public Unit onInput(String string) {
+    public Unit onUpdateOfferLinkClicked(String string) {
         getView().openUrl(string);
         return Unit.INSTANCE;
     }
@@ -125,7 +125,7 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.Dashboa
     /**
      * Tracks the soft-update "now" choice and then opens the app's store listing.
      */
-    public void onTransfersClicked() {
+    public void onUpdateNowClicked() {
         eventTrackingService.trackSoftUpdateNow();
         getView().openStoreListing();
     }
@@ -133,14 +133,14 @@ public class DashboardPresenter extends BasePresenter<DashboardPresenter.Dashboa
     /**
      * Tracks the soft-update "later" choice; the store listing is not opened.
      */
-    public void onProfileClicked() {
+    public void onUpdateLaterClicked() {
         eventTrackingService.trackSoftUpdateLater();
     }
 
     /**
      * Opens the store listing before finishing, while the view is still active.
      */
-    public void onCloseClicked() {
+    public void onMandatoryUpdateClicked() {
         getView().openStoreListing();
         getView().finish();
     }

@@ -169,7 +169,7 @@ public class DashboardActivity extends PushRegistrationActivity implements Dashb
                 int end = markup.getEnd();
                 String link = markup.getUrl();
                 LinkSpans.addLink(messageWithLink, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE, link,
-                        presenter::onInput);
+                        presenter::onUpdateOfferLinkClicked);
             }
         }
 
@@ -211,11 +211,11 @@ public class DashboardActivity extends PushRegistrationActivity implements Dashb
         // this class.
         switch (dialogTag) {
             case "new_app_version_dialog":
-                presenter.onTransfersClicked();
+                presenter.onUpdateNowClicked();
                 break;
 
             case "mandatory_update_dialog":
-                presenter.onCloseClicked();
+                presenter.onMandatoryUpdateClicked();
                 break;
         }
     }
@@ -224,7 +224,7 @@ public class DashboardActivity extends PushRegistrationActivity implements Dashb
     public void onNegativeClick(String dialogTag) {
         switch (dialogTag) {
             case "new_app_version_dialog":
-                presenter.onProfileClicked();
+                presenter.onUpdateLaterClicked();
                 break;
         }
     }

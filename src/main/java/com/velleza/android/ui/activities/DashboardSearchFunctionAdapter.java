@@ -4,7 +4,7 @@ import com.velleza.android.presenters.DashboardPresenter;
 
 import kotlin.jvm.functions.Function1;
 
-// Exposes DashboardPresenter.onInput as a Function1.
+// Exposes DashboardPresenter.onUpdateOfferLinkClicked as a Function1.
 final class DashboardSearchFunctionAdapter implements Function1 {
 
     private final DashboardPresenter presenter;
@@ -26,6 +26,6 @@ final class DashboardSearchFunctionAdapter implements Function1 {
     public Object invoke(Object input) {
 
         // The argument must be a String; any other type throws ClassCastException.
-        return presenter.onInput((String) input);
+        return presenter.onUpdateOfferLinkClicked((String) input);
     }
 }
