@@ -13,7 +13,7 @@ public class ConfirmPresenter extends BasePresenter<ConfirmPresenter.ConfirmView
     /**
      * Flushes the event tracking service first, then has the view open the app's store listing.
      */
-    public void sendScreenView() {
+    public void onUpdateClicked() {
         this.eventTrackingService.flush();
         getView().openStoreListing();
     }

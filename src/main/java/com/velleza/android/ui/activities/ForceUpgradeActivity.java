@@ -58,7 +58,7 @@ public class ForceUpgradeActivity extends MvpActivity implements ConfirmPresente
 
     @OnClick(R.id.button)
     void onUpdateClick() {
-        presenter.sendScreenView();
+        presenter.onUpdateClicked();
     }
 
     @Override
