@@ -343,8 +343,8 @@ import com.velleza.android.ui.activities.MyRecipientsActivity;
 import com.velleza.android.ui.activities.MyRecipientsActivityInjector;
 import com.velleza.android.ui.activities.ReferralActivity;
 import com.velleza.android.ui.activities.ReferralActivityInjector;
-import com.velleza.android.presenters.ConfirmPresenter;
-import com.velleza.android.presenters.ConfirmPresenterFactory;
+import com.velleza.android.presenters.ForceUpgradePresenter;
+import com.velleza.android.presenters.ForceUpgradePresenterFactory;
 import com.velleza.android.presenters.PinPresenter;
 import com.velleza.android.presenters.PinPresenterFactory;
 import com.velleza.android.presenters.SetPinPresenter;
@@ -781,7 +781,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<NumberFormatter> numberFormatterProvider;
     private Provider<AmountFormatter> amountFormatterProvider;
     private Provider<ReferAFriendPresenter> referAFriendPresenterProvider;
-    private Provider<ConfirmPresenter> confirmPresenterProvider;
+    private Provider<ForceUpgradePresenter> forceUpgradePresenterProvider;
     private Provider<WalletTabRepository> walletTabRepositoryProvider;
     private Provider<WalletRegistrationPresenter> walletRegistrationPresenterProvider;
     private Provider<com.velleza.android.kotlin.common.repository.BankRepository> onboardingBankRepositoryProvider;
@@ -1056,7 +1056,7 @@ public final class DaggerAppComponent implements AppComponent {
         numberFormatterProvider = NumberFormatterFactory.create(localizationUtilsProvider);
         amountFormatterProvider = () -> AmountFormatterFactory.provideFromProvider(appModule, numberFormatterProvider);
         referAFriendPresenterProvider = () -> ReferAFriendPresenterFactory.createWithDependencies(lookupRepositoryProvider, stringResolverProvider, localizationUtilsProvider, amountFormatterProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
-        confirmPresenterProvider = () -> ConfirmPresenterFactory.createWithDependencies(connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
+        forceUpgradePresenterProvider = () -> ForceUpgradePresenterFactory.createWithDependencies(connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
         walletTabRepositoryProvider = WalletTabRepositoryFactory.create(accountApiProvider, DbOnboardingStatusRepositoryFactory.create(sessionDatabaseProvider, gsonProvider), ApiOnboardingStatusRepositoryFactory.create(velleZaAccountApiProvider));
         onboardingBankRepositoryProvider = () -> WalletTabRepositoryBindingFactory.provideFromProvider(appModule, walletTabRepositoryProvider);
         walletRegistrationPresenterProvider = () -> WalletRegistrationPresenterFactory.injectPresenter(onboardingBankRepositoryProvider, connectivityMonitorProvider, screenTrackerProvider, tokenStoreProvider, schedulerProviderProvider, userRepositoryProvider, analyticsTrackerProvider);
@@ -1362,7 +1362,7 @@ public final class DaggerAppComponent implements AppComponent {
         MvpActivityInjector.injectErrorHandler(target, errorHandlerProvider.get());
         MvpActivityInjector.injectNavigator(target, connectionStatusPresenterProvider.get());
         MvpActivityInjector.injectPresenterHolder(target, contentRootProviderProvider.get());
-        ForceUpgradeActivityInjector.inject(target, confirmPresenterProvider.get());
+        ForceUpgradeActivityInjector.inject(target, forceUpgradePresenterProvider.get());
     }
 
     @Override

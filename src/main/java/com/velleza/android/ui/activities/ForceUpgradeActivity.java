@@ -14,16 +14,16 @@ import com.velleza.android.R;
 import com.velleza.android.di.AppComponent;
 import com.velleza.android.kotlin.api.model.AppUpdateOffer;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
-import com.velleza.android.presenters.ConfirmPresenter;
+import com.velleza.android.presenters.ForceUpgradePresenter;
 
 /**
  * The update the server's configuration requires: its offer, and a button to the store page.
  */
-public class ForceUpgradeActivity extends MvpActivity implements ConfirmPresenter.ConfirmView {
+public class ForceUpgradeActivity extends MvpActivity implements ForceUpgradePresenter.ForceUpgradeView {
 
     private static final String EXTRA_OFFER = "offer";
 
-    ConfirmPresenter presenter;
+    ForceUpgradePresenter presenter;
 
     @BindView(R.id.title) TextView title;
     @BindView(R.id.message) TextView message;

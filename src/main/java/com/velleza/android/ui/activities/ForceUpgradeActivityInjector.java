@@ -1,12 +1,12 @@
 package com.velleza.android.ui.activities;
 
-import com.velleza.android.presenters.ConfirmPresenter;
+import com.velleza.android.presenters.ForceUpgradePresenter;
 
 /**
- * Sets the ConfirmPresenter used by the upgrade screen.
+ * Sets the ForceUpgradePresenter used by the upgrade screen.
  */
 public final class ForceUpgradeActivityInjector {
-    public static void inject(ForceUpgradeActivity activity, ConfirmPresenter presenter) {
+    public static void inject(ForceUpgradeActivity activity, ForceUpgradePresenter presenter) {
         activity.presenter = presenter;
     }
 }

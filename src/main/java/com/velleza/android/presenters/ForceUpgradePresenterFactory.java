@@ -13,10 +13,10 @@ import com.velleza.android.kotlin.common.platform.SchedulerProvider;
 import javax.inject.Provider;
 
 /**
- * Builds ConfirmPresenter with a bare constructor, then sets six shared base dependencies through
+ * Builds ForceUpgradePresenter with a bare constructor, then sets six shared base dependencies through
  * MemberInjector.
  */
-public final class ConfirmPresenterFactory implements Factory<ConfirmPresenter> {
+public final class ForceUpgradePresenterFactory implements Factory<ForceUpgradePresenter> {
     private Provider<ConnectivityMonitor> connectivityMonitorProvider;
     private Provider<ScreenTracker> screenTrackerProvider;
     private Provider<TokenStore> tokenStoreProvider;
@@ -24,7 +24,7 @@ public final class ConfirmPresenterFactory implements Factory<ConfirmPresenter> 
     private Provider<UserRepository> userRepositoryProvider;
     private Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-    public ConfirmPresenterFactory(Provider<ConnectivityMonitor> connectivityMonitorProvider, Provider<ScreenTracker> screenTrackerProvider, Provider<TokenStore> tokenStoreProvider, Provider<SchedulerProvider> schedulersProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    public ForceUpgradePresenterFactory(Provider<ConnectivityMonitor> connectivityMonitorProvider, Provider<ScreenTracker> screenTrackerProvider, Provider<TokenStore> tokenStoreProvider, Provider<SchedulerProvider> schedulersProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
         this.connectivityMonitorProvider = connectivityMonitorProvider;
         this.screenTrackerProvider = screenTrackerProvider;
         this.tokenStoreProvider = tokenStoreProvider;
@@ -37,11 +37,11 @@ public final class ConfirmPresenterFactory implements Factory<ConfirmPresenter> 
      * Untyped entry point; each call makes a fresh presenter.
      */
     @Override
-    public ConfirmPresenter get() {
+    public ForceUpgradePresenter get() {
         return create();
     }
 
-    public ConfirmPresenter create() {
+    public ForceUpgradePresenter create() {
         return createWithDependencies(this.connectivityMonitorProvider, this.screenTrackerProvider, this.tokenStoreProvider, this.schedulersProvider, this.userRepositoryProvider, this.analyticsTrackerProvider);
     }
 
@@ -49,9 +49,9 @@ public final class ConfirmPresenterFactory implements Factory<ConfirmPresenter> 
      * Reads each provider once, in the listed order, and sets it on the new instance before
      * returning.
      */
-    public static ConfirmPresenter createWithDependencies(Provider<ConnectivityMonitor> connectivityMonitorProvider, Provider<ScreenTracker> screenTrackerProvider, Provider<TokenStore> tokenStoreProvider, Provider<SchedulerProvider> schedulersProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
+    public static ForceUpgradePresenter createWithDependencies(Provider<ConnectivityMonitor> connectivityMonitorProvider, Provider<ScreenTracker> screenTrackerProvider, Provider<TokenStore> tokenStoreProvider, Provider<SchedulerProvider> schedulersProvider, Provider<UserRepository> userRepositoryProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
         // Going through createEmpty keeps construction in one place for both creation paths.
-        ConfirmPresenter createEmpty = createEmpty();
+        ForceUpgradePresenter createEmpty = createEmpty();
         MemberInjector.setConfig(createEmpty, connectivityMonitorProvider.get());
         MemberInjector.setSession(createEmpty, screenTrackerProvider.get());
         MemberInjector.setTokenStore(createEmpty, tokenStoreProvider.get());
@@ -61,7 +61,7 @@ public final class ConfirmPresenterFactory implements Factory<ConfirmPresenter> 
         return createEmpty;
     }
 
-    public static ConfirmPresenter createEmpty() {
-        return new ConfirmPresenter();
+    public static ForceUpgradePresenter createEmpty() {
+        return new ForceUpgradePresenter();
     }
 }

@@ -4,10 +4,10 @@ import com.velleza.android.kotlin.common.navigation.BasePresenter;
 import com.velleza.android.kotlin.common.navigation.BaseView;
 
 /**
- * Confirmation screen presenter with no constructor dependencies.
+ * Force-upgrade screen presenter with no constructor dependencies.
  */
-public class ConfirmPresenter extends BasePresenter<ConfirmPresenter.ConfirmView> {
-    ConfirmPresenter() {
+public class ForceUpgradePresenter extends BasePresenter<ForceUpgradePresenter.ForceUpgradeView> {
+    ForceUpgradePresenter() {
     }
 
     /**
@@ -18,7 +18,7 @@ public class ConfirmPresenter extends BasePresenter<ConfirmPresenter.ConfirmView
         getView().openStoreListing();
     }
 
-    public interface ConfirmView extends BaseView {
+    public interface ForceUpgradeView extends BaseView {
         void openStoreListing();
     }
 }
