@@ -145,7 +145,7 @@ public class TransferDetailsPresenter extends BasePresenter<TransferDetailsPrese
 		getView().showShareDialog(R.string.share_with, shareDetails.toString(), R.string.velleza_transfer_receipt);
 	}
 
-	public void sendScreenView() {
+	public void openCallUs() {
 		eventTrackingService.trackTransferClickForHelp();
 		getView().showCallUs();
 	}

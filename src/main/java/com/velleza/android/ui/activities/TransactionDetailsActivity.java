@@ -90,7 +90,7 @@ public class TransactionDetailsActivity extends MvpActivity
         } else if (TimelineActionType.ID_VERIFICATION_IN_PROGRESS.getId().equals(itemId)) {
             presenter.openVerificationInProgress();
         } else {
-            presenter.sendScreenView();
+            presenter.openCallUs();
         }
     }
 
