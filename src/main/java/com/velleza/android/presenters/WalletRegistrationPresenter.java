@@ -89,7 +89,7 @@ public class WalletRegistrationPresenter extends BasePresenter<WalletRegistratio
             sendStageScreenView(onboardingStatus);
         }
 
-        // Stored before the view is updated so that later callbacks such as sendScreenView read
+        // Stored before the view is updated so that later callbacks such as openActiveStep read
         // the newest status.
         state.steps = onboardingStatus;
 
@@ -106,7 +106,7 @@ public class WalletRegistrationPresenter extends BasePresenter<WalletRegistratio
         }
     }
 
-    public void sendScreenView() {
+    public void openActiveStep() {
         // Assumes a status has already been loaded and has an active step; called before onStart
         // delivers a status, this dereferences null.
         OnboardingStep onboardingStep = state.steps.getActiveStep();

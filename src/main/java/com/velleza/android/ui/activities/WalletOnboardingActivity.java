@@ -65,7 +65,7 @@ public class WalletOnboardingActivity extends MvpActivity implements WalletRegis
       // getSteps.
       if (step == activeStep) {
         item.setActiveStep(step);
-        item.setOnClickListener(v -> presenter.sendScreenView());
+        item.setOnClickListener(v -> presenter.openActiveStep());
         // The button label follows the active step; with no active step it keeps its previous
         // text.
         button.setText(step.getContent().getButtonText());
@@ -78,7 +78,7 @@ public class WalletOnboardingActivity extends MvpActivity implements WalletRegis
 
   @OnClick(R.id.activity_wallet_onboarding_button)
   public void onButtonClicked() {
-    presenter.sendScreenView();
+    presenter.openActiveStep();
   }
 
   @Override
