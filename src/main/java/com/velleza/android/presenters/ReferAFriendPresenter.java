@@ -3,7 +3,7 @@ package com.velleza.android.presenters;
 import android.support.v4.util.Pair;
 
 import com.velleza.android.R;
-import com.velleza.android.calculator.ConfirmationView;
+import com.velleza.android.calculator.ReferralView;
 import com.velleza.android.kotlin.api.model.Account;
 import com.velleza.android.kotlin.api.model.Referral;
 import com.velleza.android.kotlin.api.model.ReferralRules;
@@ -25,7 +25,7 @@ import lombok.Setter;
  * Shows the referral code and reward amounts, and builds the share text. The fetched data is kept
  * in a Serializable state so the screen is not loaded twice.
  */
-public class ReferAFriendPresenter extends BasePresenter<ConfirmationView>
+public class ReferAFriendPresenter extends BasePresenter<ReferralView>
     implements StateStore<ReferAFriendPresenter.ReferAFriendState> {
 
   private final LookupRepository inviteRepository;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.velleza.android.R;
-import com.velleza.android.calculator.ConfirmationView;
+import com.velleza.android.calculator.ReferralView;
 import com.velleza.android.di.AppComponent;
 import com.velleza.android.kotlin.common.navigation.BasePresenter;
 import com.velleza.android.kotlin.common.ui.CollapsingHeaderBarLayout;
@@ -29,7 +29,7 @@ import javax.inject.Inject;
  * Refer a friend: the user's invite code with the reward and qualifying amounts, sharing of the
  * invite link, and the scheme's FAQ and terms.
  */
-public class ReferralActivity extends MvpActivity implements ConfirmationView {
+public class ReferralActivity extends MvpActivity implements ReferralView {
 
     @BindView(R.id.header_bar)
     CollapsingHeaderBarLayout headerBarLayout;

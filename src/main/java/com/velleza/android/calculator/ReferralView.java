@@ -5,7 +5,7 @@ import com.velleza.android.kotlin.common.navigation.BaseView;
 /**
  * View of the refer-a-friend screen.
  */
-public interface ConfirmationView extends BaseView {
+public interface ReferralView extends BaseView {
     void showRewardAmounts(String rewardAmount, String qualifyingAmount);
 
     void showInviteCode(String inviteCode);
