@@ -1,6 +1,6 @@
 package com.velleza.android.presenters;
 
-import com.velleza.android.calculator.ReviewView;
+import com.velleza.android.calculator.SendMoneyView;
 
 import io.reactivex.functions.Action;
 
@@ -8,13 +8,13 @@ import io.reactivex.functions.Action;
  * Hides the view's loading indicator; used as the end action of the recipient stream.
  */
 final class RefreshAction implements Action {
-    private final ReviewView view;
+    private final SendMoneyView view;
 
-    private RefreshAction(ReviewView view) {
+    private RefreshAction(SendMoneyView view) {
         this.view = view;
     }
 
-    static Action create(ReviewView view) {
+    static Action create(SendMoneyView view) {
         return new RefreshAction(view);
     }
 

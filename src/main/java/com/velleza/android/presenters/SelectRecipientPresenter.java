@@ -2,7 +2,7 @@ package com.velleza.android.presenters;
 
 import com.velleza.android.R;
 import com.velleza.android.airtime.Transaction;
-import com.velleza.android.calculator.ReviewView;
+import com.velleza.android.calculator.SendMoneyView;
 import com.velleza.android.kotlin.api.model.Country;
 import com.velleza.android.kotlin.api.model.CountryProfile;
 import com.velleza.android.kotlin.api.source.DataSource;
@@ -20,7 +20,7 @@ import com.velleza.android.usecases.DestinationCheck;
  * Shows the user's earlier transfers as recipients and opens the matching calculator for the one
  * the user picks.
  */
-public class SelectRecipientPresenter extends BasePresenter<ReviewView> {
+public class SelectRecipientPresenter extends BasePresenter<SendMoneyView> {
 
     private final AnalyticsTracker analyticsTracker;
     private final DestinationCheck destinationCheck;

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.velleza.android.R;
 import com.velleza.android.airtime.Transaction;
-import com.velleza.android.calculator.ReviewView;
+import com.velleza.android.calculator.SendMoneyView;
 import com.velleza.android.di.AppComponent;
 import com.velleza.android.kotlin.calculator.airtime.AirtimeCalculatorConfiguration;
 import com.velleza.android.kotlin.calculator.airtime.CalculatorConfiguration;
@@ -34,7 +34,7 @@ import javax.inject.Inject;
  * Screen listing recent recipients for a repeat transfer, with a pull-to-refresh list and a button
  * that starts a new transaction.
  */
-public class SendMoneyFragment extends BasePresenterFragment implements ReviewView,
+public class SendMoneyFragment extends BasePresenterFragment implements SendMoneyView,
         NotificationDialog.Listener{
 
     @Inject SelectRecipientPresenter presenter;

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * View of the send-money tab.
  */
-public interface ReviewView extends BaseView {
+public interface SendMoneyView extends BaseView {
     void showLoading();
 
     void hideLoading();
