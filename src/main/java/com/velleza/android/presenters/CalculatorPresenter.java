@@ -8,7 +8,7 @@ import com.velleza.android.airtime.Route;
 import com.velleza.android.airtime.Transaction;
 import com.velleza.android.app.ActivityUtils;
 import com.velleza.android.calculator.CalculatorView;
-import com.velleza.android.calculator.SelectorView;
+import com.velleza.android.calculator.TotalsTableView;
 import com.velleza.android.errors.AirtimeOnlyServiceAvailableException;
 import com.velleza.android.errors.CalculatorNoPriceWhenPaymentStartedException;
 import com.velleza.android.kotlin.api.model.ClientConfiguration;
@@ -72,7 +72,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
     /**
      * Flow controller to show total tables and promo codes.
      */
-    private SelectorView flowController;
+    private TotalsTableView flowController;
     private final GetCountryAndCorrespondents countryAndCorrespondentsUseCase;
     private final GetCountryUseCase sendLimitUseCase;
     private final PaymentDisclaimerUseCase paymentMethodUseCase;
@@ -164,7 +164,7 @@ public class CalculatorPresenter extends BasePresenter<CalculatorView> implement
         screenViewService.trackScreen(ScreenCategory.CALCULATION_PROCESS, "/calculation-process/calculator");
     }
 
-    public void attach(ExchangeQuotePresenter.ExchangeQuoteView quoteView, SelectorView flowController) {
+    public void attach(ExchangeQuotePresenter.ExchangeQuoteView quoteView, TotalsTableView flowController) {
         this.flowController = flowController;
         calculatorStore.attachView(quoteView);
     }

@@ -3,7 +3,7 @@ package com.velleza.android.presenters;
 import com.velleza.android.airtime.Correspondent;
 import com.velleza.android.airtime.CurrencyDeliveryMethods;
 import com.velleza.android.airtime.Route;
-import com.velleza.android.calculator.SelectorView;
+import com.velleza.android.calculator.TotalsTableView;
 import com.velleza.android.kotlin.api.model.CountryProfile;
 import com.velleza.android.kotlin.api.model.Currency;
 import com.velleza.android.kotlin.api.model.DeliveryMethod;
@@ -38,7 +38,7 @@ public class RatesPresenter
    private final ListRepository         rateRepository;
 
    private RatesState state;
-   private SelectorView router;
+   private TotalsTableView router;
 
 
    RatesPresenter(final ExchangeQuotePresenter quoteRepository, final ListRepository rateRepository)
@@ -74,7 +74,7 @@ public class RatesPresenter
       screenViewService.trackScreen(ScreenCategory.ONBOARDING, "/onboarding/check-rates");
    }
 
-   public void attach(ExchangeQuotePresenter.ExchangeQuoteView rateDetailsView, SelectorView router)
+   public void attach(ExchangeQuotePresenter.ExchangeQuoteView rateDetailsView, TotalsTableView router)
    {
       this.router = router;
       quoteRepository.attachView(rateDetailsView);

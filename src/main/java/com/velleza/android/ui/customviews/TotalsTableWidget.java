@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 import com.velleza.android.R;
 import com.velleza.android.app.LinkTextHelper;
-import com.velleza.android.calculator.SelectorView;
+import com.velleza.android.calculator.TotalsTableView;
 import com.velleza.android.ui.activities.WebViewActivity;
 import com.velleza.android.ui.viewmodel.TotalsTablesViewModel;
 
@@ -37,7 +37,7 @@ import kotlin.Unit;
 
 import lombok.Generated;
 
-public class TotalsTableWidget extends LinearLayout implements SelectorView {
+public class TotalsTableWidget extends LinearLayout implements TotalsTableView {
 
     private PromoCodeTextClickListener promoCodeListener;
 

@@ -5,7 +5,7 @@ import com.velleza.android.ui.viewmodel.TotalsTablesViewModel;
 /**
  * The totals table the calculator presenters fill and expand.
  */
-public interface SelectorView {
+public interface TotalsTableView {
     void bindTotals(TotalsTablesViewModel viewModel);
 
     void show();
