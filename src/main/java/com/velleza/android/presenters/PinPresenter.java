@@ -123,11 +123,11 @@ public class PinPresenter extends BasePresenter<PinPresenter.PinView> implements
         this.accountStore.setPinSet(true);
         this.accountStore.saveAuthTokenAndPin(null);
         if (hasBankAccount) {
-            getView().showPinCorrect();
+            getView().openWalletOnboarding();
         } else if (this.deeplinkRepository.hasToken()) {
-            getView().showLogin();
+            getView().openDeeplink();
         } else {
-            getView().showTouchIdPrompt();
+            getView().openHome();
         }
     }
 
@@ -152,7 +152,7 @@ public class PinPresenter extends BasePresenter<PinPresenter.PinView> implements
 
     public void sendScreenView() {
         this.pinGate.whenReady(() -> {
-            getView().showForgotPin();
+            getView().navigateToStarter();
             return Unit.INSTANCE;
         });
     }
@@ -165,14 +165,14 @@ public class PinPresenter extends BasePresenter<PinPresenter.PinView> implements
     public interface PinView extends BaseView {
         void showErrorMessage(int messageRes);
 
-        void showForgotPin();
+        void navigateToStarter();
 
-        void showLogin();
+        void openDeeplink();
 
-        void showPinCorrect();
+        void openWalletOnboarding();
 
         void showPinError();
 
-        void showTouchIdPrompt();
+        void openHome();
     }
 }

@@ -62,24 +62,24 @@ public class LoginWithPinActivity extends PinActivity implements PinPresenter.Pi
     }
 
     @Override
-    public void showForgotPin() {
+    public void navigateToStarter() {
         startActivity(StarterActivity.createIntent(this));
     }
 
     @Override
-    public void showPinCorrect() {
+    public void openWalletOnboarding() {
         startActivity(WalletOnboardingActivity.createIntent(this));
         finish();
     }
 
     @Override
-    public void showLogin() {
+    public void openDeeplink() {
         pinFragment.onDeeplinkReceived();
         finish();
     }
 
     @Override
-    public void showTouchIdPrompt() {
+    public void openHome() {
         pinFragment.openHome();
         finish();
     }
