@@ -150,7 +150,7 @@ public class PinPresenter extends BasePresenter<PinPresenter.PinView> implements
         });
     }
 
-    public void sendScreenView() {
+    public void onForgotPinClicked() {
         this.pinGate.whenReady(() -> {
             getView().navigateToStarter();
             return Unit.INSTANCE;

@@ -46,7 +46,7 @@ public class LoginWithPinActivity extends PinActivity implements PinPresenter.Pi
 
     @Override
     public void onForgotClick() {
-        loginPresenter.sendScreenView();
+        loginPresenter.onForgotPinClicked();
     }
 
     @Override
