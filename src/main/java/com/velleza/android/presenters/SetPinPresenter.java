@@ -107,9 +107,9 @@ public class SetPinPresenter extends BasePresenter<SetPinPresenter.SetPinView> {
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.mainThread()).subscribe(hasBankAccount -> {
                     if (hasBankAccount) {
-                        getView().onPinSet();
+                        getView().openWalletOnboarding();
                     } else {
-                        routeAfterFailure();
+                        openDeeplinkOrHome();
                     }
                 }, throwable -> {
                     pinOwner.setPinSet(false);
@@ -127,24 +127,24 @@ public class SetPinPresenter extends BasePresenter<SetPinPresenter.SetPinView> {
         });
     }
 
-    private void routeAfterFailure() {
+    private void openDeeplinkOrHome() {
         if(deeplinkRepository.hasToken()) {
-            getView().showConnectionError();
+            getView().openDeeplink();
         } else {
-            getView().showGenericError();
+            getView().openHome();
         }
     }
 
     public interface SetPinView extends BaseView {
-        void onPinSet();
+        void openWalletOnboarding();
 
         void showConfirmPrompt();
 
         void showMismatch();
 
-        void showConnectionError();
+        void openDeeplink();
 
-        void showGenericError();
+        void openHome();
     }
 
     private enum PinStep {

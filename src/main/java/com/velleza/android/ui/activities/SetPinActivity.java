@@ -86,19 +86,19 @@ public class SetPinActivity extends PinActivity implements SetPinPresenter.SetPi
     }
 
     @Override
-    public void onPinSet() {
+    public void openWalletOnboarding() {
         startActivity(WalletOnboardingActivity.createIntent(this));
         finish();
     }
 
     @Override
-    public void showConnectionError() {
+    public void openDeeplink() {
         pinFragment.onDeeplinkReceived();
         finish();
     }
 
     @Override
-    public void showGenericError() {
+    public void openHome() {
         pinFragment.openHome();
         finish();
     }
