@@ -310,7 +310,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
                         .doFinally(HideProgressAction3.create(loadingView))
                         .flatMap((Function<Boolean, ObservableSource<Account>>) ignored -> apiClient.load())
                         .observeOn(scheduler.mainThread())
-                        .subscribe(account -> getView().showLogin(token, PayloadEncryptor.digestHex(
+                        .subscribe(account -> getView().openPinSetup(token, PayloadEncryptor.digestHex(
                                 password)),
                                 error -> {
                                     // Clearing the token has its own subscription. A failure while
@@ -374,7 +374,7 @@ public class RegistrationPresenter extends BasePresenter<RegistrationPresenter.R
 
         void endValidation();
 
-        void showLogin(AuthToken token, String password);
+        void openPinSetup(AuthToken token, String password);
 
         void clearErrors();
 

@@ -175,7 +175,7 @@ public class OldRegistrationActivity extends MvpActivity implements Registration
     }
 
     @Override
-    public void showLogin(AuthToken token, String password) {
+    public void openPinSetup(AuthToken token, String password) {
         startActivity(SetPinActivity.createIntent(this, token));
         finish();
     }
