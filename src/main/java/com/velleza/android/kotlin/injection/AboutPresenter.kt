@@ -12,7 +12,7 @@ class AboutPresenter (
         setScreenTrackingParams(ScreenCategory.PROFILE, "/profile/about")
     }
 
-    fun sendScreenView() {
+    fun onFacebookClicked() {
         view.openUrl("https://www.facebook.com/velleza")
         eventTrackingService.trackFacebookFollow()
     }
@@ -22,7 +22,7 @@ class AboutPresenter (
         eventTrackingService.trackTwitterFollow()
     }
 
-    fun onContactClicked() {
+    fun onRateClicked() {
         view.openStoreListing()
     }
 

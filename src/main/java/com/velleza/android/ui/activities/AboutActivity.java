@@ -84,8 +84,7 @@ public class AboutActivity extends MvpActivity implements AboutPresenter.AboutVi
 
     @OnClick(R.id.like_on_facebook)
     public void onLikeOnFacebookClicked() {
-        // The Facebook button only sends a screen view, and it does not open any page.
-        presenter.sendScreenView();
+        presenter.onFacebookClicked();
     }
 
     @OnClick(R.id.follow_on_twitter)
@@ -95,8 +94,7 @@ public class AboutActivity extends MvpActivity implements AboutPresenter.AboutVi
 
     @OnClick(R.id.rate_app)
     public void onRateAppClicked() {
-        // The rate button goes through onContactClicked, which ends in openStoreListing.
-        presenter.onContactClicked();
+        presenter.onRateClicked();
     }
 
     @OnClick(R.id.terms_and_conditions)
