@@ -60,8 +60,10 @@ public class DashboardActivityTest {
             StartApp.settle();
 
             activity.findViewById(R.id.log_out).performClick();
-            // The CRM call goes out on its own thread, after the bot-protection token it waits for.
-            for (int i = 0; i < 30 && server.crmEvents().isEmpty(); i++) StartApp.settle();
+            // The CRM call goes out on its own thread, after the bot-protection token it waits for; the
+            // starter opens from the main looper once the logout is done.
+            for (int i = 0; i < 30 && !server.crmEvents().contains("users/logout "); i++) StartApp.settle();
+            StartApp.settle();
 
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(StarterActivity.class.getName(), next.getComponent().getClassName());
