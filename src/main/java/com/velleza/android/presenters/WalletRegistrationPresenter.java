@@ -134,18 +134,14 @@ public class WalletRegistrationPresenter extends BasePresenter<WalletRegistratio
         OnboardingStatus steps = state.steps.updateStepStatus(OnboardingStepType.ACTIVATION,
                 CompletionStatus.COMPLETED);
         updateView(steps);
-        addDisposable(interactor.saveBankAccount(steps)
-                .observeOn(scheduler.mainThread())
-                .subscribe(() -> { }, throwable -> errorPresenter.handleErrorWithFlag(throwable, true)));
+        saveSteps(steps);
     }
 
     public void completePhoneVerification() {
         OnboardingStatus steps = state.steps.updateStepStatus(OnboardingStepType.PHONE_NUMBER_VERIFICATION,
                 CompletionStatus.COMPLETED);
         updateView(steps);
-        addDisposable(interactor.saveBankAccount(steps)
-                .observeOn(scheduler.mainThread())
-                .subscribe(() -> { }, throwable -> errorPresenter.handleErrorWithFlag(throwable, true)));
+        saveSteps(steps);
     }
 
     /**
@@ -155,11 +151,16 @@ public class WalletRegistrationPresenter extends BasePresenter<WalletRegistratio
     public void startDocumentVerification() {
         OnboardingStatus orderedSteps = state.steps.updateStepStatus(
                 OnboardingStepType.DOCUMENT_VERIFICATION, CompletionStatus.IN_PROGRESS);
-        addDisposable(interactor.saveBankAccount(orderedSteps)
-                .observeOn(scheduler.mainThread())
-                .subscribe(() -> { }, throwable -> errorPresenter.handleErrorWithFlag(throwable, true)));
+        saveSteps(orderedSteps);
 
         getView().finish();
+    }
+
+    /** Saves the steps; a failed save is reported on the main thread. */
+    private void saveSteps(OnboardingStatus steps) {
+        addDisposable(interactor.saveBankAccount(steps)
+                .observeOn(scheduler.mainThread())
+                .subscribe(() -> { }, throwable -> errorPresenter.handleErrorWithFlag(throwable, true)));
     }
 
     public interface RegistrationView extends BaseView {

@@ -49,7 +49,7 @@ public class RemoteRepository implements UserRepository {
         return api.updateProfile(registrationProfile)
                 .map(response -> {
                     // client errors, server errors and redirects count as failures
-                    if (HttpStatus.isClientError(response.code()) || response.code() >= 500
+                    if (HttpStatus.isClientError(response.code()) || HttpStatus.isServerError(response.code())
                             || 302 == response.code()) {
                         throw new HttpInfoWrappedThrowable(new HttpException(response), gson);
                     }
