@@ -24,7 +24,7 @@ public class LocalReferralRepository implements LookupRepository {
     @Override
     public Observable<Referral> fetchCountry(String countryIso) {
         return Observable.create((ObservableOnSubscribe<Referral>) emitter -> {
-            // The country argument is not used; whatever row comes first is returned.
+            // The country argument is not used; the one cached row is returned.
             ReferralDb first = sessionDatabase.findFirst(ReferralDb.class);
             if (first != null) {
                 emitter.onNext(first.toApiModel());
@@ -48,12 +48,15 @@ public class LocalReferralRepository implements LookupRepository {
 
     void saveReferral(Referral referral) {
         ReferralDb referrals = ReferralDb.fromApiModel(referral);
-        // Saves without clearing older rows, and blocks until done.
+        // Clears the older row first, so the one that fetchCountry reads is the newest; blocks
+        // until done.
+        sessionDatabase.deleteAll(ReferralDb.class).blockingSubscribe();
         sessionDatabase.saveObject(referrals).blockingSubscribe();
     }
 
     void saveReferralRules(ReferralRules referralRules) {
         ReferralRulesDb rulesDb = ReferralRulesDb.fromApiModel(referralRules);
+        sessionDatabase.deleteAll(ReferralRulesDb.class).blockingSubscribe();
         sessionDatabase.saveObject(rulesDb).blockingSubscribe();
     }
 }

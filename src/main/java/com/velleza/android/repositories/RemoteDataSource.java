@@ -40,7 +40,7 @@ public class RemoteDataSource implements TransferRepository {
 
     @Override
     public Observable<String> updateTransfer(String id, String transactionId, Form form) {
-        // A success status emits the response body's id field. Any other status becomes a wrapped
+        // A success status emits the response's "id" header. Any other status becomes a wrapped
         // HttpInfoWrappedThrowable that carries the response for Gson to parse.
         return apiService.submitWithdrawalFields(id, transactionId, form)
                 .flatMap(response -> {

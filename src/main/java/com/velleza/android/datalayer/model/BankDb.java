@@ -17,6 +17,8 @@ public class BankDb extends RealmObject {
     private String name;
     private String branchCode;
     private String branchName;
+    private String sortCode;
+    private String reference;
 
     /**
      * bank must be non-null; every field is copied as is.
@@ -27,13 +29,15 @@ public class BankDb extends RealmObject {
                 .name(bank.getName())
                 .branchCode(bank.getBranchCode())
                 .branchName(bank.getBranchName())
+                .sortCode(bank.getSortCode())
+                .reference(bank.getReference())
                 .build();
     }
 
     public Bank toApiModel() {
-        // The four Strings are positional, so swapping any two still compiles and silently
+        // The Strings are positional, so swapping any two still compiles and silently
         // misplaces values.
-        return new Bank( code, name, branchCode, branchName);
+        return new Bank( code, name, branchCode, branchName, sortCode, reference);
     }
 
 }

@@ -42,13 +42,13 @@ class ContactUsPresenter internal constructor(private val contactUsRepository: Q
     }
 
     private fun loadQuestions() {
-        // take(1) ends the stream after the first questionnaire, so doOnTerminate hides the
-        // loader; a later emission is ignored.
+        // take(1) ends the stream after the first questionnaire, and doFinally then hides the
+        // loader on the main thread; a later emission is ignored.
         val disposable = contactUsRepository.observeQuestionnaire()
                 .doOnSubscribe { loadingView.showLoading() }
-                .doOnTerminate { loadingView.hideLoading() }
                 .observeOn(scheduler.mainThread())
                 .take(1)
+                .doFinally { loadingView.hideLoading() }
                 .subscribe({
                     // Any group id other than "UpdateAccount" is shown as an error, as is a stream
                     // failure.

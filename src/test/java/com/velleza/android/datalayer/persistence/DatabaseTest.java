@@ -9,8 +9,10 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.velleza.android.api.VelleZaApi;
 import com.velleza.android.datalayer.model.CountryProfileDb;
+import com.velleza.android.datalayer.model.RecipientDb;
 import com.velleza.android.kotlin.api.model.AuthToken;
 import com.velleza.android.kotlin.api.model.CountryProfile;
+import com.velleza.android.kotlin.api.model.Recipient;
 import com.velleza.android.kotlin.common.logging.Logger;
 import com.velleza.android.kotlin.common.platform.SchedulerProvider;
 import com.velleza.android.kotlin.common.repository.RetryPolicy;
@@ -63,6 +65,20 @@ public class DatabaseTest {
         CoreDatabase core = new CoreDatabase(app, logger, schedulers);
         assertTrue(core.savePin("1234").blockingFirst());
         assertEquals("1234", core.getPin());
+    }
+
+    @Test
+    public void cachedRecipientKeepsTheSortCodeAndReferenceOfItsBank() {
+        Recipient recipient = new Recipient();
+        recipient.setId("r1");
+        recipient.setFieldValueById("FLD_BNK_sortcode", "40-47-84");
+        recipient.setFieldValueById("FLD_Bank_Reference", "Rent");
+        SessionDatabase session = new SessionDatabase(app, logger, schedulers);
+        session.saveObject(RecipientDb.fromApiModel(recipient)).blockingFirst();
+
+        Recipient cached = session.findById(RecipientDb.class, "r1").toApiModel();
+        assertEquals("40-47-84", cached.getFieldValueBySchemaId("FLD_BNK_sortcode"));
+        assertEquals("Rent", cached.getFieldValueBySchemaId("FLD_Bank_Reference"));
     }
 
     @Test

@@ -9,7 +9,9 @@ data class Bank(
     var code: String? = null,
     var name: String? = null,
     var branchCode: String? = null,
-    var branchName: String? = null
+    var branchName: String? = null,
+    var sortCode: String? = null,
+    var reference: String? = null
 ) : Serializable {
 
     /**
@@ -22,6 +24,8 @@ data class Bank(
             "FLD_Bank_2Code" -> code
             "FLD_Bank_3Branch" -> branchName
             "FLD_Bank_4BranchCode" -> branchCode
+            "FLD_BNK_sortcode" -> sortCode
+            "FLD_Bank_Reference" -> reference
             else -> ""
         }
     }
@@ -35,6 +39,8 @@ data class Bank(
             "FLD_Bank_2Code" -> code = value
             "FLD_Bank_3Branch" -> branchName = value
             "FLD_Bank_4BranchCode" -> branchCode = value
+            "FLD_BNK_sortcode" -> sortCode = value
+            "FLD_Bank_Reference" -> reference = value
         }
     }
 }

@@ -584,12 +584,12 @@ class AnalyticsTracker(
     // Maps a transaction history day count (-1 for none) to its analytics label
     fun transactionHistoryBucket(days: Int): String {
         // Buckets are checked in order, so -1 must be tested first. For example, 3 gives "past
-        // day" even though the range runs to 7, 100 gives "six months", 181 gives "more than six
-        // months". Any other negative below -1 falls into "past day".
+        // week", 100 gives "six months", 181 gives "more than six months". Any other negative
+        // below -1 falls into "past week".
         return if (days == -1) {
             "no transactions"
         } else if (days <= 7) {
-            "past day"
+            "past week"
         } else if (days <= 180) {
             "six months"
         } else {

@@ -40,7 +40,7 @@ class WalletRecipientsPresenter(
         addDisposable(walletRecipientsFetcher.loadRecipientItems(state.fetchedData, userRepository.user,
                 ::onRecipientClicked, ::onWithdrawClicked, { selectWithdrawTarget(true) }, { selectWithdrawTarget(false) })
                 .doOnSubscribe { loadingView.showLoading() }
-                .observeOn(scheduler.io())
+                .observeOn(scheduler.mainThread())
                 .doAfterTerminate { loadingView.hideLoading() }
                 .subscribe(FunctionConsumer(::handleSuccess), FunctionConsumer(::handleError)))
     }
