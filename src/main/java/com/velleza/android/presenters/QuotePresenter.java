@@ -38,7 +38,7 @@ public class QuotePresenter extends BasePresenter<QuotePresenter.QuoteView> {
         loadingView.showLoading();
         // On subscribe the view gets an "applied" model for the amount before the rate arrives;
         // the terminate hook hides loading on both success and error.
-        quoteUseCase.getExchangeRate(sourceCode, destinationCode, sendAmount)
+        addDisposable(quoteUseCase.getExchangeRate(sourceCode, destinationCode, sendAmount)
                 .subscribeOn(scheduler.io())
                 .observeOn(scheduler.mainThread())
                 .doOnSubscribe(disposable -> getView().showQuote(AddPromoCodeViewModel.applied(sendAmount)))
@@ -48,7 +48,7 @@ public class QuotePresenter extends BasePresenter<QuotePresenter.QuoteView> {
                             getView().showQuote(AddPromoCodeViewModel.withDiscount(sendAmount, quote, destinationCode));
                             eventTrackingService.trackPromoCode(index, sendAmount, true);
                         },
-                        error -> handleError(sendAmount, error));
+                        error -> handleError(sendAmount, error)));
     }
 
     private void handleError(String sendAmount, Throwable error) {

@@ -138,11 +138,11 @@ public class SignupPresenter extends FormPresenter<SignupPresenter.SignupView, F
         Disposable disposable = apiService.requestQuote(request)
                 .concatMap((Function) (Function<FieldValueList, ObservableSource>) fieldValueList -> createSessionObservable())
                 .doOnSubscribe(subscription -> loadingView.showLoading())
+                .observeOn(scheduler.mainThread())
                 .doFinally(() -> {
                     loadingView.hideLoading();
                     loadingIndicator.release();
                 })
-                .observeOn(scheduler.mainThread())
                 .subscribe((Consumer<Pair<AuthToken, String>>) pair -> {
                     SignupView view1 = (SignupView) getView();
                     AuthToken authToken = pair.getFirst();

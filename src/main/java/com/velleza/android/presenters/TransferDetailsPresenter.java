@@ -93,11 +93,11 @@ public class TransferDetailsPresenter extends BasePresenter<TransferDetailsPrese
 										.map(profile -> transferDetails)
 						))
 						.doOnSubscribe(ignored -> loadingView.showLoading())
+						.observeOn(scheduler.mainThread())
 						.doOnNext(transferDetails -> {
 							loadingView.hideLoading();
 						})
 						.doFinally(() -> loadingView.hideLoading())
-						.observeOn(scheduler.mainThread())
 						.subscribe(
 								(io.reactivex.functions.Consumer<TransactionDetails>) transferDetails -> {
 									showDetails();

@@ -60,11 +60,16 @@ public class MyRecipientsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * The position includes the header, so 1 inserts at the front of the list.
+     * The position includes the header, so 1 inserts at the front of the list. The first row
+     * into an empty list brings the header back with it.
      */
     public void addRecipient(Recipient recipient, int position) {
         recipients.add(position - 1, recipient);
-        notifyItemInserted(position);
+        if (recipients.size() == 1) {
+            notifyItemRangeInserted(0, 2);
+        } else {
+            notifyItemInserted(position);
+        }
     }
 
     @NonNull

@@ -172,8 +172,8 @@ public class TickSelectionView extends RelativeLayout {
     @Override
     public void setOnClickListener(OnClickListener listener) {
         // The state check runs at click time, so a listener set earlier is blocked whenever the
-        // view later enters state 4.
-        super.setOnClickListener(view -> {
+        // view later enters state 4. A null listener clears the click handling.
+        super.setOnClickListener(listener == null ? null : view -> {
             // Ignore clicks while disabled
             if (state != 4) {
                 listener.onClick(view);

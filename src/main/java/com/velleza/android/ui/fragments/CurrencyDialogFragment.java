@@ -94,9 +94,10 @@ public class CurrencyDialogFragment
         }
 
         List<DeliveryMethod> deliveryMethodsFor = getDeliveryMethodsFor(selectedCurrency);
-        // With no receive method chosen, or one the new currency still supports, the change is
-        // reported at once; otherwise the user is asked to pick another method.
-        if (receiveMethod != null && !deliveryMethodsFor.contains(receiveMethod)) {
+        // With no receive method chosen, one the new currency still supports, or no method list
+        // for it (shown like a full list by CurrenciesAdapter), the change is reported at once;
+        // otherwise the user is asked to pick another of its methods.
+        if (receiveMethod != null && !deliveryMethodsFor.isEmpty() && !deliveryMethodsFor.contains(receiveMethod)) {
             showCurrencyUnavailableDialog(deliveryMethodsFor);
         } else {
             dismiss();
@@ -250,8 +251,7 @@ public class CurrencyDialogFragment
         Spanned errorMsgSpanned;
         ErrorCode errorCode;
 
-        // The caller only opens this when the receive method is missing from the list; an empty
-        // list also takes the multiple branch below.
+        // The caller only opens this when the receive method is missing from a non-empty list.
         if (deliveryMethods.size() == 1) {
             errorCode = ErrorCode.CURRENCY_AVAILABLE_ONLY_ONE_DELIVERY_METHOD;
             errorMsgSpanned = LocaleSource.Companion.getInstance().fromHtml(getString(R.string.error_currency_only_one_delivery_method_supported,
