@@ -243,7 +243,7 @@ data class FormViewModel(private val form: Form)
     }
 
     private fun attachErrorToSubForm(error: FormError) {
-        val groupId = fieldsById[error.fieldId]!!.groupId
+        val groupId = fieldsById[error.fieldId]?.groupId
         if (groupId.isNullOrEmpty()) return
         val group = form.groups.firstOrNull { it.id == groupId }!!
         if (group.layout != "SubForm") return
